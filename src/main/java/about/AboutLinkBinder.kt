@@ -1,0 +1,10 @@
+package about
+
+import androidx.recyclerview.widget.RecyclerView
+
+fun bindLinks(recyclerView: RecyclerView, list:List<*>?) {
+    // A null list leaves the current items untouched, and no adapter means nothing to bind.
+    list ?: return
+    val adapter = recyclerView.adapter ?: return
+    (adapter as AboutPageLinkAdapter).submitList(list)
+}

@@ -1,0 +1,8 @@
+package analytics
+
+import naming.NamedValue
+
+/**
+ * clickName defaults to an empty string when the caller gives none.
+ */
+class ClickTag(name: String, val clickName: String = "") : NamedValue(name)

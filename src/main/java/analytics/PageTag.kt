@@ -1,0 +1,8 @@
+package analytics
+
+import naming.NamedValue
+
+/**
+ * pageName defaults to an empty string when the caller gives none.
+ */
+class PageTag(name: String, val pageName: String = "") : NamedValue(name)

@@ -1,0 +1,48 @@
+package analytics2;
+
+import app.enums.EntryList;
+import app.enums.EntryLists;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each constant carries the event name that gets reported. Renaming a constant changes nothing
+ * outside, but editing its string changes the reported event.
+ */
+public enum TrackingEvent {
+
+    MENU_CLICK("navigation_menu"),
+    PROFILE_EDITION("edition_profile"),
+    PROFILE_LOG_OUT("déconnexion"),
+    PRODUCT_PAGE("page_produit_vue"),
+    LIKE("favoris"),
+    SCHEDULE("clic-horaire"),
+    STRIP_TILE_CLICK("clic-tuile"),
+    STRIP_TITLE_CLICK("clic_titre_tuile"),
+    PLAYER("visionneuse"),
+    PLAYER_ACTION("navigation_visionneuse"),
+    LOGIN("connexion"),
+    SUBSCRIPTION("inscription"),
+    PRIVACY("clic-confidentialité");
+
+    /**
+     * Built from values(), which lists constants in declaration order.
+     */
+    private static final EntryList $ENTRIES = EntryLists.of(values());
+    @NotNull
+    private final String eventName;
+
+    TrackingEvent(String eventName) {
+        this.eventName = eventName;
+    }
+
+    @NotNull
+    public static EntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    @NotNull
+    public final String getEventName() {
+        return eventName;
+    }
+}

@@ -1,0 +1,5 @@
+package app.account;
+
+public interface CloseListener {
+   void onClose();
+}

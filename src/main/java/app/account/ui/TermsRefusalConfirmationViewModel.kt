@@ -1,0 +1,80 @@
+package app.account.ui
+
+import androidx.lifecycle.ViewModel
+import app.account2.TermsModel
+import app.account2.TermsUiModel
+import app.core.AppComponentHolder
+import app.core.NoOpNavigationListener
+import app.core.collectUntilCancelled
+import binding.BindingText
+import binding.ImageViewModel
+import cancellation.CancellableScope
+import deferred.filter
+import deferred.retry
+import deferred.toLiveData
+
+class TermsRefusalConfirmationViewModel : ViewModel()  {
+    private val disposables = CancellableScope()
+
+    private val terms: TermsModel = AppComponentHolder.instance.component().accountComponent().j()
+
+    init {
+        // Both streams are collected in the scope held by disposables.
+        collectUntilCancelled(terms.events(), disposables)
+        collectUntilCancelled(terms.actions(), disposables)
+    }
+
+    /**
+     * One retrying stream feeds the title and the three action LiveData below.
+     */
+    private val termsFlow = terms.actions().retry()
+
+    // content
+    val content = terms.events().toLiveData()
+
+    // title
+    val title = termsFlow.filter(TitleMapper::map).toLiveData()
+    /**
+     * Each mapper projects one field of TermsUiModel, so each LiveData exposes only that field.
+     */
+    private object TitleMapper {
+        fun map(it: TermsUiModel): BindingText {
+            return it.title
+        }
+    }
+
+    val primaryAction = termsFlow.filter(PrimaryActionMapper::map).toLiveData()
+    private object PrimaryActionMapper {
+        fun map(it: TermsUiModel): ImageViewModel {
+            return it.image
+        }
+    }
+
+    val secondaryAction = termsFlow.filter(SecondaryActionMapper::map).toLiveData()
+    private object SecondaryActionMapper {
+        fun map(it: TermsUiModel): BindingText {
+            return it.secondary
+        }
+    }
+
+    val tertiaryAction = termsFlow.filter(TertiaryActionMapper::map).toLiveData()
+    private object TertiaryActionMapper {
+        fun map(it: TermsUiModel): BindingText {
+            return it.tertiary
+        }
+    }
+
+    fun termsModel(): TermsModel {
+        return terms
+    }
+
+    /**
+     * Resets both listeners to NoOpNavigationListener, so the shared terms model stops routing
+     * login and navigation to this cleared view model.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        terms.loginListener().setDelegate(NoOpNavigationListener)
+        terms.navigation().setListener(NoOpNavigationListener)
+    }
+}

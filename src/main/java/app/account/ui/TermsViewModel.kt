@@ -1,0 +1,27 @@
+package app.account.ui
+
+import androidx.lifecycle.ViewModel
+import app.account2.TermsView
+import app.core.AppComponentHolder
+import app.navigation.TermsNavigationInfo
+import cancellation.CancellableScope
+
+internal class TermsViewModel(termsNavigationInfo: TermsNavigationInfo) : ViewModel()  {
+    val terms: TermsView
+    private val disposables: CancellableScope
+
+    init {
+        terms = AppComponentHolder.instance.component().accountComponent().s(termsNavigationInfo)
+
+        disposables = CancellableScope()
+        // Registering the terms cancellable here lets onCleared cancel it together with everything
+        // else in disposables.
+        disposables.add(terms.cancellable())
+    }
+
+    override fun onCleared() {
+        disposables.cancel()
+        terms.presenter.addListener(EmptyAccountListener)
+        super.onCleared()
+    }
+}

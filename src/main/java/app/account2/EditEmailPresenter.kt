@@ -1,0 +1,105 @@
+package app.account2
+
+import app.account.ReportingUserInfoViewModel
+import app.alerts.AuthenticationErrorBanner
+import app.emailform.EditEmailForm
+import app.login.SwitchableAccountDelegate
+import app.mapping.toComponentModel
+import app.mapping.toInputField
+import app.mapping.toLabel
+import app.mapping.toTextComponent
+import app.timer.TaskScheduler
+import analytics2.AnalyticEventBuilder
+import analytics2.TrackingEvent
+import cancellation.CancellableScope
+import components.ComponentModel
+import deferred.emptyDeferred
+import deferred.filter
+import deferred.map
+import deferred.skipDuplicates
+import deferred.subscribeCancellable
+import viewstate.ActionHandler
+import app.product.similar.TermsInfoUseCase
+import app.product.similar.TrackAnalyticsEventUseCase
+
+/**
+ * Presenter of the edit email form. It submits the new email together with the user's password.
+ *
+ */
+class EditEmailPresenter(
+    userInfoUseCase: TermsInfoUseCase,
+    editEmailFormPresenter: EditEmailForm,
+    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+    private val timerFactory: TaskScheduler)
+    : ReportingUserInfoViewModel(userInfoUseCase),EditEmailContract {
+
+
+    override val emailUpdater = SwitchableAccountDelegate()
+    override val title = editEmailFormPresenter.title.toLabel()
+    private val emailInput = editEmailFormPresenter.closeButton.toTextComponent()
+    override val passwordInput = editEmailFormPresenter.saveButton.toTextComponent()
+
+    /**
+     * The handler reads emailField and passwordField, which are initialised below this block; that
+     * works because the handler only runs after construction.
+     */
+    init {
+        passwordInput.bindAction(userInfoUseCase.userInfo().map { userInfo -> userInfo.data != null }.filter{ userInfo ->
+            ActionHandler{
+                // A null field value counts as empty text and so fails the blank check.
+                val email = emailField.text().value as String? ?: ""
+                val password = passwordField.text().value as String? ?: ""
+                // A blank email is reported before the password is checked, so only one error code
+                // is set at a time.
+                if (email.isBlank())
+                    errorState().setValue("MISSING_EMAIL")
+                else if (password.isBlank())
+                    errorState().setValue("MISSING_PASSWORD")
+                else{
+                    //Reset login errors
+                    resetErrors()
+                    // Errors are cleared first so an earlier MISSING_* code does not remain after
+                    // a valid submission.
+                    emailUpdater.saveUser(user = userInfo.data!!, email = email, password = password)
+                    // The event is tracked whenever the save is requested.
+                    val event = AnalyticEventBuilder(TrackingEvent.PROFILE_EDITION).build()
+                    trackAnalyticsEventUseCase.track(event)
+                }
+
+            } })
+    }
+
+    override val emailFormState :ComponentModel = editEmailFormPresenter.cancelButton.toComponentModel {
+        // Cancelling goes through the same updater that saving uses.
+        it.bindAction(emptyDeferred(ActionHandler {
+            emailUpdater.cancel()
+        }))
+
+    }
+
+    override val subtitle = editEmailFormPresenter.sectionTitle.toLabel()
+    override val emailField = editEmailFormPresenter.emailInput.toInputField()
+    override val passwordField = editEmailFormPresenter.passwordInput.toInputField()
+    /**
+     * The banner reads the shared error state and asks the form for the message of each code.
+     */
+    override val submitButton = AuthenticationErrorBanner(errorState(), getError = { editEmailFormPresenter.getErrorMessage(it) })
+
+    override fun onBind(cancellableManager: CancellableScope) {
+        super.onBind(cancellableManager)
+        //Reset login errors when user starts editing email
+        subscribeCancellable(emailField.text(), cancellableManager) { resetErrors() }
+        //Reset login errors when user starts editing password
+        subscribeCancellable(passwordField.text(), cancellableManager){ resetErrors() }
+        //Watch for a possible timeout on edit user submit process
+        subscribeCancellable(submitButton.submissions().skipDuplicates(), cancellableManager){ (cancellable, _) ->
+            val timerScope = timerFactory.schedule(timeout){
+                onTimeout()
+            }
+            // Cancelling the submission also cancels its timer, so no timeout fires for a
+            // submission that was already cancelled.
+            cancellable.addBlock { timerScope.cancel() }
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.account3
+
+import app.blocks.BlockFactory
+import app.data.ChannelRepository
+import app.product.similar.ChannelPrograms
+import dates.ScheduleDate
+import deferred.filter
+import domain.programdetail.ProgramSchedule
+import kotlinx.coroutines.flow.Flow
+import state.DataState
+
+/**
+ * Each emitted state keeps its loading flag, and only its data is rebuilt into a schedule; null
+ * data stays null.
+ */
+class ChannelProgramsUseCase(
+    private val programRepository: ChannelRepository,
+    private val presenterFactory: BlockFactory,
+) :
+    ChannelPrograms {
+    override fun loadPrograms(
+        channelId: String,
+        date: ScheduleDate,
+    ): Flow<DataState<ProgramSchedule?>> =
+        programRepository
+            .fetchChannelWith(channelId, date)
+            .filter { dataState ->
+                DataState(
+                    isLoading = dataState.isLoading,
+                    data = dataState.data?.let {
+                        // The list is copied into an array because createScheduleList takes an
+                        // array.
+                        presenterFactory.createScheduleList(it.toTypedArray())
+                    },
+                )
+            }
+}

@@ -1,0 +1,14 @@
+package app.account3
+
+import app.blocks.BlockFactory
+import app.data.HomepageRepositoryContract
+import app.graphql.model.PageTypes
+import app.product.similar.HomepageContract
+
+/**
+ * Reuses PageUseCase loading with the home page block context.
+ */
+class HomepageUseCase(
+    homepageRepository: HomepageRepositoryContract,
+    presenterFactory: BlockFactory
+) : PageUseCase(homepageRepository, presenterFactory, PageTypes.homePage), HomepageContract

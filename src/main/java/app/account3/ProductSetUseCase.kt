@@ -1,0 +1,45 @@
+package app.account3
+
+import app.blocks.BlockFactory
+import app.data.CategoryRepository
+import app.graphql.model.ChannelContent
+import app.graphql.model.PageTypes
+import app.model.content.ChannelTypeParser
+import app.navigation.ThemePageNavigationInfo
+import app.product.similar.ProductSets
+import app.promo.model.ContentBlock
+import deferred.filter
+import deferred.retry
+import kotlinx.coroutines.flow.Flow
+import state.DataState
+
+internal class ProductSetUseCase(
+    private val productSetRepository: CategoryRepository,
+    private val presenterFactory: BlockFactory,
+) : ProductSets {
+    override fun getProductSets(
+        navInfo: ThemePageNavigationInfo
+    ): Flow<DataState<List<ContentBlock>?>> {
+        // Built once per call, before collection, and shared by every block of every emission:
+        // page type productSet, channel type parsed from the channel slug.
+        val channelContent = ChannelContent(
+            PageTypes.productSet.name,
+            ChannelTypeParser.instance.channelTypeFromSlug(navInfo.channelSlug)
+        )
+        // Only blocks with a configuration reach `!!`, and null results of createBlock are
+        // dropped. Null data stays null, and the loading flag is carried through unchanged.
+        return productSetRepository.fetchCategory(navInfo.slug, navInfo.channelSlug)
+            .filter { dataState ->
+                dataState.data?.asSequence()?.filter { block ->
+                    block.blockConfiguration != null
+                }?.mapNotNull { block ->
+                    presenterFactory.createBlock(block.blockConfiguration!!, channelContent)
+                }?.toList().let { productSetPromotionBlock: List<ContentBlock>? ->
+                    DataState(
+                        isLoading = dataState.isLoading,
+                        data = productSetPromotionBlock
+                    )
+                }
+            }.retry()
+    }
+}

@@ -1,0 +1,32 @@
+package app.account3
+
+import app.data.PreferenceRepository
+import auth2.AuthService
+import cancellation.CancellableScope
+import deferred.distinctUntilChanged
+import deferred.filter
+import deferred.subscribeCancellable
+import storage.Reporter
+
+class ProductSyncUseCase(
+    private val productRepository: PreferenceRepository,
+    private val tokenProvider: AuthService,
+    private val productListener: Reporter?
+) {
+
+    /**
+     * Negative values are ignored; zero and above are saved.
+     */
+    fun updateProduct(productId: String, value: Int, commit: Boolean) {
+        if (value <= -1) return
+        // Saves again for each distinct non-empty auth state, not only once.
+        tokenProvider.observeAuthInfo()
+            .filter { NonEmptyTokenFilter.hasToken(it) }
+            .distinctUntilChanged()
+            .subscribeCancellable(CancellableScope()) {
+                productRepository.saveSetting(productId, value, commit)
+                // Notifies only after the save call returns.
+                productListener?.notifyUpdated()
+            }
+    }
+}

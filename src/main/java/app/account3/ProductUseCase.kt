@@ -1,0 +1,18 @@
+package app.account3
+
+import app.data.PreferenceRepository
+import app.product.similar.MarkAsFavoriteUseCase
+import kotlinx.coroutines.flow.Flow
+
+class ProductUseCase(
+    private val productRepository: PreferenceRepository
+) : MarkAsFavoriteUseCase {
+    /**
+     * Despite the name, this only saves the favourite flag for productId and returns the
+     * repository's Boolean flow.
+     */
+    override fun getProduct(
+        productId: String,
+        isFavorite: Boolean
+    ): Flow<Boolean> = productRepository.saveFlag(productId, isFavorite)
+}

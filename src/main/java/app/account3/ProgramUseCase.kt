@@ -1,0 +1,30 @@
+package app.account3
+
+import app.blocks.BlockFactory
+import app.data.ChannelRepository
+import app.flow.Flow
+import app.product.similar.ProgramContract
+import deferred.filter
+import deferred.retry
+import domain.programdetail.ProgramDetails
+import state.DataState
+
+class ProgramUseCase(
+    private val programRepository: ChannelRepository,
+    private val presenterFactory: BlockFactory
+
+    ) : ProgramContract {
+
+    override fun loadProgram(programId: String): Flow<DataState<ProgramDetails?>> {
+        return programRepository.fetchChannel(programId)
+            .filter { state ->
+                val isLoading = state.isLoading
+                val program = state.data
+                // Null channel data keeps details null, so loading emissions still reach the
+                // caller.
+                val programDetails = program?.let(presenterFactory::createScheduleView)
+                DataState(isLoading, programDetails)
+            }.retry()
+    }
+
+}

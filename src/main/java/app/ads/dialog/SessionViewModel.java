@@ -1,0 +1,26 @@
+package app.ads.dialog;
+
+import androidx.lifecycle.t0_2;
+
+import cancellation.CancellableScope;
+import app.core.AppComponentHolder;
+import app.ads.Session;
+
+public final class SessionViewModel extends t0_2 {
+    private final CancellableScope tracker;
+    private final Session session;
+
+    public SessionViewModel() {
+        // The session is fetched once here, and its Cancellable is added to this view model's own
+        // scope.
+        CancellableScope that = new CancellableScope();
+        Session session = AppComponentHolder.INSTANCE.getComponent().getSessionModule().getSession();
+        that.add(session.getCancellable());
+        this.tracker = that;
+        this.session = session;
+    }
+
+    public final Session getSession() {
+        return this.session;
+    }
+}

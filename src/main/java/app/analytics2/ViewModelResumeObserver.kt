@@ -1,0 +1,17 @@
+package app.analytics2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import player.PlayerViewModel
+
+class ViewModelResumeObserver(private val vm: PlayerViewModel) :
+    LifecycleObserver {
+  /**
+   * Runs on every resume of the observed lifecycle, not only the first.
+   */
+  @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+  fun onResume() {
+    vm.onResumed()
+  }
+}

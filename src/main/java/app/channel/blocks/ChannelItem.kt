@@ -1,0 +1,22 @@
+package app.channel.blocks
+
+import com.tv5.common.models.Channel
+import analytics.ClickEventFactory
+import app.graphql.model.ChannelContent
+import app.graphql.model.PageTypes
+import app.model.content.ChannelModelFactory
+import app.model.content.ChannelTypeParser
+
+class ChannelItem(val channel: Channel, context: ChannelContent) {
+    private val channelType = ChannelTypeParser.instance.channelTypeFromSlug(channel.slug)
+    private val slug = channel.slug
+    /**
+     * The factory is called separately for title and subtitle, once each, on the same details.
+     */
+    val title = ChannelModelFactory.create(channel.details).title
+    val subtitle = ChannelModelFactory.create(channel.details).subtitle
+    /**
+     * Only on the home page does an item carry a channel header click event; elsewhere it is null.
+     */
+    private val favoriteAction = if (context== PageTypes.homePage) ClickEventFactory.instance.channelHeaderEvent(channel) else null
+}

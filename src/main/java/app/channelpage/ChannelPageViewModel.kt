@@ -1,0 +1,46 @@
+package app.channelpage
+
+import androidx.lifecycle.ViewModel
+import app.channel.ChannelItem
+import app.channel.ChannelPageComponent
+import app.core.NoOpNavigationListener
+import app.di.ProductBlockModule
+import app.navigation.ChannelPageNavigationInfo
+import deferred.filter
+import deferred.map
+import deferred.toLiveData
+
+class ChannelPageViewModel(
+	channelPageNavigationInfo: ChannelPageNavigationInfo
+) : ViewModel() {
+	val component: ChannelPageComponent = ProductBlockModule()
+		.viewFactory
+		.createChannelPage(channelPageNavigationInfo)
+	
+	val headerData = component.headerItems.toLiveData()
+	val contentData = component.contentItems.toLiveData()
+	
+	/**
+	 * Emits only the textStyles of the first header item if it is a
+	 * ChannelItem
+	 */
+	val firstItem = component.headerItems
+		.map { list ->
+			val firstItem = list.firstOrNull()
+			
+			// An empty list or a non-ChannelItem gives null, which the filter drops, so the !!
+			// below cannot fail.
+			if(firstItem is ChannelItem) firstItem.textStyles
+			else null
+		}
+		.filter { item -> item != null }
+		.map { it!! }
+		.toLiveData()
+	
+	override fun onCleared() {
+		super.onCleared()
+		
+		// Detaches navigation callbacks so events after clearing reach a no-op listener.
+		component.navigation.setListener(NoOpNavigationListener)
+	}
+}

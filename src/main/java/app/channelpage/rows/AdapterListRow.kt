@@ -1,0 +1,24 @@
+package app.channelpage.rows
+
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ListRow
+import app.content.model.PageContent
+import app.promo.ui.CyclicRowAdapter
+import app.promo.ui.PageIds
+
+/**
+ * By default the adapter is built from viewModel.pageKey using PageIds.
+ */
+class AdapterListRow(
+	headerItem: HeaderItem,
+	val viewModel: PageContent,
+	private val adapter: CyclicRowAdapter = CyclicRowAdapter(
+		idStrategy = PageIds(),
+		pageKey = viewModel.pageKey
+	)
+) : ListRow(headerItem, adapter) {
+	init {
+		// Items are loaded into the adapter once, at construction.
+		adapter.setItems(viewModel.items)
+	}
+}

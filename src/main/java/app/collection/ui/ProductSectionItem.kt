@@ -1,0 +1,47 @@
+package app.collection.ui
+
+import app.content.model.GalleryContent
+import app.graphql.model.BlockContentTypes
+import app.graphql.model.TypedContent
+import app.mapping.buildProductStates
+import app.mapping.toLabelComponent
+import app.navigation.TermsViewCallbacks
+import app.product.similar.DismissViewedProductUseCase
+import app.product.similar.TrackAnalyticsEventUseCase
+import app.product.blocks.SimilarProductsStripPresenter
+import app.strip.StripTheme
+import viewmodel.ActionBlock
+import viewmodel.BaseViewModel
+
+/**
+ * Gallery strip of similar products. Its theme comes from presenter.category rather than a fixed
+ * theme.
+ */
+class ProductSectionItem(
+    presenter: SimilarProductsStripPresenter,
+    productNavigationDelegate: TermsViewCallbacks,
+    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+    dismissViewedProductUseCase: DismissViewedProductUseCase,
+) : BaseViewModel(), GalleryContent {
+
+    override val metadata: StripTheme = presenter.category
+
+    /**
+     * All tiles share the same navigation delegate and use cases.
+     */
+    override val items: List<ProductTileItem> = presenter.tilePresenters.buildProductStates(
+        productNavigationDelegate,
+        trackAnalyticsEventUseCase,
+        dismissViewedProductUseCase
+    )
+
+    override val title: ActionBlock = presenter.label.toLabelComponent()
+
+    override val itemStyle: TypedContent = BlockContentTypes.getStripContent()
+
+    /**
+     * contentDescription is the string form of presenter.action, not the label text.
+     */
+    override val contentDescription: String = presenter.action.toString()
+
+}

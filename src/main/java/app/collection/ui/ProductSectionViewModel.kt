@@ -1,0 +1,42 @@
+package app.collection.ui
+
+import app.content.model.ClipContent
+import app.graphql.model.BlockContentTypes
+import app.mapping.buildProductStates
+import app.mapping.toLabelComponent
+import app.navigation.NavigationDelegate
+import app.product.similar.DismissViewedProductUseCase
+import app.product.similar.TrackAnalyticsEventUseCase
+import app.strips.SimilarProductsStrip
+import viewmodel.ActionBlock
+import viewmodel.BaseViewModel
+
+internal class ProductSectionViewModel(
+    presenter: SimilarProductsStrip,
+    productNavigationDelegate: NavigationDelegate,
+    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+    dismissViewedProductUseCase: DismissViewedProductUseCase
+) : BaseViewModel(),
+    ClipContent {
+    /**
+     * The theme comes from the presenter's group rather than a fixed theme.
+     */
+    override val metadata = presenter.group
+
+    override val items = buildProductStates(
+        presenter.productItems,
+        productNavigationDelegate,
+        trackAnalyticsEventUseCase, dismissViewedProductUseCase
+    )
+    /**
+     * A missing title falls back to an empty ActionBlock rather than a label.
+     */
+    override val title = presenter.title?.let { toLabelComponent(it) } ?: ActionBlock()
+
+    override val analyticsTracker = BlockContentTypes.stripContent
+
+    /**
+     * The accessibility description is the string form of the presenter's name.
+     */
+    override val contentDescription = presenter.name.toString()
+}

@@ -1,0 +1,45 @@
+package app.collection.ui
+
+import binding.ActionModel
+import app.channel.blocks.ChannelsStripItem
+import app.content.model.ContentDetails
+import app.content.model.ContentItem
+import app.strip.StripTheme
+import app.strip.StripThemes
+import app.graphql.model.BlockContentTypes
+import app.graphql.model.TypedContent
+import app.mapping.toFontWeight
+import app.navigation.TermsViewCallbacks
+import home.ChannelViewModel
+import deferred.emptyDeferred
+import ui.style.BaseViewModel
+import ui.style.ButtonModel
+import ui.style.ImageFactory
+
+class ProductSummaryViewModel(
+    override val comparableId: String,
+    private val presenter: ChannelsStripItem,
+    productNavigationDelegate: TermsViewCallbacks
+)  : BaseViewModel(), ContentItem, ContentDetails {
+    /**
+     * One ChannelViewModel per presenter channel, in the same order; a missing title or subtitle
+     * passes null to ImageFactory.create.
+     */
+    override val items: List<ChannelViewModel> = presenter.channels.map {
+                ChannelViewModel(
+                    channelId = it.channel,
+                    logo = ImageFactory.create(title = it.title?.toFontWeight()),
+                    description = ImageFactory.create(title = it.subtitle?.toFontWeight()),
+                    productNavigationDelegate
+                )
+    }
+    override val title: ActionModel = ButtonModel().apply {
+        // The title is bound to a value that is available immediately rather than to a loaded one.
+        bind(emptyDeferred(true))
+    }
+    override val metadata: StripTheme = StripThemes.channels
+    /**
+     * The theme and tracking type are fixed for every channel strip.
+     */
+    override val trackingData: TypedContent = BlockContentTypes.channelsStripContent
+}

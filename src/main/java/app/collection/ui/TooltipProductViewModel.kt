@@ -1,0 +1,54 @@
+package app.collection.ui
+
+import app.content.model.ListingContent
+import app.graphql.model.BlockContentTypes
+import app.graphql.model.TypedContent
+import app.mapping.buildProductStates
+import app.mapping.toLabelComponent
+import app.navigation.NavigationDelegate
+import app.product.similar.ActionCallback
+import app.product.similar.DismissViewedProductUseCase
+import app.product.similar.TrackAnalyticsEventUseCase
+import app.strip.StripTheme
+import app.strip.StripThemes
+import app.strips.ViewedProductsStrip
+import deferred.emptyDeferred
+import viewmodel.ActionBlock
+import viewmodel.BaseViewModel
+
+class TooltipProductViewModel(
+    presenter: ViewedProductsStrip,
+    productNavigationDelegate: NavigationDelegate,
+    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+    dismissViewedProductUseCase: DismissViewedProductUseCase,
+    tooltipsUseCase: ActionCallback
+) : BaseViewModel(),
+    ListingContent {
+    /**
+     * Viewed products always use the landscape theme.
+     */
+    override val metadata: StripTheme = StripThemes.landscapeViewed
+    /**
+     * Unlike the other product strips, items here also receive the tooltip callback.
+     */
+    override val items =
+        buildProductStates(
+            presenter.items,
+            productNavigationDelegate,
+            trackAnalyticsEventUseCase,
+            dismissViewedProductUseCase,
+            tooltipsUseCase
+        )
+    /**
+     * The label is built but always hidden, so this strip shows no visible title.
+     */
+    override val title: ActionBlock = toLabelComponent(presenter.title) {
+        it.setVisible(emptyDeferred(false))
+    }
+    override val analyticsTracker: TypedContent = BlockContentTypes.stripContent
+
+    /**
+     * The accessibility description is the string form of the presenter's name.
+     */
+    override val contentDescription: String = presenter.name.toString()
+}

@@ -1,0 +1,12 @@
+package app.data;
+
+import flow.Flow;
+
+/**
+ * Exposes the latest data and a way to refresh it.
+ */
+public interface RefreshableRepository {
+    Flow fetchLatest();
+
+    void refresh();
+}

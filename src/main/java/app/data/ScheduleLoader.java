@@ -1,0 +1,44 @@
+package app.data;
+
+import enums.EnumEntryList;
+import enums.EnumEntryLists;
+import flow.Flow;
+import alerts.model.DataRequest.CacheMode;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Loads the schedule of one fixed channel under a cache mode.
+ */
+public interface ScheduleLoader {
+
+    Flow loadSchedule(ScheduleChannel channel, CacheMode mode);
+
+    public enum ScheduleChannel {
+        /**
+         * Each channel carries its own page slug under /horaire/.
+         */
+        TV5("/horaire/tv5"),
+        UNIS("/horaire/unis");
+
+        /**
+         * Built once from values(), so the entries keep declaration order.
+         */
+        private static final EnumEntryList entries = EnumEntryLists.of(values());
+        @NotNull
+        private final String pageSlug;
+
+        ScheduleChannel(String pageSlug) {
+            this.pageSlug = pageSlug;
+        }
+
+        @NotNull
+        public static EnumEntryList getEntries() {
+            return entries;
+        }
+
+        @NotNull
+        public final String getPageSlug() {
+            return this.pageSlug;
+        }
+    }
+}

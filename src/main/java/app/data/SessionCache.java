@@ -1,0 +1,14 @@
+package app.data;
+
+import flow.Flow;
+
+/**
+ * Stores, loads and removes string values by key.
+ */
+public interface SessionCache {
+    void store(String key, String value);
+
+    Flow load(String key, String type);
+
+    void remove(String key, String value);
+}

@@ -1,0 +1,11 @@
+package app.data;
+
+import flow.Flow;
+
+/**
+ * Reads session state as a flow and persists a token.
+ */
+public interface SessionStore {
+    Flow read();
+    void saveToken(String token);
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import analytics2.AnalyticEvent
+import analytics2.AnalyticsSink
+import analytics2.EventTrackingTask
+import org.reactivestreams.Publisher
+
+class EventReporter(
+    private val eventTracker: AnalyticsSink,
+    private val authTokenProvider: Publisher<AuthToken?>,
+) {
+    /**
+     * Each call creates and runs a new tracking task that reads from the auth token publisher.
+     */
+    fun track(analyticEvent: AnalyticEvent) {
+        EventTrackingTask(authTokenProvider, eventTracker, analyticEvent).execute()
+    }
+}

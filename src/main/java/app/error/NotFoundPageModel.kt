@@ -1,0 +1,28 @@
+package app.error
+
+import app.i18n.Translator
+import app.model.HorizontalAlignments
+import app.model.IconTypes
+import app.model.StyledLabel
+import app.model.TextKeys
+import app.model.Tile
+import app.translations.TranslationKeys
+
+class NotFoundPageModel(i18N: Translator) {
+    /**
+     * The code is fixed text and is not translated, unlike the other labels.
+     */
+    val code = StyledLabel("404", TextKeys.errorPageCode)
+    /**
+     * Strings are resolved once at construction, so a language change needs a new instance.
+     */
+    val title = StyledLabel(i18N.translate(TranslationKeys.ERROR_404_MOBILE_TITLE), TextKeys.errorPageTitle)
+    val text = StyledLabel(i18N.translate(TranslationKeys.ERROR_404_MOBILE_TEXT), TextKeys.errorPageMessage)
+    val button = Tile.factory
+        .create(
+            label = i18N.translate(TranslationKeys.ERROR_404_MOBILE_BACK_TO_HOME),
+            actionIcon = IconTypes.longArrowRight,
+            bannerPosition = HorizontalAlignments.right,
+            highlightedBannerActionIcon = IconTypes.longArrowRightHighlighted,
+        )
+}

@@ -1,0 +1,25 @@
+package app.graphql
+
+import app.network.BaseQuery
+import com.tv5.common.models.DataResponse
+import com.tv5.common.models.MenuResponse
+
+class MenuQuery(slug: String) : BaseQuery(DataResponse.serializer(MenuResponse.serializer())) {
+    override val variables: Map<String, String> = mapOf("slug" to slug)
+    /**
+     * ${"$"} emits a literal dollar sign, so the text declares $slug, filled from the "slug" entry
+     * in variables.
+     */
+    override val queryText: String = """
+query Menu(${"$"}slug: String!) {
+    menu(slug: ${"$"}slug) {
+        __typename
+        links {
+            __typename
+            label
+            url
+            target
+        }
+    }
+}"""
+}

@@ -1,0 +1,125 @@
+package app.grpc.stream;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.a1_2;
+import com.google.protobuf.q0_2;
+
+import io.grpc.p0_2;
+import io.grpc.w_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Holds either the message, its byte buffer, or nothing. Once any read or d consumes the message,
+ * it cannot be had again.
+ */
+final class ProtoMessageInputStream extends InputStream implements w_2, p0_2 {
+
+    private ByteArrayInputStream byteStream;
+    private final a1_2 marshaller;
+
+    private q0_2 message;
+
+    ProtoMessageInputStream(q0_2 message, a1_2 marshaller) {
+        this.message = message;
+        this.marshaller = marshaller;
+    }
+
+    @Override
+    public int available() {
+        // While the message is still held, this is its full serialized size. After that it is only
+        // what remains in the buffer.
+        q0_2 current = this.message;
+        if (current != null) {
+            return current.a();
+        }
+        ByteArrayInputStream byteArrayInputStream = this.byteStream;
+        if (byteArrayInputStream != null) {
+            return byteArrayInputStream.available();
+        }
+        return 0;
+    }
+
+    @Override
+    public int d(OutputStream outputStream) throws IOException {
+        q0_2 current = this.message;
+        if (current != null) {
+            int size = current.a();
+            this.message.g(outputStream);
+            this.message = null;
+            return size;
+        }
+        ByteArrayInputStream byteArrayInputStream = this.byteStream;
+        if (byteArrayInputStream == null) {
+            return 0;
+        }
+        int copied = (int) Streams.copy(byteArrayInputStream, outputStream);
+        this.byteStream = null;
+        return copied;
+    }
+
+    q0_2 getMessage() {
+        q0_2 current = this.message;
+        if (current != null) {
+            return current;
+        }
+        // Thrown once any read or d has consumed the message.
+        throw new IllegalStateException("message not available");
+    }
+
+    a1_2 getMarshaller() {
+        return this.marshaller;
+    }
+
+    @Override
+    public int read() {
+        // The first single-byte read turns the message into a buffer. Later reads continue from
+        // that buffer.
+        if (this.message != null) {
+            this.byteStream = new ByteArrayInputStream(this.message.f());
+            this.message = null;
+        }
+        ByteArrayInputStream byteArrayInputStream = this.byteStream;
+        if (byteArrayInputStream != null) {
+            return byteArrayInputStream.read();
+        }
+        return -1;
+    }
+
+    @Override
+    public int read(byte[] bytes, int i, int i2) {
+        q0_2 current = this.message;
+        if (current == null) {
+            ByteArrayInputStream byteArrayInputStream = this.byteStream;
+            return byteArrayInputStream != null ? byteArrayInputStream.read(bytes, i, i2) : -1;
+        }
+        int size = current.a();
+        // An empty message ends the stream at once with -1 and clears all state.
+        if (size != 0) {
+            if (i2 < size) {
+                // The buffer is too small for the whole message, so fall back to its serialized bytes
+                this.byteStream = new ByteArrayInputStream(this.message.f());
+                this.message = null;
+                return this.byteStream.read(bytes, i, i2);
+            } else {
+                // There is room for the whole message, so it is encoded straight into bytes from
+                // offset i. For example, a 10-byte message with i2=64 returns 10 in one call.
+                CodedOutputStream codedOutputStream = CodedOutputStream.c0(bytes, i, size);
+                this.message.h(codedOutputStream);
+                codedOutputStream.X();
+                codedOutputStream.d();
+                this.message = null;
+                this.byteStream = null;
+                return size;
+            }
+        } else {
+            this.message = null;
+            this.byteStream = null;
+            size = -1;
+        }
+        return size;
+    }
+}

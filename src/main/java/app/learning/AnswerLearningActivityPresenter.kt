@@ -1,0 +1,66 @@
+package app.learning
+
+import app.model.InputTypes
+import app.product.AnswerCardinality
+import app.product.PrimaryNameTag
+import app.translations.TranslationKeys
+import com.tv5.common.models.products.LearningActivity
+import app.i18n.Translator
+
+/**
+ * Specialized presenter for learning activities
+ * providing answers marked right or wrong.
+ * Sub-class for specializing the data processing.
+ */
+open class AnswerLearningActivityPresenter(
+    learningActivity: LearningActivity,
+    position: Int,
+    total: Int,
+    i18N: Translator
+): LearningActivityPresenter(learningActivity, position, total, i18N) {
+
+    private val configuration = learningActivity.learningActivityConfiguration
+
+    /**
+     * Throws NullPointerException if the primary name tag is missing. Unrecognised cardinalities
+     * fall back to checkboxes, like multiple answers.
+     */
+    private val inputType = when (PrimaryNameTag(configuration.primaryNameTag!!)) {
+        AnswerCardinality.singleAnswer -> InputTypes.radio
+        AnswerCardinality.multipleAnswers -> InputTypes.checkbox
+        else -> InputTypes.checkbox
+    }
+
+    /**
+     * Required; a missing answer list throws NullPointerException during construction.
+     */
+    private val answers = configuration.answers!!
+
+    private val answerPresenters = answers.map {
+        AnswerPresenter(it.id, it.name, it.isRightAnswer)
+    }.toTypedArray()
+
+    /**
+     * Several ids when multiple answers are right; empty when none is marked right.
+     */
+    private val rightAnswerIds = answers.filter {
+        it.isRightAnswer
+    }.map {
+        it.id
+    }.toTypedArray()
+
+    /**
+     * Must stay declared after inputType, answerPresenters and rightAnswerIds. Initialisers run in
+     * order, so earlier placement would read them before they are set.
+     */
+    private val resultPresenter: AnswerSectionPresenter = AnswerSectionPresenter(
+        learningActivity.answerExplanation,
+        i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITY_ANSWER_WRONG_RESULT_TITLE),
+        i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITY_ANSWER_WRONG_RESULT_DIRECTIVE),
+        inputType,
+        answerPresenters,
+        rightAnswerIds,
+        i18N
+    )
+
+}

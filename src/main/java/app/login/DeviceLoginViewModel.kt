@@ -1,0 +1,63 @@
+package app.login
+
+import analytics2.AnalyticsTracker
+import app.mapping.toPlainText
+import app.mapping.toRichText
+import app.mapping.toTextStyleComponent
+import app.model.StyledLabel
+import app.model.TextKeys
+import app.poster.ImageAsset
+import app.product.similar.SimilarProductsUseCase
+import app.translations.TranslationKeys
+import app.user2.DeviceTokenHolder
+import com.tv5.common.models.DeviceAssociationToken
+import deferred.map
+import i18n.StringResolvers
+import reactive.Flow
+
+/**
+ * Texts come from the default string resolver, not from an injected translator.
+ */
+class DeviceLoginViewModel(
+    private val useCase: SimilarProductsUseCase
+) : CardData {
+
+    override val header = ImageAsset.LOGIN_HEADER.toTextStyleComponent()
+
+    override val title = StringResolvers.DefaultStrings.resolve(TranslationKeys.LOGIN_FORM_TITLE).toPlainText()
+
+    /**
+     * The prefix, URL and suffix are joined in this order into one rich text. Each part has its
+     * own text key so it can be styled separately.
+     */
+    override val description = arrayOf(
+        StyledLabel(
+            StringResolvers.DefaultStrings.resolve(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_PREFIX),
+            TextKeys.loginTvDescriptionPrefix
+        ),
+        StyledLabel(
+            StringResolvers.DefaultStrings.resolve(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_URL),
+            TextKeys.loginTvDescriptionUrl
+        ),
+        StyledLabel(
+            StringResolvers.DefaultStrings.resolve(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_SUFFIX),
+            TextKeys.loginTvDescriptionSuffix
+        ),
+    ).toRichText("")
+
+    /**
+     * Throws if the response data is another type, or if it is null or holds a null token.
+     */
+    override val deviceAssociation = useCase.requestToken().map {
+        (it.data as DeviceTokenHolder?)?.token!!
+    }
+
+    override fun onDone() {
+        AnalyticsTracker.instance.trackFavorites()
+    }
+
+    override fun requestDeviceAssociation(
+        deviceAssociationToken: DeviceAssociationToken
+    ): Flow<DeviceAssociationToken> =
+        useCase.observeAssociation(deviceAssociationToken)
+}

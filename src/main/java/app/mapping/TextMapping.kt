@@ -1,0 +1,22 @@
+package app.mapping
+
+import app.model.Caption
+import app.model.HorizontalAlignments
+import app.model.Icon
+import app.model.IconTypes
+import app.poster.ImageAsset
+import attributes.Alignment
+import resource.Resource
+
+/**
+ * Only the right alignment maps to RIGHT. Every other caption gives LEFT.
+ */
+fun Caption.toTextAlignment(): Alignment = when (this) {
+    HorizontalAlignments.getRight() -> Alignment.RIGHT
+    else -> Alignment.LEFT
+}
+
+fun Icon.toFontWeight(): Resource = when (this) {
+    IconTypes.getNone() -> Resource.none()
+    else -> ImageAsset.valueOf(getName())
+}

@@ -1,0 +1,33 @@
+package app.mapping
+
+import app.model.PlaceholderItem
+import app.ui.model.CheckableTextViewModel
+import app.ui.model.CheckboxViewModel
+import attributes.ActionHandler
+import deferred.just
+
+fun PlaceholderItem.toCheckbox(
+    isChecked: Boolean = false
+): CheckboxViewModel {
+    return CheckboxViewModel(isChecked).apply {
+        setText(just(getPlaceholder()))
+        // The handler reads the view model's current value at click time, not the isChecked
+        // argument, so repeated clicks alternate. The !! relies on the constructor having seeded
+        // the value.
+        setAction(just(ActionHandler {
+            isChecked().setValue(!isChecked().getValue()!!)
+        }))
+    }
+}
+
+fun PlaceholderItem.toSwitch(
+    isChecked: Boolean = false
+): CheckableTextViewModel {
+    return CheckableTextViewModel(isChecked).apply {
+        setText(just(getPlaceholder()))
+        // Same toggle as toCheckbox: the current value is read on each click and inverted.
+        setAction(just(ActionHandler {
+            isChecked().setValue(!isChecked().getValue()!!)
+        }))
+    }
+}

@@ -1,0 +1,11 @@
+package app.model.content
+
+import app.product.blocks.TypedContentModel
+
+/**
+ * Factory for creating [ContentModel]s.
+ */
+fun BareItem.toItem(title: String? = null): ContentModel {
+    // A null title is passed on to TypedContentModel unchanged.
+    return TypedContentModel(this, title)
+}

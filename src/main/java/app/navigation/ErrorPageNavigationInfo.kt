@@ -1,0 +1,14 @@
+package app.navigation
+
+/**
+ * A plain class, not a data class, so no equals, copy or componentN are generated here.
+ */
+class ErrorPageNavigationInfo(
+    private val error: String,
+) : TermsHeaderBase() {
+
+    override fun getSubtitle(): String {
+        return error
+    }
+
+}

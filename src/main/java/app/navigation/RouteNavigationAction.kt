@@ -1,0 +1,18 @@
+package app.navigation
+
+class RouteNavigationAction(private val route: NavigationRoute) : TermsController {
+    override val currentState: NavigationRoute
+        get() = route
+
+    override fun dispatch(navigationDelegate: NavigationDelegate, payload: Any?) {
+        val route = currentState
+        // Each cast assumes the base type always pairs with that info class, otherwise it throws
+        // ClassCastException. The first matching branch wins.
+        when (route) {
+            is TermsScreenBase -> navigationDelegate.onOptionSelected(route as ChannelPageNavigationInfo, payload)
+            is TermsDetails -> navigationDelegate.onScreenChanged(route as VideoNavigationInfo, payload)
+            is TermsInfoBase -> navigationDelegate.onPageChanged(route as ProductPageNavigationInfo, payload)
+            is TermsHeaderBase -> navigationDelegate.onSectionChanged(route as ErrorPageNavigationInfo, payload)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.navigation;
+
+public interface SectionIds {
+   NavigationDefaults getCurrentState();
+
+   void dispatch(NavigationDelegate delegate, Object payload);
+}

@@ -1,0 +1,7 @@
+package app.navigation;
+
+public interface TermsCallback {
+   void onSuccess(Object result);
+
+   void onFailure(Object error);
+}

@@ -1,0 +1,5 @@
+package app.navigation;
+
+public interface TermsResultListener {
+   void onResult(Object result);
+}

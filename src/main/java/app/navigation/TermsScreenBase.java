@@ -1,0 +1,9 @@
+package app.navigation;
+
+public abstract class TermsScreenBase extends NavigationDefaults {
+   public TermsScreenBase() {
+      super(null);
+   }
+
+   public abstract String getTitle();
+}

@@ -1,0 +1,298 @@
+package app.player.ui
+
+import android.content.Context
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.leanback.app.q_2
+import androidx.leanback.app.r_2
+import app.navigation.VideoPageInfo
+import app.navigation.PageNavigationDelegate
+import app.playback.PlayerViewModel
+import app.playback.PlayerViewModelFactory
+import app.poster.ImageAsset
+import app.state.PlayerState
+import app.streams.combineAll
+import app.tv.navigation.NavigationHandler
+import app.ui.binding2.ControlsBinding
+import app.ui.binding2.SubtitleBinding
+import app.ui.binding2.WatermarkBinding
+import com.google.ads.interactivemedia.v3.api.AdEvent
+import deferred.observe
+import deferred.toChangeFlow
+import deferred.toFlagFlow
+import binding.LifecycleOwnerWrapper
+import binding.HeightSize
+import binding.WidthSize
+import java.util.concurrent.TimeUnit
+import ca.tv5.video.R
+
+/**
+ * Arguments EXTRA_PRODUCT_ID, EXTRA_TITLE, EXTRA_LANDSCAPE_IMAGE_URL and EXTRA_VIEWED_PROGRESS are
+ * read lazily, on first use of the view model.
+ */
+class PlayerFragment : q_2(), PageNavigationDelegate {
+
+    private val viewModel by viewModels<PlayerViewModel> { playerComponent }
+
+    /**
+     * Built on first access to viewModel; throws if EXTRA_PRODUCT_ID is missing, because of
+     * productId!!.
+     */
+    private val playerComponent by lazy {
+        val application = requireActivity().application
+        val navigationInfo = VideoPageInfo(
+            productId!!,
+            title,
+            landscapeImageUrl,
+            viewedProgress
+        )
+        PlayerViewModelFactory(application, navigationInfo)
+    }
+
+    private val productId by lazy { requireArguments().getString("EXTRA_PRODUCT_ID") }
+    private val title by lazy { requireArguments().getString("EXTRA_TITLE") }
+    private val landscapeImageUrl by lazy { requireArguments().getString("EXTRA_LANDSCAPE_IMAGE_URL") }
+    /**
+     * Defaults to 0 when the argument is absent.
+     */
+    private val viewedProgress by lazy {
+        requireArguments().getInt("EXTRA_VIEWED_PROGRESS", 0)
+    }
+
+    private val rowPresenter = r_2(this)
+
+    private var watermarkBinding: WatermarkBinding? = null
+    private var subtitleBinding: SubtitleBinding? = null
+    private val adEventListener by lazy {
+        AdEvent.AdEventListener {
+            onAdEvent(it)
+        }
+    }
+
+    /**
+     * Only the two content pause and resume events change the screen; all other ad events are
+     * ignored.
+     */
+    private fun onAdEvent(adEvent: AdEvent) {
+        // Null once the view is gone; every use below is null-safe.
+        val playbackControlsDock = view?.findViewById<View>(R.id.playback_controls_dock)
+        when (adEvent.type) {
+            AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
+                viewModel.component.eventFlow.value = PlayerState.ADS_STARTED
+                k2(false)
+                playbackControlsDock?.visibility = View.GONE
+                watermarkBinding?.watermarkView?.apply {
+                    animate().alpha(0f).start()
+                }
+                playbackGlue.m()
+            }
+            AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> {
+                playbackControlsDock?.visibility = View.VISIBLE
+                watermarkBinding?.watermarkView?.apply {
+                    animate().alpha(1f).start()
+                }
+                // Two writes in a row, so PLAYING is always the value left after an ad break.
+                viewModel.component.eventFlow.value = PlayerState.RESUME_FROM_ADS
+                viewModel.component.eventFlow.value = PlayerState.PLAYING
+                (playbackGlue.u() as VideoPlayerController).u0()
+                playbackGlue.m()
+            }
+            else -> {}
+        }
+    }
+
+    private fun dismissCreditsOverlay() {
+        // Null when no fragment has this tag or it is not a DialogFragment, and then nothing is
+        // dismissed.
+        val fragment = E().findFragmentByTag("TAG_CREDITS_OVERLAY") as? DialogFragment
+        fragment?.k2()
+    }
+
+    /**
+     * Needs both context and activity, so it must not be touched before the fragment is attached.
+     */
+    private val playbackGlue by lazy {
+        val context = requireContext()
+        val playerController = VideoPlayerController(context, viewModel.component)
+        playerController.n0(Int.MIN_VALUE)
+        PlaybackActionsController(requireActivity(), playerController).also {
+            it.o(rowPresenter)
+            it.X(true)
+        }
+    }
+
+    override fun I0(savedInstanceState: Bundle?) {
+        super.I0(savedInstanceState)
+        viewModel.component.getNavigationHandlers().apply {
+            append(NavigationHandler(requireActivity()))
+        }
+        viewModel.component.setNavigationDelegate(this)
+        w2(2)
+        (requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager).requestAudioFocus({
+            // Focus changes are not handled
+        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+        // Playback starts here if the glue is already prepared, or later from its callback.
+        updateGlueWhenReady(playbackGlue)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val isPlaying = viewModel.component.isPlayingFlow().toFlagFlow()
+        isPlaying.observe(viewLifecycleOwner) {
+            playbackGlue.d0(it)
+        }
+        // Throws ClassCastException if the parent view is not a ViewGroup.
+        val superView = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
+
+        // Final child order: original first child, subtitle (1), error (2), remaining originals,
+        // watermark last, so the watermark draws on top of all.
+        watermarkBinding = WatermarkBinding.inflate(inflater, superView, false).also {
+            superView.addView(it.root)
+        }
+        subtitleBinding = SubtitleBinding.inflate(inflater, superView, false).also {
+            superView.addView(it.root, 1)
+        }
+        superView.addView(createErrorView(inflater, superView), 2)
+        return superView
+    }
+
+    /**
+     * Clears the delegate so the component keeps no reference to this fragment.
+     */
+    override fun N0() {
+        viewModel.component.setNavigationDelegate(null)
+        super.N0()
+    }
+
+    override fun Y0() {
+        playbackGlue.N()
+        // Removes any credits overlay so it does not outlive playback.
+        dismissCreditsOverlay()
+        super.Y0()
+    }
+
+    override fun d1() {
+        super.d1()
+        playbackGlue.m()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Every emission sets OPEN. Media loads only with a non-empty stream URL and an inflated
+        // subtitle view; a start of 90 s is passed as 90000 ms.
+        viewModel.videoInfoFlow().observe(viewLifecycleOwner) {
+            viewModel.component.eventFlow.value = PlayerState.OPEN
+            if(!it.getStreamUrl().isNullOrEmpty()) {
+                val subtitle = subtitleBinding?.subtitleView
+                if (subtitle != null) {
+                    (playbackGlue.u() as VideoPlayerController).loadMedia(
+                        Uri.parse(it.getStreamUrl()),
+                        it.getAdTagUrl(),
+                        adEventListener,
+                        TimeUnit.SECONDS.toMillis(it.getStartSeconds()),
+                        view as ViewGroup,
+                        subtitle
+                    )
+                }
+            }
+        }
+        val fields = viewModel.component.getTitle().asFlow()
+        combineAll(
+            fields,
+            listOf(
+                viewModel.component.getEpisodeTitle().asFlow(),
+                viewModel.component.descriptionFlow()
+            )
+        ).observe(viewLifecycleOwner, { (title, episodeTitle, description) ->
+            playbackGlue.S(title)
+            // Description "Intro" with episode "Ep 2" gives "Intro Ep 2"; a blank result is passed
+            // as null.
+            val data = if (!episodeTitle.isNullOrBlank()) {
+                "${description.orEmpty()} $episodeTitle"
+            } else {
+                description.orEmpty()
+            }
+            playbackGlue.R(if (data.isBlank()) null else data)
+        })
+
+        // Unlisted asset types keep the current watermark image.
+        viewModel.component.getChannelImage().sized(WidthSize(0), HeightSize(0)).observe(viewLifecycleOwner, {
+            when (it.getAssetType()) {
+                ImageAsset.CHANNEL_LOGO_STRIP_TV5, ImageAsset.CHANNEL_LOGO_TV5 ->
+                    watermarkBinding?.watermarkView?.setImageResource(R.drawable.ic_watermark_tv5)
+                ImageAsset.CHANNEL_LOGO_STRIP_UNIS, ImageAsset.CHANNEL_LOGO_UNIS ->
+                    watermarkBinding?.watermarkView?.setImageResource(R.drawable.ic_watermark_unis)
+                ImageAsset.CHANNEL_LOGO_TV5_MONDE_PLUS, ImageAsset.CHANNEL_LOGO_STRIP_TV5_MONDE_PLUS, ImageAsset.CHANNEL_LOGO_STRIP_PORTRAIT_TV5_MONDE_PLUS ->
+                    watermarkBinding?.watermarkView?.setImageResource(R.drawable.ic_watermark_tv5_monde_plus)
+                else -> null
+            }
+        })
+        viewModel.component.creditsVisibleFlow().toChangeFlow().observe(viewLifecycleOwner, {
+            if (it) {
+                val creditsOverlayFragment = CreditsOverlayFragment()
+                // This tag must match the one dismissCreditsOverlay looks up.
+                creditsOverlayFragment.y2(E(), "TAG_CREDITS_OVERLAY")
+            } else {
+                dismissCreditsOverlay()
+            }
+        })
+    }
+
+    private fun createErrorView(inflater: LayoutInflater, container: ViewGroup): View {
+        val controlsBinding = DataBindingUtil.inflate<ControlsBinding>(
+            inflater,
+            R.layout.tv_layout_player_error, container, false
+        )
+        controlsBinding.setLifecycleWrapper(LifecycleOwnerWrapper(viewLifecycleOwner))
+        with(controlsBinding) {
+            setHeading(viewModel.component.getError().getHeading())
+            setMessage(viewModel.component.getError().getMessage())
+            setIcon(viewModel.component.getError().getIcon())
+            setAction(viewModel.component.getError().getAction())
+            val isHidden = viewModel.component.getError().hiddenFlow()
+            isHidden.observe(viewLifecycleOwner, {
+                root.visibility =
+                    if (it) {
+                        View.GONE
+                    } else {
+                        View.VISIBLE
+                    }
+                // Runs whenever the error view becomes visible.
+                if (!it) {
+                    this@PlayerFragment.k2(false)
+                }
+            })
+        }
+        return controlsBinding.root
+    }
+
+    override fun navigateTo(video: VideoPageInfo) {
+        // Cancels the pending task before the next video opens.
+        viewModel.getPendingTask().cancel()
+        activity?.let { PlayerNavigation.open(it, video) }
+    }
+
+    // Starts playback right away if the glue is prepared, otherwise once it becomes prepared.
+    private fun updateGlueWhenReady(glue: u0.b_2) {
+        if (glue.f()) {
+            glue.m()
+        } else {
+            glue.b(object : u0.b_2.b_3() {
+                override fun c(glue: u0.b_2) {
+                    if (glue.f()) {
+                        // Removes this callback after the first prepared state, so m() runs only
+                        // once.
+                        glue.n(this)
+                        glue.m()
+                    }
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.product.blocks
+
+import app.graphql.model.ContentTypeResolver
+import app.graphql.model.TypedContent
+import app.model.HorizontalAlignments
+import app.model.IconTypes
+import app.model.StyledLabel
+import app.model.TextKeys
+import app.model.Tile
+import app.model.ToggleLabel
+import app.promo.model.ContentBlock
+import app.translations.TranslationKeys
+import com.tv5.common.models.blocks.ArtisanBlocksProductLexiconWordsContent
+import com.tv5.common.models.products.LexiconWord
+import com.tv5.common.models.products.Product
+import app.i18n.Translator
+
+open class LexiconWordsPresenter(
+  block: ArtisanBlocksProductLexiconWordsContent,
+  i18N: Translator
+) : ContentBlock() {
+
+  override val action: TypedContent = ContentTypeResolver.resolve(block.blockState)
+
+  override val label: StyledLabel = StyledLabel(
+    text = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_TITLE),
+    style = TextKeys.none
+  )
+
+  val product: Product? = block.playableProduct
+
+  /**
+   * Copied unchanged from openedByDefault.
+   */
+  val collapsible: Boolean = block.openedByDefault
+
+  /**
+   * Null when there is no playable product or it has no lexicon words.
+   */
+  val words: Array<LexiconWord>? = product?.lexiconWords
+
+  /**
+   * A null list and an empty list are treated the same.
+   */
+  val noWords: Boolean = words == null || words.isEmpty()
+
+  val subtitle: StyledLabel = StyledLabel(
+    text = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_SUBTITLE),
+    style = TextKeys.none
+  )
+
+  /**
+   * Back and skip tiles mirror each other: left arrow with a left label, right arrow with a right
+   * label, each with a highlighted hover icon.
+   */
+  val backButton: Tile = Tile.Companion.create(
+      label = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_BACK_BUTTON_LABEL),
+      icon = IconTypes.longArrowLeft,
+      labelPosition = HorizontalAlignments.left,
+      hoverIcon = IconTypes.longArrowLeftHighlighted
+    )
+
+  val skipButton: Tile = Tile.Companion.create(
+    label = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_SKIP_BUTTON_LABEL),
+    icon = IconTypes.longArrowRight,
+    labelPosition = HorizontalAlignments.right,
+    hoverIcon = IconTypes.longArrowRightHighlighted
+  )
+
+  /**
+   * The collapsed state shows the "more" label and the expanded state shows the "less" label.
+   */
+  val toggleButton: ToggleLabel = ToggleLabel(
+    collapsedState = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_TOGGLE_BUTTON_MORE_LABEL),
+    expandedState = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_TOGGLE_BUTTON_LESS_LABEL)
+  )
+}

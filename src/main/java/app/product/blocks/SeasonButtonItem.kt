@@ -1,0 +1,26 @@
+package app.product.blocks
+
+import app.model.StyledLabel
+import app.model.TextKeys
+import app.translations.TranslationKeys
+import app.translations.Translator
+import com.tv5.common.models.products.Product
+
+class SeasonButtonItem(
+    private val season: Product,
+    seasonSize: Int,
+    i18n: Translator,
+) : ProductBlockPresenter() {
+    override val seasonNumber: Int? = season.seasonNumber
+    /**
+     * The count is passed as the "seasonSize" placeholder, so 3 seasons become the string "3" in
+     * the translated label.
+     */
+    override val label: StyledLabel = StyledLabel(
+        i18n.translate(
+            TranslationKeys.PRODUCTBANNER_SEASONSBUTTON_LABEL,
+            "seasonSize" to seasonSize.toString()
+        ),
+        TextKeys.productPlayableProductsStripDropdownLabel
+    )
+}

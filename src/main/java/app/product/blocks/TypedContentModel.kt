@@ -1,0 +1,12 @@
+package app.product.blocks
+
+import app.model.content.BareItem
+import app.model.content.ContentModel
+
+/**
+ * The type is always set, but the content may be null.
+ */
+class TypedContentModel(
+    override val type: BareItem,
+    override val content: String?
+) : ContentModel()

@@ -1,0 +1,15 @@
+package app.products
+
+import com.tv5.common.models.products.ProductSetFilter
+import app.model.StyledLabel
+import app.model.TextKeys
+
+/**
+ * Created only for filters whose label is non-null, in `ProductSetGridBlock`.
+ */
+class ProductFilterTab(filter: ProductSetFilter): FilterTab() {
+    override val key = filter.id
+
+    override val label =
+        StyledLabel(filter.label, TextKeys.productSetGridCategoryFilterLabel)
+}

@@ -1,0 +1,29 @@
+package app.products
+
+import app.promo.model.ContentBlock
+import com.tv5.common.models.blocks.ArtisanBlocksProductSetListContent
+import app.graphql.model.ChannelContent
+import content.TrackingTypes
+import i18n.Translator
+import app.model.StyledLabel
+import app.model.TextKeys
+
+class ProductSetListBlock(
+    block: ArtisanBlocksProductSetListContent,
+    i18N: Translator,
+    context: ChannelContent) : ContentBlock() {
+
+    private val title = StyledLabel(block.title, TextKeys.productSetListTileTitle)
+
+    private val tracking = TrackingTypes.productSetList
+
+    /**
+     * One strip item per product set, in order. Each one gets the block's title and channel.
+     */
+    val productSets =
+        Array(block.productSets.size) { pos ->
+            ProductSetStripItem(block.productSets[pos], i18N, context, block.title, block.channel) }
+
+    override fun getTracking() = tracking
+    override fun getLabel() = title
+}

@@ -1,0 +1,46 @@
+package app.products
+
+import com.tv5.common.models.Channel
+import com.tv5.common.models.products.ProductSet
+import app.graphql.model.ChannelContent
+import i18n.Translator
+import app.model.ImageDetails
+import model.ItemStyles
+import app.model.StyledLabel
+import app.model.TextKeys
+import domain.program.ProductPresenter
+import app.strip.StripThemes
+
+/**
+ * Always uses the product set list strip theme. The title shown is the product set title, styled
+ * as a list item description.
+ */
+class ProductSetStripItem(
+    val productSet: ProductSet,
+    i18N: Translator,
+    context: ChannelContent,
+    private val stripTitle: String,
+    val channel: Channel?,
+) : ProductPresenter(null,
+    i18N,
+    StripThemes.productSetList,
+    context,
+    false
+) {
+    private val slug = productSet.slug
+    private val channelName = channel?.name
+
+    private val description = StyledLabel(productSet.title, TextKeys.productSetListItemDescription)
+    private val image = buildImage(productSet)
+    val itemStyle = ItemStyles.productSetList
+
+    /**
+     * Null when the product set has no image.
+     */
+    private fun buildImage(set: ProductSet): ImageDetails? {
+        return set.image?.let { ImageDetails(it) }
+    }
+
+    override fun getImage() = image
+    override fun getTitle() = description
+}

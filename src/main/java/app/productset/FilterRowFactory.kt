@@ -1,0 +1,35 @@
+package app.productset
+
+import app.action.ActionHandler
+import app.mapping.toTextComponent
+import app.navigation.NavigationDelegate
+import app.products.ProductSetFilter
+import app.ui.model.MutableDialogViewModel
+import deferred.MutableValue
+import deferred.emptyDeferred
+
+object FilterRowFactory {
+    fun createFilterRow(
+        filters: Array<ProductSetFilter>,
+        currentActiveFilter: String,
+        activeFilterPublisher: MutableValue<String>,
+        navigationDelegate: NavigationDelegate
+    ): MutableDialogViewModel {
+        // One selectable row per filter, in the order given.
+        val actionBlocks = filters.map { filter ->
+            filter.label.toTextComponent().apply {
+                action = emptyDeferred(ActionHandler { onComplete ->
+                    activeFilterPublisher.setValue(filter.id)
+                    navigationDelegate.onRetry()
+                })
+                isSelected = emptyDeferred(filter.id == currentActiveFilter)
+            }
+        }
+        // The selected index is -1 when no filter is set or the id matches none of the filters.
+        return MutableDialogViewModel(
+            actionBlocks,
+            filters.indexOfFirst { it.id == currentActiveFilter },
+            "CategoryFilterDialog$currentActiveFilter"
+        )
+    }
+}

@@ -1,0 +1,142 @@
+package app.productset
+
+import app.action.ActionHandler
+import app.action.BannerAction
+import app.graphql.model.TypedContent
+import app.mapping.ProductStateMapper
+import app.mapping.toLabelComponent
+import app.navigation.NavigationDelegate
+import app.poster.ColorPalette
+import app.poster.ImageAsset
+import app.product.similar.DismissViewedProductUseCase
+import app.product.similar.TrackAnalyticsEventUseCase
+import app.products.ProductSetGridBlock
+import app.strip.StripTheme
+import app.viewmodel.ActionBlock
+import app.viewmodel.BaseViewModel
+import binding.ActionModel
+import deferred.Flow
+import deferred.MutableValue
+import deferred.Publishers
+import deferred.emptyDeferred
+import deferred.filter
+import deferred.retry
+
+class ProductSetGrid(
+    productSetGridPresenter: ProductSetGridBlock,
+    navigationDelegate: NavigationDelegate,
+    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+    dismissViewedProductUseCase: DismissViewedProductUseCase
+) : BaseViewModel(), ProductSetContent {
+
+    /**
+     * The empty string means no filter is set; it is also the starting value.
+     */
+    private val activeFilter: MutableValue<String> = Publishers.just("")
+    private val hasActiveFilter = activeFilter.filter { it != "" }
+
+    override val prefix: TypedContent = productSetGridPresenter.action
+    /**
+     * Built once from all products, whatever filter is set.
+     */
+    override val items: List<RowItem>
+    override val filterButton: ActionModel
+    override val title: ActionModel
+    override val productItems: Flow<List<RowItem>>
+    override val clearButton: ActionModel
+    override val metadata: StripTheme = productSetGridPresenter.gridLayout
+    override var key: String
+
+    init {
+        items = productSetGridPresenter.productItems.map {
+            ProductStateMapper.buildProductState(
+                it,
+                navigationDelegate,
+                trackAnalyticsEventUseCase,
+                dismissViewedProductUseCase
+            )
+        }
+
+        title = productSetGridPresenter.label.toLabelComponent {
+            it.isVisible = emptyDeferred(true)
+        }
+
+        // Rebuilt for each filter value. An empty filter keeps every product.
+        productItems = activeFilter.filter { filter ->
+            productSetGridPresenter.productItems.filter { item ->
+                filter == "" ||
+                    (if (productSetGridPresenter.defaultFilter == "kind") {
+                        // With defaultFilter "kind", a filter "shoes" keeps only items whose
+                        // product kind id is "shoes"; otherwise the category id is compared.
+                        item.product?.kind?.id
+                    } else {
+                        // An item with no product or no id never matches a non-empty filter.
+                        item.product?.category?.id
+                    } == filter)
+            }.map { filteredItem ->
+                ProductStateMapper.buildProductState(
+                    filteredItem,
+                    navigationDelegate,
+                    trackAnalyticsEventUseCase,
+                    dismissViewedProductUseCase
+                )
+            }
+        }.retry()
+
+        filterButton = ActionBlock().apply {
+            // Falls back to placeholderText when no filter has the active id, which includes the
+            // empty no-filter value.
+            label = activeFilter.filter { filter ->
+                productSetGridPresenter.filters.find {
+                    it.id == filter
+                }?.label?.text ?: productSetGridPresenter.placeholderText
+            }
+            // The handler captures the filter active at that moment, so the dialog opens with it
+            // marked.
+            action = activeFilter.filter { currentFilter ->
+                ActionHandler { onComplete ->
+                    (
+                        navigationDelegate.onItemSelected(
+                            FilterRowFactory.createFilterRow(
+                                productSetGridPresenter.filters,
+                                currentFilter,
+                                activeFilter,
+                                navigationDelegate
+                            ),
+                            onComplete
+                        )
+                    )
+                }
+            }
+            // The background colour changes once a filter is set; the second colour stays azure.
+            iconVariant = hasActiveFilter.filter { hasActive ->
+                BannerAction(
+                    if (hasActive) { ColorPalette.azureTranslucent } else { ColorPalette.ocean },
+                    ColorPalette.azure
+                )
+            }
+            icon = emptyDeferred(BannerAction(ImageAsset.FILTER_ICON))
+            // Shown only when there are fewer than three filters.
+            isVisible = emptyDeferred(productSetGridPresenter.filters.size < 3)
+        }
+
+        clearButton = ActionBlock().apply {
+            // Shows the clear icon while a filter is set and a chevron otherwise.
+            icon = hasActiveFilter.filter { hasActive ->
+                BannerAction(
+                    if (hasActive) ImageAsset.CLEAR_FILTER_BUTTON
+                    else ImageAsset.CHEVRON
+                )
+            }
+            // Resets the grid to show all products
+            action = emptyDeferred(
+                ActionHandler {
+                    activeFilter.setValue("")
+                }
+            )
+        }
+
+        // Identity is the prefix text plus the label text.
+        key = prefix.toString() + productSetGridPresenter.label.text
+    }
+}

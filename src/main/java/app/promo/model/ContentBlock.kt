@@ -1,0 +1,13 @@
+package app.promo.model
+
+import app.graphql.model.TypedContent
+import app.model.StyledLabel
+
+/**
+ * Base for page blocks; subclasses supply action, and label stays null unless overridden.
+ */
+abstract class ContentBlock(private val fullWidth: Boolean = false) {
+    abstract val action: TypedContent?
+
+    open val label: StyledLabel? = null
+}

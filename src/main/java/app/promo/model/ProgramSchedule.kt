@@ -1,0 +1,50 @@
+package app.promo.model
+
+import com.tv5.common.models.Channel
+import com.tv5.common.models.Program
+import app.model.content.ChannelModelFactory
+import i18n.Translator
+import app.model.Icon
+import app.model.StyledLabel
+import app.model.TextKeys
+import schedule.ScheduleDate
+import schedule.ScheduleDuration
+import schedule.ScheduleFormat
+import app.translations.TranslationKeys
+
+class ProgramSchedule(private val program: Program, private val currentDate: ScheduleDate, private val i18N: Translator) {
+
+    /**
+     * Built at construction from program and currentDate only.
+     */
+    val label: StyledLabel = buildLabel()
+
+    private val channel: Channel? = program.channel
+
+    val scheduleInfo: Icon = ChannelModelFactory.create(
+            contentInfo = program.channel?.id
+    ).build()
+
+    private fun buildLabel(): StyledLabel {
+        // startsAt must be set; a null start throws here.
+        val date            = ScheduleDate.parse(program.startsAt!!)
+        // Long division truncates toward zero, so partial days drop: 36 hours ahead gives 1
+        // (tomorrow), 23 hours behind gives 0 (today).
+        val differenceInDay = ((date.millis - currentDate.millis) / ScheduleDuration.ofDays(1).millis).toInt()
+        val dateText = when {
+            differenceInDay ==  0 -> i18N.translate(TranslationKeys.SCHEDULE_TODAY)
+            differenceInDay == -1 -> i18N.translate(TranslationKeys.SCHEDULE_YESTERDAY)
+            differenceInDay ==  1 -> i18N.translate(TranslationKeys.SCHEDULE_TOMORROW)
+            // Every difference under seven, including earlier than yesterday, shows a weekday
+            // name.
+            differenceInDay  <  7 -> i18N.translate(TranslationKeys.valueOf("SCHEDULE_DAY_OF_WEEK_${date.localDate.dayOfWeek.value}"))
+            else                         -> {
+                // Dates a week or more ahead show day of month plus translated month name.
+                val key = "SCHEDULE_MONTH_${date.localDate.month}"
+                "${date.localDate.dayOfMonth} ${i18N.translate(TranslationKeys.valueOf(key))}"
+            }
+        }
+
+        return StyledLabel("$dateText ${ScheduleFormat.format(date)}", TextKeys.BANNER_DESCRIPTION)
+    }
+}

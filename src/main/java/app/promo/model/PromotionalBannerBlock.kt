@@ -1,0 +1,93 @@
+package app.promo.model
+
+import analytics.ClickEventFactory
+import com.tv5.common.models.PromotionalBanner
+import app.model.content.ChannelModelFactory
+import app.graphql.model.ContentTypeResolver
+import i18n.Translator
+import app.model.HorizontalAlignments
+import app.model.IconSelector
+import app.model.IconTypes
+import app.model.ImageDetails
+import app.model.StyledLabel
+import app.model.TextKeys
+import app.model.Tile
+import app.model.ToggleLabel
+import product.getRootTitle
+import product.isRootFlagged
+import app.translations.TranslationKeys
+
+/**
+ * position is this banner's index in its list and is passed to every click event built here.
+ */
+class PromotionalBannerBlock(promotionalBanner: PromotionalBanner,
+                             i18N: Translator,
+                             position: Int): ContentBlock(false) {
+
+    override val label  = promotionalBanner.title?.let { StyledLabel(text = it, style = TextKeys.BANNER_TITLE) }
+    val subtitle        = promotionalBanner.subtitle?.let { StyledLabel(text = it, style = TextKeys.BANNER_DESCRIPTION) }
+    val description     = promotionalBanner.description?.let { StyledLabel(text = it, style = TextKeys.BANNER_DESCRIPTION) }
+    val moreInfoLabel   = i18N.translate(TranslationKeys.PROMOTIONALBANNER_DESCRIPTION_MORE_INFO_TEXT)
+    val image           = promotionalBanner.image?.let(::ImageDetails)
+    val secondaryImage  = promotionalBanner.secondaryImage?.let(::ImageDetails)
+
+    val productSet      = promotionalBanner.productSet
+    val product         = promotionalBanner.product
+    val altProduct      = promotionalBanner.altProduct
+    /**
+     * A play button exists only when altProduct is set, and altProduct then outranks product for
+     * all actions.
+     */
+    private val hasAltProduct   = altProduct != null
+    private val primaryProduct  = altProduct ?: product
+
+    /**
+     * Unlike primaryProduct, tracking prefers product's channel and falls back to altProduct's.
+     */
+    val trackingInfo    = ChannelModelFactory.create(contentInfo = product?.channel?.id ?: altProduct?.channel?.id).build()
+
+    /**
+     * Name, code and favorite flag come from product only; with no product, favoritable is false.
+     */
+    val productName     = promotionalBanner.product?.id
+    val productCode     = promotionalBanner.product?.let(::getRootTitle)
+
+    val favoritable     = promotionalBanner.product?.let(::isRootFlagged) ?: false
+
+    val playButton: Tile? = when {
+        hasAltProduct -> Tile(i18N.translate(TranslationKeys.PROMOTIONALBANNER_PLAY_BUTTON_LABEL)).apply {
+                             iconSelector = IconSelector(IconTypes.playStroked, IconTypes.playFilled)
+                             caption = HorizontalAlignments.left
+                             primaryProduct?.let {
+                                 action = ClickEventFactory.productEvent(it, position)
+                             }
+                         }
+        else          -> null
+    }
+
+    val primaryButton: Tile? = Tile.create(
+        label        = i18N.translate(TranslationKeys.PROMOTIONALBANNER_MORE_INFO_LABEL),
+        icon         =  IconTypes.longArrowRight,
+        iconGravity  = HorizontalAlignments.right,
+        focusedIcon  = IconTypes.longArrowRightHighlighted
+    ).apply {
+        // A product set wins over a product; with neither, the button has no action.
+        action = productSet?.let {
+                     ClickEventFactory.productSetPositionEvent(it, position)
+                 } ?: primaryProduct?.let {
+                     ClickEventFactory.productPositionEvent(it, position)
+                 }
+    }
+
+    val favoriteToggle: ToggleLabel? = when {
+        // Shown only when product has a root title, yet its add and remove events target
+        // primaryProduct, which is altProduct when present.
+        productCode != null -> ToggleLabel(i18N.translate(TranslationKeys.PRODUCTBANNER_FAVORITEBUTTON_ADD_TO_FAVORITES_LABEL),
+                                           i18N.translate(TranslationKeys.PRODUCTBANNER_FAVORITEBUTTON_REMOVE_FROM_FAVORITES_LABEL),
+                                           primaryProduct?.let { ClickEventFactory.heroEvent(true,  it, position) },
+                                           primaryProduct?.let { ClickEventFactory.heroEvent(false, it, position) })
+        else                -> null
+    }
+
+    override val action = ContentTypeResolver.resolve(promotionalBanner.typename)
+}

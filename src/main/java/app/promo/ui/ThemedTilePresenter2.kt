@@ -1,0 +1,59 @@
+package app.promo.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.leanback.widget.Presenter
+import app.strip.StripTheme
+import com.squareup.picasso.e0_2
+
+/**
+ * Card presenter whose holders own a data binding. The theme is optional.
+ */
+open class ThemedTilePresenter2(
+    private val layoutId: Int,
+    private val theme: StripTheme? = null
+) : Presenter() {
+
+    /**
+     * Read only when a holder is created, so it must be set before the first onCreateViewHolder.
+     * Later changes do not reach existing holders.
+     */
+    open var imageLoader: e0_2? = null
+
+    override fun onBindViewHolder(viewHolder: ViewHolder, o: Any?) {
+        (viewHolder as BindingViewHolder).bindItem(o)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(parent.context),
+            layoutId,
+            parent,
+            false
+        )
+
+        binding.setVariable(15, imageLoader)
+        // With no theme, variable 14 keeps the binding's default value.
+        theme?.let {
+            binding.setVariable(14, it)
+        }
+
+        return BindingViewHolder(binding)
+    }
+
+    override fun onUnbindViewHolder(viewHolder: ViewHolder) {
+        (viewHolder as BindingViewHolder).releaseBinding()
+    }
+
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        (holder as BindingViewHolder).start()
+    }
+
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        (holder as BindingViewHolder).stop()
+    }
+}

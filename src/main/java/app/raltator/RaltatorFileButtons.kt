@@ -1,0 +1,56 @@
+package app.raltator
+
+import analytics.ClickEventFactory
+import app.model.HorizontalAlignments
+import app.model.IconTypes
+import app.model.Tile
+import app.translations.TranslationKeys
+import com.tv5.common.models.products.RaltatorFile
+import com.tv5.common.models.products.Product
+import i18n.Translator
+
+/**
+ * Builds desktop and mobile download tiles for the PDF and Word versions of one file.
+ */
+class RaltatorFileButtons constructor(
+    product: Product,
+    file: RaltatorFile?,
+    i18N: Translator
+) {
+    /**
+     * A null file leaves both URLs null, so every tile is still created but has no click event.
+     */
+    private val pdfUrl = file?.filePdfUrl
+    private val wordUrl =  file?.fileWordUrl
+
+    private val pdfButton = Tile.create(
+        label = i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_PDF_URL_LABEL),
+        iconDefaultState = IconTypes.downloadFile,
+        iconAlignment = HorizontalAlignments.left,
+        iconFocusState = null,
+        click = if(pdfUrl != null) ClickEventFactory.productUrlEvent(product, pdfUrl) else null)
+
+    /**
+     * Mobile tiles differ only in label and open the same URL as their desktop counterparts.
+     */
+    private val pdfMobileButton = Tile.create(
+        label = i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_PDF_URL_MOBILE_LABEL),
+        iconDefaultState = IconTypes.downloadFile,
+        iconAlignment = HorizontalAlignments.left,
+        iconFocusState = null,
+        click = if(pdfUrl != null) ClickEventFactory.productUrlEvent(product, pdfUrl) else null)
+
+    private val wordButton = Tile.create(
+        label = i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_WORD_URL_LABEL),
+        iconDefaultState = IconTypes.downloadFile,
+        iconAlignment = HorizontalAlignments.left,
+        iconFocusState = null,
+        click = if(wordUrl != null) ClickEventFactory.productUrlEvent(product, wordUrl) else null)
+
+    private val wordMobileButton = Tile.create(
+        label = i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_WORD_URL_MOBILE_LABEL),
+        iconDefaultState = IconTypes.downloadFile,
+        iconAlignment = HorizontalAlignments.left,
+        iconFocusState = null,
+        click = if(wordUrl != null) ClickEventFactory.productUrlEvent(product, wordUrl) else null)
+}

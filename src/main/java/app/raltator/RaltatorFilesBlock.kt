@@ -1,0 +1,85 @@
+package app.raltator
+
+import app.graphql.model.ContentTypeResolver
+import app.graphql.model.TypedContent
+import app.model.StyledLabel
+import app.model.TextKeys
+import app.model.ToggleLabel
+import app.translations.TranslationKeys
+import com.tv5.common.models.blocks.ArtisanBlocksRaltatorFilesContent
+import i18n.Translator
+
+/**
+ * Lists five file types, each pairing a label with download buttons for the playable product.
+ */
+class RaltatorFilesBlock(
+        block: ArtisanBlocksRaltatorFilesContent,
+        i18N: Translator
+) : app.promo.model.ContentBlock() {
+
+    override val header: TypedContent = ContentTypeResolver.resolve(block.typeName)
+
+    /**
+     * The initial expanded state comes from the block. toggleButton supplies the labels for both
+     * directions.
+     */
+    private val expanded: Boolean = block.openedByDefault
+
+    override val label: StyledLabel = StyledLabel(
+            label = i18N.translate(TranslationKeys.RALTATOR_FILES_TITLE),
+            key = TextKeys.none
+    )
+
+    private val subtitle: StyledLabel = StyledLabel(
+            label = i18N.translate(TranslationKeys.RALTATOR_FILES_SUBTITLE),
+            key = TextKeys.none
+    )
+
+    private val toggleButton = ToggleLabel(
+        expandLabel = i18N.translate(TranslationKeys.RALTATOR_FILES_TOGGLE_BUTTON_MORE_LABEL),
+        collapseLabel = i18N.translate(TranslationKeys.RALTATOR_FILES_TOGGLE_BUTTON_LESS_LABEL))
+
+    private val learnerCardLabel = StyledLabel(
+        label = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_LEARNER_CARD_LABEL),
+        key = TextKeys.none)
+    /**
+     * Each file type reads its own slot of raltatorFiles. When raltatorFiles is null, the button
+     * set is still created, but none of its tiles can be clicked.
+     */
+    private val learnerCardFiles = RaltatorFileButtons(
+            block.playableProduct,
+            block.playableProduct.raltatorFiles?.learnerCard,
+            i18N)
+
+    private val lexiconLabel = StyledLabel(
+            label = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_LEXICON_LABEL),
+            key = TextKeys.none)
+    private val lexiconFiles = RaltatorFileButtons(
+            block.playableProduct,
+            block.playableProduct.raltatorFiles?.lexicon,
+            i18N)
+
+    private val teacherCardLabel = StyledLabel(
+            label = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_TEACHER_CARD_LABEL),
+            key = TextKeys.none)
+    private val teacherCardFiles = RaltatorFileButtons(
+            block.playableProduct,
+            block.playableProduct.raltatorFiles?.teacherCard,
+            i18N)
+
+    private val bilingualTeacherLabel = StyledLabel(
+            label = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_BILINGUAL_TEACHER_CARD_LABEL),
+            key = TextKeys.none)
+    private val bilingualTeacherFiles = RaltatorFileButtons(
+            block.playableProduct,
+            block.playableProduct.raltatorFiles?.bilingualTeacherCard,
+            i18N)
+
+    private val transcriptionLabel = StyledLabel(
+            label = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_TRANSCRIPTION_LABEL),
+            key = TextKeys.none)
+    private val transcriptionFiles = RaltatorFileButtons(
+            block.playableProduct,
+            block.playableProduct.raltatorFiles?.transcription,
+            i18N)
+}

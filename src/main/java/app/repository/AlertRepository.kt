@@ -1,0 +1,97 @@
+package app.repository
+
+import alerts.model.DataSource
+import alerts.model.DataSourceState
+import alerts.model.DataState
+import alerts.model.toSourceState
+import app.graphql.AlertsQuery
+import com.tv5.common.models.AlertsResponse
+import com.tv5.common.models.alerts.Alert
+import com.tv5.common.models.alerts.Alerts
+import combine.combinePairNonNull
+import deferred.filter
+import deferred.retry
+import deferred.share
+import kotlinx.coroutines.flow.Flow
+import requests.DataRequest
+import ui.DismissedAlertIdsStore
+
+/**
+ * Each emission combines the alerts query with the stored dismissed keys, so a change in either
+ * source produces a new filtered list.
+ */
+class AlertRepository(
+    dataSource: DataSource,
+    dismissedAlertIdsDataSource: DismissedAlertIdsStore
+) : app.data.AlertRepository {
+    private val dismissedAlertIds = dismissedAlertIdsDataSource
+
+    private object ApiResultMapper : Function1<DataState, DataSourceState<Any>> {
+        override fun invoke(it: DataState): DataSourceState<Any> {
+            return it.toSourceState()
+        }
+    }
+
+    private object AlertsResponseMapper : Function1<DataSourceState<Any>, DataSourceState<Any>> {
+        override fun invoke(it: DataSourceState<Any>): DataSourceState<Any> {
+            val alertsResponse = it.data as AlertsResponse?
+            return DataSourceState(it.isLoading, alertsResponse?.alerts)
+        }
+    }
+
+    // Keeps only the alerts whose id is not in the dismissed set
+    private object DismissedAlertFilter : Function1<Pair<DataSourceState<Any>, DataSourceState<Any>>, DataSourceState<Any>> {
+        override fun invoke(result: Pair<DataSourceState<Any>, DataSourceState<Any>>): DataSourceState<Any> {
+            // If either side is still loading, the whole result is loading with no data, so a
+            // partly filtered list is never emitted.
+            return if (result.first.isLoading || result.second.isLoading) {
+                DataSourceState(true, null, null)
+            } else {
+                // Missing alerts or a missing dismissed set is also reported as loading, not as an
+                // empty list.
+                if (result.first.data != null && result.second.data != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    val dismissed = result.second.data as Set<String>? ?: setOf()
+                    val alerts = (result.first.data as Alerts?)?.toAlertArray()
+                        ?.let {
+                            it.filter { alert ->
+                                !dismissed.contains(alertKey(alert))
+                            }
+                        }
+
+                    val dismissedAlerts = alerts ?: emptyList()
+
+                    DataSourceState(false, dismissedAlerts, null)
+                } else {
+                    DataSourceState(true, null, null)
+                }
+            }
+        }
+    }
+
+    /**
+     * Built once per repository, so every fetchAlerts call reuses this same request flow under the
+     * key Alerts.
+     */
+    private val alertsFlow = dataSource
+        .request(DataRequest(query = AlertsQuery(), key = "Alerts"))
+        .share()
+        .filter(ApiResultMapper)
+        .filter(AlertsResponseMapper)
+
+    private val dismissedIdsFlow = dismissedAlertIdsDataSource.read()
+
+    override fun fetchAlerts(): Flow<DataSourceState<Any>> {
+        return alertsFlow
+            .combinePairNonNull(dismissedIdsFlow)
+            .filter(DismissedAlertFilter)
+            .retry()
+    }
+
+    /**
+     * The stored key joins slug and version, so each version of an alert is dismissed separately.
+     */
+    override fun dismissAlert(alert: Alert) {
+        dismissedAlertIds.add(alert.slug + alert.version)
+    }
+}

@@ -1,0 +1,41 @@
+package app.repository
+
+import alerts.model.DataSource
+import alerts.model.DataSourceState
+import alerts.model.DataState
+import alerts.model.toSourceState
+import app.graphql.MenuQuery
+import com.tv5.common.models.DataResponse
+import com.tv5.common.models.MenuResponse
+import deferred.filter
+import deferred.share
+import kotlinx.coroutines.flow.Flow
+import requests.DataRequest
+
+class MenuRepository(
+    private val dataSource: DataSource
+) {
+    private object ApiResultMapper : (DataState) -> DataSourceState<Any> {
+        override fun invoke(it: DataState): DataSourceState<Any> {
+            return it.toSourceState()
+        }
+    }
+
+    private object MenuMapper : (DataSourceState<Any>) -> DataSourceState<Any> {
+        override fun invoke(it: DataSourceState<Any>): DataSourceState<Any> {
+            val menuResponse = (it.data as DataResponse?)?.data as MenuResponse?
+            return DataSourceState(it.isLoading, menuResponse)
+        }
+    }
+
+    /**
+     * The slug is both the query argument and the request key.
+     */
+    fun getMenu(slug: String): Flow<DataSourceState<Any>> {
+        return dataSource
+            .request(DataRequest(query = MenuQuery(slug), key = slug))
+            .filter(ApiResultMapper)
+            .share()
+            .filter(MenuMapper)
+    }
+}

@@ -1,0 +1,87 @@
+package app.tv.navigation
+
+import android.app.Application
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.core.DialogViewModelHolder
+import app.exit.ExitNavigator
+import app.caldenia.DialogViewModelFactory
+import app.caldenia.CaldeNiaFragment
+import app.navigation.ChannelPageNavigationInfo
+import app.navigation.ErrorPageNavigationInfo
+import app.navigation.ProductPageNavigationInfo
+import app.navigation.TermsViewCallbacks
+import app.navigation.ThemePageNavigationInfo
+import app.navigation.VideoNavigationInfo
+import app.navigation4.startProductPage
+import app.player.ui.PlayerNavigation
+import app.privacy.PrivacyNavigator
+import app.productpage2.ExtendedSummaryViewModel
+import app.ui.model.ConfirmationDialogViewModel
+import app.ui.model.DialogViewModel
+import channelpage.ChannelPageNavigator
+import tv.themepage.ThemePageNavigator
+import ui.contextmenu.ContextualMenuViewModel
+
+/**
+ * Routes each TermsViewCallbacks event to a screen opened from this activity. Callbacks with no
+ * screen to open here are left empty.
+ */
+class NavigationHandler(
+    private val activity: FragmentActivity
+) : TermsViewCallbacks {
+    override fun onAcceptClicked(payload: Any?) {
+        PrivacyNavigator.openPrivacyPage(activity)
+    }
+
+    override fun onScreenChanged(videoNavigationInfo: VideoNavigationInfo, payload: Any?) {
+        PlayerNavigation.startPlayerActivity(activity, videoNavigationInfo)
+    }
+
+    override fun onDataLoaded(themePageNavigationInfo: ThemePageNavigationInfo, payload: Any?) {
+        ThemePageNavigator.navigateToThemePage(activity, themePageNavigationInfo)
+    }
+
+    /**
+     * Acts only when a CaldeNiaFragment is attached under the tag that showCaldeNia uses. If
+     * there is none, or another fragment type holds that tag, nothing happens.
+     */
+    override fun onRetry() {
+        val metaFragment =
+            activity.supportFragmentManager.findFragmentByTag("TAG_META_DIALOG") as? CaldeNiaFragment
+        metaFragment?.j2()
+    }
+
+    override fun onStatusChanged(extendedSummaryViewModel: ExtendedSummaryViewModel, payload: Any?) = Unit
+    override fun onErrorShown(confirmationDialogViewModel: ConfirmationDialogViewModel) = Unit
+    override fun onLinkClicked(url: String, text: String?, payload: Any?) = Unit
+    override fun onSectionChanged(errorPageNavigationInfo: ErrorPageNavigationInfo, payload: Any?) = Unit
+
+    override fun onOptionSelected(channelPageNavigationInfo: ChannelPageNavigationInfo, payload: Any?) {
+        ChannelPageNavigator.startChannelPage(activity, channelPageNavigationInfo)
+    }
+
+    override fun onItemSelected(dialogViewModel: DialogViewModel, payload: Any?) {
+        // Key for the holder in the activity's ViewModel store. A fresh id per dialog keeps two
+        // dialogs from sharing one holder.
+        val id = View.generateViewId().toString()
+        // The holder has to exist under this key before the dialog is shown. CaldeNiaFragment
+        // reads it back with the activity's default provider, not with this factory.
+        DialogViewModelFactory(activity.application, dialogViewModel)
+            .let { ViewModelProvider(activity, it)[id, DialogViewModelHolder::class.java] }
+        showCaldeNia(activity, id)
+    }
+
+    override fun onTextChanged(url: String, text: String?, payload: Any?) = Unit
+
+    override fun onClosed(payload: Any?) {
+        ExitNavigator.close(activity)
+    }
+
+    override fun onPageChanged(productPageNavigationInfo: ProductPageNavigationInfo, payload: Any?) {
+        activity.startProductPage(productPageNavigationInfo)
+    }
+
+    override fun onDialogShown(contextualMenuViewModel: ContextualMenuViewModel, payload: Any?) = Unit
+}

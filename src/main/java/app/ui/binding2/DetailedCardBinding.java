@@ -1,0 +1,216 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import ca.tv5.video.R;
+
+import app.model.Network2;
+import app.schedule.ScheduleItemBinder;
+import binding.ActionModel;
+import binding.BindingAdapters;
+import binding.BindingText;
+import binding.LifecycleOwnerWrapper;
+import flow.Flow;
+import ui.contract.ProgramItem;
+
+/**
+ * Binds a program item into a schedule card: expand indicator, details, click target, time, title,
+ * subtitle, poster, and the page theme.
+ */
+public class DetailedCardBinding extends TileLayoutBinding {
+
+    private static final IncludedLayouts includedLayouts = null;
+
+    private static final SparseIntArray viewIdsToIndex;
+
+    static {
+        // These views carry no binding expression. They are mapped to slots 9–21 only so the
+        // constructor can pass them on; slots 0–8 are found by tag.
+        viewIdsToIndex = new SparseIntArray();
+        viewIdsToIndex.put(R.ViewIds.divider_view_2, 9);
+        viewIdsToIndex.put(R.ViewIds.divider_view_4, 10);
+        viewIdsToIndex.put(R.ViewIds.header_section, 11);
+        viewIdsToIndex.put(R.ViewIds.vertical_divider, 12);
+        viewIdsToIndex.put(R.ViewIds.divider, 13);
+        viewIdsToIndex.put(R.ViewIds.product_details, 14);
+        viewIdsToIndex.put(R.ViewIds.summary, 15);
+        viewIdsToIndex.put(R.ViewIds.detail_button, 16);
+        viewIdsToIndex.put(R.ViewIds.infos, 17);
+        viewIdsToIndex.put(R.ViewIds.broadcasts, 18);
+        viewIdsToIndex.put(R.ViewIds.partner_channels, 19);
+        viewIdsToIndex.put(R.ViewIds.information_icons, 20);
+        viewIdsToIndex.put(R.ViewIds.barrier, 21);
+    }
+
+    private final ConstraintLayout rootLayout;
+    private final View dividerView;
+    private long dirtyFlags = -1L;
+
+    public DetailedCardBinding(DataBindingComponent bindingComponent, View root) {
+        // 22 slots cover indexes 0 to 21.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, includedLayouts, viewIdsToIndex));
+    }
+
+    public void setItem(ProgramItem viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags = dirtyFlags | 1L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    public void setPresenter(LifecycleOwnerWrapper wrapper) {
+        this.presenter = wrapper;
+        synchronized (this) {
+            dirtyFlags = dirtyFlags | 2L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ProgramItem viewModel = this.viewModel;
+        LifecycleOwnerWrapper wrapper = presenter;
+        BindingText subtitle = null;
+        Flow endLabel = null;
+        Flow flow = null;
+        BindingText startTime = null;
+        Flow startLabel = null;
+        Network2 theme = null;
+        Flow placeholder = null;
+        BindingText title = null;
+        ActionModel channel = null;
+        // Same flag bits: 1 item, 2 presenter, 4 full invalidation. Mask 7 means any of them.
+        long longValue = dirtyFlags & 7L;
+        if (longValue != 0L) {
+            if (viewModel != null) {
+                theme = viewModel.getTheme();
+                placeholder = viewModel.getPlaceholder();
+                title = viewModel.getTitle();
+                channel = viewModel.getChannel();
+                startTime = viewModel.getStartTime();
+                subtitle = viewModel.getSubtitle();
+                startLabel = viewModel.getStartLabel();
+                endLabel = viewModel.getEndLabel();
+            }
+            // The click flow comes from the channel action. A null model or null channel leaves it
+            // null, and bindOnClick is still called with null.
+            if (channel != null) {
+                flow = channel.getClickFlow();
+            }
+        }
+        if (longValue != 0L) {
+
+            // Every view binder runs for any flag bit. A presenter-only change therefore rebinds
+            // all views with the current item.
+            ScheduleItemBinder.bindExpandIndicator(checkBox, channel, endLabel, wrapper);
+
+            ScheduleItemBinder.bindVisibleWhen(imageView, placeholder, wrapper);
+            ScheduleItemBinder.bindDetails(rootLayout, startLabel, endLabel, wrapper);
+            ScheduleItemBinder.bindOnClick(dividerView, flow, wrapper);
+            BindingAdapters.bindText(subtitleView, subtitle, wrapper);
+            ScheduleItemBinder.bindMetaTile(posterView, startLabel, theme, wrapper);
+
+            BindingAdapters.bindText(timeView, startTime, wrapper);
+            BindingAdapters.bindText(dateView, title, wrapper);
+        }
+
+        // The theme is applied only on an item change or full invalidation (mask 5). A
+        // presenter-only change leaves the applied theme as it was.
+        if ((dirtyFlags & 5L) != 0L) {
+            ScheduleItemBinder.applyPageTheme(this.rootLayout, theme);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 10:
+                setItem((ProgramItem) variable);
+                return true;
+            case 11:
+                setPresenter((LifecycleOwnerWrapper) variable);
+                return true;
+        }
+        return false;
+    }
+
+    private DetailedCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots 9 and 10 may be absent. A null slot passes null instead of wrapping it with
+        // HorizontalDivider.inflate.
+        super(bindingComponent, root, 0
+                , (androidx.constraintlayout.widget.Barrier) bindings[21]
+                , (android.widget.LinearLayout) bindings[18]
+                , (android.widget.TextView) bindings[16]
+                , (android.view.View) bindings[13]
+                , null
+                , (HorizontalDivider) (bindings[9] != null ? HorizontalDivider.inflate((android.view.View) bindings[9]) : null)
+                , null
+                , (HorizontalDivider) (bindings[10] != null ? HorizontalDivider.inflate((android.view.View) bindings[10]) : null)
+                , (android.widget.CheckBox) bindings[5]
+                , (android.view.View) bindings[11]
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.LinearLayout) bindings[20]
+                , (android.widget.LinearLayout) bindings[17]
+                , (android.widget.LinearLayout) bindings[19]
+                , (android.view.View) bindings[14]
+                , (android.widget.LinearLayout) bindings[8]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[15]
+                , (com.tv5.android.schedule.MetaTilePosterView) bindings[7]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
+                , (android.view.View) bindings[12]
+        );
+        this.checkBox.setTag(null);
+        this.imageView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // The click target in slot 6 is held here rather than in the base, because only this
+        // binding uses it.
+        this.dividerView = (android.view.View) bindings[6];
+        this.dividerView.setTag(null);
+        this.actionRow.setTag(null);
+        this.subtitleView.setTag(null);
+        this.posterView.setTag(null);
+        this.timeView.setTag(null);
+        this.dateView.setTag(null);
+        setRootTag(root);
+        // Comes last, so the first bind runs only after every field above is assigned.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.account.ui.FormState;
+import app.core.AppViewModel;
+import binding.LifecycleOwnerWrapper;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base for the email form layout. Seven views are fixed at construction, and the form state,
+ * handler and meta-info are held in protected fields for a subclass to bind.
+ */
+public abstract class InputFormBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageButton closeButton;
+    @NonNull
+    public final ImageView logoView;
+    @NonNull
+    public final TextInputLayout emailLayout;
+    @NonNull
+    public final TextInputEditText emailField;
+    @NonNull
+    public final MaterialButton submitButton;
+    @NonNull
+    public final ScrollView scrollView;
+    @NonNull
+    public final TextView messageView;
+    protected AppViewModel metaInfoState;
+    protected FormState formState;
+    protected LifecycleOwnerWrapper handler;
+
+    /**
+     * The views are stored exactly as passed; the subclass decides which binding slot feeds each
+     * argument.
+     */
+    protected InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageButton closeButton, ImageView logoView, TextInputLayout emailLayout,
+            TextInputEditText emailField, MaterialButton submitButton, ScrollView scrollView,
+            TextView messageView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.logoView = logoView;
+        this.emailLayout = emailLayout;
+        this.emailField = emailField;
+        this.submitButton = submitButton;
+        this.scrollView = scrollView;
+        this.messageView = messageView;
+    }
+
+    /**
+     * Abstract: the subclass decides how a new form state, handler or meta-info reaches the views.
+     */
+    public abstract void setFormState(@Nullable FormState formState);
+
+    public abstract void setHandler(@Nullable LifecycleOwnerWrapper handler);
+
+    public abstract void setMetaInfo(@Nullable AppViewModel metaInfo);
+}

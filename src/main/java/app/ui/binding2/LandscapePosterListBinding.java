@@ -1,0 +1,226 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import ca.tv5.video.R;
+
+/**
+ * Binds a landscape poster row: text and image views styled from an ArtworkModel, plus an included
+ * poster layout at slot 8 that gets the same model and ui state.
+ */
+public class LandscapePosterListBinding extends BaseDetailBinding {
+
+    @Nullable
+        private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+        private static final SparseIntArray sViewsWithIds;
+    @NonNull
+        private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private long mDirtyFlags = -1L;
+    static {
+        // Ten slots, 0 to 9. Slot 8 is the include under the root at 0; slot 9 is the barrier,
+        // found by id because it has no layout tag.
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_landscape_poster"}, 
+            new int[] {8}, 
+            new int[] {R.layout.layout_landscape_poster});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.barrier, 9);
+    }
+
+    public LandscapePosterListBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private LandscapePosterListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field slot, index 0, used to watch the included poster binding.
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[6]
+            , (androidx.constraintlayout.widget.Barrier) bindings[9]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (app.ui.binding2.ProgressItemBinding3) bindings[8]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.descriptionText.setTag(null);
+        this.imageView.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.secondaryText.setTag(null);
+        this.summaryText.setTag(null);
+        // Registers the poster as a child binding so its changes reach onFieldChange through slot
+        // 0.
+        setContainedBinding(this.poster);
+        this.title.setTag(null);
+        this.titleText.setTag(null);
+        this.watchBtn.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Sets only the invalidateAll bit, which is part of every mask in executeBindings.
+                mDirtyFlags = 0x8L;
+        }
+        // The included poster has separate flags and needs its own invalidation.
+        poster.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the poster counts as pending here.
+        if (poster.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        // The include needs the same owner to observe any LiveData of its own.
+        super.setLifecycleOwner(lifecycleOwner);
+        poster.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangePoster((app.ui.binding2.ProgressItemBinding3) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangePoster(app.ui.binding2.ProgressItemBinding3 Poster, int fieldId) {
+        switch (fieldId) {
+            // Field id 0 is a whole-object change of the poster binding.
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPosterViewModel((ui.ArtworkModel) variable);
+        }
+        else if (11 == variableId) {
+            setUiState((binding.LifecycleOwnerWrapper) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setPosterViewModel(@Nullable ui.ArtworkModel PosterViewModel) {
+        this.model = PosterViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+    public void setUiState(@Nullable binding.LifecycleOwnerWrapper UiState) {
+        // The ui state is stored in the base class's callbacks field.
+        this.callbacks = UiState;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Swaps the flags under the lock so setter calls made during this pass are kept for
+            // the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ui.ArtworkModel posterViewModel = this.model;
+        ui.style.StyleWrapper posterViewModelDescriptionStyle = null;
+        ui.style.StyleWrapper posterViewModelTitleStyle = null;
+        actions.ActionBlock posterViewModelAction = null;
+        ui.style.StyleWrapper posterViewModelSecondaryStyle = null;
+        actions.ButtonModel posterViewModelButton = null;
+        binding.LifecycleOwnerWrapper uiState = this.callbacks;
+        ui.style.StyleWrapper posterViewModelSummaryStyle = null;
+        ui.style.StyleWrapper posterViewModelTimeStyle = null;
+
+        // 0xe = invalidateAll | uiState | model. The model's getters run again even when only the
+        // ui state changed, so both values always reach the adapters together.
+        if ((dirtyFlags & 0xeL) != 0) {
+
+
+
+                // With a null model, every style, the button and the action stay null and are
+                // passed on as null.
+                if (posterViewModel != null) {
+                    // read ArtworkModel.getButton()
+                    posterViewModelButton = posterViewModel.getButton();
+                    // read ArtworkModel.getTimeStyle()
+                    posterViewModelTimeStyle = posterViewModel.getTimeStyle();
+                    // read ArtworkModel.getDescriptionStyle()
+                    posterViewModelDescriptionStyle = posterViewModel.getDescriptionStyle();
+                    // read ArtworkModel.getSummaryStyle()
+                    posterViewModelSummaryStyle = posterViewModel.getSummaryStyle();
+                    // read ArtworkModel.getTitleStyle()
+                    posterViewModelTitleStyle = posterViewModel.getTitleStyle();
+                    // read ArtworkModel.getSecondaryStyle()
+                    posterViewModelSecondaryStyle = posterViewModel.getSecondaryStyle();
+                    // read ArtworkModel.getAction()
+                    posterViewModelAction = posterViewModel.getAction();
+                }
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            binding.BindingAdapters.bind(this.descriptionText, posterViewModelDescriptionStyle, uiState);
+            app.icons.ImageBindings.bindImageView(this.imageView, posterViewModelButton, uiState, null, null);
+            binding.BindingAdapters.bind(this.secondaryText, posterViewModelSecondaryStyle, uiState);
+            binding.ActionBindingAdapters.bind(this.summaryText, posterViewModelAction, uiState);
+            binding.BindingAdapters.bind(this.title, posterViewModelSummaryStyle, uiState);
+            binding.BindingAdapters.bind(this.titleText, posterViewModelTitleStyle, uiState);
+            binding.BindingAdapters.bind(this.watchBtn, posterViewModelTimeStyle, uiState);
+        }
+        // 0xa = invalidateAll | model.
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.poster.setItemViewModel(posterViewModel);
+        }
+        // 0xc = invalidateAll | uiState.
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.poster.setUiState(uiState);
+        }
+        // Flushes the poster's bindings in this pass, after both setters.
+        executeBindingsOn(poster);
+    }
+    /* flag mapping
+        flag 0 (0x1L): poster
+        flag 1 (0x2L): model
+        flag 2 (0x4L): uiState
+        flag 3 (0x8L): invalidateAll
+    flag mapping end*/
+}

@@ -1,0 +1,176 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Card bound to an ArtworkModel item, a handler and a StripTheme. Bits: 0x1 item, 0x2 handler, 0x4
+ * theme, 0x8 full rebind.
+ */
+public class PosterItemBinding extends ThumbnailBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public PosterItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four binding slots: the root at 0, the subtitle at 1, the title at 2 and the image at 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private PosterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            );
+        // Clears the binding tags that mapBindings used to locate these views.
+        this.thumbnailImage.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Setting only 0x8 is enough, since every mask in executeBindings tests it.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Unknown ids return false without touching state. A mistyped value throws
+        // ClassCastException on the cast.
+        if (10 == variableId) {
+            setItem((al.ArtworkModel) variable);
+        }
+        else if (11 == variableId) {
+            setHandler((binding.LifecycleOwnerWrapper) variable);
+        }
+        else if (14 == variableId) {
+            setPresenter((app.strip.StripTheme) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable al.ArtworkModel Item) {
+        this.posterViewModel = Item;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(10);
+            super.requestRebind();
+    }
+    public void setHandler(@Nullable binding.LifecycleOwnerWrapper Handler) {
+        this.userModel = Handler;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            notifyPropertyChanged(11);
+            super.requestRebind();
+    }
+    public void setPresenter(@Nullable app.strip.StripTheme Presenter) {
+        this.contentDetails = Presenter;
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            notifyPropertyChanged(14);
+            super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Read and reset under the lock, so a setter racing this pass re-marks its bit for the
+            // following pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        al.ArtworkModel model = this.posterViewModel;
+        binding.LifecycleOwnerWrapper handler = this.userModel;
+        app.strip.StripTheme component = this.contentDetails;
+
+        al.ItemDetails modelDetails = null;
+        ui.style.StyleWrapper modelSubtitleStyle = null;
+        ui.style.StyleWrapper modelTitleStyle = null;
+        we.ActionBlock modelDetailsAction = null;
+
+        // 0xb = item, handler or full rebind. Example: setPresenter alone leaves 0x4; 0x4 & 0xb =
+        // 0 skips this, and 0x4 & 0xc = 0x4 reapplies the theme.
+        if ((dirtyFlags & 0xbL) != 0) {
+
+                // A null item or null details leaves the styles and action null, and those nulls
+                // go to the adapters.
+                if (model != null) {
+                    // read model.subtitleStyle
+                    modelSubtitleStyle = model.getSubtitleStyle();
+                    // read model.titleStyle
+                    modelTitleStyle = model.getTitleStyle();
+                    // read model.details
+                    modelDetails = model.getDetails();
+                }
+
+
+                if (modelDetails != null) {
+                    // read model.details.action
+                    modelDetailsAction = modelDetails.getAction();
+                }
+        }
+        // 0xc = theme or full rebind. A null theme is still passed to all four calls.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+                app.icons.PromoBindings.applyIconTint(this.thumbnailImage, component);
+                app.icons.PromoBindings.applyViewMoreBackground(this.rootLayout, component);
+                app.icons.PromoBindings.applyTextOnDark(this.titleText, component);
+                app.icons.PromoBindings.applyTextOnDark(this.subtitleText, component);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+
+                binding.ActionBindingAdapters.bindAction(this.thumbnailImage, modelDetailsAction, handler);
+                // bindMeta
+                app.promo.ui.TileLayouts.applyMetaBlock(this.rootLayout, model, handler);
+                // bindStyle
+                binding.BindingAdapters.bindStyle(this.titleText, modelTitleStyle, handler);
+                // bindStyle
+                binding.BindingAdapters.bindStyle(this.subtitleText, modelSubtitleStyle, handler);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

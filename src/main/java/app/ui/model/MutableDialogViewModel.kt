@@ -1,0 +1,14 @@
+package app.ui.model
+
+/**
+ * As a data class, equals, hashCode and copy use choices, initialSelectedIndex and id.
+ */
+data class MutableDialogViewModel(
+    private var choices: List<@JvmSuppressWildcards Any?>,
+    override val initialSelectedIndex: Int,
+    private var id: String
+) : DialogViewModel {
+
+    override fun getChoices(): List<Any?> = choices
+    override fun getId(): String = id
+}

@@ -1,0 +1,9 @@
+package app.ui.model
+
+/**
+ * Holds a non-null value of any type and returns it unchanged.
+ */
+class ValueWrapper(private val value: Any) {
+
+    fun getValue(): Any = value
+}

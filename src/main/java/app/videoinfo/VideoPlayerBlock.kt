@@ -1,0 +1,222 @@
+package app.videoinfo
+
+import com.tv5.common.models.blocks.ArtisanBlocksVideoPlayerContent
+import com.tv5.common.models.products.Product
+import com.tv5.common.models.videos.Video
+import ie.Translator
+import app.translations.TranslationKeys
+import app.model.content.IconItemFactory
+import app.graphql.model.ContentTypeResolver
+import app.product.buildDisplayLabel
+import app.product.buildDisplaySubtitle
+import app.product.getParentName
+import app.product.isOrphanTrailer
+import app.product.isWatchable
+import app.product.resolveDisplayName
+import ads.model.VideoTypeConstants
+import ads.model.VideoTypeFactory
+import app.model.HorizontalAlignments
+import app.model.Icon
+import app.model.IconSelector
+import app.model.IconTypes
+import app.model.IdentityUtils
+import app.model.ImageDetails
+import app.model.StyledLabel
+import app.model.TextKeys
+import app.model.Tile
+import restriction.RestrictionFactory
+import sharing.ShareActionHolder
+import app.promo.model.ContentBlock
+
+class VideoPlayerBlock(
+    private val block: ArtisanBlocksVideoPlayerContent,
+    private val i18N: Translator
+) : ContentBlock() {
+
+    override val action = ContentTypeResolver.resolve(block.typename)
+    override val label = StyledLabel(block.product.title, TextKeys.videoPlayerProductTitle)
+    val product: Product = block.product
+    val seriesTitle = StyledLabel(product.season?.title,TextKeys.videoPlayerSeasonTitle)
+
+    private val productTitle = Tile.factory.create(product.title)
+    private val subtitle = StyledLabel(getParentName(product), TextKeys.videoPlayerRootProductTitle)
+    val channelName = product.channel?.name
+    val metadata = ProductInfo(product)
+    val dismissLabel = Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_CREDITS_DISMISS))
+    val description =
+        buildDisplayLabel(product, i18N)?.let { StyledLabel(it, TextKeys.tileInfo) }
+    val moreInfoLabel = Tile.factory.create(
+        i18N.translate(TranslationKeys.VIDEO_PLAYER_FOOTER_MOREINFO_LABEL),
+        IconTypes.longArrowRight,
+        HorizontalAlignments.right,
+        highlighted = IconTypes.longArrowRightHighlighted
+    )
+
+    val countdownSeconds = 9
+    val nextProduct = product.nextViewableProduct
+
+    private val blockId = block.pauseAdsConfiguration
+    private val skipUntilLabel =
+        StyledLabel(i18N.translate(TranslationKeys.VIDEO_PLAYER_AD_SKIP_UNTIL_SKIPPABLE_LABEL), TextKeys.videoPlayerSettings)
+    private val skipLabel =
+        StyledLabel(i18N.translate(TranslationKeys.VIDEO_PLAYER_AD_SKIP_SKIPPABLE_LABEL), TextKeys.videoPlayerSettings)
+    private val qualityLabel =
+        StyledLabel(i18N.translate(TranslationKeys.VIDEO_PLAYER_SETTINGS_QUALITY_LABEL), TextKeys.videoPlayerSettings)
+    private val speedLabel =
+        StyledLabel(i18N.translate(TranslationKeys.VIDEO_PLAYER_SETTINGS_SPEED_LABEL), TextKeys.videoPlayerSettings)
+    private val subtitlesLabel =
+        StyledLabel(i18N.translate(TranslationKeys.VIDEO_PLAYER_SETTINGS_SUBTITLES_LABEL), TextKeys.videoPlayerSettings)
+
+    private val videoType = VideoTypeFactory.instance.forTypename(product.videoElement?.typeName)
+    /**
+     * video stays null unless the video element's typename resolves to the video type.
+     */
+    val video: Video? = if(videoType == VideoTypeConstants.video) IdentityUtils.identity(product.videoElement) else null
+    /**
+     * adInfo is only built when the typename resolves to the restriction type. In every other case
+     * it is null.
+     */
+    val adInfo =
+        if(videoType == VideoTypeConstants.restriction) RestrictionFactory.instance.create(product, i18N)
+        else null
+    private val hasAd = adInfo != null
+    /**
+     * The product's own credits timestamp wins. The video element's timestamp is used only when
+     * the product's is null.
+     */
+    val videoDuration: Int? = product.video?.creditsTimestamp ?: video?.creditsTimestamp
+
+    /**
+     * With no next product, this shows the suggested-content label with a right arrow. Otherwise
+     * it shows the next-countdown prefix with a play icon.
+     */
+    val creditsLabel =
+        if (nextProduct == null) {
+            val suggested = Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_CREDITS_SUGGESTED_CONTENT))
+            suggested.iconSelector = IconSelector(normal = IconTypes.longArrowRight)
+            suggested.caption = HorizontalAlignments.left
+
+            suggested
+        } else {
+            val label = Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_CREDITS_NEXT_COUNTDOWN_PREFIX))
+            label.iconSelector = IconSelector(normal = IconTypes.playStroked)
+            label.caption = HorizontalAlignments.left
+
+            label
+        }
+
+    private val resumeLabel = Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_INFORMATIONS_OVERLAY_RESUME))
+
+    val resumeProgress = product.viewedProgress?.timestamp
+    val playbackSettings = ShareActionHolder(i18N)
+    val synopsis = StyledLabel(product.shortSummary,TextKeys.videoPlayerProductSummary)
+    val overlaySeconds = 15
+
+    /**
+     * Adds the visitor id to the first ad URL only when the id is non-blank. Otherwise the ad URL
+     * passes through unchanged, or stays null.
+     */
+    fun buildPlayerParams(viewedProgress: Int?, visitorId: String?) : VideoInfo {
+        // The visitor id is appended to the first ad's URL as a query parameter
+        val adUrl =
+            if(!visitorId.isNullOrBlank()) {
+                // Only the first ad is used. A null or empty ads list gives null, which becomes ""
+                // in VideoInfo.
+                product.video?.ads?.firstOrNull()?.url?.let { adUrl ->
+                    when {
+                        // If the URL already has a query, the id is joined with '&'. For example,
+                        // "ad?a=1" becomes "ad?a=1&pa_visitor_id=v1".
+                        adUrl.contains("?") -> "$adUrl&pa_visitor_id=$visitorId"
+                        // If there is no query yet, the id starts one. For example, "ad" becomes
+                        // "ad?pa_visitor_id=v1". A blank URL becomes "".
+                        adUrl.isNotBlank() -> "$adUrl?pa_visitor_id=$visitorId"
+                        else -> ""
+                    }
+                }
+            } else {
+                product.video?.ads?.firstOrNull()?.url
+            }
+
+        // Missing HLS and ad URLs become "". Missing product images fall back to the season's
+        // images. A null viewedProgress resumes at 0.
+        return VideoInfo(
+            videoUrl = product.video?.encodings?.hls?.url ?: "",
+            adsUrl = adUrl ?: "",
+            landscapeImgUrl = product.mainLandscapeImage?.url ?: product.season?.mainLandscapeImage?.url,
+            portraitImgUrl = product.mainPortraitImage?.url ?: product.season?.mainPortraitImage?.url,
+            productName = resolveDisplayName(product),
+            productDescription = buildDisplaySubtitle(product ,i18N, null),
+            seasonName = product.season?.title,
+            seasonNumber = product.season?.seasonNumber,
+            episodeNumber = product.season?.episodeNumber,
+            resumePlayback = viewedProgress ?: 0
+        )
+    }
+
+    val maxSuggestions = 6
+
+    /**
+     * Trailer-specific wording applies only when the current product is a "TRAILER" and the next
+     * one is a trailer, episode or movie. Every other pairing gets the generic label. Type strings
+     * are compared exactly.
+     */
+    private fun nextLabelFor(product: Product, nextProduct: Product) =
+        when {
+            product.productType == "TRAILER" && nextProduct.productType == "TRAILER" ->
+                i18N.translate(TranslationKeys.VIDEO_PLAYER_PLAYBACK_FINISHED_OVERLAY_NEXT_TRAILER)
+            product.productType == "TRAILER" && nextProduct.productType == "EPISODE" ->
+                i18N.translate(TranslationKeys.VIDEO_PLAYER_PLAYBACK_FINISHED_OVERLAY_NEXT_EPISODE)
+            product.productType == "TRAILER" && nextProduct.productType == "MOVIE" ->
+                i18N.translate(TranslationKeys.VIDEO_PLAYER_PLAYBACK_FINISHED_OVERLAY_NEXT_MOVIE)
+            else -> i18N.translate(TranslationKeys.VIDEO_PLAYER_PLAYBACK_FINISHED_OVERLAY_NEXT)
+        }
+
+
+    /**
+     * This follows the same split as creditsLabel: suggested content when nothing follows, and a
+     * play icon with the next label otherwise.
+     */
+    val finishedOverlayLabel =
+        if (nextProduct == null) {
+            val suggested =
+                Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_PLAYBACK_FINISHED_OVERLAY_SUGGESTED_CONTENT))
+            suggested.iconSelector = IconSelector(normal = IconTypes.longArrowRight)
+            suggested.caption = HorizontalAlignments.left
+
+            suggested
+        } else {
+            val label = nextLabelFor(product, nextProduct)
+            val label_ = Tile(label)
+            label_.iconSelector = IconSelector(normal = IconTypes.playStroked)
+            label_.caption = HorizontalAlignments.left
+
+            label_
+        }
+
+    /**
+     * This is computed during construction and reads product. It must stay declared after product,
+     * or it would see product before it is set.
+     */
+    val footerActions: Array<Icon> = buildFooterActions()
+
+    private fun buildFooterActions() : Array<Icon> {
+        val iconTypes: MutableList<Icon> = ArrayList()
+        // The rating icon comes first, using the season's rating when the product has none.
+        // Nothing is added if no rating item or icon resolves.
+        resolveRating(product)?.let {
+            it.icon?.let { s -> iconTypes.add(s) }
+        }
+        // The flag is nullable, so null counts as false and no caption icon is added.
+        if(product.videoDescriptionAvailableForVod==true) iconTypes.add(IconTypes.programCaption)
+        return iconTypes.toTypedArray()
+    }
+
+    private fun resolveRating(product: Product) =
+        IconItemFactory.forRating(
+            product.rating?.type ?: product.season?.rating?.type
+        )
+
+    private val image = product.mainLandscapeImage?.let { ImageDetails(it) }
+    private val isLive = product.isWatchable
+    private val isAvailable = product.isOrphanTrailer
+}

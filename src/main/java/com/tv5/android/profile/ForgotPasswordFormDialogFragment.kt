@@ -1,0 +1,79 @@
+package com.tv5.android.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.account.ui.ForgotPasswordViewModel
+import app.account.ui.ScrollAlphaAnimations
+import app.core.AppViewModel
+import login.LoginPresenter
+import app.ui.binding2.InputFormBinding
+import binding.LifecycleOwnerWrapper
+import ca.tv5.video.R
+
+/**
+ * Full-screen dialog showing the forgot-password form.
+ */
+class ForgotPasswordFormDialogFragment : DialogFragment() {
+
+    private val forgotPasswordViewModel by viewModels<ForgotPasswordViewModel>()
+
+    private val accountViewModel by activityViewModels<AppViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The style must be set before the dialog is built, which is why this is done in onCreate
+        // rather than in onCreateView.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.LoginFullScreenDialog)
+        val signUpPresenter = LoginPresenter(
+            forgotPasswordViewModel.loginFlow(),
+            this,
+            {
+                // Success is reported on the activity-scoped ForgotPasswordViewModel, not on this
+                // fragment's own instance, so the model shared with the activity receives it.
+                val sharedModel = ViewModelProvider(requireActivity()).get(ForgotPasswordViewModel::class.java)
+                sharedModel.loginFlow().onSuccess()
+            },
+            {
+                // errors are ignored here
+            }
+        )
+
+        // Registered once per fragment instance in onCreate, so the presenter is not registered
+        // again each time the view is recreated.
+        forgotPasswordViewModel.loginFlow().state().register(signUpPresenter)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding: InputFormBinding = DataBindingUtil.inflate(
+            inflater, R.layout.dialog_forgot_password, container, false)
+        // Binding to the view lifecycle stops LiveData updates once the view is destroyed, even
+        // while the dialog fragment itself is still alive.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.handler = LifecycleOwnerWrapper(viewLifecycleOwner)
+        binding.formState = forgotPasswordViewModel
+        binding.metaInfo = accountViewModel
+        ScrollAlphaAnimations.animateAlphaWhenScrolled(binding.scrollview, binding.backBackground)
+        binding.closeButton.setOnClickListener { onBackClick(it) }
+        return binding.root
+    }
+
+    /**
+     * Dismisses the dialog upon clicking back
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun onBackClick(view: View) {
+        dismiss()
+    }
+}

@@ -1,0 +1,37 @@
+package com.tv5.android.tv.androidhome
+
+import json.JsonName
+import kotlinx.serialization.Serializable
+
+/**
+ * JsonName maps each constant to its lowercase JSON name.
+ */
+@Serializable
+enum class AndroidHomeProductType {
+    @JsonName("season")
+    SEASON,
+    @JsonName("movie")
+    MOVIE,
+    @JsonName("collection")
+    COLLECTION,
+    @JsonName("episode")
+    EPISODE,
+    @JsonName("extra")
+    EXTRA,
+    @JsonName("trailer")
+    TRAILER
+}
+
+/**
+ * TRAILER and EXTRA share code 4. The when is exhaustive, so adding a constant requires a new
+ * branch here.
+ */
+fun AndroidHomeProductType.toProgramType() =
+    when (this) {
+        AndroidHomeProductType.SEASON -> 2
+        AndroidHomeProductType.EPISODE -> 3
+        AndroidHomeProductType.COLLECTION -> 1
+        AndroidHomeProductType.MOVIE -> 0
+        AndroidHomeProductType.TRAILER -> 4
+        AndroidHomeProductType.EXTRA -> 4
+    }

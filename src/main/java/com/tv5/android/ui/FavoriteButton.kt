@@ -1,0 +1,48 @@
+package com.tv5.android.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import ca.tv5.video.R
+import com.airbnb.lottie.LottieAnimationView
+
+class FavoriteButton(context: Context, attrs: AttributeSet) : LottieAnimationView(context, attrs) {
+    init {
+        setupAnimation()
+    }
+
+    private fun setupAnimation() {
+        setAnimation(R.raw.like_unline)
+    }
+
+    private var clickedPending = false
+
+    /**
+     * Marks the next selection change as user-driven, so setSelected animates instead of jumping.
+     */
+    override fun performClick(): Boolean {
+        clickedPending = true
+        val ret = super.performClick()
+        return ret
+    }
+
+    override fun setSelected(selected: Boolean) {
+        if (selected == isSelected) {
+            return
+        }
+
+        super.setSelected(selected)
+
+        if (clickedPending) {
+            k()
+            // Frames 0-30 play the selecting animation, 30-60 the deselecting one.
+            minFrame = if (selected) 0 else 30
+            maxFrame = if (selected) 30 else 60
+            w()
+
+            clickedPending = false
+        } else {
+            // A change without a click jumps straight to the resting frame.
+            progress = if (selected) 0.5f else 0f
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.tv5.common.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class NewsletterSubscriptionResponse(val subscriptionResult: MutationResult)

@@ -1,0 +1,27 @@
+package com.tv5.common.models.blocks
+
+import app.graphql.model.GraphQLModelBase
+import com.tv5.common.models.products.Product
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ArtisanBlocksRaltatorProductPlayableProductsStripContent(
+    val playableProduct: Product? = null,
+    @SerialName("products")
+    private val productList: List<Product>? = null,
+    @SerialName("__typename")
+    private val __typename: String
+) : GraphQLModelBase() {
+    override fun getTypeName(): String {
+        return __typename
+    }
+
+    /**
+     * Returns null, not an empty array, when the JSON omits "products"; each call builds a new
+     * array.
+     */
+    fun getProductArray(): Array<Product>? {
+        return productList?.toTypedArray()
+    }
+}

@@ -1,0 +1,30 @@
+package datetime.serializers
+
+import datetime.IsoDate
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+import descriptors.SerialKinds
+import descriptors.primitiveDescriptor
+
+/**
+ * Writes an IsoDate as a plain string under the kotlinx.datetime LocalDate serial name.
+ */
+object LocalDateSerializer : KSerializer<IsoDate> {
+    override val descriptor: SerialDescriptor = primitiveDescriptor("kotlinx.datetime.LocalDate", SerialKinds.StringKind)
+
+    /**
+     * Reading relies on IsoDate.parse accepting the exact text that toString produces.
+     */
+    override fun deserialize(decoder: Decoder): IsoDate {
+        return IsoDate.parse(decoder.decodeString())
+    }
+
+    override fun serialize(encoder: Encoder, value: IsoDate) {
+        encoder.encodeString(value.toString())
+    }
+
+}

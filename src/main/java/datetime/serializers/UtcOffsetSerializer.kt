@@ -1,0 +1,31 @@
+package datetime.serializers
+
+import datetime.UtcOffset
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+import descriptors.SerialKinds
+import descriptors.primitiveDescriptor
+
+/**
+ * A UtcOffset is written as its string form under the kotlinx.datetime UtcOffset serial name.
+ */
+object UtcOffsetSerializer : KSerializer<UtcOffset> {
+    override val descriptor: SerialDescriptor = primitiveDescriptor("kotlinx.datetime.UtcOffset", SerialKinds.StringKind)
+
+    /**
+     * Reading expects the exact text that UtcOffset.toString produces, so both sides must change
+     * together.
+     */
+    override fun deserialize(decoder: Decoder): UtcOffset {
+        return UtcOffset.parse(decoder.decodeString())
+    }
+
+    override fun serialize(encoder: Encoder, value: UtcOffset) {
+        encoder.encodeString(value.toString())
+    }
+
+}

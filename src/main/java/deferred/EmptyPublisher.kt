@@ -1,0 +1,23 @@
+package deferred
+
+import reactive.Flow
+import reactive.Subscriber
+import reactive.Subscription
+
+class EmptyPublisher : Flow<Any?> {
+    override fun subscribe(subscriber: Subscriber<Any?>) {
+        // Only onSubscribe is called; subscribers never get onNext, onComplete or onError.
+        subscriber.onSubscribe(EmptySubscription())
+    }
+
+    class EmptySubscription : Subscription {
+        override fun request(n: Long) {
+            // completely ignoring this
+        }
+
+        override fun cancel() {
+            // ignoring this
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package domain.program
+
+import app.graphql.model.ChannelContent
+import app.graphql.model.PageTypes
+import app.model.ImageDetails
+import app.model.StyledLabel
+import app.model.TextKeys
+import app.product.buildDisplayTitle
+import app.product.getWatchPercent
+import app.product.isEpisode
+import app.product.isExtra
+import app.product.isOrphanTrailer
+import app.strip.StripTheme
+import com.tv5.common.models.products.Product
+import i18n.Translator
+
+class ProductTileItem(
+    product: Product,
+    i18N: Translator,
+    theme: StripTheme,
+    context: ChannelContent,
+    highlighted: Boolean,
+    position: Int?,
+    label: String?
+) : ProductPresenter(product, i18N, theme, context, highlighted, position, label) {
+
+	override val image = product.mainLandscapeImage?.let { ImageDetails(it) }
+	val titleLabel = StyledLabel(product.shortSummary, TextKeys.productSummary)
+	/**
+	 * && binds tighter than ||, so the subtitle is dropped on the product page or when the product
+	 * is neither an episode nor an extra.
+	 */
+	val subtitleLabel = product.takeUnless { context == PageTypes.productPage || !isEpisode(it) && !isExtra(it) }
+	        ?.title?.let { StyledLabel(it, TextKeys.tileSubtitle) }
+	/**
+	 * Depends on getChannelBadge() during construction. Null when no display title is built.
+	 */
+	val badgeLabel = buildDisplayTitle(product, i18N, getChannelBadge())
+		?.let { StyledLabel(it, TextKeys.tileInfo) }
+	private val isHighlighted = product.isOrphanTrailer()
+	private val rank = getWatchPercent(product)
+}

@@ -1,0 +1,50 @@
+package domain.programdetail
+
+import app.i18n.Translator
+import app.model.HorizontalAlignments
+import app.model.IconTypes
+import app.model.StyledLabel
+import app.model.Tile
+import app.model.TextKeys
+import app.product.getProgramSubtitle
+import app.product.getProgramTitle
+import app.product.hasDisplayName
+import app.translations.TranslationKeys
+import com.tv5.common.models.Program
+import domain.date.DateValue
+import domain.date.formatTime
+
+class ProgramItem(
+    val program: Program,
+    i18n: Translator,
+) {
+    val titleLabel = StyledLabel(buildTitleText(), TextKeys.scheduleProgramTime)
+    val descriptionLabel = StyledLabel(getProgramTitle(program, i18n), TextKeys.scheduleProgramTitle)
+    val subtitleLabel =
+        getProgramSubtitle(program)?.let { StyledLabel(it, TextKeys.scheduleProgramSubtitle) }
+    /**
+     * Holds the program id, not a time.
+     */
+    val timeText = program.id
+    /**
+     * A product counts as premium when it has a display name; no product means not premium.
+     */
+    private val isPremium = program.product?.let { hasDisplayName(it) } ?: false
+    /**
+     * The details button exists only for premium programs; otherwise it is null.
+     */
+    val detailsButton = if (isPremium) {
+        Tile.factory.create(
+            i18n.translate(TranslationKeys.SCHEDULE_PROGRAM_DETAILS_BUTTON),
+            IconTypes.plus,
+            HorizontalAlignments.center,
+        )
+    } else {
+        null
+    }
+    private val kindName = program.product?.kind?.id
+    /**
+     * Null when the program has no start time; otherwise the parsed start formatted as a time.
+     */
+    private fun buildTitleText() = program.startsAt?.let { DateValue.parse(it).formatTime() }
+}

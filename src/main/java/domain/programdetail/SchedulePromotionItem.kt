@@ -1,0 +1,35 @@
+package domain.programdetail
+
+import app.model.ImageDetails
+import app.model.Network2
+import app.model.StyledLabel
+import app.model.TextKeys
+import com.tv5.common.models.SchedulePromotion
+
+class SchedulePromotionItem(
+    promotion: SchedulePromotion,
+    val theme: Network2,
+) {
+    val titleLabel = StyledLabel(promotion.title, TextKeys.tileTitle)
+    val subtitleLabel = StyledLabel(promotion.subtitle, TextKeys.tileSubtitle)
+
+    /**
+     * An empty string counts as absent, like null.
+     */
+    val startLabel = promotion.start?.takeIf { it != "" }?.let { StyledLabel(it, TextKeys.tileOverlayInfo) }
+    val endLabel = promotion.end?.takeIf { it != "" }?.let { StyledLabel(it, TextKeys.tileOverlayInfo) }
+    /**
+     * Built when at least one of start and end is non-empty; its text always joins both raw values
+     * with a space.
+     */
+    val rangeLabel = if (startLabel == null && endLabel == null) {
+        null
+    } else {
+        StyledLabel(
+            "${promotion.start} ${promotion.end}",
+            TextKeys.tileOverlayInfo,
+        )
+    }
+    private val promotionId = promotion.promotionId
+    val image = promotion.image?.let { ImageDetails(it) }
+}

@@ -1,0 +1,30 @@
+package domain.programdetail
+
+import app.graphql.model.BlockContentTypes
+import app.graphql.model.TypedContent
+import app.model.NetworkRegistry
+import app.model.StyledLabel
+import app.model.TextKeys
+import app.promo.model.ContentBlock
+import com.tv5.common.models.blocks.ArtisanBlocksSchedulePromotionsContent
+
+class SchedulePromotionsBlock(
+    block: ArtisanBlocksSchedulePromotionsContent,
+) : ContentBlock() {
+    private val style = BlockContentTypes.schedulePromotions
+    /**
+     * Resolved once from the block's channel and shared by every promotion item.
+     */
+    private val theme = NetworkRegistry.instance.networkFor(block.channel)
+    private val channelName: String = theme.name
+    private val titleLabel = StyledLabel(block.title, TextKeys.stripTitle)
+    private val channelId: String? = block.channel?.id
+    val promotions =
+        block.promotionList!!.map { SchedulePromotionItem(it, theme) }.toTypedArray()
+
+    override val action: TypedContent
+        get() = style
+
+    override val label: StyledLabel
+        get() = titleLabel
+}

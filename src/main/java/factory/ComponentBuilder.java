@@ -1,0 +1,10 @@
+package factory;
+
+import binding.BannerBaseBinding;
+
+/**
+ * Returns a builder so calls can be chained.
+ */
+public interface ComponentBuilder {
+    ComponentBuilder dependsOn(Class cls, BannerBaseBinding binding);
+}

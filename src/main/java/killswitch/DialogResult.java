@@ -1,0 +1,9 @@
+package killswitch;
+
+/**
+ * The declaration order fixes each ordinal, so reordering changes ordinal() values.
+ */
+public enum DialogResult {
+    URL,
+    CANCEL
+}

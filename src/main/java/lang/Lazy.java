@@ -1,0 +1,10 @@
+package lang;
+
+/**
+ * isInitialized reports whether getValue already has a value ready.
+ */
+public interface Lazy {
+   Object getValue();
+
+   boolean isInitialized();
+}

@@ -1,0 +1,22 @@
+package lang;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum LazyMode {
+   SYNCHRONIZED,
+   PUBLICATION,
+   NONE;
+
+   @NotNull
+   public static EnumEntries getEntries() {
+      return $ENTRIES;
+   }
+
+   /**
+    * Built once from values(); getEntries shares this one object.
+    */
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

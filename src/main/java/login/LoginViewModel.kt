@@ -1,0 +1,29 @@
+package login
+
+import androidx.lifecycle.ViewModel
+import app.account.ui.EmptyAccountListener
+import app.core.AppComponentHolder
+import app.core.NoOpNavigationListener
+import app.login.LoginComponent
+import app.navigation.LoginNavigationInfo
+import cancellation.CancellableScope
+
+class LoginViewModel(loginNavigationInfo: LoginNavigationInfo) : ViewModel() {
+    val component: LoginComponent =
+        AppComponentHolder.getInstance().builder
+            .build(loginNavigationInfo)
+    private val flow = CancellableScope().apply {
+        add(component.cancellable)
+    }
+
+    /**
+     * Cancels pending work and swaps in no-op listeners, so the component no longer calls back
+     * into the cleared screen.
+     */
+    override fun onCleared() {
+        flow.cancel()
+        component.accountFlow.setListener(EmptyAccountListener.INSTANCE)
+        component.navigation.setListener(NoOpNavigationListener.INSTANCE)
+        super.onCleared()
+    }
+}

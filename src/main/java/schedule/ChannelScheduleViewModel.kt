@@ -1,0 +1,102 @@
+package schedule
+
+import app.navigation.WeakNavigationListener
+import com.tv5.common.models.ChannelType
+import app.alerts.Reminder
+import app.alerts.createAlert
+import deferred.asSingleFlow
+import deferred.filter
+import deferred.flatMap
+import deferred.map
+import deferred.retry
+import binding.BlockUiState
+import ui.contract.ChannelScheduleContract
+import analytics2.AnalyticEventBuilder
+import analytics2.AnalyticsTracker
+import we.ButtonModel
+import we.LabelModel
+import we.imageSource
+import app.product.similar.AddDismissedAlertIdUseCase
+import app.product.similar.FetchAlertsUseCase
+import app.product.similar.FetchSchedulePageBlockUseCase
+import app.product.similar.TrackAnalyticsEventUseCase
+import app.di.BlockViewModelFactory
+
+class ChannelScheduleViewModel(
+    private val fetchSchedulePageBlockUseCase: FetchSchedulePageBlockUseCase,
+    fetchAlertsUseCase: FetchAlertsUseCase,
+    addDismissedAlertIdUseCase: AddDismissedAlertIdUseCase,
+    blockViewModelFactory: BlockViewModelFactory,
+    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+    private val channelType: ChannelType
+) : ChannelScheduleContract {
+    /**
+     * The channel event is only sent for channels that map to one. The channel selection is
+     * tracked for every channel type.
+     */
+    init {
+        channelType.toAnalyticsEvent()?.let { eventType ->
+            trackAnalyticsEventUseCase.track(
+                AnalyticEventBuilder.create(eventType)
+            )
+        }
+        AnalyticsTracker.trackChannelSelect(channelType)
+    }
+
+    override val navigationListener: WeakNavigationListener = WeakNavigationListener()
+    override val headerBlock: ButtonModel = ButtonModel(imageSource(resource = channelType.toImageResource()))
+    override val pageTheme = channelType.toPageTheme()
+
+    override fun onRefresh() {
+    }
+
+    // Keeps the channel's own alert when it is enabled, otherwise falls back to the general alerts.
+    override val alertsState: Reminder = createAlert(
+        fetchAlertsUseCase.fetch(channelType).flatMap { resource ->
+            if (resource.data?.alert?.isEnabled == true) {
+                // The channel's own alert is re-emitted once, and the general alerts are not
+                // fetched.
+                resource.asSingleFlow()
+            } else {
+                // Used when the channel alert is missing, disabled, or the resource has no data.
+                fetchAlertsUseCase.fetchAll()
+            }
+        },
+        addDismissedAlertIdUseCase
+    )
+
+    private val scheduleBlocks =
+        fetchSchedulePageBlockUseCase.fetch(channelType)
+    /**
+     * Resources without data are dropped, and the non-null assertion below relies on that filter.
+     * Blocks the factory cannot build (null) are left out.
+     */
+    override val blockStream =
+        scheduleBlocks.filter { resource -> resource.data != null }
+            .map { resource ->
+                resource.data!!.mapNotNull { blockItem ->
+                    blockViewModelFactory.create(blockItem, navigationListener, null)
+                }
+            }
+            .retry()
+
+    /**
+     * Pairs each built view model with its block's label text and passes the block's position to
+     * the factory.
+     */
+    private val blockItems =
+        scheduleBlocks.filter { resource -> resource.data != null }
+            .map { resource ->
+                resource.data!!.mapIndexedNotNull { index, blockItem ->
+                    blockViewModelFactory.create(blockItem, navigationListener, null, index)
+                        ?.let { (blockItem.label?.text ?: "") to it }
+                }
+            }
+            .retry()
+
+    override val selectionState: BlockUiState =
+        LabelModel().apply {
+            // The label is visible only while the latest schedule resource is not loading.
+            setVisible(scheduleBlocks.map { resource -> resource.isLoading().not() })
+        }
+}

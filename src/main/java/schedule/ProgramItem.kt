@@ -1,0 +1,113 @@
+package schedule
+
+import analytics.AnalyticsAction
+import analytics.AnalyticsEvent
+import analytics.toAnalyticsProduct
+import app.mapping.toButtonModel
+import app.mapping.toLabel
+import app.model.Network2
+import app.navigation.TermsViewCallbacks
+import app.product.similar.DismissViewedProductUseCase
+import app.product.similar.FetchProgramDetailUseCase
+import app.product.similar.TrackAnalyticsEventUseCase
+import deferred.CompletableValue
+import deferred.Publishers
+import deferred.constantOf
+import deferred.distinct
+import deferred.filter
+import deferred.map
+import deferred.switchMap
+import images.IconType
+import presenter.ProgramBlock
+import schedulemodel.ProgramEntry
+import schedulemodel.ScheduleEntry
+import viewmodel.ActionViewModel
+import widget.ClickAction
+import widget.IconModel
+
+/**
+ * One schedule row. Siblings share expandedIndex, so expanding one collapses the others. A value
+ * of -1 leaves every row collapsed.
+ */
+class ProgramItem(
+    private val programPresenter: ProgramBlock,
+    fetchProgramDetailUseCase: FetchProgramDetailUseCase,
+    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+    dismissViewedProductUseCase: DismissViewedProductUseCase,
+    index: Int,
+    isSelected: Boolean,
+    expandedIndex: CompletableValue<Int>,
+    override val theme: Network2,
+    navigationDelegate: TermsViewCallbacks
+) : ActionViewModel(), ProgramEntry, ScheduleEntry {
+    private val programId = programPresenter.timeText
+    override val startTime = programPresenter.getTitleLabel().toLabel()
+    override val title = programPresenter.getDescriptionLabel().toLabel()
+    override val subtitle = programPresenter.subtitleLabel?.toLabel()
+
+    override val placeholder = Publishers.just(isSelected)
+    /**
+     * A row with no button never reports expanded. distinct() keeps repeated writes of the same
+     * index from re-emitting.
+     */
+    override val startLabel = expandedIndex.map { expandButton != null && it == index }.distinct()
+
+    /**
+     * Null when the presenter has no button, and then the row cannot be expanded.
+     */
+    override val expandButton = programPresenter.button?.toButtonModel { button ->
+        button.icon = startLabel.map { expanded -> IconModel(if (expanded) IconType.CLOSE else IconType.PLUS) }
+        button.onClick = constantOf(ClickAction {
+            // Tapping the expanded program collapses it, any other tap expands this one
+            val newIndex = if (expandedIndex.value != index) {
+                // Analytics fire only on expand and only when the program has a product.
+                val product = programPresenter.program.product
+                if (product != null) {
+                    trackAnalyticsEventUseCase.track(
+                        AnalyticsEvent.forProduct(AnalyticsAction.EXPAND_SHOW, product.toAnalyticsProduct())
+                    )
+                }
+                index
+            } else {
+                -1
+            }
+            // Writing -1 collapses every row sharing this value, not just this one.
+            expandedIndex.setValue(newIndex)
+        })
+    }
+
+    /**
+     * Details are fetched only while expanded. Collapsing emits nothing, so the last details stay
+     * in place. Results with null data are dropped, and a missing timeText yields null.
+     */
+    override val productDetails = startLabel.filter { it }.switchMap {
+        programPresenter.timeText?.let { id ->
+            fetchProgramDetailUseCase.fetch(id)
+                .filter { result -> result.data != null }
+                .map { result ->
+                    ProgramDetailItem(
+                        result.data!!,
+                        navigationDelegate,
+                        trackAnalyticsEventUseCase,
+                        dismissViewedProductUseCase
+                    )
+                }
+        } ?: Publishers.just(null)
+    }
+
+    override val type = ScheduleEntry.Type.PROGRAM
+    /**
+     * Rows without timeText all share the empty id.
+     */
+    override val id = programPresenter.timeText ?: ""
+
+    /**
+     * Property initializers run before this block, so startLabel is already built when the current
+     * program expands itself.
+     */
+    init {
+        if (isSelected) {
+            expandedIndex.setValue(index)
+        }
+    }
+}

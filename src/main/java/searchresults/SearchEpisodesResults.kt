@@ -1,0 +1,42 @@
+package searchresults
+
+import app.content.model.BlockItemViewModel
+import app.content.model.ContentItem
+import app.strip.StripThemes
+import app.graphql.model.TypedContent
+import app.mapping.buildProductItem
+import app.mapping.toTitleComponent
+import app.navigation.NavigationDelegate
+import app.product.similar.DismissViewedProductUseCase
+import app.product.similar.TrackAnalyticsEventUseCase
+import app.search.SearchEpisodesBlock
+import app.strip.StripTheme
+import viewmodel.ActionBlock
+import viewmodel.BaseViewModel
+
+/**
+ * Episode strip, always in the landscape theme. Its items are built once from the block, and every
+ * item shares the same navigation, analytics and dismiss handlers.
+ */
+class SearchEpisodesResults(
+  searchEpisodesResultsPresenter: SearchEpisodesBlock, private val navigationDelegate: NavigationDelegate, trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+  dismissViewedProductUseCase: DismissViewedProductUseCase
+) : BaseViewModel(), ContentItem {
+  override val metadata: StripTheme = StripThemes.landscape
+
+  override val pageInfo: TypedContent = searchEpisodesResultsPresenter.pageInfo
+
+  override val title: ActionBlock = searchEpisodesResultsPresenter.title.toTitleComponent()
+
+  override val items: List<BlockItemViewModel> = searchEpisodesResultsPresenter.items.map {
+    it.buildProductItem(
+        navigationDelegate, trackAnalyticsEventUseCase, dismissViewedProductUseCase
+    )
+  }
+
+  /**
+   * Falls back to an empty string when the title has no text, so keywords is never null.
+   */
+  override val keywords: String = searchEpisodesResultsPresenter.title.text ?: ""
+
+}

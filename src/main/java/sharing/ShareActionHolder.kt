@@ -1,0 +1,16 @@
+package sharing
+
+import app.model.IconTypes
+import app.model.Tile
+import app.translations.TranslationKeys
+import i18n.Translator
+
+class ShareActionHolder(i18N: Translator) {
+    /**
+     * The label is translated once, at construction, in the language current then.
+     */
+    val shareAction: Tile = Tile.create(
+        i18N.translate(TranslationKeys.SHARING_SHARE),
+        IconTypes.share
+    )
+}

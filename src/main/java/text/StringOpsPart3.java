@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Adds nothing to StringOpsPart2; it only extends the chain.
+ */
+abstract class StringOpsPart3 extends StringOpsPart2 {
+}

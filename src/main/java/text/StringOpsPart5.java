@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Extends StringOps directly, not StringOpsPart4, and declares nothing.
+ */
+abstract class StringOpsPart5 extends StringOps {
+}

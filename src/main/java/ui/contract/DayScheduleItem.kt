@@ -1,0 +1,18 @@
+package ui.contract
+
+import app.mapping.toLabel
+import app.model.Network2
+import binding.ContentReference
+import domain.programdetail.ScheduleDay
+import ui.block.ActionBlock
+
+class DayScheduleItem(dayItem: ScheduleDay, val theme: Network2) : ActionBlock(), ContentReference {
+
+    /**
+     * start and end carry the day and month labels, not times.
+     */
+    val start = dayItem.dayLabel.toLabel()
+    val end = dayItem.monthLabel.toLabel()
+
+    override val label: String = dayItem.dateText
+}

@@ -1,0 +1,15 @@
+package ui.style
+
+import app.model.Style
+import ui.base.PosterInfo
+
+class StyleWrapper(private val style: Style) : PosterInfo(), ObservableValue {
+    /**
+     * Always returns the style given at construction; it is never replaced.
+     */
+    override fun getStyle(): Style {
+        return style
+    }
+
+
+}
