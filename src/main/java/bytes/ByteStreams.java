@@ -7,8 +7,8 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Queue;
 
-import base.Preconditions;
-import math.IntMath;
+import com.google.common.base.Preconditions;
+import com.google.common.math.IntMath;
 
 /**
  * Holds only static helpers and is abstract, so it is never instantiated.

@@ -1,6 +1,6 @@
 package lang;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class LazyFactory extends LazyBase {
 

@@ -1,5 +1,7 @@
 package lang;
 
+import kotlin.Pair;
+
 public abstract class Pairs {
 
    /**

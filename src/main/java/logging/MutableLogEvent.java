@@ -1,8 +1,8 @@
 package logging;
 
-import log.Marker;
+import org.slf4j.Marker;
 
-import org.slf4j.helpers.f_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * A mutable implementation of LogEvent.
@@ -15,7 +15,7 @@ public class MutableLogEvent implements LogEvent {
    */
   long timestamp;
   LogLevel level;
-  f_2 logger;
+  SubstituteLogger logger;
   String loggerName;
 
   String message;
@@ -24,7 +24,7 @@ public class MutableLogEvent implements LogEvent {
   String threadName;
   Throwable throwable;
 
-  public f_2 getLogger() {
+  public SubstituteLogger getLogger() {
     return logger;
   }
 
@@ -39,7 +39,7 @@ public class MutableLogEvent implements LogEvent {
     this.level = level;
   }
 
-  public void setLogger(f_2 logger) {
+  public void setLogger(SubstituteLogger logger) {
     this.logger = logger;
   }
 

@@ -3,9 +3,9 @@ package logging;
 import java.util.Queue;
 
 import log.Logger;
-import log.Marker;
+import org.slf4j.Marker;
 
-import org.slf4j.helpers.f_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * Turns every call into an event on the queue; isEnabled is always true, so no level is filtered
@@ -13,10 +13,10 @@ import org.slf4j.helpers.f_2;
  */
 public class QueueLogger implements Logger {
   Queue queue;
-  f_2 logger;
+  SubstituteLogger logger;
   String loggerName;
 
-  public QueueLogger(f_2 logger, Queue queue) {
+  public QueueLogger(SubstituteLogger logger, Queue queue) {
     this.logger = logger;
     this.loggerName = logger.getName();
     this.queue = queue;

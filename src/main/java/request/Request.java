@@ -1,16 +1,17 @@
 package request;
 
-import io.grpc.okhttp.internal.e_2;
+import io.grpc.okhttp.internal.Headers;
+import io.grpc.okhttp.internal.proxy.HttpUrl;
 
 public final class Request {
-    private final e_2 headers;
-    private final RequestUrl url;
+    private final Headers headers;
+    private final HttpUrl url;
 
-    public e_2 getHeaders() {
+    public Headers getHeaders() {
         return headers;
     }
 
-    public RequestUrl getUrl() {
+    public HttpUrl getUrl() {
         return url;
     }
 
@@ -22,13 +23,13 @@ public final class Request {
 
     private Request(Builder builder) {
         this.url = builder.url;
-        this.headers = builder.headers.c();
+        this.headers = builder.headers.build();
     }
 
 
     public static class Builder {
-        private RequestUrl url;
-        private e_2.b_2 headers = new e_2.b_2();
+        private HttpUrl url;
+        private Headers.Builder headers = new Headers.Builder();
 
         public Request build() {
             // setUrl already refuses null, so this check only catches a builder whose url was
@@ -40,11 +41,11 @@ public final class Request {
         }
 
         public Builder addHeader(String name, String value) {
-            this.headers.f(name, value);
+            this.headers.set(name, value);
             return this;
         }
 
-        public Builder setUrl(RequestUrl url) {
+        public Builder setUrl(HttpUrl url) {
             if (url == null) {
                 throw new IllegalArgumentException("url == null");
             }

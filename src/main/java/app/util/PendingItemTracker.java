@@ -1,7 +1,5 @@
 package app.util;
 
-import androidx.appcompat.app.z_2;
-
 import java.util.ArrayList;
 
 import app.collections.CollectionUtils;
@@ -12,7 +10,7 @@ final class PendingItemTracker {
    public final void cancelPending() {
       int lastIndex = CollectionUtils.lastIndex(this.items);
       if (-1 < lastIndex) {
-         z_2.a(this.items.get(lastIndex));
+         java.util.Objects.requireNonNull(this.items.get(lastIndex));
          throw null;
       }
    }

@@ -5,7 +5,7 @@ import java.util.Random
 /**
  * Random generator that delegates to a [Random] instance provided by subclasses.
  */
-public abstract class RandomBase : BannerBaseBinding() {
+public abstract class RandomBase : kotlin.random.Random() {
 
   /**
    * We can not instantiate this abstract class directly but subclasses inherit this code

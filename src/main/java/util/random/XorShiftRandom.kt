@@ -19,7 +19,7 @@ public class XorShiftRandom(
   private var w : Int,
   private var v : Int,
   private var addend : Int
-) : BannerBaseBinding(), Serializable {
+) : kotlin.random.Random(), Serializable {
 
   init {
     // An all-zero xorshift state would stay zero forever; addend is excluded because it only

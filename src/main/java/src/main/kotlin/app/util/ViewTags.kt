@@ -2,8 +2,8 @@ package app.util
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.n0_2
-import androidx.core.view.o0_2
+import androidx.core.view.allViews
+import androidx.core.view.children
 
 /**
  * Separate tag ids keep the tracker and the retain flag from overwriting each other.
@@ -13,14 +13,14 @@ private val viewVisibilityKey = StyleIds.dialogStyleId
 
 fun View.disposeViewTree() {
 
-    for (view in o0_2.a(this)) {
+    for (view in allViews) {
         getOrCreateTag(view).cancelPending()
     }
 }
 
 fun ViewGroup.disposeChildren() {
 
-    for (view in n0_2.a(this)) {
+    for (view in children) {
         getOrCreateTag(view).cancelPending()
     }
 }

@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * A recorded log call.
+ */
+public interface LogEvent {
+}

@@ -1,0 +1,8 @@
+package logging;
+
+public enum LogLevel {
+  ERROR,
+  WARN,
+  INFO,
+  TRACE
+}
