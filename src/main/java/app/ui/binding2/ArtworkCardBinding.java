@@ -35,10 +35,10 @@ public class ArtworkCardBinding extends CardTileBinding {
         // These views carry no binding expression. They are mapped to slots 9–12 only so the
         // constructor can pass them on.
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(R.ViewIds.artwork, 9);
-        viewIdsToIndex.put(R.ViewIds.shadow, 10);
-        viewIdsToIndex.put(R.ViewIds.view_unis, 11);
-        viewIdsToIndex.put(R.ViewIds.space_start, 12);
+        viewIdsToIndex.put(R.id.artwork, 9);
+        viewIdsToIndex.put(R.id.shadow, 10);
+        viewIdsToIndex.put(R.id.view_unis, 11);
+        viewIdsToIndex.put(R.id.space_start, 12);
     }
 
     private final ConstraintLayout rootLayout;

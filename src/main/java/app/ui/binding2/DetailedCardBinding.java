@@ -31,19 +31,19 @@ public class DetailedCardBinding extends TileLayoutBinding {
         // These views carry no binding expression. They are mapped to slots 9–21 only so the
         // constructor can pass them on; slots 0–8 are found by tag.
         viewIdsToIndex = new SparseIntArray();
-        viewIdsToIndex.put(R.ViewIds.divider_view_2, 9);
-        viewIdsToIndex.put(R.ViewIds.divider_view_4, 10);
-        viewIdsToIndex.put(R.ViewIds.header_section, 11);
-        viewIdsToIndex.put(R.ViewIds.vertical_divider, 12);
-        viewIdsToIndex.put(R.ViewIds.divider, 13);
-        viewIdsToIndex.put(R.ViewIds.product_details, 14);
-        viewIdsToIndex.put(R.ViewIds.summary, 15);
-        viewIdsToIndex.put(R.ViewIds.detail_button, 16);
-        viewIdsToIndex.put(R.ViewIds.infos, 17);
-        viewIdsToIndex.put(R.ViewIds.broadcasts, 18);
-        viewIdsToIndex.put(R.ViewIds.partner_channels, 19);
-        viewIdsToIndex.put(R.ViewIds.information_icons, 20);
-        viewIdsToIndex.put(R.ViewIds.barrier, 21);
+        viewIdsToIndex.put(R.id.divider_view_2, 9);
+        viewIdsToIndex.put(R.id.divider_view_4, 10);
+        viewIdsToIndex.put(R.id.header_section, 11);
+        viewIdsToIndex.put(R.id.vertical_divider, 12);
+        viewIdsToIndex.put(R.id.divider, 13);
+        viewIdsToIndex.put(R.id.product_details, 14);
+        viewIdsToIndex.put(R.id.summary, 15);
+        viewIdsToIndex.put(R.id.detail_button, 16);
+        viewIdsToIndex.put(R.id.infos, 17);
+        viewIdsToIndex.put(R.id.broadcasts, 18);
+        viewIdsToIndex.put(R.id.partner_channels, 19);
+        viewIdsToIndex.put(R.id.information_icons, 20);
+        viewIdsToIndex.put(R.id.barrier, 21);
     }
 
     private final ConstraintLayout rootLayout;

@@ -46,7 +46,7 @@ public class ProgramDetailBinding2 extends RecyclerSectionBinding {
         viewIdsToIndex = new SparseIntArray();
         // The guideline has no binding expression. It is mapped to slot 5 only so the constructor
         // can hand it to the base.
-        viewIdsToIndex.put(R.ViewIds.guideline, 5);
+        viewIdsToIndex.put(R.id.guideline, 5);
     }
 
     private final ConstraintLayout rootLayout;
