@@ -5,9 +5,9 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import componentmodel.Component;
-import componentmodel.ComponentContainer;
-import componentmodel.ComponentRegistrarProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 public class ComponentProcessor implements ComponentRegistrarProcessor {
     // Wraps the factory of every named component so that its creation is traced.
