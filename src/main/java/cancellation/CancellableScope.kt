@@ -2,7 +2,7 @@ package cancellation
 
 import app.state.AtomicRefWrapper
 import app.state.ListMutator
-import app.sync.ExtendedBlockRegistry
+import dispatch.ExtendedBlockRegistry
 
 /**
  * Cancelling this scope cancels every child added before or after the cancel.
@@ -14,7 +14,7 @@ class CancellableScope: Cancellable {
 
     private fun cancelChildren() {
         jobs.execute {
-            val copy = cancellables.items()
+            val copy = cancellables.items
             cancellables.prependAll(copy)
             copy.forEach { it.cancel() }
         }

@@ -1,7 +1,7 @@
 package cancellation
 
 import app.state.AtomicRefWrapper
-import app.sync.ExtendedBlockRegistry
+import dispatch.ExtendedBlockRegistry
 
 class CancellableTree: Cancellable {
     private val scope = AtomicRefWrapper(CancellableScope())

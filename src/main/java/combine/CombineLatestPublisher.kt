@@ -5,7 +5,7 @@ import app.state.ListMutator
 import cancellation.CancellableTree
 import deferred.subscribeCancellableFull
 import deferred.subscribeOn
-import execution.ExtendedBlockRegistry
+import dispatch.ExtendedBlockRegistry
 import org.reactivestreams.Publisher
 import org.reactivestreams.Subscriber
 import org.reactivestreams.Subscription
@@ -45,11 +45,11 @@ class CombineLatestPublisher(
         private fun subscribeSources() {
             // Runs once even though onSubscribe, onValue and onComplete all call it; onCancel
             // resets the flag so a later signal subscribes again.
-            if (!started.compareAndSet(expect = false, update = true)) return
+            if (!started.compareAndSet(false, true)) return
 
             val combineScope = composite.createScope()
 
-            latestValues.prependAll(latestValues.getItems())
+            latestValues.prependAll(latestValues.items)
             // One slot for this publisher at index 0, then one per other publisher
             repeat(publishers.size + 1) {
                 latestValues.appendItem(EventProperties())
@@ -60,7 +60,7 @@ class CombineLatestPublisher(
                 // publishers[1] writes slot 2.
                 val index = idx + 1
                 // Sources use the same registry that runs parent values in onValue.
-                subscribeOn(source, registry).subscribeCancellableFull(
+                source.subscribeOn(registry).subscribeCancellableFull(
                     scope = combineScope,
                     onValue = { value -> setValue(index, value) },
                     onError = { error -> onError(error) },
@@ -77,13 +77,13 @@ class CombineLatestPublisher(
 
         /** Save value for this slot and check if we can emit */
         private fun setValue(index: Int, value: Any?) {
-            latestValues.getItems()[index].setValue(value)
+            latestValues.items[index].setValue(value)
             drain(false)
         }
 
         /** Mark slot as done and check if we can complete */
         private fun markCompleted(index: Int) {
-            latestValues.getItems()[index].setCompleted(true)
+            latestValues.items[index].setCompleted(true)
             drain(true)
         }
 
@@ -94,7 +94,7 @@ class CombineLatestPublisher(
             var hasEmpty = false
             var allDone = true
 
-            for (props in latestValues.getItems()) {
+            for (props in latestValues.items) {
                 hasEmpty = hasEmpty or (props.value() == null)
                 allDone = allDone and props.isCompleted()
             }
@@ -120,7 +120,7 @@ class CombineLatestPublisher(
 
         /** Send combined list to downstream */
         private fun emitCombined() {
-            downstream.onNext(latestValues.getItems().map { it.value() })
+            downstream.onNext(latestValues.items.map { it.value() })
         }
 
         override fun onSubscribe(s: Subscription) {

@@ -2,10 +2,10 @@ package deferred
 
 import dispatch.ExtendedBlockRegistry
 
-open class BehaviorSubject(
-    initialValue: Any? = null,
+open class BehaviorSubject<T>(
+    initialValue: T? = null,
     serialQueue: ExtendedBlockRegistry = ExtendedBlockRegistry()
-) : EventProperties(serialQueue), CompletableValue {
+) : EventProperties<T>(serialQueue), CompletableValue<T> {
 
     init {
         value = initialValue

@@ -1,8 +1,8 @@
 package deferred
 
 import app.state.AtomicRefWrapper
-import reactive.Subscriber
-import reactive.Subscription
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 
 open class CancellableSubscription(
         private val subscriber: Subscriber<Any?>,

@@ -3,13 +3,13 @@ package deferred;
 /**
  * Adds normal or exceptional completion to a value that can also be set.
  */
-public interface CompletableValue extends MutableValue {
+public interface CompletableValue<T> extends MutableValue<T> {
     void complete();
 
     void completeExceptionally(Throwable th);
 
-    Object getValue();
+    T getValue();
 
     @Override
-    void setValue(Object obj);
+    void setValue(T obj);
 }

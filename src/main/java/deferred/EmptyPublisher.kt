@@ -1,8 +1,8 @@
 package deferred
 
-import reactive.Flow
-import reactive.Subscriber
-import reactive.Subscription
+import flow.Flow
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 
 class EmptyPublisher : Flow<Any?> {
     override fun subscribe(subscriber: Subscriber<Any?>) {

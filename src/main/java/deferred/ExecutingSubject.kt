@@ -3,15 +3,15 @@ package deferred
 import app.state.AtomicRefWrapper
 import cancellation.CancellableScope
 import cancellation.CancellableTree
-import reactive.Flow
+import org.reactivestreams.Publisher
 import dispatch.ExtendedBlockRegistry
 
 // Runs the execution block when it becomes active and cancels the run when it becomes inactive
-abstract class ExecutingSubject(
-    private val executionBlock: (CancellableScope, Boolean) -> Flow<Any?>,
-    initialValue: Any?,
+abstract class ExecutingSubject<T>(
+    private val executionBlock: (CancellableScope, Boolean) -> Publisher<T>,
+    initialValue: T?,
     private val serialQueue: ExtendedBlockRegistry
-) : BehaviorSubject(initialValue, serialQueue) {
+) : BehaviorSubject<T>(initialValue, serialQueue) {
 
     abstract fun execute()
 

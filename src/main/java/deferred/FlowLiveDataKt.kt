@@ -3,17 +3,17 @@ package deferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import reactive.Flow
+import org.reactivestreams.Publisher
 
-fun Flow<Any?>.toLiveData(): LiveData<Any?> = PageEvent.fromFlow(this)
+fun <T> Publisher<T>.toLiveData(): LiveData<T> = PageEvent.fromFlow(this)
 
-fun observeLiveData(liveData: LiveData<Any?>, lifecycleOwner: LifecycleOwner, observeBlock: Function1<Any?, Unit>) {
+fun <T> observeLiveData(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observeBlock: Function1<T, Unit>) {
     // The observer is bound to lifecycleOwner, so LiveData removes it once that owner is
     // destroyed.
     liveData.observe(lifecycleOwner, Observer { observeBlock(it) })
 }
 
-fun observeFlow(flow: Flow<Any?>, lifecycleOwner: LifecycleOwner, observeBlock: (Any?) -> Unit) {
+fun <T> observeFlow(flow: Publisher<T>, lifecycleOwner: LifecycleOwner, observeBlock: (T) -> Unit) {
     // A LiveData is built on every call; only the registered observer keeps it reachable.
     observeLiveData(flow.toLiveData(), lifecycleOwner, observeBlock)
 }

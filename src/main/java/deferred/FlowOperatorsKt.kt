@@ -14,7 +14,9 @@ import combine.Share
 import combine.SkipDuplicates
 import combine.SubscribeOn
 import combine.ThrottleLast
-import reactive.Flow
+import flow.Flow
+import org.reactivestreams.Publisher
+import kotlin.time.Duration
 import scheduling.DefaultTaskScheduler
 import dispatch.BlockRegistry
 
@@ -22,58 +24,58 @@ import dispatch.BlockRegistry
  * The default argument is evaluated per call, so each debounce gets its own
  * DefaultTaskScheduler.create() result.
  */
-fun Flow<Any?>.debounce(
-    timeout: Long,
+fun <T> Publisher<T>.debounce(
+    timeout: Duration,
     timerFactory: TaskScheduler = DefaultTaskScheduler.create()
-): Flow<Any?> = Debounce(this, timeout, timerFactory)
+): Flow<T> = Debounce(this, timeout, timerFactory)
 
-fun Flow<Any?>.share(): Flow<Any?> = Share(this)
+fun <T> Publisher<T>.share(): Flow<T> = Share(this)
 
 /**
  * These operators only wrap this flow in a combine class; none of them calls subscribe.
  */
-fun Flow<Any?>.map(block: (Any?) -> Any?): Flow<Any?> = Map(this, block)
+fun <T, R> Publisher<T>.map(block: (T) -> R): Flow<R> = Map(this, block)
 
-fun Flow<Any?>.distinctUntilChanged(): Flow<Any?> = DistinctUntilChanged(this)
+fun <T> Publisher<T>.distinctUntilChanged(): Flow<T> = DistinctUntilChanged(this)
 
-fun Flow<Any?>.filter(block: (Any?) -> Any?): Flow<Any?> = Filter(this, block)
+fun <T> Publisher<T>.filter(block: (T) -> Boolean): Flow<T> = Filter(this, block)
 
-fun Flow<Any?>.subscribeOn(dispatcher: BlockRegistry): Flow<Any?> = SubscribeOn(this, dispatcher)
+fun <T> Publisher<T>.subscribeOn(dispatcher: BlockRegistry): Flow<T> = SubscribeOn(this, dispatcher)
 
-fun Flow<Any?>.flatMap(block: (Any?) -> Any?): Flow<Any?> = FlatMap(this, block)
+fun <T, R> Publisher<T>.flatMap(block: (T) -> Publisher<R>): Flow<R> = FlatMap(this, block)
 
-fun Flow<Any?>.retry(): Flow<Any?> = Retry(this)
+fun <T> Publisher<T>.retry(): Flow<T> = Retry(this)
 
 /**
  * Errors and completion are passed on as null handlers.
  */
-fun Flow<Any?>.subscribeCancellable(cancellableManager: CancellableScope, onNext: (Any?) -> Unit) =
+fun <T> Publisher<T>.subscribeCancellable(cancellableManager: CancellableScope, onNext: (T) -> Unit) =
     subscribeCancellableFull(cancellableManager, onNext, null, null)
 
-fun Flow<Any?>.subscribeCancellableWithError(
+fun <T> Publisher<T>.subscribeCancellableWithError(
     cancellableManager: CancellableScope,
-    onNext: (Any?) -> Unit,
+    onNext: (T) -> Unit,
     onError: ((Throwable) -> Unit)?
 ) = subscribeCancellableFull(cancellableManager, onNext, onError, null)
 
 /**
- * Nothing is returned; the subscription can only be ended through cancellableManager, via
+ * Nothing is returned; the subscription can only be ended through scope, via
  * CancellableSubscriber.
  */
-fun Flow<Any?>.subscribeCancellableFull(
-    cancellableManager: CancellableScope,
-    onNext: (Any?) -> Unit,
+fun <T> Publisher<T>.subscribeCancellableFull(
+    scope: CancellableScope,
+    onValue: (T) -> Unit,
     onError: ((Throwable) -> Unit)?,
     onComplete: (() -> Unit)?
 ) {
-    val sub = CancellableSubscriber(cancellableManager, onNext, onError, onComplete)
+    val sub = CancellableSubscriber(scope, onValue, onError, onComplete)
     this.subscribe(sub)
 }
 
-fun Flow<Any?>.observeOn(dispatcher: BlockRegistry): Flow<Any?> = ObserveOn(this, dispatcher)
+fun <T> Publisher<T>.observeOn(dispatcher: BlockRegistry): Flow<T> = ObserveOn(this, dispatcher)
 
-fun Flow<Any?>.onErrorReturn(block: (Throwable) -> Any?): Flow<Any?> = OnErrorReturn(this, block)
+fun <T> Publisher<T>.onErrorReturn(block: (Throwable) -> T): Flow<T> = OnErrorReturn(this, block)
 
-fun Flow<Any?>.skipDuplicates(): Flow<Any?> = SkipDuplicates(this)
+fun <T> Publisher<T>.skipDuplicates(): Flow<Pair<CancellableScope, T>> = SkipDuplicates(this)
 
-fun Flow<Any?>.throttleLast(): Flow<Any?> = ThrottleLast(this)
+fun <T> Publisher<T>.throttleLast(): Flow<T> = ThrottleLast(this)

@@ -2,11 +2,12 @@ package deferred
 
 import app.timer.TaskScheduler
 import cancellation.CancellableTree
+import kotlin.time.Duration
 
-class IntervalCounter private constructor(
-        private val interval: Long,
+class IntervalCounter(
+        private val interval: Duration,
         private val timerFactory: TaskScheduler
-) : BehaviorSubject(0) {
+) : BehaviorSubject<Int>(0) {
 
     private val cancellableManager = CancellableTree()
 

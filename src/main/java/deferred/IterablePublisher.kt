@@ -1,9 +1,9 @@
 package deferred
 
 import app.state.AtomicRefWrapper
-import reactive.Flow
-import reactive.Subscriber
-import reactive.Subscription
+import flow.Flow
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 
 class IterablePublisher(private val values: Iterable<Any?>) : Flow<Any?> {
 

@@ -5,6 +5,6 @@ import flow.Flow;
 /**
  * A Flow whose current value can be replaced through setValue.
  */
-public interface MutableValue extends Flow {
-    void setValue(Object obj);
+public interface MutableValue<T> extends Flow<T> {
+    void setValue(T obj);
 }

@@ -1,8 +1,8 @@
 package deferred
 
-import reactive.Flow
+import flow.Flow
 
 /**
  * Every Flow member is delegated to publisher; callers only see the PublisherWrapper type.
  */
-class PublisherWrapper(publisher: Flow<Any?>) : Flow<Any?> by publisher
+class PublisherWrapper<T>(publisher: Flow<T>) : Flow<T> by publisher

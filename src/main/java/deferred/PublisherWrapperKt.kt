@@ -1,8 +1,8 @@
 package deferred
 
-import reactive.Flow
+import flow.Flow
 
 /**
  * Returns a PublisherWrapper; every Flow call still reaches this flow.
  */
-fun Flow<Any?>.wrap() = PublisherWrapper(this)
+fun <T> Flow<T>.wrap() = PublisherWrapper(this)

@@ -1,15 +1,30 @@
 package deferred
 
-import reactive.Flow
+import flow.Flow
 
 object Publishers {
 
-    fun just(value: Any? = null): CompletableValue = BehaviorSubject(value)
+    fun <T> just(value: T? = null): CompletableValue<T> = BehaviorSubject(value)
+
+    /**
+     * A subject with no value yet; subscribers get the first value set on it.
+     */
+    fun <T> justWithDefault(): CompletableValue<T> = BehaviorSubject()
+
+    /**
+     * Holds the value and stays open, so subscribers get it and never a completion.
+     */
+    fun <T> emptyDeferred(value: T): Flow<T> = just(value)
+
+    /**
+     * Holds the value and is already complete: subscribers get the value, then the completion.
+     */
+    fun <T> completedDeferred(value: T): Flow<T> = just(value).apply { complete() }
 
     /**
      * The error is stored on a subject with a null value, so subscribers receive only the error.
      */
-    fun error(throwable: Throwable): Flow<Any?> = just().apply { completeExceptionally(throwable) }
+    fun <T> error(throwable: Throwable): Flow<T> = just<T>().apply { completeExceptionally(throwable) }
 
     /**
      * Emits exactly one item, the value itself, even if it is a collection.

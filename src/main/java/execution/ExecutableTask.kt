@@ -5,10 +5,10 @@ import app.state.AtomicRefWrapper
 import cancellation.CancellableScope
 import com.dralanor.trikot.streams.reactive.executable.AlreadyStartedException
 import deferred.BehaviorSubject
-import queue.BlockRegistry
+import dispatch.BlockRegistry
 
 abstract class ExecutableTask(
-    private val executionQueue: BlockRegistry = BlockRegistries.defaultRegistry
+    private val executionQueue: BlockRegistry = BlockRegistries.INSTANCE.defaultRegistry
 ): BehaviorSubject<Any?>(null),
     Executable {
 

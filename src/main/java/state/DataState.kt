@@ -1,10 +1,10 @@
 package state
 
 /**
- * data is untyped, so callers must cast it; the error stays null unless one is given.
+ * data is null while nothing is loaded; the error stays null unless one is given.
  */
-data class DataStatePresenter(
+data class DataState<out T>(
     val isLoading: Boolean,
-    val data: Any?,
-    val errorPresenter: ErrorPresenter? = null,
+    val data: T?,
+    val error: ErrorPresenter? = null,
 )

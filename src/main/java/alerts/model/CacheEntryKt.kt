@@ -1,13 +1,13 @@
 package alerts.model
 
 import deferred.ExecutingSubject
-import reactive.Publisher
+import org.reactivestreams.Publisher
 
 /**
  * The first item is re-executed on invalidation; the second is what load returns.
  */
-typealias CacheEntry = Pair<ExecutingSubject, Publisher<DataState>>
+typealias CacheEntry = Pair<ExecutingSubject<DataState<Any?>>, Publisher<DataState<Any?>>>
 
-fun CacheEntry.getEntryState(): ExecutingSubject = first
+fun CacheEntry.getEntryState(): ExecutingSubject<DataState<Any?>> = first
 
-fun CacheEntry.getEntryPublisher(): Publisher<DataState> = second
+fun CacheEntry.getEntryPublisher(): Publisher<DataState<Any?>> = second

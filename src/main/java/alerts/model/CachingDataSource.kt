@@ -5,15 +5,15 @@ import app.state.AtomicRefWrapper
 import cancellation.CancellableScope
 import deferred.ExecutingSubject
 import deferred.Publishers
-import deferred.filter
-import deferred.flatMap
+import deferred.map
 import deferred.observeOn
 import deferred.onErrorReturn
 import deferred.retry
 import deferred.skipDuplicates
 import deferred.subscribeOn
+import deferred.switchMap
 import execution.Executable
-import reactive.Publisher
+import org.reactivestreams.Publisher
 
 abstract class CachingDataSource(
     private val upstream: DataSource? = null
@@ -28,7 +28,7 @@ abstract class CachingDataSource(
      */
     override fun store(request: DataRequest, value: Any?) {}
 
-    override fun load(request: DataRequest): Publisher<DataState> {
+    override fun load(request: DataRequest): Publisher<DataState<Any?>> {
         val entry = getOrCreateEntry(request)
         // Only REFRESH_CACHE re-runs an existing entry; every other mode returns the entry's
         // publisher as it is.
@@ -52,7 +52,7 @@ abstract class CachingDataSource(
         return cache.current()[cacheableId] ?: storeEntry(cacheableId, createEntry(request), request)
     }
 
-    private fun createEntry(request: DataRequest): ExecutingSubject =
+    private fun createEntry(request: DataRequest): ExecutingSubject<DataState<Any?>> =
         SerialCacheEntry(executionBlock = { cancellableManager, forceRefresh ->
             if(!forceRefresh && upstream != null){
                 loadFromUpstream(upstream, request)
@@ -61,7 +61,7 @@ abstract class CachingDataSource(
             }
         }, value = DataState.pending())
 
-    private fun storeEntry(cacheableId: Any, entry: ExecutingSubject, request: DataRequest): CacheEntry {
+    private fun storeEntry(cacheableId: Any, entry: ExecutingSubject<DataState<Any?>>, request: DataRequest): CacheEntry {
         val oldCache = cache.current()
         val updatedCache = oldCache.toMutableMap()
 
@@ -78,7 +78,7 @@ abstract class CachingDataSource(
     }
 
     private fun loadFromUpstream(upstream: DataSource, request: DataRequest) =
-        upstream.load(request).skipDuplicates().onErrorReturn { (cancellableManager, state) ->
+        upstream.load(request).skipDuplicates().switchMap { (cancellableManager, state) ->
             if ((state.isPending() || state.hasData()) && !state.isError()) {
                 Publishers.just(state)
             } else {
@@ -88,14 +88,14 @@ abstract class CachingDataSource(
 
     private fun executeRequest(request: DataRequest, cancellableManager: CancellableScope) =
         createFetchJob(request).apply { cancellableManager.add(cancellable = this); execute() }
-            .filter { result -> upstream?.store(request, result); DataState.success(result) }
-            .flatMap { throwable: Throwable -> DataState.error(throwable) }
-            .observeOn(BlockRegistries.extendedRegistry).subscribeOn(BlockRegistries.defaultRegistry)
+            .map { result -> upstream?.store(request, result); DataState.success(result) }
+            .onErrorReturn { throwable: Throwable -> DataState.error(throwable) }
+            .observeOn(BlockRegistries.INSTANCE.extendedRegistry).subscribeOn(BlockRegistries.INSTANCE.defaultRegistry)
 
-    private fun fetchIfNeeded(request: DataRequest, cancellableManager: CancellableScope): Publisher<DataState> =
-        executeRequest(request, cancellableManager).onErrorReturn { previous ->
+    private fun fetchIfNeeded(request: DataRequest, cancellableManager: CancellableScope): Publisher<DataState<Any?>> =
+        executeRequest(request, cancellableManager).switchMap { previous ->
             if (previous is DataState.Error && upstream != null) {
-                upstream.load(request).filter { next ->
+                upstream.load(request).map { next ->
                     when (next) {
                         is DataState.Pending -> DataState.pending(next.value)
                         is DataState.Data -> DataState.error(previous.error, next.value)

@@ -1,16 +1,16 @@
 package alerts.model
 
-sealed class DataState {
+sealed class DataState<out T> {
     // Each state mixes its own class into the hash so equal values in different states hash apart.
-    data class Pending(val value: Any?): DataState() {
+    data class Pending<out T>(val value: T?): DataState<T>() {
         override fun hashCode(): Int = value.hashCode() * 31 + Pending::class.hashCode()
     }
 
-    data class Data(val value: Any?): DataState() {
+    data class Data<out T>(val value: T): DataState<T>() {
         override fun hashCode(): Int = value.hashCode() * 31 + Data::class.hashCode()
     }
 
-    data class Error(val error: Throwable, val value: Any?): DataState() {
+    data class Error<out T>(val error: Throwable, val value: T?): DataState<T>() {
         override fun hashCode(): Int = (error.hashCode() * 31 + value.hashCode()) * 31 + Error::class.hashCode()
     }
 
@@ -38,12 +38,12 @@ sealed class DataState {
         this is Pending && (includeData || value == null)
 
     companion object {
-        fun success(value: Any?): DataState =
+        fun <T> success(value: T): DataState<T> =
             Data(value)
 
-        fun error(error: Throwable, value: Any? = null): DataState =
+        fun <T> error(error: Throwable, value: T? = null): DataState<T> =
             Error(error, value)
 
-        fun pending(value: Any? = null): DataState = Pending(value)
+        fun <T> pending(value: T? = null): DataState<T> = Pending(value)
     }
 }

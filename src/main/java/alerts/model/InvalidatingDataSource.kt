@@ -3,7 +3,7 @@ package alerts.model
 import cancellation.Cancellable
 import cancellation.CancellableScope
 import deferred.subscribeCancellable
-import reactive.Publisher
+import org.reactivestreams.Publisher
 
 /**
  * Every true from the publisher invalidates all entries of the master source; false is ignored.
@@ -25,7 +25,7 @@ class InvalidatingDataSource(
         masterDataSource.store(request, value)
     }
 
-    override fun load(request: DataRequest): Publisher<DataState> {
+    override fun load(request: DataRequest): Publisher<DataState<Any?>> {
         return masterDataSource.load(request)
     }
 

@@ -4,12 +4,12 @@ import app.mapping2.getValue
 import cancellation.CancellableScope
 import deferred.ExecutingSubject
 import dispatch.ExtendedBlockRegistry
-import reactive.Publisher
+import org.reactivestreams.Publisher
 
-class SerialCacheEntry(executionBlock: (CancellableScope, Boolean) -> Publisher<DataState>,
-                       value: DataState? = null,
+class SerialCacheEntry(executionBlock: (CancellableScope, Boolean) -> Publisher<DataState<Any?>>,
+                       value: DataState<Any?>? = null,
                        serialQueue: ExtendedBlockRegistry = ExtendedBlockRegistry()):
-    ExecutingSubject(executionBlock, value, serialQueue) {
+    ExecutingSubject<DataState<Any?>>(executionBlock, value, serialQueue) {
     /**
      * The current state becomes Pending around its value, so readers keep the old data during the
      * reload; a null state stays null.

@@ -2,7 +2,7 @@ package app.mapping2
 
 import alerts.model.DataState
 import deferred.map
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 
 // Maps the value carried by every emitted state, keeping the state itself
 fun <T, R> Flow<DataState<T>>.mapFlow(block: (T) -> R): Flow<DataState<R>> {

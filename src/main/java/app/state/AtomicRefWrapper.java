@@ -5,35 +5,39 @@ import java.util.ConcurrentModificationException;
 import app.util.atomic.AtomicFactory;
 import app.util.atomic.TraceAtomicRef;
 
-public final class AtomicRefWrapper {
+public final class AtomicRefWrapper<T> {
 
     private final TraceAtomicRef reference;
 
-    public AtomicRefWrapper(Object init) {
-        this.reference = AtomicFactory.create(init);
+    public AtomicRefWrapper(T init) {
+        this.reference = AtomicFactory.Companion.create(init);
     }
 
-    public final boolean compareAndSet(Object expected, Object newValue) { return reference.compareAndSet(expected, newValue);  }
+    public final boolean compareAndSet(T expected, T newValue) { return reference.compareAndSet(expected, newValue);  }
 
     /**
      * Hands newValue to getAndSet and returns what that call gives back, so calling this changes
      * the stored value.
      */
-    public final Object read(Object newValue) { return reference.getAndSet(newValue); }
+    @SuppressWarnings("unchecked")
+    public final T read(T newValue) { return (T) reference.getAndSet(newValue); }
 
-    public final Object current() { return reference.getValue(); }
+    @SuppressWarnings("unchecked")
+    public final T current() { return (T) reference.getValue(); }
 
-    public final void setOrThrow(Object expectedValue, Object newValue) { setOrThrowWithMessage(expectedValue, newValue, null); }
+    public final T getCurrent() { return current(); }
+
+    public final void setOrThrow(T expectedValue, T newValue) { setOrThrowWithMessage(expectedValue, newValue, null); }
 
     /**
      * lazyMessage is invoked only when the compare-and-set fails, so building the text costs
      * nothing on success.
      */
-    public final void setOrThrowWithMessage(Object expectedValue, Object newValue, zl.a_2 lazyMessage) {
+    public final void setOrThrowWithMessage(T expectedValue, T newValue, kotlin.jvm.functions.Function0<?> lazyMessage) {
         if (!compareAndSet(expectedValue, newValue)) {
             // Read after the failed swap, so this can already differ from the value that made it
             // fail.
-            Object current_state = current();
+            T current_state = current();
 
             String extended;
 

@@ -1,14 +1,14 @@
 package app.state
 
-class ListMutator : ListState() {
-    fun appendItem(item: Any?) = appendAll(listOf(item))
+class ListMutator<T> : ListState<T>() {
+    fun appendItem(item: T) = appendAll(listOf(item))
 
     /**
      * Going through update means concurrent appends are retried rather than lost.
      */
-    fun appendAll(value: List<Any?>): List<Any?> = update { it + value }
+    fun appendAll(value: List<T>): List<T> = update { it + value }
 
-    fun prependItem(item: Any?) = prependAll(listOf(item))
+    fun prependItem(item: T) = prependAll(listOf(item))
 
-    fun prependAll(value: List<Any?>): List<Any?> = update { it - value }
+    fun prependAll(value: List<T>): List<T> = update { it - value }
 }

@@ -1,13 +1,13 @@
 package app.state
 
-abstract class ListState {
-    private val wrapper = AtomicRefWrapper<List<Any?>>(mutableListOf())
+abstract class ListState<T> {
+    private val wrapper = AtomicRefWrapper<List<T>>(mutableListOf())
 
-    val items: List<Any?>
+    val items: List<T>
         get() = wrapper.current()
 
     // Retries until the new list replaces the one it was computed from.
-    protected fun update(block: (List<Any?>) -> List<Any?>): List<Any?> {
+    protected fun update(block: (List<T>) -> List<T>): List<T> {
         val current = items
         // block may run several times under contention, so it must not have side effects.
         val new = block(current)

@@ -2,9 +2,9 @@ package app.graphql.registry;
 
 import app.state.AtomicRefWrapper;
 
-import blocks.BlockRegistry;
+import dispatch.BlockRegistry;
 import blocks.DefaultBlockRegistry;
-import blocks.ExtendedBlockRegistry;
+import dispatch.ExtendedBlockRegistry;
 
 /**
  * INSTANCE is built before the two wrappers below are assigned, which works only because the

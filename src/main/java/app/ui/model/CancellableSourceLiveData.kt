@@ -4,7 +4,7 @@ import cancellation.CancellableTree
 import deferred.BehaviorSubject
 import deferred.distinctUntilChanged
 import deferred.subscribeCancellable
-import stream.Flow
+import flow.Flow
 
 /**
  * Exposes the latest distinct value of source as this subject's value.
@@ -19,7 +19,7 @@ class CancellableSourceLiveData<T>(source: Flow<T>) : BehaviorSubject<T>() {
     init {
         // Consecutive equal values from source are dropped before they reach setValue.
         val distinctSource = source.distinctUntilChanged()
-        distinctSource.subscribeCancellable(job!!.getScope()) { value ->
+        distinctSource.subscribeCancellable(job!!.createScope()) { value ->
             setValue(value)
         }
     }

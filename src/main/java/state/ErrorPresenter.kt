@@ -1,0 +1,6 @@
+package state
+
+/**
+ * An error as a screen presents it, carried beside a DataState.
+ */
+interface ErrorPresenter
