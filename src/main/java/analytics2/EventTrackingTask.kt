@@ -8,7 +8,7 @@ import deferred.distinctUntilChanged
 import deferred.subscribeCancellable
 import deferred.subscribeOn
 import execution.ExecutableTask
-import reactive.Flow
+import flow.Flow
 
 class EventTrackingTask(private val authenticationInfo: Flow<AuthenticationInfo>,
                         private val eventTracker: AnalyticsSink,

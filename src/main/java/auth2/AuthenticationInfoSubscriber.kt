@@ -8,7 +8,7 @@ import deferred.throttleLast
 import graphql.GraphqlPublisherFactory
 import graphql.mutations.CreateUserMutation
 import graphql.mutations.CreateUserWithEmailMutation
-import reactive.Flow
+import flow.Flow
 
 /**
  * Responsible for performing additional actions after an Authentication was performed.

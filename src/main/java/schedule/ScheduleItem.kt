@@ -16,7 +16,7 @@ import deferred.constantListOf
 import deferred.constantOf
 import deferred.map
 import deferred.switchMap
-import flows.combinePair
+import combine.combinePair
 import listing.DiffItem
 import domain.programdetail.ScheduleBlock
 import domain.programdetail.ScheduleDay

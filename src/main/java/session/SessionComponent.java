@@ -8,7 +8,7 @@ import app.alerts.MessageBanner;
 
 import app.alerts.Notice;
 
-import app.dispatch.Flow;
+import flow.Flow;
 
 /**
  * Extends SyncListener, so every implementation must also supply those callbacks.

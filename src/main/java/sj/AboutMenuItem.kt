@@ -1,7 +1,7 @@
 package sj
 
 import app.navigation.WeakNavigationListener
-import kn.Flow
+import flow.Flow
 import app.poster.ImageAsset
 import deferred.emptyDeferred
 import app.selection.Selectable

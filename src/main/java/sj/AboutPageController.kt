@@ -2,7 +2,7 @@ package sj
 
 import app.navigation.WeakNavigationListener
 import com.tv5.mobile.UserProfile
-import kn.Flow
+import flow.Flow
 import deferred.filter
 import deferred.map
 import ph.AboutMenuPage

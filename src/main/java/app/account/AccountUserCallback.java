@@ -3,7 +3,7 @@ package app.account;
 import com.tv5.mobile.user.UserInfo;
 
 import app.ads.attach.DataProvider;
-import app.flow.Flow;
+import flow.Flow;
 
 public interface AccountUserCallback extends DataProvider {
    Flow onSuccessCallback(UserInfo userInfo, String message);

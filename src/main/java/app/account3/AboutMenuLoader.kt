@@ -1,7 +1,7 @@
 package app.account3
 
 import app.blocks.BlockFactory
-import app.flow.Flow
+import flow.Flow
 import app.repository.MenuRepository
 import deferred.filter
 import deferred.retry

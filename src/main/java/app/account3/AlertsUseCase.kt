@@ -4,7 +4,7 @@ import alerts2.AlertModel
 import alerts2.toAlertModel
 import app.blocks.BlockFactory
 import app.data.AlertRepository
-import app.flow.Flow
+import flow.Flow
 import app.model.content.ChannelTypes
 import app.product.similar.FetchAlertsUseCase
 import com.tv5.common.models.ChannelType

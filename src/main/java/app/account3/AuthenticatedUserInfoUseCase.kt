@@ -1,6 +1,6 @@
 package app.account3
 
-import app.flow.Flow
+import flow.Flow
 import app.interest.InterestFormatter
 import app.interest.InterestList
 import app.product.similar.AuthenticatedUserInfoContract

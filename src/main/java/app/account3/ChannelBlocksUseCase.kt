@@ -9,7 +9,7 @@ import com.tv5.common.models.ChannelType
 import deferred.filter
 import deferred.flowOf
 import deferred.retry
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import state.DataState
 
 class ChannelBlocksUseCase(

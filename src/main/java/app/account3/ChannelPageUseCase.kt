@@ -2,7 +2,7 @@ package app.account3
 
 import app.blocks.BlockFactory
 import app.data.SearchRepository
-import app.flow.Flow
+import flow.Flow
 import app.graphql.model.ChannelContentFactory
 import app.graphql.model.PageTypes
 import app.mapping2.mapFlow

@@ -6,7 +6,7 @@ import app.product.similar.ChannelPrograms
 import dates.ScheduleDate
 import deferred.filter
 import domain.programdetail.ProgramSchedule
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import state.DataState
 
 /**

@@ -2,7 +2,7 @@ package app.account3
 
 import app.blocks.BlockFactory
 import app.data.ShareRepository
-import app.flow.Flow
+import flow.Flow
 import app.graphql.model.ChannelContent
 import app.graphql.model.PageTypes
 import app.product.similar.PageContract

@@ -10,7 +10,7 @@ import app.product.similar.ProductSets
 import app.promo.model.ContentBlock
 import deferred.filter
 import deferred.retry
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import state.DataState
 
 internal class ProductSetUseCase(

@@ -1,7 +1,7 @@
 package app.account3
 
 import app.data.SessionStore
-import app.flow.Flow
+import flow.Flow
 import app.product.similar.ProductStoreContract
 
 /**

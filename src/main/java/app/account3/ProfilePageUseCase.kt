@@ -3,7 +3,7 @@ package app.account3
 import app.blocks.BlockFactory
 import app.data.ShareRepositoryContract
 import app.data.UserRepository
-import app.flow.Flow
+import flow.Flow
 import app.product.similar.ProfilePageContract
 import app.strings.StringResolver2
 import app.user2.UserProfile

@@ -2,7 +2,7 @@ package app.account3
 
 import app.blocks.BlockFactory
 import app.data.ChannelRepository
-import app.flow.Flow
+import flow.Flow
 import app.product.similar.ProgramContract
 import deferred.filter
 import deferred.retry

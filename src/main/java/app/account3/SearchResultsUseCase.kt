@@ -11,7 +11,7 @@ import app.search.SearchProductSetsBlock
 import app.search.SearchRootProductsBlock
 import deferred.filter
 import deferred.retry
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import state.DataState
 
 /**

@@ -5,7 +5,7 @@ import app.product.similar.VideoViewsCountUseCase
 import combine.combinePair
 import deferred.filter
 import deferred.retry
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 
 class TaldeNixUseCase(
     videoViewsCountUseCase: VideoViewsCountUseCase,

@@ -2,7 +2,7 @@ package app.account3
 
 import app.data.ScheduleRepository
 import app.deeplink.ProductDeepLinkBuilder
-import app.flow.Flow
+import flow.Flow
 import app.product.similar.VideoPlayerPageContract
 import com.tv5.common.models.blocks.ArtisanBlocksVideoPlayerContent
 import com.tv5.common.models.blocks.Block

@@ -6,7 +6,7 @@ import app.navigation.VideoNavigationInfo
 import app.promo.model.ContentBlock
 import deferred.filter
 import deferred.retry
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import state.DataState
 
 class VideoPlayerPageUseCase2(

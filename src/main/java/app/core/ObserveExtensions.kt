@@ -2,7 +2,7 @@ package app.core
 
 import cancellation.CancellableScope
 import deferred.subscribeCancellable
-import reactive.Flow
+import flow.Flow
 
 // Subscribes with a handler that ignores every value, bound to cancellableManager.
 fun <T> Flow<T>.collectUntilCancelled(

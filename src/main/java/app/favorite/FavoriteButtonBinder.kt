@@ -14,7 +14,7 @@ import deferred.filter
 import deferred.flatMap
 import deferred.singleFlowOf
 import deferred.subscribeCancellable
-import reactive.Flow
+import flow.Flow
 
 /**
  * Configures the settings of a 'Favorite' button.

@@ -9,7 +9,7 @@ import binding.BindingAdapters
 import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
 import deferred.observeFlow
-import streams.Flow
+import flow.Flow
 import ui.style.StyleWrapper
 
 object TileBindings {

@@ -13,7 +13,7 @@ import app.user2.DeviceTokenHolder
 import com.tv5.common.models.DeviceAssociationToken
 import deferred.map
 import i18n.StringResolvers
-import reactive.Flow
+import flow.Flow
 
 /**
  * Texts come from the default string resolver, not from an injected translator.

@@ -8,7 +8,7 @@ import attributes.BannerAction
 import components.ActionBlock
 import deferred.filter
 import deferred.just
-import stream.Flow
+import flow.Flow
 
 /**
  * Each binding maps the tile flow, so later tiles update the block. A null tile gives empty text,

@@ -7,7 +7,7 @@ import app.ui.model.CancellableSourceLiveData
 import attributes.KeyboardType
 import components.InputModel
 import deferred.just
-import stream.Flow
+import flow.Flow
 
 fun Flow<String>.toTextField(): InputModel {
     return InputModel().apply {

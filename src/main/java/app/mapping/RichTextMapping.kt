@@ -10,7 +10,7 @@ import labels.StyleModel
 import richtext.AnnotatedText
 import richtext.SpanStyle
 import richtext.TextStyle
-import stream.Flow
+import flow.Flow
 
 fun StyledLabel.toLabel(): StyleModel {
     return StyleModel(getStyle()).apply { applyLabelModel(this@toLabel) }

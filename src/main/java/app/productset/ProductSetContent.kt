@@ -2,7 +2,7 @@ package app.productset
 
 import app.content.model.ContentItem
 import binding.ActionModel
-import deferred.Flow
+import flow.Flow
 
 /**
  * Grid content with a filter chooser and a clear control.

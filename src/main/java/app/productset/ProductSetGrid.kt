@@ -15,7 +15,7 @@ import app.strip.StripTheme
 import app.viewmodel.ActionBlock
 import app.viewmodel.BaseViewModel
 import binding.ActionModel
-import deferred.Flow
+import flow.Flow
 import deferred.MutableValue
 import deferred.Publishers
 import deferred.emptyDeferred

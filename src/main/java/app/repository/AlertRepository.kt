@@ -12,7 +12,7 @@ import combine.combinePairNonNull
 import deferred.filter
 import deferred.retry
 import deferred.share
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import requests.DataRequest
 import ui.DismissedAlertIdsStore
 

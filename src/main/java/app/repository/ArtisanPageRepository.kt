@@ -8,7 +8,7 @@ import com.tv5.common.models.ArtisanPageResponse
 import com.tv5.common.models.DataResponse
 import deferred.share
 import storage.Counter
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import requests.DataRequest
 
 class ArtisanPageRepository(

@@ -16,7 +16,7 @@ import deferred.flatMap
 import deferred.map
 import deferred.share
 import network.GraphqlDataRequest
-import reactive.Flow
+import flow.Flow
 import storage.Counter
 
 class CollectionPageRepository(

@@ -6,7 +6,7 @@ import app.data.ShareRepository
 import com.tv5.common.models.ArtisanPageResponse
 import com.tv5.common.models.DataResponse
 import deferred.filter
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 
 /**
  * Subclasses supply fetch, and shareContent turns its raw states into lists of page blocks.

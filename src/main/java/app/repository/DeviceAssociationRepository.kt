@@ -12,7 +12,7 @@ import com.tv5.common.models.DataResponse
 import com.tv5.common.models.DeviceAssociationToken
 import deferred.filter
 import graphql.mutations.CreateDeviceAssociationTokenMutation
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import requests.DataRequest
 
 class DeviceAssociationRepository(

@@ -11,7 +11,7 @@ import app.graphql.PageQuery
 import deferred.filter
 import deferred.share
 import storage.Counter
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import requests.DataRequest
 
 class HomepageRepository(

@@ -9,7 +9,7 @@ import com.tv5.common.models.DataResponse
 import com.tv5.common.models.MenuResponse
 import deferred.filter
 import deferred.share
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import requests.DataRequest
 
 class MenuRepository(

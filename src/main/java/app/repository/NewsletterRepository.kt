@@ -14,7 +14,7 @@ import deferred.retry
 import deferred.share
 import graphql.mutations.SubscribeToNewsletterMutation
 import graphql.mutations.UnsubscribeFromNewsletterMutation
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import requests.DataRequest
 import requests.GraphqlPublisherFactory
 

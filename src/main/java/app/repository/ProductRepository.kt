@@ -15,7 +15,7 @@ import deferred.map
 import deferred.share
 import device.DeviceSizeService
 import graphql.GraphqlDataRequest
-import streams.Flow
+import flow.Flow
 
 class ProductRepository(
     private val dataSource: DataSource,

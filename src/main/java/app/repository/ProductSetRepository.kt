@@ -11,7 +11,7 @@ import com.tv5.common.models.ProductSetResponse
 import deferred.map
 import deferred.share
 import network.GraphqlDataRequest
-import reactive.Flow
+import flow.Flow
 import storage.Counter
 
 /*

@@ -15,7 +15,7 @@ import deferred.share
 import deferred.subscribeCancellableFull
 import headers.HttpHeaderProvider
 import network.GraphqlPublisherFactory
-import reactive.Flow
+import flow.Flow
 
 class ProductUserActionRepository(
     private val graphqlPublisherFactory: GraphqlPublisherFactory,

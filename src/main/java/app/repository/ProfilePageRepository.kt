@@ -10,7 +10,7 @@ import app.graphql.ProfilePageQuery
 import deferred.map
 import deferred.share
 import network.GraphqlDataRequest
-import reactive.Flow
+import flow.Flow
 import storage.Counter
 
 class ProfilePageRepository(

@@ -14,7 +14,7 @@ import dates.ChannelDate
 import deferred.map
 import deferred.share
 import network.GraphqlDataRequest
-import reactive.Flow
+import flow.Flow
 import storage.Counter
 
 /**

@@ -12,7 +12,7 @@ import com.tv5.common.models.DataResponse
 import deferred.map
 import deferred.share
 import network.GraphqlDataRequest
-import reactive.Flow
+import flow.Flow
 import storage.Counter
 
 class ScheduleRepository(

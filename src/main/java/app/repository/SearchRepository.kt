@@ -12,7 +12,7 @@ import com.tv5.common.models.SearchPageResponse
 import deferred.map
 import device.DeviceSizeService
 import graphql.GraphqlDataRequest
-import streams.Flow
+import flow.Flow
 
 class SearchRepository(
     private val dataSource: DataSource,

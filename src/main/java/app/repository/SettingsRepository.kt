@@ -10,7 +10,7 @@ import com.tv5.common.models.DataResponse
 import com.tv5.common.models.SettingsResponse
 import deferred.map
 import graphql.GraphqlDataRequest
-import streams.Flow
+import flow.Flow
 
 class SettingsRepository(
     private val dataSource: DataSource

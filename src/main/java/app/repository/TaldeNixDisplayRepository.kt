@@ -2,7 +2,7 @@ package app.repository
 
 import app.data.RefreshableRepository
 import ratings.Preferences
-import reactive.Flow
+import flow.Flow
 
 /**
  * Both members delegate directly to the preferences source. This class holds no state of its own.

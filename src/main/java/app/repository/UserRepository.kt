@@ -17,7 +17,7 @@ import firetv.FireTVException
 import graphql.GraphqlDataRequest
 import graphql.GraphqlPublisherFactory
 import graphql.mutations.DeleteUserMutation
-import streams.Flow
+import flow.Flow
 import http.HttpHeaderProvider
 import userdata.Repository
 import dataflow.DataFlow

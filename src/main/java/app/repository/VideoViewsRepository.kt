@@ -1,7 +1,7 @@
 package app.repository
 
 import app.data.SessionStore
-import streams.Flow
+import flow.Flow
 import views.VideoViewsCountDataSource
 
 /**

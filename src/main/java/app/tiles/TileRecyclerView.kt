@@ -14,7 +14,7 @@ import binding.ContentReference
 import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
 import deferred.observeFlow
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 
 /**
  * Grid blocks get two decorations, one horizontal and one vertical. Other blocks get a single

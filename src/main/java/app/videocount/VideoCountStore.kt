@@ -5,7 +5,7 @@ import app.repository.VideoCountRepository
 import deferred.CompletableValue
 import deferred.Publishers
 import deferred.filter
-import stream.Flow
+import flow.Flow
 
 // Keeps the set of product ids in preferences and publishes its size as the video count
 class VideoCountStore(private val preferences: SharedPreferences) : VideoCountRepository {

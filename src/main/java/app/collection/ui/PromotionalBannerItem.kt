@@ -22,7 +22,7 @@ import app.ui.model.ItemPosition
 import ui.style.StyleWrapper
 import binding.ActionModel
 import binding.ContentReference
-import publisher.Flow
+import flow.Flow
 import viewmodel.ActionBlock
 import viewmodel.BaseViewModel
 import actions.ActionHandler

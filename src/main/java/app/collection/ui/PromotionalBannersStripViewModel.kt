@@ -15,7 +15,7 @@ import deferred.Publishers
 import deferred.filter
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
-import reactive.Flow
+import flow.Flow
 import viewmodel.BaseViewModel
 
 class PromotionalBannersStripViewModel(

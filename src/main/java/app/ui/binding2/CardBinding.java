@@ -106,7 +106,7 @@ public class CardBinding extends databinding.ThumbnailBinding  {
         artwork.ArtworkModel cardModel = mCardModel;
         binding.LifecycleOwnerWrapper viewModel = mViewModel;
         image.ImageModel muteButton = null;
-        stream.Flow buttonFlow = null;
+        flow.Flow buttonFlow = null;
         image.ImageModel cardModelThumbnail = null;
         artwork.ItemDetails details = null;
         ui.style.StyleWrapper cardModelTitleStyle = null;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.icons.TileBindings;
 import app.media.ImageSource;
 import app.promo.ui.TileLayouts;
-import app.state.Flow;
+import flow.Flow;
 import app.ui.ChannelItemModel;
 import app.ui.ChannelTileModel;
 import binding.ActionBindingAdapters;

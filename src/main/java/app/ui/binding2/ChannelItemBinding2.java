@@ -129,7 +129,7 @@ public class ChannelItemBinding2 extends ProfileRowBinding  {
         // item != null
         boolean itemJavaLangObjectNull = false;
         // itemDetails.getContentFlow()
-        flows.Flow itemDetailsContentFlow = null;
+        flow.Flow itemDetailsContentFlow = null;
         // itemDetails.getActionBlock()
         blocks.ActionBlock itemDetailsActionBlock = null;
         // itemDetails != null

@@ -18,7 +18,7 @@ import app.promo.ui.TileLayouts;
 import binding.ActionBindingAdapters;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
-import reactive.Flow;
+import flow.Flow;
 import ui.ArtworkModel;
 import ui.ItemDetails;
 import ui.style.StyleWrapper;

@@ -206,7 +206,7 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
         binding.LifecycleOwnerWrapper presenter = mPresenter;
         binding.BindingText subtitle = null;
         binding.BindingText title = null;
-        stream.Flow creditsFlow = null;
+        flow.Flow creditsFlow = null;
         binding.BindingText description = null;
         ui.ButtonModel secondaryButton = null;
         ui.IconModel errorIcon = null;

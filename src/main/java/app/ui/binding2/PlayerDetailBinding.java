@@ -32,7 +32,7 @@ import com.tv5.android.ui.MetaInfoBannerView;
 import app.core.AppViewModel;
 import app.icons.ButtonBindings;
 import app.icons.ImageBindings;
-import media.Flow;
+import flow.Flow;
 import app.caldenia.MetaInfoBannerBindingKt;
 import player.DetailContent;
 import player.ErrorInfo;

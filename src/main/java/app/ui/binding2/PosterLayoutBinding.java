@@ -146,7 +146,7 @@ public class PosterLayoutBinding extends TileInfoBinding  {
         ui.style.StyleWrapper posterViewModelSubtitleStyle = null;
         app.button.ButtonModel posterViewModelButton1 = null;
         ui.style.StyleWrapper posterViewModelTitleStyle = null;
-        app.flow.Flow titleFlow = null;
+        flow.Flow titleFlow = null;
         app.ui.ItemDetails posterViewModelItemDetails = null;
 
         // 0xe = 2 + 4 + 8: poster model, user model or full rebind.

@@ -22,7 +22,7 @@ import binding.ActionModel;
 import binding.BindingAdapters;
 import binding.BindingText;
 import binding.LifecycleOwnerWrapper;
-import reactive.Flow;
+import flow.Flow;
 import theme.PageTheme;
 import ui.contract.ProgramItem;
 

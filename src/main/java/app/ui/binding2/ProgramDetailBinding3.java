@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.schedule.TileBinder;
-import app.state.Flow;
+import flow.Flow;
 import app.theme.PageTheme;
 import binding.ActionModel;
 import binding.BindingAdapters;

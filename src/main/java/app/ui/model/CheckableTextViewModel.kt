@@ -4,7 +4,7 @@ import components.BooleanStateHolder
 import deferred.CompletableValue
 import deferred.Publishers
 import registry.RepositoryAccess
-import stream.Flow
+import flow.Flow
 
 class CheckableTextViewModel(
     isChecked: Boolean

@@ -6,7 +6,7 @@ import combine.combinePair
 import deferred.filter
 import http.HttpHeaderProvider
 import http.RequestBuilder
-import streams.Flow
+import flow.Flow
 
 class AuthHeaderInterceptor(
     private val authenticationInfoProvider: AuthService,

@@ -1,7 +1,7 @@
 package com.tv5.mobile
 
 import deferred.Publishers
-import streams.Flow
+import flow.Flow
 
 /**
  * The flow is built once and always yields the constructor value, never null.

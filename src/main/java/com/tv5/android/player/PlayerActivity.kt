@@ -54,7 +54,7 @@ import app.playback.VideoPlaybackController
 import reactive.bindToLifecycle
 import reactive.collectIn
 import reactive.emitSuccessfulValuesFrom
-import reactive.toLiveData
+import deferred.toLiveData
 import ui.BrandingFallback
 import ui.BrandingSelector
 import ui.FragmentNavigationScope

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.navigation.VideoNavigationInfo
-import flow.observeFlow
+import deferred.observeFlow
 import binding.LifecycleOwnerWrapper
 import com.google.android.exoplayer2.ui.PlayerView
 import kn.a_2

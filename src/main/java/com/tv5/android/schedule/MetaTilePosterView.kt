@@ -17,7 +17,7 @@ import binding.ImageBinding
 import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
 import deferred.observeFlow
-import stream.Flow
+import flow.Flow
 import ui.contract.ProgramDetail
 
 /**

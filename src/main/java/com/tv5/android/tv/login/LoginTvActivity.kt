@@ -20,7 +20,7 @@ import deferred.onErrorReturn
 import deferred.subscribeCancellable
 import app.ui.binding2.ProgressItemBinding2
 import login.CardViewModel
-import reactive.Flow
+import flow.Flow
 import java.util.Timer
 import java.util.TimerTask
 

@@ -5,7 +5,7 @@ import com.tv5.mobile.user.UserInfo
 import text.m_2
 import hm.c_2
 import hm.d_2
-import kn.Flow
+import flow.Flow
 
 abstract class SilentUserInfoViewModel(
     private val userInfoUseCase: TermsInfoUseCase
