@@ -16,6 +16,7 @@ import app.text.SpanStyleRange
 import binding.BooleanState
 import cancellation.CancellableScope
 import combine.combinePair
+import deferred.switchMap
 import deferred.Publishers
 import deferred.asDeferred
 import deferred.debounce
@@ -50,7 +51,7 @@ class SearchViewModel(
     // The query text must be non-null here, or construction throws.
     it.input.setValue(searchBarPresenter.query.text!!.asDeferred())
     it.output.setSource(
-        it.input.mutableValue.filter { text ->
+        it.input.mutableValue.map { text ->
           if (text.isEmpty()) AnnotatedText("", ArrayList())
           else {
             val channelNameUppercase = searchBarPresenter.channel.text?.uppercase(Locale.ROOT)
@@ -78,7 +79,7 @@ class SearchViewModel(
    */
   private val searchResults = searchBar.input.mutableValue.debounce(
       500.milliseconds
-  ).onErrorReturn(
+  ).switchMap(
       { searchTerms ->
         when {
           // isBlank rather than isEmpty, so whitespace-only input never reaches the search either.
@@ -98,8 +99,8 @@ class SearchViewModel(
 
 
   override val blocks = searchResults
-      .map { result -> result.data != null }
-      .filter { result ->
+      .filter { result -> result.data != null }
+      .map { result ->
         result.data!!.mapNotNull { block ->
           blockViewModelFactory.create(
               block,
@@ -115,8 +116,8 @@ class SearchViewModel(
    * is the block's position in the result data, so blocks the factory skips leave gaps.
    */
   override val indexedBlocks = searchResults
-      .map { result -> result.data != null }
-      .filter { result ->
+      .filter { result -> result.data != null }
+      .map { result ->
         result.data!!.mapIndexedNotNull { index, block ->
           blockViewModelFactory.create(
               block,

@@ -44,7 +44,7 @@ class EditEmailPresenter(
      * works because the handler only runs after construction.
      */
     init {
-        passwordInput.bindAction(userInfoUseCase.userInfo().map { userInfo -> userInfo.data != null }.filter{ userInfo ->
+        passwordInput.bindAction(userInfoUseCase.userInfo().map { userInfo -> userInfo.data != null }.map{ userInfo ->
             ActionHandler{
                 // A null field value counts as empty text and so fails the blank check.
                 val email = emailField.text().value as String? ?: ""

@@ -3,6 +3,7 @@ package app.account3
 import app.blocks.BlockFactory
 import flow.Flow
 import app.repository.MenuRepository
+import deferred.map
 import deferred.filter
 import deferred.retry
 import state.DataState
@@ -14,7 +15,7 @@ class AboutMenuLoader(
     fun loadAboutMenu(): Flow<DataState<MenuView>> {
         // The about menu is always requested by this fixed key.
         return menuRepository.getMenu("about-mobile")
-            .filter { dataState ->
+            .map { dataState ->
                 val menuResponse = dataState.data
                 val isLoading = dataState.isLoading
                 // The view stays null until the repository delivers a menu, so loading states

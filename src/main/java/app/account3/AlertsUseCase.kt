@@ -8,6 +8,7 @@ import flow.Flow
 import app.model.content.ChannelTypes
 import app.product.similar.FetchAlertsUseCase
 import com.tv5.common.models.ChannelType
+import deferred.map
 import deferred.filter
 import deferred.retry
 import state.DataState
@@ -19,7 +20,7 @@ class AlertsUseCase(
 
     override fun fetchChannelAlerts(channelType: ChannelType): Flow<DataState<AlertModel>> {
         return alertsRepository.fetchAlerts()
-            .filter { state ->
+            .map { state ->
                 val isLoading = state.isLoading
                 val listAlert = state.data
                 // No alert data yields a null alert while keeping the loading flag.
@@ -52,7 +53,7 @@ class AlertsUseCase(
 
     override fun fetchDefaultAlert(): Flow<DataState<AlertModel>> {
         return alertsRepository.fetchAlerts()
-            .filter { dataState ->
+            .map { dataState ->
                 val isLoading = dataState.isLoading
                 val listAlert = dataState.data
                 // The default alert ignores channel type and is null when no data or no default

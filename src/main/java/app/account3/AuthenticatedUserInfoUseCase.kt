@@ -6,6 +6,7 @@ import app.interest.InterestList
 import app.product.similar.AuthenticatedUserInfoContract
 import app.product.similar.TermsInfoUseCase
 import auth2.AuthenticationInfo
+import deferred.map
 import deferred.filter
 import state.DataState
 
@@ -15,7 +16,7 @@ class AuthenticatedUserInfoUseCase(
 
     override fun execute(authenticationInfo: AuthenticationInfo): Flow<DataState<Map<String, String>>> {
         return userInfoUseCase.fetchUserInfo()
-            .filter { userInfo ->
+            .map { userInfo ->
 
                 val info = userInfo.data
                 // Null user data or a null interest list yields an empty string, never null.

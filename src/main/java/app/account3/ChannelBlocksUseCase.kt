@@ -6,6 +6,7 @@ import app.data.ScheduleLoader
 import app.product.similar.FetchSchedulePageBlockUseCase
 import app.promo.model.ContentBlock
 import com.tv5.common.models.ChannelType
+import deferred.map
 import deferred.filter
 import deferred.flowOf
 import deferred.retry
@@ -40,7 +41,7 @@ class ChannelBlocksUseCase(
             ?.let { scheduleChannel ->
                 repository
                     .loadSchedule(scheduleChannel, cacheMode)
-                    .filter { dataState ->
+                    .map { dataState ->
                         DataState(
                             isLoading = dataState.isLoading,
                             data = dataState.data

@@ -4,6 +4,7 @@ import app.blocks.BlockFactory
 import app.data.ChannelRepository
 import app.product.similar.ChannelPrograms
 import dates.ScheduleDate
+import deferred.map
 import deferred.filter
 import domain.programdetail.ProgramSchedule
 import flow.Flow
@@ -24,7 +25,7 @@ class ChannelProgramsUseCase(
     ): Flow<DataState<ProgramSchedule?>> =
         programRepository
             .fetchChannelWith(channelId, date)
-            .filter { dataState ->
+            .map { dataState ->
                 DataState(
                     isLoading = dataState.isLoading,
                     data = dataState.data?.let {

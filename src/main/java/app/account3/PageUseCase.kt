@@ -11,6 +11,7 @@ import com.tv5.common.models.blocks.ArtisanBlocksUserRecommendedProductsStripCon
 import com.tv5.common.models.blocks.ArtisanBlocksUserViewedProductSimilarProductsStripContent
 import com.tv5.common.models.blocks.ArtisanBlocksUserViewedProductsStripContent
 import com.tv5.common.models.blocks.Block
+import deferred.map
 import deferred.filter
 import deferred.retry
 import app.promo.model.ContentBlock
@@ -42,7 +43,7 @@ abstract class PageUseCase(
 
     private fun loadPage(cacheMode: DataRequest.CacheMode): Flow<DataState<List<ContentBlock>>> {
         return pageRepository.shareContent(cacheMode)
-            .filter { dataState ->
+            .map { dataState ->
                 val isLoading = dataState.isLoading
                 val pageContent = dataState.data
                 // Filtering before mapping keeps the non-null assertion from seeing a missing

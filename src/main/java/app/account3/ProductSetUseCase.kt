@@ -8,6 +8,7 @@ import app.model.content.ChannelTypeParser
 import app.navigation.ThemePageNavigationInfo
 import app.product.similar.ProductSets
 import app.promo.model.ContentBlock
+import deferred.map
 import deferred.filter
 import deferred.retry
 import flow.Flow
@@ -29,7 +30,7 @@ internal class ProductSetUseCase(
         // Only blocks with a configuration reach `!!`, and null results of createBlock are
         // dropped. Null data stays null, and the loading flag is carried through unchanged.
         return productSetRepository.fetchCategory(navInfo.slug, navInfo.channelSlug)
-            .filter { dataState ->
+            .map { dataState ->
                 dataState.data?.asSequence()?.filter { block ->
                     block.blockConfiguration != null
                 }?.mapNotNull { block ->

@@ -8,6 +8,7 @@ import app.product.similar.ProfilePageContract
 import app.strings.StringResolver2
 import app.user2.UserProfile
 import com.tv5.mobile.user.UserInfo
+import deferred.map
 import deferred.filter
 import deferred.retry
 import state.DataState
@@ -24,7 +25,7 @@ class ProfilePageUseCase(
 
     override fun loadProfile(): Flow<DataState<UserProfile>> {
         return userInfoRepository.fetchUser()
-            .filter(ProfileStateMapper::toProfileState)
+            .map(ProfileStateMapper::toProfileState)
             .retry()
     }
 

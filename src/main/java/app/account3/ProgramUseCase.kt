@@ -4,6 +4,7 @@ import app.blocks.BlockFactory
 import app.data.ChannelRepository
 import flow.Flow
 import app.product.similar.ProgramContract
+import deferred.map
 import deferred.filter
 import deferred.retry
 import domain.programdetail.ProgramDetails
@@ -17,7 +18,7 @@ class ProgramUseCase(
 
     override fun loadProgram(programId: String): Flow<DataState<ProgramDetails?>> {
         return programRepository.fetchChannel(programId)
-            .filter { state ->
+            .map { state ->
                 val isLoading = state.isLoading
                 val program = state.data
                 // Null channel data keeps details null, so loading emissions still reach the

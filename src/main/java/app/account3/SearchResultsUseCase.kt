@@ -9,6 +9,7 @@ import app.search.SearchEpisodesBlock
 import app.search.SearchOtherResultsBlock
 import app.search.SearchProductSetsBlock
 import app.search.SearchRootProductsBlock
+import deferred.map
 import deferred.filter
 import deferred.retry
 import flow.Flow
@@ -31,7 +32,7 @@ internal class SearchResultsUseCase(
         searchTerms: String,
     ): Flow<DataState<List<ContentBlock>?>> =
         searchRepository.fetchPrograms(searchTerms)
-            .filter { dataState ->
+            .map { dataState ->
                 DataState(
                     isLoading = dataState.isLoading,
                     data = dataState.data?.asSequence()

@@ -3,6 +3,7 @@ package app.account3
 import app.data.RefreshableRepository
 import app.product.similar.VideoViewsCountUseCase
 import combine.combinePair
+import deferred.map
 import deferred.filter
 import deferred.retry
 import flow.Flow
@@ -20,7 +21,7 @@ class TaldeNixUseCase(
         .combinePair(
             taldeNixDisplayAuthorizationRepository.fetchLatest()
         )
-        .filter{ (displayCount, isAllowedToDisplay) ->
+        .map{ (displayCount, isAllowedToDisplay) ->
             displayCount?.let { count ->
                 isAllowedToDisplay?.let { allowedToDisplay ->
                     count >= 4 && allowedToDisplay

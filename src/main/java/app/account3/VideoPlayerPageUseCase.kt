@@ -6,6 +6,7 @@ import flow.Flow
 import app.product.similar.VideoPlayerPageContract
 import com.tv5.common.models.blocks.ArtisanBlocksVideoPlayerContent
 import com.tv5.common.models.blocks.Block
+import deferred.map
 import deferred.filter
 import deferred.retry
 import state.DataState
@@ -39,7 +40,7 @@ class VideoPlayerPageUseCase(
         flow: Flow<DataState<List<Block>?>>
     ): Flow<DataState<ProductDeepLinkBuilder?>> =
         flow
-            .filter(VideoPlayerStateMapper::toState)
+            .map(VideoPlayerStateMapper::toState)
             .retry()
 
 

@@ -4,6 +4,7 @@ import app.blocks.BlockFactory
 import app.data.ScheduleRepository
 import app.navigation.VideoNavigationInfo
 import app.promo.model.ContentBlock
+import deferred.map
 import deferred.filter
 import deferred.retry
 import flow.Flow
@@ -22,7 +23,7 @@ class VideoPlayerPageUseCase2(
         videoNavigationInfo: VideoNavigationInfo
     ): Flow<DataState<List<ContentBlock>?>> =
         videoPlayerPageRepository.fetchSchedule(videoNavigationInfo.version)
-            .filter { dataState ->
+            .map { dataState ->
                 DataState(
                     isLoading = dataState.isLoading,
                     data = dataState.data?.asSequence()

@@ -5,6 +5,7 @@ import app.ads.attach.CountedAttachment
 import app.mapping.toTextComponent
 import app.poster.ImageAsset
 import components.ButtonModel
+import deferred.map
 import deferred.filter
 import usecases.SettingsUseCase
 import viewstate.ImageViewState
@@ -21,14 +22,14 @@ class AdsPagePresenter(
      * Without settings data the poster shows the placeholder drawable; once data exists it shows
      * an empty state.
      */
-    override val posterState = ButtonModel { _, _ -> settingsUseCase.settings().filter { settings ->
+    override val posterState = ButtonModel { _, _ -> settingsUseCase.settings().map { settings ->
         if (settings.data == null) ImageViewState(drawable = ImageAsset.POSTER_PLACEHOLDER) else ImageViewState() }}
     /**
      * Without settings data the banner is empty; otherwise it uses the mobile loading placeholder
      * URL, which may itself be null.
      */
     override val bannerState = ButtonModel{ _, _ ->
-        settingsUseCase.settings().filter{ settings ->
+        settingsUseCase.settings().map{ settings ->
             if (settings.data == null) ImageViewState() else ImageViewState(imageUrl = settings.data!!.mobileLoadingPlaceholderImage?.url) }}
 
     override fun  onAdsClosed(){

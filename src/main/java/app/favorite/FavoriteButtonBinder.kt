@@ -8,6 +8,7 @@ import app.navigation.NavigationDelegate
 import app.poster.ImageAsset
 import app.translations.TranslationKeys
 import cancellation.CancellableTree
+import deferred.map
 import deferred.Publishers
 import deferred.distinctUntilChanged
 import deferred.filter
@@ -35,7 +36,7 @@ fun bindFavoriteButton(
     // Every request started by a tap subscribes in its own scope of this one tree.
     val tree = CancellableTree()
 
-    button.setActionHandler(isLoggedInPublisher.filter { isLoggedIn ->
+    button.setActionHandler(isLoggedInPublisher.map { isLoggedIn ->
         if (isLoggedIn) {
             ActionHandler {
                 // If the publisher holds null, the initial isFavorited stands in for the current
@@ -58,7 +59,7 @@ fun bindFavoriteButton(
     })
 
     // Shows the remove banner while favorited and the add banner otherwise.
-    button.setBannerAction(favorited.filter { isFavorited ->
+    button.setBannerAction(favorited.map { isFavorited ->
         when (isFavorited) {
             true -> BannerAction(ImageAsset.BANNER_REMOVE_TO_FAVORITE)
             else -> BannerAction(ImageAsset.BANNER_ADD_TO_FAVORITE)

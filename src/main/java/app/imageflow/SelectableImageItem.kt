@@ -3,6 +3,7 @@ package app.imageflow
 import binding.HeightSize
 import binding.ImageData
 import binding.WidthSize
+import deferred.switchMap
 import deferred.Publishers
 import deferred.onErrorReturn
 import flow.Flow
@@ -22,7 +23,7 @@ class SelectableImageItem(
      * Both get the same width and height.
      */
     override fun createFlow(width: WidthSize, height: HeightSize): Flow<ImageData> =
-        selectedFlow.onErrorReturn { isSelected ->
+        selectedFlow.switchMap { isSelected ->
             if (isSelected) {
                selectedImageFlowProvider(width, height)
             } else {

@@ -16,6 +16,7 @@ import app.viewmodel.ActionBlock
 import app.viewmodel.BaseViewModel
 import binding.ActionModel
 import flow.Flow
+import deferred.map
 import deferred.MutableValue
 import deferred.Publishers
 import deferred.emptyDeferred
@@ -33,7 +34,7 @@ class ProductSetGrid(
      * The empty string means no filter is set; it is also the starting value.
      */
     private val activeFilter: MutableValue<String> = Publishers.just("")
-    private val hasActiveFilter = activeFilter.filter { it != "" }
+    private val hasActiveFilter = activeFilter.map { it != "" }
 
     override val prefix: TypedContent = productSetGridPresenter.action
     /**
@@ -62,7 +63,7 @@ class ProductSetGrid(
         }
 
         // Rebuilt for each filter value. An empty filter keeps every product.
-        productItems = activeFilter.filter { filter ->
+        productItems = activeFilter.map { filter ->
             productSetGridPresenter.productItems.filter { item ->
                 filter == "" ||
                     (if (productSetGridPresenter.defaultFilter == "kind") {
@@ -86,14 +87,14 @@ class ProductSetGrid(
         filterButton = ActionBlock().apply {
             // Falls back to placeholderText when no filter has the active id, which includes the
             // empty no-filter value.
-            label = activeFilter.filter { filter ->
+            label = activeFilter.map { filter ->
                 productSetGridPresenter.filters.find {
                     it.id == filter
                 }?.label?.text ?: productSetGridPresenter.placeholderText
             }
             // The handler captures the filter active at that moment, so the dialog opens with it
             // marked.
-            action = activeFilter.filter { currentFilter ->
+            action = activeFilter.map { currentFilter ->
                 ActionHandler { onComplete ->
                     (
                         navigationDelegate.onItemSelected(
@@ -109,7 +110,7 @@ class ProductSetGrid(
                 }
             }
             // The background colour changes once a filter is set; the second colour stays azure.
-            iconVariant = hasActiveFilter.filter { hasActive ->
+            iconVariant = hasActiveFilter.map { hasActive ->
                 BannerAction(
                     if (hasActive) { ColorPalette.azureTranslucent } else { ColorPalette.ocean },
                     ColorPalette.azure
@@ -122,7 +123,7 @@ class ProductSetGrid(
 
         clearButton = ActionBlock().apply {
             // Shows the clear icon while a filter is set and a chevron otherwise.
-            icon = hasActiveFilter.filter { hasActive ->
+            icon = hasActiveFilter.map { hasActive ->
                 BannerAction(
                     if (hasActive) ImageAsset.CLEAR_FILTER_BUTTON
                     else ImageAsset.CHEVRON

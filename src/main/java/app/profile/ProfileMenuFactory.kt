@@ -15,6 +15,7 @@ import com.tv5.mobile.AppServices
 import app.core.AppComponentHolder
 import app.core.NoOpNavigationListener
 import core.collectUntilCancelled
+import deferred.map
 import deferred.DeferredValue
 import deferred.filter
 import deferred.toLiveData
@@ -128,7 +129,7 @@ class ProfileMenuFactory: ViewModel() {
         val appService = AppServices
         // A blank token (empty or whitespace only) counts as signed out and shows the login title.
         // Any other token shows the logout label.
-        labelContent.setLabel(appService.authenticationInfo.observe().filter { authenticationInfo: AuthenticationInfo ->
+        labelContent.setLabel(appService.authenticationInfo.observe().map { authenticationInfo: AuthenticationInfo ->
             if (authenticationInfo.token.isBlank()) {
                 StringResolver2.DefaultStrings.getString(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TITLE)
             } else {
@@ -140,7 +141,7 @@ class ProfileMenuFactory: ViewModel() {
             ImageMetaLabelItem(ImageAsset.PROFILE_PLACEHOLDER.toTextStyleComponent(), labelContent)
         // Uses the same blank-token rule as the label, so text and action stay in step: signed out
         // opens login, signed in runs `logoutBlock`.
-        profileAction.setOnClick(appService.authenticationInfo.observe().filter { authInfo: AuthenticationInfo ->
+        profileAction.setOnClick(appService.authenticationInfo.observe().map { authInfo: AuthenticationInfo ->
             if (authInfo.token.isBlank()) {
                 ActionHandler { o -> getAppServices().navigator().openLogin(o) }
             } else {

@@ -9,6 +9,7 @@ import com.tv5.common.models.AlertsResponse
 import com.tv5.common.models.alerts.Alert
 import com.tv5.common.models.alerts.Alerts
 import combine.combinePairNonNull
+import deferred.map
 import deferred.filter
 import deferred.retry
 import deferred.share
@@ -76,15 +77,15 @@ class AlertRepository(
     private val alertsFlow = dataSource
         .request(DataRequest(query = AlertsQuery(), key = "Alerts"))
         .share()
-        .filter(ApiResultMapper)
-        .filter(AlertsResponseMapper)
+        .map(ApiResultMapper)
+        .map(AlertsResponseMapper)
 
     private val dismissedIdsFlow = dismissedAlertIdsDataSource.read()
 
     override fun fetchAlerts(): Flow<DataSourceState<Any>> {
         return alertsFlow
             .combinePairNonNull(dismissedIdsFlow)
-            .filter(DismissedAlertFilter)
+            .map(DismissedAlertFilter)
             .retry()
     }
 

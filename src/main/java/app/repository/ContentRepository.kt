@@ -5,6 +5,7 @@ import alerts.model.DataSourceState
 import app.data.ShareRepository
 import com.tv5.common.models.ArtisanPageResponse
 import com.tv5.common.models.DataResponse
+import deferred.map
 import deferred.filter
 import flow.Flow
 
@@ -28,6 +29,6 @@ abstract class ContentRepository : ShareRepository {
         requestType: DataSourceRequest.CacheMode
     ): Flow<DataSourceState<Any>> {
         return fetch(requestType)
-            .filter(PageListMapper)
+            .map(PageListMapper)
     }
 }

@@ -10,6 +10,7 @@ import com.tv5.common.models.AccessTokenResponse
 import com.tv5.common.models.CreateDeviceAssociationTokenResponse
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.DeviceAssociationToken
+import deferred.map
 import deferred.filter
 import graphql.mutations.CreateDeviceAssociationTokenMutation
 import flow.Flow
@@ -69,8 +70,8 @@ class DeviceAssociationRepository(
                     cacheMode = DataSourceRequest.CacheMode.REFRESH_CACHE
                 )
             )
-            .filter(ApiResultMapper2)
-            .filter(AccessTokenMapper)
+            .map(ApiResultMapper2)
+            .map(AccessTokenMapper)
     }
 
     override fun S(): Flow<DataSourceState<Any>> {
@@ -84,7 +85,7 @@ class DeviceAssociationRepository(
                     cacheMode = DataSourceRequest.CacheMode.REFRESH_CACHE
                 )
             )
-            .filter(ApiResultMapper)
-            .filter(CreateTokenMapper)
+            .map(ApiResultMapper)
+            .map(CreateTokenMapper)
     }
 }

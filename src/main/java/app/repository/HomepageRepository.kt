@@ -8,6 +8,7 @@ import alerts.model.toSourceState
 import app.data.HomePageQueryParam
 import app.data.HomepageRepositoryContract
 import app.graphql.PageQuery
+import deferred.map
 import deferred.filter
 import deferred.share
 import storage.Counter
@@ -39,7 +40,7 @@ class HomepageRepository(
                     ), "Homepage", cacheMode = requestType
                 )
             )
-            .filter(ApiResultMapper)
+            .map(ApiResultMapper)
             .share()
     }
 }

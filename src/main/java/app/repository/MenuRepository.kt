@@ -7,6 +7,7 @@ import alerts.model.toSourceState
 import app.graphql.MenuQuery
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.MenuResponse
+import deferred.map
 import deferred.filter
 import deferred.share
 import flow.Flow
@@ -34,8 +35,8 @@ class MenuRepository(
     fun getMenu(slug: String): Flow<DataSourceState<Any>> {
         return dataSource
             .request(DataRequest(query = MenuQuery(slug), key = slug))
-            .filter(ApiResultMapper)
+            .map(ApiResultMapper)
             .share()
-            .filter(MenuMapper)
+            .map(MenuMapper)
     }
 }

@@ -9,6 +9,7 @@ import app.data.SessionCache
 import app.graphql.NewsletterQuery
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.NewsletterResponse
+import deferred.map
 import deferred.filter
 import deferred.retry
 import deferred.share
@@ -48,8 +49,8 @@ class NewsletterRepository(
                     key = "NewsletterQuery$channelId", cacheMode = DataSourceRequest.CacheMode.REFRESH_CACHE
                 )
             )
-            .filter(ApiResultMapper)
-            .filter(NewsletterStatusMapper)
+            .map(ApiResultMapper)
+            .map(NewsletterStatusMapper)
             .share()
             .retry()
     }

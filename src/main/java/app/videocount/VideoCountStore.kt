@@ -2,6 +2,7 @@ package app.videocount
 
 import android.content.SharedPreferences
 import app.repository.VideoCountRepository
+import deferred.map
 import deferred.CompletableValue
 import deferred.Publishers
 import deferred.filter
@@ -26,7 +27,7 @@ class VideoCountStore(private val preferences: SharedPreferences) : VideoCountRe
      * Declared before the init block, so it is set when init runs.
      */
     private val videoCountState: CompletableValue<Set<String>> = Publishers.justWithDefault()
-    private val videoCountFlow: Flow<Int> = videoCountState.filter(ProductCountMapper)
+    private val videoCountFlow: Flow<Int> = videoCountState.map(ProductCountMapper)
 
     init {
         videoCountState.setValue(loadProductIds())

@@ -9,6 +9,7 @@ import app.core.collectUntilCancelled
 import binding.BindingText
 import binding.ImageViewModel
 import cancellation.CancellableScope
+import deferred.map
 import deferred.filter
 import deferred.retry
 import deferred.toLiveData
@@ -33,7 +34,7 @@ class TermsRefusalConfirmationViewModel : ViewModel()  {
     val content = terms.events().toLiveData()
 
     // title
-    val title = termsFlow.filter(TitleMapper::map).toLiveData()
+    val title = termsFlow.map(TitleMapper::map).toLiveData()
     /**
      * Each mapper projects one field of TermsUiModel, so each LiveData exposes only that field.
      */
@@ -43,21 +44,21 @@ class TermsRefusalConfirmationViewModel : ViewModel()  {
         }
     }
 
-    val primaryAction = termsFlow.filter(PrimaryActionMapper::map).toLiveData()
+    val primaryAction = termsFlow.map(PrimaryActionMapper::map).toLiveData()
     private object PrimaryActionMapper {
         fun map(it: TermsUiModel): ImageViewModel {
             return it.image
         }
     }
 
-    val secondaryAction = termsFlow.filter(SecondaryActionMapper::map).toLiveData()
+    val secondaryAction = termsFlow.map(SecondaryActionMapper::map).toLiveData()
     private object SecondaryActionMapper {
         fun map(it: TermsUiModel): BindingText {
             return it.secondary
         }
     }
 
-    val tertiaryAction = termsFlow.filter(TertiaryActionMapper::map).toLiveData()
+    val tertiaryAction = termsFlow.map(TertiaryActionMapper::map).toLiveData()
     private object TertiaryActionMapper {
         fun map(it: TermsUiModel): BindingText {
             return it.tertiary

@@ -10,6 +10,7 @@ import app.state.AtomicRefFactory
 import app.state.AtomicRefWrapper
 import app.timer.ScheduledJob
 import app.timer.TaskScheduler
+import deferred.map
 import deferred.CompletableValue
 import deferred.Publishers
 import deferred.filter
@@ -53,7 +54,7 @@ class PromotionalBannersStripViewModel(
      * Maps a page to its banner by modulo and needs at least one banner. With 3 banners, page 7
      * maps to banner 1.
      */
-    override val pageFlow = currentPageState.filter {
+    override val pageFlow = currentPageState.map {
         banners[it % banners.size].bannerState
     }
 

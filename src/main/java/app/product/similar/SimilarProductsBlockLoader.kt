@@ -10,6 +10,7 @@ import app.product.blocks.FinancialPartnersSponsorsPresenter
 import app.promo.model.ContentBlock
 import com.tv5.common.models.blocks.ArtisanBlocksProductSimilarProductsStripContent
 import com.tv5.common.models.blocks.Block
+import deferred.map
 import deferred.filter
 import deferred.retry
 import flow.Flow
@@ -92,7 +93,7 @@ class SimilarProductsBlockLoader(
             navInfo.maxVersion,
             navInfo.minVersion,
         )
-            .filter { state ->
+            .map { state ->
                 DataState(
                     isLoading = state.isLoading,
                     data = state.data
