@@ -6,10 +6,11 @@ import app.data.ScheduleLoader
 import app.product.similar.FetchSchedulePageBlockUseCase
 import app.promo.model.ContentBlock
 import com.tv5.common.models.ChannelType
+import deferred.map
 import deferred.filter
 import deferred.flowOf
 import deferred.retry
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import state.DataState
 
 class ChannelBlocksUseCase(
@@ -40,7 +41,7 @@ class ChannelBlocksUseCase(
             ?.let { scheduleChannel ->
                 repository
                     .loadSchedule(scheduleChannel, cacheMode)
-                    .filter { dataState ->
+                    .map { dataState ->
                         DataState(
                             isLoading = dataState.isLoading,
                             data = dataState.data

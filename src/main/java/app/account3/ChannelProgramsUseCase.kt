@@ -4,9 +4,10 @@ import app.blocks.BlockFactory
 import app.data.ChannelRepository
 import app.product.similar.ChannelPrograms
 import dates.ScheduleDate
+import deferred.map
 import deferred.filter
 import domain.programdetail.ProgramSchedule
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import state.DataState
 
 /**
@@ -24,7 +25,7 @@ class ChannelProgramsUseCase(
     ): Flow<DataState<ProgramSchedule?>> =
         programRepository
             .fetchChannelWith(channelId, date)
-            .filter { dataState ->
+            .map { dataState ->
                 DataState(
                     isLoading = dataState.isLoading,
                     data = dataState.data?.let {

@@ -8,9 +8,10 @@ import app.model.content.ChannelTypeParser
 import app.navigation.ThemePageNavigationInfo
 import app.product.similar.ProductSets
 import app.promo.model.ContentBlock
+import deferred.map
 import deferred.filter
 import deferred.retry
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import state.DataState
 
 internal class ProductSetUseCase(
@@ -29,7 +30,7 @@ internal class ProductSetUseCase(
         // Only blocks with a configuration reach `!!`, and null results of createBlock are
         // dropped. Null data stays null, and the loading flag is carried through unchanged.
         return productSetRepository.fetchCategory(navInfo.slug, navInfo.channelSlug)
-            .filter { dataState ->
+            .map { dataState ->
                 dataState.data?.asSequence()?.filter { block ->
                     block.blockConfiguration != null
                 }?.mapNotNull { block ->

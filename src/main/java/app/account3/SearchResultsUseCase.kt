@@ -9,9 +9,10 @@ import app.search.SearchEpisodesBlock
 import app.search.SearchOtherResultsBlock
 import app.search.SearchProductSetsBlock
 import app.search.SearchRootProductsBlock
+import deferred.map
 import deferred.filter
 import deferred.retry
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import state.DataState
 
 /**
@@ -31,7 +32,7 @@ internal class SearchResultsUseCase(
         searchTerms: String,
     ): Flow<DataState<List<ContentBlock>?>> =
         searchRepository.fetchPrograms(searchTerms)
-            .filter { dataState ->
+            .map { dataState ->
                 DataState(
                     isLoading = dataState.isLoading,
                     data = dataState.data?.asSequence()

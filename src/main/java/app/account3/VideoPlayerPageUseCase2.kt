@@ -4,9 +4,10 @@ import app.blocks.BlockFactory
 import app.data.ScheduleRepository
 import app.navigation.VideoNavigationInfo
 import app.promo.model.ContentBlock
+import deferred.map
 import deferred.filter
 import deferred.retry
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import state.DataState
 
 class VideoPlayerPageUseCase2(
@@ -22,7 +23,7 @@ class VideoPlayerPageUseCase2(
         videoNavigationInfo: VideoNavigationInfo
     ): Flow<DataState<List<ContentBlock>?>> =
         videoPlayerPageRepository.fetchSchedule(videoNavigationInfo.version)
-            .filter { dataState ->
+            .map { dataState ->
                 DataState(
                     isLoading = dataState.isLoading,
                     data = dataState.data?.asSequence()

@@ -5,8 +5,9 @@ import alerts.model.DataSourceState
 import app.data.ShareRepository
 import com.tv5.common.models.ArtisanPageResponse
 import com.tv5.common.models.DataResponse
+import deferred.map
 import deferred.filter
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 
 /**
  * Subclasses supply fetch, and shareContent turns its raw states into lists of page blocks.
@@ -28,6 +29,6 @@ abstract class ContentRepository : ShareRepository {
         requestType: DataSourceRequest.CacheMode
     ): Flow<DataSourceState<Any>> {
         return fetch(requestType)
-            .filter(PageListMapper)
+            .map(PageListMapper)
     }
 }

@@ -8,10 +8,11 @@ import alerts.model.toSourceState
 import app.data.HomePageQueryParam
 import app.data.HomepageRepositoryContract
 import app.graphql.PageQuery
+import deferred.map
 import deferred.filter
 import deferred.share
 import storage.Counter
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import requests.DataRequest
 
 class HomepageRepository(
@@ -39,7 +40,7 @@ class HomepageRepository(
                     ), "Homepage", cacheMode = requestType
                 )
             )
-            .filter(ApiResultMapper)
+            .map(ApiResultMapper)
             .share()
     }
 }

@@ -9,12 +9,13 @@ import app.data.SessionCache
 import app.graphql.NewsletterQuery
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.NewsletterResponse
+import deferred.map
 import deferred.filter
 import deferred.retry
 import deferred.share
 import graphql.mutations.SubscribeToNewsletterMutation
 import graphql.mutations.UnsubscribeFromNewsletterMutation
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import requests.DataRequest
 import requests.GraphqlPublisherFactory
 
@@ -48,8 +49,8 @@ class NewsletterRepository(
                     key = "NewsletterQuery$channelId", cacheMode = DataSourceRequest.CacheMode.REFRESH_CACHE
                 )
             )
-            .filter(ApiResultMapper)
-            .filter(NewsletterStatusMapper)
+            .map(ApiResultMapper)
+            .map(NewsletterStatusMapper)
             .share()
             .retry()
     }

@@ -2,10 +2,11 @@ package app.videocount
 
 import android.content.SharedPreferences
 import app.repository.VideoCountRepository
+import deferred.map
 import deferred.CompletableValue
 import deferred.Publishers
 import deferred.filter
-import stream.Flow
+import flow.Flow
 
 // Keeps the set of product ids in preferences and publishes its size as the video count
 class VideoCountStore(private val preferences: SharedPreferences) : VideoCountRepository {
@@ -26,7 +27,7 @@ class VideoCountStore(private val preferences: SharedPreferences) : VideoCountRe
      * Declared before the init block, so it is set when init runs.
      */
     private val videoCountState: CompletableValue<Set<String>> = Publishers.justWithDefault()
-    private val videoCountFlow: Flow<Int> = videoCountState.filter(ProductCountMapper)
+    private val videoCountFlow: Flow<Int> = videoCountState.map(ProductCountMapper)
 
     init {
         videoCountState.setValue(loadProductIds())

@@ -10,12 +10,13 @@ import app.state.AtomicRefFactory
 import app.state.AtomicRefWrapper
 import app.timer.ScheduledJob
 import app.timer.TaskScheduler
+import deferred.map
 import deferred.CompletableValue
 import deferred.Publishers
 import deferred.filter
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
-import reactive.Flow
+import flow.Flow
 import viewmodel.BaseViewModel
 
 class PromotionalBannersStripViewModel(
@@ -53,7 +54,7 @@ class PromotionalBannersStripViewModel(
      * Maps a page to its banner by modulo and needs at least one banner. With 3 banners, page 7
      * maps to banner 1.
      */
-    override val pageFlow = currentPageState.filter {
+    override val pageFlow = currentPageState.map {
         banners[it % banners.size].bannerState
     }
 
