@@ -1,3 +1,5 @@
+@file:JvmName("AboutLinkBinder")
+
 package about
 
 import androidx.recyclerview.widget.RecyclerView

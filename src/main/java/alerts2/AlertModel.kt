@@ -3,9 +3,9 @@ package alerts2
 import com.tv5.common.models.alerts.Alert
 
 import app.model.IconSelector
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 
 /**

@@ -14,8 +14,8 @@ class ClickEventData(
      * Normalised once at construction, so every stored value is already normalised. A null chapter
      * stays null.
      */
-    val clickName: String = TagNormalizer.normalize(clickName)
-    val chapter1: String? = chapter1?.let(TagNormalizer::normalize)
-    val chapter2: String? = chapter2?.let(TagNormalizer::normalize)
-    val chapter3: String? = chapter3?.let(TagNormalizer::normalize)
+    val clickName: String = clickName.normalize()
+    val chapter1: String? = chapter1?.let(String::normalize)
+    val chapter2: String? = chapter2?.let(String::normalize)
+    val chapter3: String? = chapter3?.let(String::normalize)
 }

@@ -396,7 +396,7 @@ object ClickEventFactory {
 
     fun productMetaDataEvent(productMetaData: ProductMetaData): PageEvent {
         // A missing title gives an empty page name. The same string is chapter1 of the tags.
-        val screenName = productMetaData.title?.let(TagNormalizer::normalize).orEmpty()
+        val screenName = productMetaData.title?.let(String::normalize).orEmpty()
         // Null when the metadata has no channel, which leaves channelName unset.
         val channelType = productMetaData.channel?.let { ChannelTypeParser.channelTypeFromName(it) }
         return PageEvent(

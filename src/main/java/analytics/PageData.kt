@@ -6,10 +6,10 @@ import com.tv5.common.models.pageMetaData.ProductMetaData
  * All values are normalized here; null chapters stay null.
  */
 class PageData(aPage: String, chapter1: String? = null, chapter2: String? = null, chapter3: String? = null) {
-  val page = TagNormalizer.normalize(aPage)
-  val chapter1 = chapter1?.let { TagNormalizer.normalize(it) }
-  val chapter2 = chapter2?.let { TagNormalizer.normalize(it) }
-  val chapter3 = chapter3?.let { TagNormalizer.normalize(it) }
+  val page = aPage.normalize()
+  val chapter1 = chapter1?.let { it.normalize() }
+  val chapter2 = chapter2?.let { it.normalize() }
+  val chapter3 = chapter3?.let { it.normalize() }
 
   companion object {
     /**
@@ -17,7 +17,7 @@ class PageData(aPage: String, chapter1: String? = null, chapter2: String? = null
      * of season 2 gives page "x_episode_4", chapter1 "x", chapter2 "saison_2".
      */
     fun fromMetaData(productMetaData: ProductMetaData) =
-        (productMetaData.title?.let { TagNormalizer.normalize(it) } ?: "").let { productName ->
+        (productMetaData.title?.let { it.normalize() } ?: "").let { productName ->
           when {
             productMetaData.episodeNumber != null ->
                 PageData(

@@ -19,33 +19,33 @@ class ProductPageProperties(product: Product) : PageTags(
         ?.raltatorParentProduct
         ?.channel
         ?.name
-        ?.let { TagNormalizer.normalize(it) }
+        ?.let { it.normalize() }
         ?: product.channel?.name
-            ?.let { TagNormalizer.normalize(it) },
+            ?.let { it.normalize() },
     // 2. Genre
     PageTags.resolveBaseProduct(product)
         ?.category
         ?.label
-        ?.let { TagNormalizer.normalize(it) },
+        ?.let { it.normalize() },
     // 3. Category
     PageTags.resolveBaseProduct(product)
         ?.kind
         ?.label
-        ?.let { TagNormalizer.normalize(it) },
+        ?.let { it.normalize() },
     // 4. Keywords
     PageTags.resolveBaseProduct(product)
         ?.keywords
         ?.takeIf { it.isNotEmpty() }
-        ?.map { it.label?.let { label -> TagNormalizer.normalize(label) } ?: "" }
+        ?.map { it.label?.let { label -> label.normalize() } ?: "" }
         ?.toTypedArray(),
     // 5. Distributor
     PageTags.resolveBaseProduct(product)
         ?.productionCompany
-        ?.let { TagNormalizer.normalize(it) },
+        ?.let { it.normalize() },
     // 6. Country of origin
     PageTags.resolveBaseProduct(product)
         ?.productionCountry
-        ?.let { TagNormalizer.normalize(it) },
+        ?.let { it.normalize() },
     // 7. Show
     PageTags.productName(product),
     // 8. Show season
@@ -54,7 +54,7 @@ class ProductPageProperties(product: Product) : PageTags(
     product.episodeNumber?.toString(),
     // 10. Episode ID (Only episode or bonus have Episode ID)
     if (product.isEpisode() || product.isExtra())
-        product.title?.let { TagNormalizer.normalize(it) }
+        product.title?.let { it.normalize() }
     else
         null,
     // 11. Content type
@@ -68,9 +68,9 @@ class ProductPageProperties(product: Product) : PageTags(
     // 15. Is raltator
     product.raltatorInformation != null,
     // 16. Objective
-    product.season?.raltatorInformation?.objective?.name?.let { TagNormalizer.normalize(it) },
+    product.season?.raltatorInformation?.objective?.name?.let { it.normalize() },
     // 17. Audience
-    product.season?.raltatorInformation?.targetAudience?.name?.let { TagNormalizer.normalize(it) },
+    product.season?.raltatorInformation?.targetAudience?.name?.let { it.normalize() },
     // 18. Theme
     PageTags.themeNames(product),
     // 19. Difficulty

@@ -1,6 +1,6 @@
 package analytics
 
-import text.removeDiacritics
+import app.text.removeDiacritics
 
 /**
  * Spaces become underscores before the filter runs. Any other character outside letters, digits,

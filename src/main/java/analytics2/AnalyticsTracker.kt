@@ -3,13 +3,12 @@ package analytics2
 import analytics.ClickEvent
 import analytics.ClickEventData
 import analytics.ClickEventFactory
-import analytics.ClickEventMapper
+import analytics.toMap
 import analytics.PageData
-import analytics.PageDataMapper
-import analytics.PageTagMapper
+import analytics.toPageDataMap
+import analytics.toTagMap
 import analytics.PageTags
 import analytics.SearchTag
-import analytics.SearchTagMapper
 import com.tv5.common.models.ChannelType
 import com.tv5.common.models.pageMetaData.ProductMetaData
 import tracking.AnalyticsManager
@@ -26,8 +25,8 @@ object AnalyticsTracker {
      */
     private fun sendAction(type: EventType, tags: PageTags, data: ClickEventData) {
         AnalyticsManager.apply {
-            this.setTags(PageTagMapper.toTagMap(tags))
-            sendEvent(type, ClickEventMapper.toMap(data))
+            this.setTags(tags.toTagMap())
+            sendEvent(type, data.toMap())
         }
     }
 
@@ -36,8 +35,8 @@ object AnalyticsTracker {
      */
     private fun sendPage(type: EventType, tags: PageTags, data: PageData) {
         AnalyticsManager.apply {
-            this.setTags(PageTagMapper.toTagMap(tags))
-            this.sendEvent(type, PageDataMapper.toPageDataMap(data))
+            this.setTags(tags.toTagMap())
+            this.sendEvent(type, data.toPageDataMap())
         }
     }
 
@@ -45,7 +44,7 @@ object AnalyticsTracker {
      * Unlike the other senders, no tags are set here; only the search tag map is sent.
      */
     private fun sendSearchResult(type: EventType, tag: SearchTag) {
-        AnalyticsManager.sendEvent(type, SearchTagMapper.toTagMap(tag))
+        AnalyticsManager.sendEvent(type, tag.toTagMap())
     }
 
     fun trackHome() {

@@ -2,8 +2,8 @@ package analytics2
 
 import actions.ActionHandler
 import analytics.ClickEvent
-import analytics.ClickEventMapper
-import analytics.PageTagMapper
+import analytics.toMap
+import analytics.toTagMap
 import deferred.emptyDeferred
 import tracking.AnalyticsDispatch
 import tracking.AnalyticsEvent
@@ -22,10 +22,10 @@ class TrackEventAction(private val event: AnalyticsEvent,
         eventInfo?.let {
             // tracker is AnalyticsManager itself, with this click's tags applied before dispatch.
             val tracker = AnalyticsManager.apply {
-                setTags(PageTagMapper.toTagMap(eventInfo.properties))
+                setTags(eventInfo.properties.toTagMap())
             }
 
-            AnalyticsDispatch.dispatch(tracker, event, emptyDeferred(ClickEventMapper.toMap(eventInfo.eventData)))
+            AnalyticsDispatch.dispatch(tracker, event, emptyDeferred(eventInfo.eventData.toMap()))
         }
     }
 }

@@ -22,7 +22,7 @@ import app.promo.ui.AlphaCardPresenter
 import app.promo.ui.RowPresenterSelector
 import app.tv.navigation.BackgroundManagerTarget
 import app.tv.navigation.NavigationHandler
-import app.tv.navigation.RowMapper
+import app.tv.navigation.createRow
 import binding.HeightSize
 import binding.WidthSize
 import ca.tv5.video.R
@@ -136,7 +136,7 @@ class ChannelPageBrowseFragment : f_2() {
 
         channelPageViewModel.contentData.f(m0()) {
             // Items that RowMapper cannot map to a row are dropped.
-            rowsAdapter.y(it.mapNotNull(RowMapper::createRow), null)
+            rowsAdapter.y(it.mapNotNull { item -> item.createRow() }, null)
             C2()
         }
 

@@ -5,9 +5,9 @@ import analytics.AnalyticsContext
 import analytics2.AnalyticsTracker2
 import analytics2.EventValue
 import analytics2.PlayerEventListener
-import analytics2.ProductEventInfoMapper
+import analytics2.toProductEventInfo
 import app.ads.attach.CountedAttachment
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import cancellation.CancellableScope
 import app.model.content.ChannelModelFactory
 import com.tv5.common.models.products.Product
@@ -28,7 +28,7 @@ import deferred.switchMap
 import deferred.takeFirst
 import delegates.WeakDelegates
 import flows.DataFlow
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.translations.TranslationKeys
 import kotlin.time.Duration.Companion.seconds
 import labels.LabelTypes
@@ -60,7 +60,7 @@ import services.AnalyticsTracker
 import app.state.AtomicRefFactory
 import app.timer.TaskScheduler
 import app.product.similar.TrackAnalyticsEventUseCase
-import translations.StringResolver2
+import app.strings.StringResolver2
 import app.account3.ProductStoreAdapter
 import app.account3.ProductSyncUseCase
 import app.account3.VideoPlayerPageUseCase2
@@ -554,7 +554,7 @@ internal class PlayerViewModel(
     ) = trackAnalyticsEventUseCase.execute(
         AnalyticEventBuilder.eventOf(
             eventValue,
-            ProductEventInfoMapper.toProductEventInfo(product)
+            product.toProductEventInfo()
         )
     )
 

@@ -1,12 +1,12 @@
 package restriction
 
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.Product
-import i18n.Translator
+import app.i18n.Translator
 
 /**
  * Fallback for any restricted video whose code is not geolocation. It keeps the base defaults of

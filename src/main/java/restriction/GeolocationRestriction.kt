@@ -1,14 +1,14 @@
 package restriction
 
-import app.model.HorizontalAlignments
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
 import app.model.Tile
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.Product
-import i18n.Translator
+import app.i18n.Translator
 
 /**
  * Used for videos with the geolocation code. Unlike the generic case, it adds a link tile and a

@@ -5,7 +5,7 @@ import app.model.ImageDetails
 import app.model.StyledLabel
 import app.model.Tile
 import com.tv5.common.models.products.Product
-import i18n.Translator
+import app.i18n.Translator
 
 abstract class RestrictionBase(
     private val product: Product,

@@ -5,7 +5,7 @@ import ads.model.VideoTypeNames
 import app.model.IdentityUtils
 import com.tv5.common.models.products.Product
 import com.tv5.common.models.videos.RestrictedVideo
-import i18n.Translator
+import app.i18n.Translator
 
 object RestrictionFactory {
 

@@ -1,9 +1,9 @@
 package sharing
 
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.Tile
 import app.translations.TranslationKeys
-import i18n.Translator
+import app.i18n.Translator
 
 class ShareActionHolder(i18N: Translator) {
     /**

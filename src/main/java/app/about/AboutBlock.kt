@@ -1,10 +1,10 @@
 package app.about
 
 import app.i18n.Translator
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
 import app.model.Tile
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.translations.TranslationKeys
 
 class AboutBlock(i18N: Translator) {

@@ -6,7 +6,7 @@ import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.i18n.Translator
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.promo.model.ContentBlock
 import app.translations.TranslationKeys
 

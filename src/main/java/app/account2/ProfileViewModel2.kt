@@ -17,7 +17,7 @@ import deferred.Publishers
 import deferred.deferred
 import deferred.map
 import flow.Flow
-import localization.StringResolver
+import strings.StringResolver
 import process.AppProcess
 import storage.Preferences
 

@@ -4,7 +4,7 @@ import app.blocks.BlockFactory
 import app.data.SearchRepository
 import app.flow.Flow
 import app.graphql.model.ChannelContentFactory
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.mapping2.mapFlow
 import app.model.content.ChannelTypeParser
 import app.navigation.ChannelPageNavigationInfo

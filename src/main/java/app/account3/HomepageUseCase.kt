@@ -2,7 +2,7 @@ package app.account3
 
 import app.blocks.BlockFactory
 import app.data.HomepageRepositoryContract
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.product.similar.HomepageContract
 
 /**

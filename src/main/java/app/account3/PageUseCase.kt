@@ -4,7 +4,7 @@ import app.blocks.BlockFactory
 import app.data.ShareRepository
 import app.flow.Flow
 import app.graphql.model.ChannelContent
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.product.similar.PageContract
 import com.tv5.common.models.blocks.ArtisanBlocksUserFavoriteProductsStripContent
 import com.tv5.common.models.blocks.ArtisanBlocksUserRecommendedProductsStripContent

@@ -3,7 +3,7 @@ package app.account3
 import app.blocks.BlockFactory
 import app.data.CategoryRepository
 import app.graphql.model.ChannelContent
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.model.content.ChannelTypeParser
 import app.navigation.ThemePageNavigationInfo
 import app.product.similar.ProductSets

@@ -3,7 +3,7 @@ package app.account3
 import app.blocks.BlockFactory
 import app.data.ProgramFetcher
 import app.product.similar.SearchResults
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.promo.model.ContentBlock
 import app.search.SearchEpisodesBlock
 import app.search.SearchOtherResultsBlock

@@ -4,13 +4,13 @@ import com.tv5.common.models.Menu
 import com.tv5.common.models.Program
 import com.tv5.common.models.alerts.Alert
 
-import translation.Translator
+import app.i18n.Translator
 
 import app.graphql.model.ChannelContent
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.GraphQLModelBase
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 
 import blockutils.identity
 
@@ -106,11 +106,10 @@ class BlockFactory(private val i18n: Translator) {
     /**
      * Maps one GraphQL block configuration to its presentation object by the type its typename
      * resolves to. The result is null for the group types and for any unsupported type, so callers
-     * must skip nulls rather than assume one block per configuration. The default context is
-     * evaluated again on each call that omits it, so blocks built without a page context each get
-     * the result of a fresh PageTypes.pageDefault() call.
+     * must skip nulls rather than assume one block per configuration. Blocks built without a page
+     * context get PageTypes.defaultPage.
      */
-    fun createBlock(blockConfiguration: GraphQLModelBase, context: ChannelContent = PageTypes.pageDefault()): ContentBlock? =
+    fun createBlock(blockConfiguration: GraphQLModelBase, context: ChannelContent = PageTypes.defaultPage): ContentBlock? =
             when (ContentTypeResolver.resolve(blockConfiguration.typename())) {
                 BlockContentTypes.headlineCenteredContent -> CenteredHeadlineBlock(blockConfiguration.identity())
                 BlockContentTypes.headlineWithCoverPhotoContent -> CoverPhotoHeadlineBlock(blockConfiguration.identity())

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.content.model.BlockItemViewModel
 import app.content.model.PlaylistModel
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.recycler.BindingListAdapter
 import app.recycler.ItemDiffCallback
 

@@ -1,3 +1,5 @@
+@file:JvmName("BlockBindings")
+
 package app.blocks2
 
 import androidx.databinding.BindingAdapter

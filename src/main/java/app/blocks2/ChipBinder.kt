@@ -1,3 +1,5 @@
+@file:JvmName("ChipBinder")
+
 package app.blocks2
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ActionButtonsKt")
+
 package app.caldenia
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("MetaInfoBannerBindingKt")
+
 package app.caldenia
 
 import app.alerts.Notice

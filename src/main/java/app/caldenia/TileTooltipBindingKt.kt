@@ -1,3 +1,5 @@
+@file:JvmName("TileTooltipBindingKt")
+
 package app.caldenia
 
 import binding.LifecycleOwnerWrapper

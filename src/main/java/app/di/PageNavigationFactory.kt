@@ -35,7 +35,7 @@ import com.tv5.mobile.AppConfig
 import com.tv5.mobile.AppServices
 import fk.LinkHandler
 import home.HomepageViewModel
-import ie.StringResolver
+import strings.StringResolver
 import org.reactivestreams.Publisher
 import pi.SearchStrings
 import player.PlayerViewModel

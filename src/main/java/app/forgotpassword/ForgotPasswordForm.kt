@@ -1,14 +1,14 @@
 package app.forgotpassword
 
-import app.model.IconTypes
-import app.model.InputTypes
+import app.model.IconTypes.INSTANCE as IconTypes
+import app.model.InputTypes.INSTANCE as InputTypes
 import app.model.PlaceholderItem
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.translations.TranslationKeys
 import validation.EmailValidator
-import i18n.Translator
+import app.i18n.Translator
 
 /**
  * All labels are translated once, when the form is built, so changing the language later does not

@@ -1,3 +1,5 @@
+@file:JvmName("BannerBindings")
+
 package app.icons
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("CropImageBindings")
+
 package app.icons
 
 import android.graphics.Bitmap

@@ -36,7 +36,7 @@ import deferred.observeFlow
 import deferred.skipDuplicates
 import deferred.subscribeCancellable
 import app.imageflow.TextStyles
-import app.model.VerticalAlignments
+import app.model.VerticalAlignments.INSTANCE as VerticalAlignments
 import resource.Resource
 import transform.ImageTransformation
 import transform.ImageTransformation.HorizontalAlignment

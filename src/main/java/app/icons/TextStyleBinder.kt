@@ -3,7 +3,7 @@ package app.icons
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import app.model.Style
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import ca.tv5.video.R
 
 object TextStyleBinder {

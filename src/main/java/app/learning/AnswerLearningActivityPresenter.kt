@@ -1,6 +1,6 @@
 package app.learning
 
-import app.model.InputTypes
+import app.model.InputTypes.INSTANCE as InputTypes
 import app.product.AnswerCardinality
 import app.product.PrimaryNameTag
 import app.translations.TranslationKeys

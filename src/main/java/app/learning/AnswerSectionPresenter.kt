@@ -1,11 +1,11 @@
 package app.learning
 
-import app.model.HorizontalAlignments
-import app.model.IconTypes
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.PlaceholderType
 import app.model.StyledLabel
 import app.model.Tile
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.translations.TranslationKeys
 import app.i18n.Translator
 
@@ -69,7 +69,7 @@ class AnswerSectionPresenter(
 
     private val revealButton = Tile.create(
         i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITY_REVEAL_ANSWER_BUTTON_LABEL),
-        IconTypes.reveal,
+        IconTypes.showEye,
         HorizontalAlignments.left
     )
 
@@ -78,7 +78,7 @@ class AnswerSectionPresenter(
      */
     private val revealMobileButton = Tile.create(
         i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITY_REVEAL_ANSWER_BUTTON_MOBILE_LABEL),
-        IconTypes.reveal,
+        IconTypes.showEye,
         HorizontalAlignments.left
     )
 

@@ -2,10 +2,10 @@ package app.learning
 
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
-import app.model.HorizontalAlignments
-import app.model.IconTypes
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.model.ToggleLabel
 import app.promo.model.ContentBlock

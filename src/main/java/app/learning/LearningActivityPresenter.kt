@@ -1,7 +1,7 @@
 package app.learning
 
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.product.FallbackNameTag
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.LearningActivity

@@ -1,6 +1,6 @@
 package app.learning
 
-import app.model.InputTypes
+import app.model.InputTypes.INSTANCE as InputTypes
 import app.product.BooleanAnswers
 import app.product.LongNameTag
 import app.translations.TranslationKeys

@@ -5,7 +5,7 @@ import app.mapping.toPlainText
 import app.mapping.toRichText
 import app.mapping.toTextStyleComponent
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.poster.ImageAsset
 import app.product.similar.SimilarProductsUseCase
 import app.translations.TranslationKeys
@@ -33,15 +33,15 @@ class DeviceLoginViewModel(
     override val description = arrayOf(
         StyledLabel(
             StringResolvers.DefaultStrings.resolve(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_PREFIX),
-            TextKeys.loginTvDescriptionPrefix
+            TextKeys.loginFormTvDescriptionPrefix
         ),
         StyledLabel(
             StringResolvers.DefaultStrings.resolve(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_URL),
-            TextKeys.loginTvDescriptionUrl
+            TextKeys.loginFormTvDescriptionUrl
         ),
         StyledLabel(
             StringResolvers.DefaultStrings.resolve(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_SUFFIX),
-            TextKeys.loginTvDescriptionSuffix
+            TextKeys.loginFormTvDescriptionSuffix
         ),
     ).toRichText("")
 

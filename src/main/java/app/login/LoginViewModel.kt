@@ -25,7 +25,7 @@ import deferred.skipDuplicates
 import deferred.subscribeCancellable
 import deferred.toDeferred
 import loginform.LoginFormPresenter
-import strings.StringResolver2
+import app.strings.StringResolver2
 import validation.EmailValidator
 import widgets.ActionBlock
 

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.model.InputTypes
+import app.model.InputTypes.INSTANCE as InputTypes
 import app.model.PlaceholderItem
 import app.model.PlaceholderType
 import app.ui.model.CancellableSourceLiveData

@@ -3,8 +3,8 @@ package app.mapping
 import actions.ActionHandler
 import analytics.ActionTag
 import analytics.ClickEvent
-import analytics.ClickTypes
-import app.graphql.model.PageTypes
+import analytics.ClickTypes.INSTANCE as ClickTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.navigation.TermsViewCallbacks
 import app.navigation.defaultItemPosition
 import app.navigation.navigateToPageWithDefaults

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import binding.TextModel
 import components.PosterInfo
 import deferred.filter

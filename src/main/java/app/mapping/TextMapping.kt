@@ -1,9 +1,9 @@
 package app.mapping
 
 import app.model.Caption
-import app.model.HorizontalAlignments
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.poster.ImageAsset
 import attributes.Alignment
 import resource.Resource

@@ -9,7 +9,7 @@ import app.actions.ActionHandler
 import app.items.ItemPosition
 import app.product.ContentKinds
 import app.product.similar.TrackAnalyticsEventUseCase
-import app.strings.DefaultStrings
+import app.i18n.DefaultStrings
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.Product
 import com.tv5.common.models.products.ProductSet

@@ -7,7 +7,7 @@ import app.ui.model.ConfirmationDialogViewModel
 import app.ui.model.DialogViewModel
 import app.ui.model.ValueWrapper
 import ui.contextmenu.ContextualMenuViewModel
-import ui.strings.DefaultStrings
+import app.i18n.DefaultStrings
 
 /**
  * Forwards view callbacks to the current delegate. Every call is a no-op while no delegate is set,

@@ -18,13 +18,13 @@ import app.analytics2.ViewModelResumeObserver
 import app.channelpage.rows.ExtraListRow
 import app.channelpage.rows.ProductsDescriptionRow
 import app.content.model.ProductContent
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.navigation.ProductPageNavigationInfo
 import app.productpage.NavigationViewModelFactory
 import app.productpage.ProductInfoViewModel
 import app.promo.ui.RowPresenterSelector
 import app.tv.navigation.NavigationHandler
-import app.tv.navigation.RowMapper
+import app.tv.navigation.createRow
 import app.tv.navigation.TransitionBackgroundTarget
 
 import binding.ImageDrawables
@@ -157,7 +157,7 @@ class ProductPageFragment : DetailsSupportFragment() {
             viewLifecycleOwner) { (scope, items) ->
             val rows = ArrayList<Row>()
             for (item in items) {
-                val row = RowMapper.createRow(item)
+                val row = item.createRow()
                 if (row != null) {
                     rows.add(row)
                 }

@@ -5,8 +5,8 @@ import ads.model.VideoTypes
 import app.model.Icon
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.Product
-import datetime.DurationFormatter
-import i18n.Translator
+import app.time.DurationFormatter
+import app.i18n.Translator
 
 /**
  * Product type string constants matching [Product.productType].

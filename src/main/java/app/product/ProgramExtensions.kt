@@ -4,7 +4,7 @@ import app.translations.TranslationKeys
 import com.tv5.common.models.Program
 import datetime.ScheduleDate
 import datetime.formatTimeLabel
-import i18n.Translator
+import app.i18n.Translator
 
 /**
  * Возвращает локализованное время/label для программы.

@@ -1,3 +1,5 @@
+@file:JvmName("ProductInfoBinder")
+
 package app.productpage
 
 import android.content.Context

@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker
 import app.common.state.BooleanStateHolder
 import app.di.BlockViewModelFactory
 import app.dataflow.DataFlow
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.navigation.WeakNavigationListener
 import app.navigation.ProductPageNavigationInfo
 import app.navigation2.QueuedNavigator

@@ -1,7 +1,7 @@
 package app.products
 
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 
 /**
  * Leading tab of the grid's filter row. It carries no filter id, only the translated placeholder

@@ -2,7 +2,7 @@ package app.products
 
 import com.tv5.common.models.products.ProductSetFilter
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 
 /**
  * Created only for filters whose label is non-null, in `ProductSetGridBlock`.

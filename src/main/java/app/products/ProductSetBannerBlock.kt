@@ -10,7 +10,7 @@ import analytics.ClickEvent
 import analytics.ClickEventFactory
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 
 /**
  * Image, logo, thumbnail and channel search are null when the source field is missing.

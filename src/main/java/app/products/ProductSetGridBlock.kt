@@ -6,9 +6,9 @@ import com.tv5.common.models.products.ProductSetFilter
 import com.tv5.common.models.products.ProductSetItem
 import app.graphql.model.ChannelContent
 import app.graphql.model.ContentTypeResolver
-import i18n.Translator
+import app.i18n.Translator
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.product.ProductCategory
 import app.product.ProgramTypeResolver
 import domain.program.PresenterFactory

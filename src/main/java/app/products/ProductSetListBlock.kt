@@ -4,9 +4,9 @@ import app.promo.model.ContentBlock
 import com.tv5.common.models.blocks.ArtisanBlocksProductSetListContent
 import app.graphql.model.ChannelContent
 import content.TrackingTypes
-import i18n.Translator
+import app.i18n.Translator
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 
 class ProductSetListBlock(
     block: ArtisanBlocksProductSetListContent,

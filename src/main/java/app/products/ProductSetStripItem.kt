@@ -3,11 +3,11 @@ package app.products
 import com.tv5.common.models.Channel
 import com.tv5.common.models.products.ProductSet
 import app.graphql.model.ChannelContent
-import i18n.Translator
+import app.i18n.Translator
 import app.model.ImageDetails
 import model.ItemStyles
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import domain.program.ProductPresenter
 import app.strip.StripThemes
 

@@ -20,7 +20,7 @@ import deferred.filter
 import deferred.toLiveData
 import app.account2.ProfileView
 import home.TermsRepository
-import i18n.StringResolver2
+import app.strings.StringResolver2
 import app.poster.ImageAsset
 import mapping.toLabel
 import mapping.toTextStyleComponent

@@ -1,15 +1,15 @@
 package app.profile2
 
 import errors.NamedExceptions
-import app.model.IconTypes
-import app.model.InputTypes
+import app.model.IconTypes.INSTANCE as IconTypes
+import app.model.InputTypes.INSTANCE as InputTypes
 import app.model.PlaceholderItem
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.translations.TranslationKeys
 import validation.EmailValidator
-import localization.Translator
+import app.i18n.Translator
 
 /**
  * Holds the labels, buttons and inputs of the edit-profile form. Every text is translated once,

@@ -1,8 +1,8 @@
 package app.profile3
 
-import i18n.Translator
+import app.i18n.Translator
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.translations.TranslationKeys
 
 /**

@@ -1,11 +1,11 @@
 package app.profile3
 
-import i18n.Translator
-import app.model.HorizontalAlignments
+import app.i18n.Translator
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.IconSelector
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.translations.TranslationKeys
 

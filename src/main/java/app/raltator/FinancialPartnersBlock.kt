@@ -3,11 +3,11 @@ package app.raltator
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.product.blocks.FinancialPartnerModel
 import app.product.blocks.SponsorPresenter
 import app.promo.model.ContentBlock
-import app.translation.Translator
+import app.i18n.Translator
 import app.translations.TranslationKeys
 import com.tv5.common.models.blocks.ArtisanBlocksRaltatorProductFinancialPartnersSponsorsContent
 

@@ -4,7 +4,7 @@ import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.Tile
 import app.promo.model.ContentBlock
-import app.translation.Translator
+import app.i18n.Translator
 import app.translations.TranslationKeys
 import com.tv5.common.models.blocks.ArtisanBlocksRaltatorProductKnowMoreContent
 import com.tv5.common.models.products.Product

@@ -6,10 +6,10 @@ import app.graphql.model.ChannelContent
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.promo.model.ContentBlock
 import app.strip.StripThemes
-import app.translation.Translator
+import app.i18n.Translator
 import app.translations.TranslationKeys
 import com.tv5.common.models.blocks.ArtisanBlocksRaltatorProductPlayableProductsStripContent
 import com.tv5.common.models.products.Product

@@ -3,12 +3,12 @@ package app.raltator
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.content.RatingIconResolver
 import app.promo.model.ContentBlock
-import app.translation.Translator
+import app.i18n.Translator
 import app.translations.TranslationKeys
 import com.tv5.common.models.Image
 import com.tv5.common.models.Person

@@ -3,10 +3,10 @@ package app.raltator
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.content.ChannelModelFactory
 import app.model.content.ChannelTypes
 import app.product.isExtra
@@ -14,7 +14,7 @@ import app.promo.model.ContentBlock
 import app.time.DateFormats
 import app.time.Durations
 import app.time.Moment
-import app.translation.Translator
+import app.i18n.Translator
 import app.translations.TranslationKeys
 import com.tv5.common.models.Program
 import com.tv5.common.models.blocks.ArtisanBlocksRaltatorProductSummaryContent
@@ -68,7 +68,7 @@ class ProductSummaryBlock(
     private fun buildAvailableUntil(program: Program): StyledLabel? {
         // The shown availability date is the program end plus 12 hours
         return program.endsAt
-            ?.let { Moment.parse(it) }
+            ?.let { Moment.fromIsoString(it) }
             ?.plus(Durations.of(12L))
             ?.let { moment ->
                 StyledLabel(
@@ -86,9 +86,9 @@ class ProductSummaryBlock(
         // name.
         if (product != null && product.isExtra()) return null
         return when(ChannelModelFactory.forChannel(product?.channel?.name)) {
-            ChannelTypes.tv5MondePlus -> IconTypes.channelLogoTv5MondePlus
-            ChannelTypes.tv5 -> IconTypes.channelLogoTv5
-            ChannelTypes.unis -> IconTypes.channelLogoUnis
+            ChannelTypes.tv5MondePlus -> IconTypes.channelLogoStreaming
+            ChannelTypes.tv5 -> IconTypes.channelLogoPrimary
+            ChannelTypes.unis -> IconTypes.channelLogoSecondary
             else -> null
         }
     }

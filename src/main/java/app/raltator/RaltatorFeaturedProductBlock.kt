@@ -3,15 +3,15 @@ package app.raltator
 import analytics.ActionTag
 import analytics.ClickEvent
 import analytics.ClickEventFactory
-import analytics.ClickTypes
+import analytics.ClickTypes.INSTANCE as ClickTypes
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
-import app.model.HorizontalAlignments
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.model.content.ChannelModelFactory
 import app.model.content.ChannelType
@@ -19,7 +19,7 @@ import app.promo.model.ContentBlock
 import app.translations.TranslationKeys
 import com.tv5.common.models.blocks.ArtisanBlocksRaltatorFeaturedProductContent
 import com.tv5.common.models.products.Product
-import i18n.Translator
+import app.i18n.Translator
 
 class RaltatorFeaturedProductBlock(
     private val block: ArtisanBlocksRaltatorFeaturedProductContent,
@@ -56,7 +56,7 @@ class RaltatorFeaturedProductBlock(
 
     override val label: StyledLabel = StyledLabel(
         label = block.title,
-        key = TextKeys.franciolabFeaturedProductTitle
+        key = TextKeys.raltatorFeaturedProductTitle
     )
 
     /**
@@ -82,9 +82,9 @@ class RaltatorFeaturedProductBlock(
     private fun resolveChannelIcon(product: Product?): Icon? {
         val channelModel = ChannelModelFactory.fromCode(product?.channel?.code)
         return when (channelModel) {
-            ChannelType.tv5MondePlus -> IconTypes.channelLogoStripTv5MondePlus
-            ChannelType.tv5 -> IconTypes.channelLogoStripTv5
-            ChannelType.unis -> IconTypes.channelLogoStripUnis
+            ChannelType.tv5MondePlus -> IconTypes.channelLogoStripStreaming
+            ChannelType.tv5 -> IconTypes.channelLogoStripPrimary
+            ChannelType.unis -> IconTypes.channelLogoStripSecondary
             else -> null;
         }
     }
@@ -95,7 +95,7 @@ class RaltatorFeaturedProductBlock(
     private fun resolveSecondaryIcon(product: Product?): Icon {
         val channelModel = ChannelModelFactory.fromCode(product?.channel?.code);
         return when (channelModel) {
-            ChannelType.tv5MondePlus -> IconTypes.cornerChannelLogoTv5MondePlus
+            ChannelType.tv5MondePlus -> IconTypes.cornerChannelLogoStreaming
             else -> IconTypes.none
         }
     }

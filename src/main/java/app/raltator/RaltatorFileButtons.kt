@@ -1,13 +1,13 @@
 package app.raltator
 
 import analytics.ClickEventFactory
-import app.model.HorizontalAlignments
-import app.model.IconTypes
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.Tile
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.RaltatorFile
 import com.tv5.common.models.products.Product
-import i18n.Translator
+import app.i18n.Translator
 
 /**
  * Builds desktop and mobile download tiles for the PDF and Word versions of one file.

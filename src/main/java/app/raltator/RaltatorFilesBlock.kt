@@ -3,11 +3,11 @@ package app.raltator
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.ToggleLabel
 import app.translations.TranslationKeys
 import com.tv5.common.models.blocks.ArtisanBlocksRaltatorFilesContent
-import i18n.Translator
+import app.i18n.Translator
 
 /**
  * Lists five file types, each pairing a label with download buttons for the playable product.

@@ -6,14 +6,14 @@ import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.identity
 import app.product.blocks.RaltatorCategoryModel
 import app.product.blocks.RaltatorThemeModel
 import app.product.getEpisodeNumber
 import app.promo.model.ContentBlock
 import app.time.DurationFormatter
-import app.translation.Translator
+import app.i18n.Translator
 import app.translations.TranslationKeys
 import app.videoinfo.ProductInfo
 import com.tv5.common.models.blocks.ArtisanBlocksRaltatorVideoPlayerContent

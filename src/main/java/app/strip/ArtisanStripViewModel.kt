@@ -4,12 +4,12 @@ import analytics.ClickEventFactory
 import app.graphql.model.ChannelContent
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.Navigation
-import app.graphql.model.PageTypes
-import app.model.HorizontalAlignments
-import app.model.IconTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.product.ProductCategory
 import app.product.ProgramTypeResolver
@@ -17,7 +17,7 @@ import app.promo.model.ContentBlock
 import com.tv5.common.models.blocks.ArtisanBlocksStripContent
 import domain.program.PresenterFactory
 import domain.program.ProductSetPresenter
-import i18n.Translator
+import app.i18n.Translator
 
 class ArtisanStripViewModel(private val block: ArtisanBlocksStripContent,
                             private val i18N: Translator,

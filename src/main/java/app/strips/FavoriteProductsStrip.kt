@@ -3,13 +3,13 @@ package app.strips
 import app.graphql.model.ChannelContent
 import app.graphql.model.ContentTypeResolver
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.promo.model.ContentBlock
 import app.strip.StripThemes
 import app.translations.TranslationKeys
 import com.tv5.common.models.blocks.ArtisanBlocksUserFavoriteProductsStripContent
 import domain.program.PresenterFactory
-import localization.Translator
+import app.i18n.Translator
 
 class FavoriteProductsStrip(
     block: ArtisanBlocksUserFavoriteProductsStripContent,

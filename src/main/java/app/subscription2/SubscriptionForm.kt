@@ -1,11 +1,11 @@
 package app.subscription2
 
 import app.i18n.Translator
-import app.model.IconTypes
-import app.model.InputTypes
+import app.model.IconTypes.INSTANCE as IconTypes
+import app.model.InputTypes.INSTANCE as InputTypes
 import app.model.PlaceholderItem
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.translations.TranslationKeys
 import app.validation.EmailValidator

@@ -2,7 +2,7 @@ package app.tiles
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
 import app.layout.Direction
 import app.layout.LayoutConfiguration

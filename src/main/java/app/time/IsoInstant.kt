@@ -1,6 +1,7 @@
 package app.time
 
 import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -26,9 +27,9 @@ class IsoInstant(private val instant: Instant) {
      */
     fun toIsoString(): String = utcFormat.format(Date(instant.toEpochMilli()))
     companion object FACTORY {
-        private val formatter = DateTimeFormatter.o
+        private val formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
         fun fromIsoString(isoDate: String) =
-            IsoInstant(formatter.parse(isoDate, nn.j_2::k).u())
+            IsoInstant(formatter.parse(isoDate, OffsetDateTime::from).toInstant())
         fun now() = IsoInstant(Instant.now())
     }
 }

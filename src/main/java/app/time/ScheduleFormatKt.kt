@@ -1,7 +1,7 @@
 package app.time
 
 import app.translations.TranslationKeys
-import app.translations.Translator
+import app.i18n.Translator
 import java.util.Locale
 
 /**

@@ -1,7 +1,7 @@
 package app.user2
 
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import com.tv5.common.models.DeviceAssociationToken
 
 /**

@@ -3,7 +3,7 @@ package app.user2
 import app.i18n.Translator
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.profile3.ProfileHeader
 import com.tv5.common.models.Image
 import com.tv5.mobile.user.UserInfo

@@ -3,7 +3,7 @@ package app.videoinfo
 import com.tv5.common.models.blocks.ArtisanBlocksVideoPlayerContent
 import com.tv5.common.models.products.Product
 import com.tv5.common.models.videos.Video
-import ie.Translator
+import app.i18n.Translator
 import app.translations.TranslationKeys
 import app.model.content.IconItemFactory
 import app.graphql.model.ContentTypeResolver
@@ -15,14 +15,14 @@ import app.product.isWatchable
 import app.product.resolveDisplayName
 import ads.model.VideoTypeConstants
 import ads.model.VideoTypeFactory
-import app.model.HorizontalAlignments
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.Icon
 import app.model.IconSelector
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.IdentityUtils
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import restriction.RestrictionFactory
 import sharing.ShareActionHolder

@@ -3,10 +3,10 @@ package domain.program
 import app.graphql.model.ChannelContent
 import app.i18n.Translator
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.TileStyles
 import app.model.content.ChannelModelFactory
 import app.model.content.CompoundItems
@@ -50,9 +50,9 @@ class ChannelProductPresenter(
     private fun resolveProductBadge(product: Product?): Icon? {
         if (product != null && product.isExtra) return null
         val channelType = ChannelModelFactory.channelModelOf(product?.channel?.code)
-        return if (channelType == CompoundItems.tv5MondePlus()) IconTypes.channelLogoStripPortraitTv5MondePlus
-        else if (channelType == CompoundItems.tv5()) IconTypes.channelLogoStripPortraitTv5
-        else if (channelType == CompoundItems.unis()) IconTypes.channelLogoStripPortraitUnis
+        return if (channelType == CompoundItems.tv5MondePlus()) IconTypes.channelLogoStripPortraitStreaming
+        else if (channelType == CompoundItems.tv5()) IconTypes.channelLogoStripPortraitPrimary
+        else if (channelType == CompoundItems.unis()) IconTypes.channelLogoStripPortraitSecondary
         else null
     }
 

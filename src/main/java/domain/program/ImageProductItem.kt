@@ -4,7 +4,7 @@ import app.graphql.model.ChannelContent
 import app.model.ImageDetails
 import app.strip.StripTheme
 import com.tv5.common.models.products.Product
-import i18n.Translator
+import app.i18n.Translator
 
 class ImageProductItem(
     product: Product,

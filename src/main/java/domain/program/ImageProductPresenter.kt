@@ -3,10 +3,10 @@ package domain.program
 import app.graphql.model.ChannelContent
 import app.i18n.Translator
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.product.buildDisplaySubtitle
 import app.strip.StripTheme
 import com.tv5.common.models.products.Product

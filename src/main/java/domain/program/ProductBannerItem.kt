@@ -4,7 +4,7 @@ import app.graphql.model.ChannelContent
 import app.model.ImageDetails
 import com.tv5.common.models.products.Product
 import app.strip.StripTheme
-import i18n.Translator
+import app.i18n.Translator
 
 class ProductBannerItem(
     product: Product,

@@ -3,12 +3,12 @@ package domain.program
 import app.graphql.model.ChannelContent
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.product.buildDisplaySubtitle
 import app.product.isOrphanTrailer
 import app.strip.StripTheme
 import com.tv5.common.models.products.Product
-import i18n.Translator
+import app.i18n.Translator
 
 open class ProductItem(
     product: Product,

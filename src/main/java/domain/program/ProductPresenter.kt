@@ -3,18 +3,18 @@ package domain.program
 import analytics.ActionTag
 import analytics.ClickEvent
 import analytics.ClickEventFactory
-import analytics.ClickTypes
+import analytics.ClickTypes.INSTANCE as ClickTypes
 import app.graphql.model.ChannelContent
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.i18n.Translator
-import app.model.HorizontalAlignments
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.Icon
 import app.model.IconSelector
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
 import app.model.Tile
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.content.ChannelModelFactory
 import app.model.content.CompoundItem
 import app.model.content.CompoundItems
@@ -148,14 +148,14 @@ abstract class ProductPresenter(
 
     private fun resolveChannelBadge(product: Product?, channelType: CompoundItem): Icon? {
         if (product != null && product.isExtra) return null
-        return if (channelType == CompoundItems.tv5MondePlus()) IconTypes.channelLogoStripTv5MondePlus
-        else if (channelType == CompoundItems.tv5()) IconTypes.channelLogoStripTv5
-        else if (channelType == CompoundItems.unis()) IconTypes.channelLogoStripUnis
+        return if (channelType == CompoundItems.tv5MondePlus()) IconTypes.channelLogoStripStreaming
+        else if (channelType == CompoundItems.tv5()) IconTypes.channelLogoStripPrimary
+        else if (channelType == CompoundItems.unis()) IconTypes.channelLogoStripSecondary
         else null
     }
 
     private fun resolveDefaultBadge(channelType: CompoundItem): Icon? {
-        return if (channelType == CompoundItems.tv5MondePlus()) IconTypes.cornerChannelLogoTv5MondePlus
+        return if (channelType == CompoundItems.tv5MondePlus()) IconTypes.cornerChannelLogoStreaming
         else IconTypes.none
     }
 

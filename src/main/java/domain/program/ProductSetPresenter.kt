@@ -3,18 +3,18 @@ package domain.program
 import analytics.ActionTag
 import analytics.ClickEvent
 import analytics.ClickEventFactory
-import analytics.ClickTypes
+import analytics.ClickTypes.INSTANCE as ClickTypes
 import app.graphql.model.ChannelContent
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.i18n.Translator
-import app.model.HorizontalAlignments
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.Icon
 import app.model.IconSelector
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
 import app.model.Tile
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.TileStyles
 import app.product.ProductCategory
 import app.product.ProgramTypeResolver

@@ -1,10 +1,10 @@
 package domain.program
 
 import app.graphql.model.ChannelContent
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.product.buildDisplayTitle
 import app.product.getWatchPercent
 import app.product.isEpisode
@@ -12,7 +12,7 @@ import app.product.isExtra
 import app.product.isOrphanTrailer
 import app.strip.StripTheme
 import com.tv5.common.models.products.Product
-import i18n.Translator
+import app.i18n.Translator
 
 class ProductTileItem(
     product: Product,

@@ -1,18 +1,18 @@
 package domain.program
 
 import app.graphql.model.ChannelContent
-import app.model.HorizontalAlignments
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
 import app.model.Tile
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.product.isEpisode
 import app.product.isExtra
 import app.strip.StripTheme
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.Product
-import i18n.Translator
+import app.i18n.Translator
 
 class PromotionalBannerItem(
     product: Product,

@@ -2,17 +2,17 @@ package domain.program
 
 import app.graphql.model.ChannelContent
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.content.ChannelModelFactory
 import app.model.content.ChannelType
 import app.product.isExtra
 import app.strip.StripTheme
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.Product
-import i18n.Translator
+import app.i18n.Translator
 
 class RaltatorProductItem(
     product: Product,
@@ -83,9 +83,9 @@ class RaltatorProductItem(
         }
         val info = product?.channel?.code
         return when (ChannelModelFactory.create(info)) {
-            ChannelType.mondePlus -> IconTypes.channelLogoStripTv5MondePlus
-            ChannelType.tv5 -> IconTypes.channelLogoStripTv5
-            ChannelType.unis -> IconTypes.channelLogoStripUnis
+            ChannelType.mondePlus -> IconTypes.channelLogoStripStreaming
+            ChannelType.tv5 -> IconTypes.channelLogoStripPrimary
+            ChannelType.unis -> IconTypes.channelLogoStripSecondary
             else -> null
         }
     }
@@ -96,7 +96,7 @@ class RaltatorProductItem(
     private fun resolveChannelStyle(product: Product?): Icon {
         val info = product?.channel?.code
         return when (ChannelModelFactory.create(info)) {
-            ChannelType.mondePlus -> IconTypes.cornerChannelLogoTv5MondePlus
+            ChannelType.mondePlus -> IconTypes.cornerChannelLogoStreaming
             else -> IconTypes.none
         }
     }

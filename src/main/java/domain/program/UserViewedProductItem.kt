@@ -2,18 +2,18 @@ package domain.program
 
 import app.graphql.model.ChannelContent
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.product.getEpisodeNumber
 import app.product.getProgressLabel
 import app.product.getWatchPercent
 import app.strip.StripTheme
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.Product
-import formatting.EpisodeNumberFormatter
-import i18n.Translator
+import app.time.DurationFormatter as EpisodeNumberFormatter
+import app.i18n.Translator
 
 class UserViewedProductItem(
     product: Product,

@@ -1,7 +1,7 @@
 package domain.programdetail
 
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 
 class DetailRow(
     key: String,

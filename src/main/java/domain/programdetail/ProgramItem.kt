@@ -1,17 +1,18 @@
 package domain.programdetail
 
 import app.i18n.Translator
-import app.model.HorizontalAlignments
-import app.model.IconTypes
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
 import app.model.Tile
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.product.getProgramSubtitle
 import app.product.getProgramTitle
 import app.product.hasDisplayName
 import app.translations.TranslationKeys
 import com.tv5.common.models.Program
 import domain.date.DateValue
+import domain.date.parse
 import domain.date.formatTime
 
 class ProgramItem(

@@ -1,14 +1,15 @@
 package domain.programdetail
 
 import app.i18n.Translator
-import app.model.HorizontalAlignments
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.IconSelector
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.Tile
 import app.translations.TranslationKeys
 import com.tv5.common.models.Program
 import domain.date.DateValue
-import domain.date.Durations
+import domain.date.parse
+import app.time.Durations
 import domain.date.startOfDay
 
 class ProgramSchedule(

@@ -1,20 +1,22 @@
 package domain.programdetail
 
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
 import app.i18n.Translator
-import app.model.HorizontalAlignments
-import app.model.IconTypes
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.NetworkRegistry
 import app.model.StyledLabel
 import app.model.Tile
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.promo.model.ContentBlock
 import app.translations.TranslationKeys
 import com.tv5.common.models.blocks.ArtisanBlocksScheduleContent
 import domain.date.DateValue
+import domain.date.toDisplayString
+import domain.date.toTimestampString
 import domain.date.Days
-import domain.date.Durations
+import app.time.Durations
 import domain.date.startOfDay
 
 class ScheduleBlock(

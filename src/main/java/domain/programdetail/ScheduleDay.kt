@@ -2,11 +2,17 @@ package domain.programdetail
 
 import app.i18n.Translator
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.translations.TranslationKeys
 import domain.date.DateValue
+import domain.date.fields
+import domain.date.key
+import domain.date.millis
+import domain.date.monthKey
+import domain.date.toDisplayString
+import domain.date.toTimestampString
 import domain.date.Days
-import domain.date.Durations
+import app.time.Durations
 
 class ScheduleDay(
     private val i18n: Translator,

@@ -3,7 +3,7 @@ package domain.programdetail
 import app.model.ImageDetails
 import app.model.Network2
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import com.tv5.common.models.SchedulePromotion
 
 class SchedulePromotionItem(

@@ -1,10 +1,10 @@
 package domain.programdetail
 
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
 import app.model.NetworkRegistry
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.promo.model.ContentBlock
 import com.tv5.common.models.blocks.ArtisanBlocksSchedulePromotionsContent
 

@@ -1,7 +1,7 @@
 package raltator.productset
 
 import com.tv5.common.models.products.RaltatorProductSetOptionValue
-import app.model.InputTypes
+import app.model.InputTypes.INSTANCE as InputTypes
 import app.model.PlaceholderItem
 
 class FilterOptionValue(filter: RaltatorProductSetOptionValue) {

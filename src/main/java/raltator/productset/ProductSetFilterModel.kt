@@ -3,7 +3,7 @@ package raltator.productset
 import app.model.content.RaltatorCatalog
 import app.model.content.RaltatorTypeResolver
 import com.tv5.common.models.products.RaltatorProductSetFilter
-import localization.Translator
+import app.i18n.Translator
 import app.translations.TranslationKeys
 
 class ProductSetFilterModel(filter: RaltatorProductSetFilter, i18N: Translator) {

@@ -5,9 +5,9 @@ import com.tv5.common.models.products.RaltatorProductSetFilter
 import app.graphql.model.ChannelContent
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
-import localization.Translator
+import app.i18n.Translator
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import product.ProductTypeResolver
 import domain.program.PresenterFactory

@@ -2,7 +2,7 @@ package theme.page
 
 import analytics2.AnalyticsTracker
 import app.di.BlockViewModelFactory
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.navigation.ThemePageNavigationInfo
 import app.navigation.WeakNavigationListener
 import app.product.similar.FetchThemePageUseCase

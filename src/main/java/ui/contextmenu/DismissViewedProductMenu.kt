@@ -4,7 +4,7 @@ import action.ActionHandler
 import app.poster.ImageAsset
 import app.product.similar.DismissViewedProductUseCase
 import app.translations.TranslationKeys
-import localization.StringResolver2
+import app.strings.StringResolver2
 
 class DismissViewedProductMenu(
     dismissViewedProductUseCase: DismissViewedProductUseCase,

@@ -1,13 +1,13 @@
 package ui.editpassword
 
-import app.model.IconTypes
-import app.model.InputTypes
+import app.model.IconTypes.INSTANCE as IconTypes
+import app.model.InputTypes.INSTANCE as InputTypes
 import app.model.PlaceholderItem
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.translations.TranslationKeys
-import localization.Translator
+import app.i18n.Translator
 import validation.EmailValidator
 
 /**

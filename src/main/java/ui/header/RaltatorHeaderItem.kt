@@ -2,13 +2,13 @@ package ui.header
 
 import app.graphql.model.ChannelContent
 import app.graphql.model.ContentTypeResolver
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.graphql.model.TypedContent
 import app.i18n.Translator
-import app.model.HorizontalAlignments
-import app.model.IconTypes
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.promo.model.ContentBlock
 import app.translations.TranslationKeys

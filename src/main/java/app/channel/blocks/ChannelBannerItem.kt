@@ -3,7 +3,7 @@ package app.channel.blocks
 import app.graphql.model.ContentTypeResolver
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.promo.model.BlockItem
 import com.tv5.common.models.blocks.ArtisanBlocksChannelBannerContent
 

@@ -3,7 +3,7 @@ package app.channel.blocks
 import com.tv5.common.models.Channel
 import analytics.ClickEventFactory
 import app.graphql.model.ChannelContent
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.model.content.ChannelModelFactory
 import app.model.content.ChannelTypeParser
 

@@ -1,7 +1,7 @@
 package app.collection.ui
 
 import app.content.model.ContentItem
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
 import app.mapping.buildProductState
 import app.mapping.toLabelComponent

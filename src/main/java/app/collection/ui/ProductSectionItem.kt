@@ -1,7 +1,7 @@
 package app.collection.ui
 
 import app.content.model.GalleryContent
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
 import app.mapping.buildProductStates
 import app.mapping.toLabelComponent

@@ -6,7 +6,7 @@ import app.content.model.ContentDetails
 import app.content.model.ContentItem
 import app.strip.StripTheme
 import app.strip.StripThemes
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
 import app.mapping.toFontWeight
 import app.navigation.TermsViewCallbacks

@@ -2,7 +2,7 @@ package app.content.headline
 
 import app.model.StyledLabel
 import app.model.Tile
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import com.tv5.common.models.Headline
 
 /**

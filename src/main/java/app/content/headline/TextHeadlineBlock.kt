@@ -3,7 +3,7 @@ package app.content.headline
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.promo.model.ContentBlock
 import com.tv5.common.models.blocks.ArtisanBlocksHeadlineWithTextContent
 

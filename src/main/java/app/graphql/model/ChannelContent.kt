@@ -6,7 +6,7 @@ import naming.NamedValue
 /**
  * Channel type and subtitle default to null, so a name alone is enough.
  */
-class ChannelContent(
+class ChannelContent @JvmOverloads constructor(
     name: String,
     val channelType: ChannelType? = null,
     val subtitle: String? = null

@@ -1,5 +1,7 @@
 package app.graphql.model
 
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
+
 object ContentTypeResolver {
     fun resolve(typename: String): TypedContent {
         // Maps a GraphQL typename to its BlockContentTypes entry. The match is exact and

@@ -2,7 +2,7 @@ package app.product.blocks
 
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import com.tv5.common.models.products.BiographyGroupItem
 
 class BiographyItemModel(item: BiographyGroupItem) {

@@ -1,9 +1,9 @@
 package app.product.blocks
 
 import app.graphql.model.ChannelContent
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.content.ItemKindResolver
 import analytics.ClickEvent
 import analytics.ClickEventFactory

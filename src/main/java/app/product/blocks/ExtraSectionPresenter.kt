@@ -1,6 +1,6 @@
 package app.product.blocks
 
-import app.graphql.model.BlockContentTypes
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
 import app.model.StyledLabel
 import app.promo.model.ContentBlock

@@ -3,7 +3,7 @@ package app.product.blocks
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.promo.model.ContentBlock
 import app.translations.TranslationKeys
 import com.tv5.common.models.blocks.ArtisanBlocksProductFinancialPartnersSponsorsContent

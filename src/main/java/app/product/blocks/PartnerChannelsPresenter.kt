@@ -6,7 +6,7 @@ import app.model.content.ContentModel
 import app.model.content.PartnerChannels
 import app.channels.toItem
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.translations.TranslationKeys
 import com.tv5.common.models.Channel
 import com.tv5.common.models.products.Product

@@ -3,14 +3,14 @@ package app.product.blocks
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.Icon
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.content.ContentIcons
 import app.product.getProgramLabel
 import app.promo.model.ContentBlock
 import app.translations.TranslationKeys
-import app.translations.Translator
+import app.i18n.Translator
 import com.tv5.common.models.Image
 import com.tv5.common.models.Person
 import com.tv5.common.models.blocks.ArtisanBlocksProductAdditionalInformationContent

@@ -7,11 +7,11 @@ import app.datetime.currentDate
 import app.graphql.model.ChannelContent
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
-import app.model.HorizontalAlignments
-import app.model.IconTypes
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.model.ToggleLabel
 import app.product.isEpisode
@@ -20,7 +20,7 @@ import app.product.isTrailer
 import app.promo.model.BlockItem
 import app.promo.model.ProgramSchedule
 import app.translations.TranslationKeys
-import app.translations.Translator
+import app.i18n.Translator
 import com.tv5.common.models.blocks.ArtisanBlocksProductBannerContent
 import com.tv5.common.models.products.Product
 import sharing.ShareActionHolder

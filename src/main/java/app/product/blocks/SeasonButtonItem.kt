@@ -1,9 +1,9 @@
 package app.product.blocks
 
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.translations.TranslationKeys
-import app.translations.Translator
+import app.i18n.Translator
 import com.tv5.common.models.products.Product
 
 class SeasonButtonItem(

@@ -1,7 +1,7 @@
 package app.product.blocks
 
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.Product
 import app.i18n.Translator

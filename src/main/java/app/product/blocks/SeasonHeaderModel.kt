@@ -2,7 +2,7 @@ package app.product.blocks
 
 import app.i18n.Translator
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.Product
 

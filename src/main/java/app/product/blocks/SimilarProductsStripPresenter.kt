@@ -4,7 +4,7 @@ import app.graphql.model.ChannelContent
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.promo.model.ContentBlock
 import app.strip.StripTheme
 import app.strip.StripThemes

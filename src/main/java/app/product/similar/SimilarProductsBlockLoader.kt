@@ -2,7 +2,7 @@ package app.product.similar
 
 import app.blocks.BlockFactory
 import app.data.ProgramRepository
-import app.graphql.model.PageTypes
+import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.navigation.ProductPageNavigationInfo
 import app.product.blocks.BiographiesBlockPresenter
 import app.product.blocks.ExtrasBlockPresenter

@@ -3,9 +3,9 @@ package app.promo.model
 import com.tv5.common.models.blocks.ArtisanBlocksCreateAccountTeaserStripContent
 import app.graphql.model.ChannelContent
 import app.graphql.model.ContentTypeResolver
-import i18n.Translator
+import app.i18n.Translator
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import domain.program.PresenterFactory
 import app.strip.StripThemes
@@ -22,7 +22,7 @@ class CreateAccountTeaserBlock(
      */
     override val label          = StyledLabel(
         text  = i18N.translate(TranslationKeys.CREATE_ACCOUNT_TEASER_STRIP_TITLE),
-        style = TextKeys.CREATE_ACCOUNT_TEASER_STRIP_TITLE
+        style = TextKeys.createAccountTeaserStripTitle
     )
     /**
      * Every product gets the strip's translated title as its stripTitle.
@@ -44,6 +44,6 @@ class CreateAccountTeaserBlock(
 
     private val subscribeLabel  = StyledLabel(
         text  = i18N.translate(TranslationKeys.CREATE_ACCOUNT_TEASER_STRIP_SUBSCRIBE_LABEL),
-        style = TextKeys.CREATE_ACCOUNT_TEASER_STRIP_SUBSCRIBE_LABEL
+        style = TextKeys.createAccountTeaserStripSubscribeLabel
     )
 }

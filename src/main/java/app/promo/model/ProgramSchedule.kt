@@ -3,10 +3,10 @@ package app.promo.model
 import com.tv5.common.models.Channel
 import com.tv5.common.models.Program
 import app.model.content.ChannelModelFactory
-import i18n.Translator
+import app.i18n.Translator
 import app.model.Icon
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import schedule.ScheduleDate
 import schedule.ScheduleDuration
 import schedule.ScheduleFormat
@@ -45,6 +45,6 @@ class ProgramSchedule(private val program: Program, private val currentDate: Sch
             }
         }
 
-        return StyledLabel("$dateText ${ScheduleFormat.format(date)}", TextKeys.BANNER_DESCRIPTION)
+        return StyledLabel("$dateText ${ScheduleFormat.format(date)}", TextKeys.bannerDescription)
     }
 }

@@ -4,13 +4,13 @@ import analytics.ClickEventFactory
 import com.tv5.common.models.PromotionalBanner
 import app.model.content.ChannelModelFactory
 import app.graphql.model.ContentTypeResolver
-import i18n.Translator
-import app.model.HorizontalAlignments
+import app.i18n.Translator
+import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.IconSelector
-import app.model.IconTypes
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.ImageDetails
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.model.ToggleLabel
 import product.getRootTitle
@@ -24,9 +24,9 @@ class PromotionalBannerBlock(promotionalBanner: PromotionalBanner,
                              i18N: Translator,
                              position: Int): ContentBlock(false) {
 
-    override val label  = promotionalBanner.title?.let { StyledLabel(text = it, style = TextKeys.BANNER_TITLE) }
-    val subtitle        = promotionalBanner.subtitle?.let { StyledLabel(text = it, style = TextKeys.BANNER_DESCRIPTION) }
-    val description     = promotionalBanner.description?.let { StyledLabel(text = it, style = TextKeys.BANNER_DESCRIPTION) }
+    override val label  = promotionalBanner.title?.let { StyledLabel(text = it, style = TextKeys.bannerTitle) }
+    val subtitle        = promotionalBanner.subtitle?.let { StyledLabel(text = it, style = TextKeys.bannerDescription) }
+    val description     = promotionalBanner.description?.let { StyledLabel(text = it, style = TextKeys.bannerDescription) }
     val moreInfoLabel   = i18N.translate(TranslationKeys.PROMOTIONALBANNER_DESCRIPTION_MORE_INFO_TEXT)
     val image           = promotionalBanner.image?.let(::ImageDetails)
     val secondaryImage  = promotionalBanner.secondaryImage?.let(::ImageDetails)

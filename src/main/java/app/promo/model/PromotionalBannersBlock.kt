@@ -2,7 +2,7 @@ package app.promo.model
 
 import com.tv5.common.models.blocks.ArtisanBlocksPromotionalBannerContent
 import app.graphql.model.ContentTypeResolver
-import i18n.Translator
+import app.i18n.Translator
 
 class PromotionalBannersBlock(
         block:                    ArtisanBlocksPromotionalBannerContent,

@@ -1,3 +1,5 @@
+@file:JvmName("MetaBannerBinder")
+
 package app.promo.ui
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("TileLayouts")
+
 package app.promo.ui
 
 import actions.ActionHandler

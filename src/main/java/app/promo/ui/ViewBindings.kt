@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindings")
+
 package app.promo.ui
 
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package app.rating.dialogs
 
-import localization.Translator
+import app.i18n.Translator
 
 /**
  * Builds all three dialogs eagerly, translating every label on creation.

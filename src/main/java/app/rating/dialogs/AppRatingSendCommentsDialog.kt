@@ -1,10 +1,10 @@
 package app.rating.dialogs
 
 import app.model.StyledLabel
-import app.model.TextKeys
+import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.translations.TranslationKeys
-import localization.Translator
+import app.i18n.Translator
 
 /**
  * All texts are translated once, when the dialog is constructed.

@@ -27,7 +27,7 @@ import app.navigation4.ButtonViewModelAction
 import app.promo.ui.ThemedTilePresenter
 import app.promo.ui.ThemedTilePresenter2
 import app.strip.StripThemes
-import app.translations.StringResolver
+import strings.StringResolver
 import app.translations.TranslationKeys
 import ca.tv5.video.R
 

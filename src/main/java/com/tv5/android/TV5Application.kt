@@ -96,7 +96,7 @@ class TV5Application : Application() {
 
         val keyValueStore = SharedPrefsKeyValueStore(applicationContext)
 
-        TranslationLoader.instance.loadTranslations("fr")
+        TranslationLoader.loadTranslations("fr")
         LoaderHolder.instance.setLoader(IconResolver())
 
         // Must be set before AppInitializer and every later line that reads AppConfig.environment.

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import app.account.ui.animateAlphaWhenScrolled
 import app.analytics2.ViewModelResumeObserver
 import app.core.AppViewModel
-import app.localization.StringResolver
+import strings.StringResolver
 import app.caldenia.hideKeyboard
 import app.subscription.SubscriptionDialogFragmentArgs
 import app.subscription.SubscriptionViewModel

@@ -17,10 +17,10 @@ import app.core.AppViewModel
 import deferred.observeFlow
 import input.SearchInputUtils
 import app.tv.navigation.NavigationHandler
-import app.tv.navigation.RowMapper
+import app.tv.navigation.createRows
 import app.promo.ui.RowPresenterSelector
 import search.SearchViewModel
-import strings.StringResolver2
+import app.strings.StringResolver2
 import app.translations.TranslationKeys
 
 /**
@@ -144,7 +144,7 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
                 .observeFlow(viewLifecycleOwner) {
                     // Each emission replaces every row. With a null diff callback, no per-item
                     // diffing is done.
-                    rowsAdapter.setItems(RowMapper.createRows(it), null)
+                    rowsAdapter.setItems(it.createRows(), null)
                 }
     }
 
