@@ -12,7 +12,7 @@ import app.translations.TranslationKeys
 import app.ui.model.DialogViewModel
 import app.ui.model.MutableDialogViewModel
 import blocks.ActionBlock
-import com.tv5.mobile.Environments
+import com.tv5.mobile.AppConfig as Environments
 import deferred.Publishers
 import deferred.deferred
 import deferred.map
@@ -95,7 +95,7 @@ class ProfileViewModel2(
         }.deferred()
     }
 
-    private val environmentState = Publishers.just(Environments.currentEnvironment)
+    private val environmentState = Publishers.just(Environments.environment)
     /**
      * Only the presence of the key is checked, not its stored value, so any stored value counts as
      * enabled.
@@ -122,7 +122,7 @@ class ProfileViewModel2(
     }
 
     private fun buildEnvironmentSection(): DialogViewModel {
-        val environments = Environments.allEnvironments
+        val environments = Environments.Environment.entries
         val selectedEnvironment = environmentState.value
         val blocks = environments.map { environment ->
             ActionBlock().apply {
@@ -140,7 +140,7 @@ class ProfileViewModel2(
         }
         // Falls back to the current environment when the state holds null. indexOfFirst gives -1
         // if no key matches.
-        val selectedIndex = environments.indexOfFirst { it.key == selectedEnvironment?.key ?: Environments.currentEnvironment.key }
+        val selectedIndex = environments.indexOfFirst { it.key == selectedEnvironment?.key ?: Environments.environment.key }
         return MutableDialogViewModel(
             blocks = blocks,
             selectedIndex = selectedIndex,

@@ -346,14 +346,14 @@ open class AppNavigator(
         try {
             val storeIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + AppConfig.current().playStoreId)
+                Uri.parse("market://details?id=" + AppConfig.environment.playStoreId)
             )
             storeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             ContextCompat.startActivity(activity.getApplicationContext(), storeIntent, null)
         } catch (e: ActivityNotFoundException) {
             val webIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + AppConfig.current().playStoreId)
+                Uri.parse("https://play.google.com/store/apps/details?id=" + AppConfig.environment.playStoreId)
             )
             webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             ContextCompat.startActivity(activity.getApplicationContext(), webIntent, null)

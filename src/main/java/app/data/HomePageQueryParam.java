@@ -25,13 +25,13 @@ public final class HomePageQueryParam extends PageQueryParam {
      * from the base-class state.
      */
     public HomePageQueryParam(boolean isLargeScreen, int maxWidth) {
-        super(isLargeScreen, maxWidth, null);
+        super(isLargeScreen, maxWidth);
         this.isLargeScreen = isLargeScreen;
         this.maxWidth = maxWidth;
         // Row and banner slots use the full width. The section slot uses the card width. Every
         // other slot uses the small width.
-        this.rowSlot = getMaxWidth();
-        this.bannerSlot = getMaxWidth();
+        this.rowSlot = getBaseWidth();
+        this.bannerSlot = getBaseWidth();
         this.gridColumns = getSmallWidth();
         this.tileSlot = getSmallWidth();
         this.heroSlot = getSmallWidth();

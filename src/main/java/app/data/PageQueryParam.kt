@@ -1,7 +1,7 @@
 package app.data
 
 // Image widths derived from maxWidth; large screens use fractions of it.
-sealed class PageQueryParam(
+abstract class PageQueryParam(
     isLargeScreen: Boolean,
     maxWidth: Int,
 ) {

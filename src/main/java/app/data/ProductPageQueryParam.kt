@@ -32,4 +32,7 @@ data class ProductPageQueryParam(
     val dialogWidth = this.smallWidth
     val overlayWidth = this.smallWidth
     val toastWidth= this.smallWidth
+    val fullWidth = this.baseWidth
+
+    fun longWidthLabel() = badgeWidth
 }

@@ -14,7 +14,7 @@ public final class ProfilePageQueryParam extends PageQueryParam {
      * set.
      */
     public ProfilePageQueryParam(boolean isLargeScreen, int maxWidth) {
-        super(isLargeScreen, maxWidth, null);
+        super(isLargeScreen, maxWidth);
         this.isLargeScreen = isLargeScreen;
         this.maxWidth = maxWidth;
         this.gridColumns = getSmallWidth();

@@ -280,7 +280,7 @@ class PageNavigationFactory(
     override fun createSearchPage(): LinkNavigator {
         // The router comes from the environment config on every call. A new LinkHandler is created
         // each time.
-        return LinkNavigator(router = AppConfig.EnvironmentConfig.router(),
+        return LinkNavigator(router = AppConfig.environment,
             linkHandler = LinkHandler(
                 searchMapper = bootstrap.searchMapper
             ))

@@ -3,8 +3,7 @@ package app.graphql
 import app.data.ChannelPageQueryParam
 import com.tv5.common.models.ArtisanPageResponse
 import com.tv5.common.models.DataResponse
-import fragments.Fragments
-import network.BaseQuery
+import app.graphql.fragments.Fragments
 
 class ChannelPageQuery(queryParam: ChannelPageQueryParam) :
     BaseQuery<DataResponse<ArtisanPageResponse>>(DataResponse.serializer(ArtisanPageResponse.serializer())) {
@@ -12,7 +11,7 @@ class ChannelPageQuery(queryParam: ChannelPageQueryParam) :
      * Only the slug is sent as a GraphQL variable. It is declared as PageSlug with no !, so a null
      * slug still forms a valid request.
      */
-    override val variables = mapOf(
+    private val variables = mapOf(
         "slug" to queryParam.slug
     )
 
@@ -24,7 +23,7 @@ class ChannelPageQuery(queryParam: ChannelPageQueryParam) :
      * the Fragments call has to supply it, or the server rejects the document. Fragment names must
      * stay unique across the interpolated text.
      */
-    override val query = """
+    override val queryText = """
 query ChannelPage(${"$"}slug: PageSlug) {
   page(slug: ${"$"}slug) {
     blocks {
@@ -206,4 +205,6 @@ fragment ProductAnalyticsFragment on Product {
   }
 }
 """
+
+    override fun getVariables() = variables
 }

@@ -3,10 +3,9 @@ package app.graphql
 import com.tv5.common.models.ChannelResponse
 import com.tv5.common.models.DataResponse
 import app.date.DateValue
-import app.graphql.GraphQlQuery
 
 class ChannelProgramsQuery(channelId: String, date: DateValue) :
-    GraphQlQuery(DataResponse.serializer(ChannelResponse.serializer())) {
+    BaseQuery<DataResponse<ChannelResponse>>(DataResponse.serializer(ChannelResponse.serializer())) {
 
     /**
      * date.value is sent as the DateTime variable, so it must be in a form that scalar accepts.

@@ -3,7 +3,6 @@ package app.graphql
 import app.data.ExtraVideoPlayerPageQueryParam
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.VideoPlayerPageResponse
-import network.BaseQuery
 
 /**
  * Fetches the player page of an extra video by product id and decodes it into
@@ -15,7 +14,7 @@ class ExtraVideoPlayerPageQuery(queryParam: ExtraVideoPlayerPageQueryParam) :
      * productId fills $id, which is declared ID! (non-null), so the server rejects a request
      * without it.
      */
-    override val variables = mapOf(
+    private val variables = mapOf(
         "id" to queryParam.productId
     )
 
@@ -30,7 +29,7 @@ class ExtraVideoPlayerPageQuery(queryParam: ExtraVideoPlayerPageQueryParam) :
      * PageMetaDataFragment applies only to ArtisanBlocksPageMetaData blocks. Other blocks return
      * just __typename, id and blockType.
      */
-    override val query = """
+    override val queryText = """
 query ExtraVideoPlayerPage(${"$"}id: ID!) {
   videoPlayerPage: extraVideoPlayerPage(productId: ${"$"}id) {
     __typename
@@ -281,4 +280,6 @@ fragment PageMetaDataFragment on ArtisanBlocksPageMetaData {
   }
 }
 """
+
+    override fun getVariables() = variables
 }

@@ -1,11 +1,10 @@
 package app.graphql
 
-import app.network.BaseQuery
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.MenuResponse
 
-class MenuQuery(slug: String) : BaseQuery(DataResponse.serializer(MenuResponse.serializer())) {
-    override val variables: Map<String, String> = mapOf("slug" to slug)
+class MenuQuery(slug: String) : BaseQuery<DataResponse<MenuResponse>>(DataResponse.serializer(MenuResponse.serializer())) {
+    private val variables: Map<String, String> = mapOf("slug" to slug)
     /**
      * ${"$"} emits a literal dollar sign, so the text declares $slug, filled from the "slug" entry
      * in variables.
@@ -22,4 +21,6 @@ query Menu(${"$"}slug: String!) {
         }
     }
 }"""
+
+    override fun getVariables() = variables
 }

@@ -1,15 +1,14 @@
 package app.graphql
 
-import app.network.BaseQuery
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.NewsletterResponse
 
-class NewsletterQuery(channelId: String, email: String) : BaseQuery(DataResponse.serializer(NewsletterResponse.serializer())) {
+class NewsletterQuery(channelId: String, email: String) : BaseQuery<DataResponse<NewsletterResponse>>(DataResponse.serializer(NewsletterResponse.serializer())) {
     /**
      * Keys must match the declared $channelId and $email, and channelId must be a valid
      * NewsletterChannel value.
      */
-    override val variables: Map<String, String> = mapOf("channelId" to channelId, "email" to email)
+    private val variables: Map<String, String> = mapOf("channelId" to channelId, "email" to email)
 
     //language=graphql
     override val queryText: String = """
@@ -17,4 +16,6 @@ class NewsletterQuery(channelId: String, email: String) : BaseQuery(DataResponse
         isSubscribedToNewsletter(channel: ${'$'}channelId, email: ${'$'}email)
     } 
 """
+
+    override fun getVariables() = variables
 }

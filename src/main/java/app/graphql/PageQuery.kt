@@ -1,7 +1,9 @@
 package app.graphql
 
+import com.tv5.common.models.ArtisanPageResponse
+import com.tv5.common.models.DataResponse
 import app.data.HomePageQueryParam
-import app.graphql.fragments.FragmentStrings
+import app.graphql.fragments.Fragments
 
 /**
  * Builds the home page query. The slug "/" is fixed in the text, and every image width comes from
@@ -11,7 +13,7 @@ import app.graphql.fragments.FragmentStrings
  * Because this is a Kotlin raw string, a literal dollar sign, such as one declaring a GraphQL
  * variable, would have to be written as ${"$"}.
  */
-class PageQuery(queryParam: HomePageQueryParam) : GraphQlQuery() {
+class PageQuery(queryParam: HomePageQueryParam) : BaseQuery<DataResponse<ArtisanPageResponse>>(DataResponse.serializer(ArtisanPageResponse.serializer())) {
     override val queryText: String = """
 query Page {
   page(slug: "/") {
@@ -545,7 +547,7 @@ fragment ArtisanBlocksChannelsStripFragment on ArtisanBlocksChannelsStrip {
   }
   __typename
 }
-${FragmentStrings.Fragments.build(queryParam.footerSlot)}
+${Fragments.productSetListFragment(queryParam.footerSlot)}
 
 fragment ProductAnalyticsFragment on Product {
   __typename

@@ -1,17 +1,19 @@
 package app.graphql
 
+import com.tv5.common.models.ArtisanPageResponse
+import com.tv5.common.models.DataResponse
 import app.data.SchedulePageQueryParam
 
 /**
  * Builds the schedule page query for one page slug, selecting only the schedule and
  * schedule-promotion blocks.
  */
-internal class PageQuery2(queryParam: SchedulePageQueryParam) : GraphQlQuery() {
+internal class SchedulePageQuery(queryParam: SchedulePageQueryParam) : BaseQuery<DataResponse<ArtisanPageResponse>>(DataResponse.serializer(ArtisanPageResponse.serializer())) {
     /**
      * The sidebar width is written into the query text itself, so each distinct width gives a
      * different query string.
      */
-    override val query: String = """
+    override val queryText: String = """
 query Page(${'$'}pageSlug: PageSlug!) {
   page(slug: ${'$'}pageSlug) {
     __typename
@@ -74,7 +76,9 @@ fragment ArtisanBlocksPromotionFragment on ArtisanBlocksSchedulePromotions {
     /**
      * Only the page slug travels as a variable, under the name declared as $pageSlug.
      */
-    override val variables = mapOf(
+    private val variables = mapOf(
             "pageSlug" to queryParam.pageSlug
     )
+
+    override fun getVariables() = variables
 }

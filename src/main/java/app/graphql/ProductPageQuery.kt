@@ -1,7 +1,6 @@
 package app.graphql
 
 import app.data.ProductPageQueryParam
-import app.graphql.GraphQlQuery
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.ProductPageResponse
 
@@ -12,7 +11,7 @@ import com.tv5.common.models.ProductPageResponse
  * different query strings.
  */
 class ProductPageQuery(queryParam: ProductPageQueryParam) :
-    GraphQlQuery(DataResponse.serializer(ProductPageResponse.serializer())) {
+    BaseQuery<DataResponse<ProductPageResponse>>(DataResponse.serializer(ProductPageResponse.serializer())) {
     /**
      * Map<String, Any> cannot hold null, so season and episode are added only when set. An omitted
      * nullable variable reaches productPage as no value for seasonNumber or episodeNumber.

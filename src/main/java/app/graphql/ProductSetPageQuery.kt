@@ -3,14 +3,13 @@ package app.graphql
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.ProductSetResponse
 import app.data.ProductSetQueryParam
-import app.graphql.GraphQlQuery
 
 /**
  * Requests a product set page and decodes it as a DataResponse wrapping ProductSetResponse. As in
  * the product page query, the image widths are pasted into the query text, not sent as variables.
  */
 class ProductSetPageQuery(queryParam: ProductSetQueryParam) :
-    GraphQlQuery(DataResponse.serializer(ProductSetResponse.serializer())) {
+    BaseQuery<DataResponse<ProductSetResponse>>(DataResponse.serializer(ProductSetResponse.serializer())) {
 
     /**
      * productSetSlug is always sent because the query declares it String!.

@@ -1,12 +1,14 @@
 package app.graphql
 
+import com.tv5.common.models.ArtisanPageResponse
+import com.tv5.common.models.DataResponse
 import app.data.ProfilePageQueryParam
 
 /**
  * Fetches the blocks of the fixed "/mon-espace" page. The slug is part of the query text and no
  * variables are supplied here, so only the widths taken from queryParam change the request.
  */
-class ProfilePageQuery(queryParam: ProfilePageQueryParam) : BaseQuery() {
+class ProfilePageQuery(queryParam: ProfilePageQueryParam) : BaseQuery<DataResponse<ArtisanPageResponse>>(DataResponse.serializer(ArtisanPageResponse.serializer())) {
 
     /**
      * gridColumns and heroSlot are pasted in as image widths, so each must print as a literal the

@@ -3,13 +3,12 @@ package app.graphql
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.ProgramResponse
 import app.data.ProgramQueryParam
-import app.graphql.GraphQlQuery
 
 /**
  * Looks up one program by ID and decodes it as a DataResponse wrapping ProgramResponse.
  */
 class ProgramQuery(queryParam: ProgramQueryParam) :
-    GraphQlQuery(DataResponse.serializer(ProgramResponse.serializer())) {
+    BaseQuery<DataResponse<ProgramResponse>>(DataResponse.serializer(ProgramResponse.serializer())) {
 
     /**
      * programId is the only variable and is declared ID!, so it is always sent.

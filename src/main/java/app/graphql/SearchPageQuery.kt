@@ -3,12 +3,11 @@ package app.graphql
 import app.data.SearchPageQueryParam
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.SearchPageResponse
-import query.SerializedGraphQlQuery
 
 /**
  * The search response is decoded as a DataResponse wrapping SearchPageResponse.
  */
-internal class SearchPageQuery (queryParam: SearchPageQueryParam) : SerializedGraphQlQuery<DataResponse<SearchPageResponse>>(
+internal class SearchPageQuery (queryParam: SearchPageQueryParam) : BaseQuery<DataResponse<SearchPageResponse>>(
     DataResponse.serializer(SearchPageResponse.serializer())
 ) {
     /**
@@ -21,7 +20,7 @@ internal class SearchPageQuery (queryParam: SearchPageQueryParam) : SerializedGr
      * upcomingBroadcasts(limit: 1) returns at most one upcoming broadcast per product and per
      * season.
      */
-    override val query: String = """
+    override val queryText: String = """
 query (${'$'}keywords: String!) {
   searchPage(keywords: ${'$'}keywords) {
     __typename
@@ -190,7 +189,9 @@ query (${'$'}keywords: String!) {
      * Keywords is the only variable and must match the $keywords name declared above. The image
      * widths are already part of the query text.
      */
-    override val variables = mutableMapOf(
+    private val variables = mutableMapOf(
             "keywords" to queryParam.keywords
     )
+
+    override fun getVariables() = variables
 }

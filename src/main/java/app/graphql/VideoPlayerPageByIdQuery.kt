@@ -2,7 +2,6 @@ package app.graphql
 
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.VideoPlayerPageResponse
-import query.SerializedGraphQlQuery
 
 /**
  * Fetches the page through extraVideoPlayerPage by product id, aliased to videoPlayerPage so the
@@ -11,9 +10,9 @@ import query.SerializedGraphQlQuery
  * field, so a change to one should be mirrored in the other. Main product, trailer parent and
  * season each bring their own collection.
  */
-class VideoPlayerPageByIdQuery(productId: String) : SerializedGraphQlQuery<DataResponse<VideoPlayerPageResponse>>(DataResponse.serializer(VideoPlayerPageResponse.serializer())) {
+class VideoPlayerPageByIdQuery(productId: String) : BaseQuery<DataResponse<VideoPlayerPageResponse>>(DataResponse.serializer(VideoPlayerPageResponse.serializer())) {
     // trimIndent drops the blank first and last lines, so the surrounding newlines are added back
-    override val query: String = "\n" + """
+    override val queryText: String = "\n" + """
         query VideoPlayerPageByIdWithoutVideoQuery(${'$'}id: ID!) {
           videoPlayerPage: extraVideoPlayerPage(productId: ${'$'}id) {
             ...VideoPlayerPageWithoutVideoFragment
@@ -97,8 +96,10 @@ class VideoPlayerPageByIdQuery(productId: String) : SerializedGraphQlQuery<DataR
     /**
      * The product id is sent as $id, which the query declares as a required ID!.
      */
-    override val variables: Map<String, Any?> =
+    private val variables: Map<String, Any?> =
         mapOf(
             "id" to productId
         )
+
+    override fun getVariables() = variables
 }

@@ -2,14 +2,14 @@ package graphql.mutations
 
 import com.tv5.common.models.CreateFavoriteProductResponse
 import com.tv5.common.models.DataResponse
-import network.GraphQLRequest
+import app.graphql.BaseQuery
 
 /**
  * The product id is sent as a GraphQL variable, never spliced into the query text, so its
  * characters travel as plain data.
  */
 class CreateFavoriteProductMutation(productId: String) :
-    GraphQLRequest<DataResponse<CreateFavoriteProductResponse>>(serializer = DataResponse.serializer(CreateFavoriteProductResponse.serializer())) {
+    BaseQuery<DataResponse<CreateFavoriteProductResponse>>(serializer = DataResponse.serializer(CreateFavoriteProductResponse.serializer())) {
 
     private val variables: Map<String, Any?> = mapOf(
         "productId" to productId

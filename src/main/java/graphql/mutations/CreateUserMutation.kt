@@ -2,13 +2,13 @@ package graphql.mutations
 
 import com.tv5.common.models.CreateUserResponse
 import com.tv5.common.models.DataResponse
-import network.GraphQLRequest
+import app.graphql.BaseQuery
 
 /**
  * Creates a user from a token alone. The reply carries only the successful flag.
  */
 class CreateUserMutation(token: String) :
-    GraphQLRequest<DataResponse<CreateUserResponse>>(serializer = DataResponse.serializer(CreateUserResponse.serializer())) {
+    BaseQuery<DataResponse<CreateUserResponse>>(serializer = DataResponse.serializer(CreateUserResponse.serializer())) {
 
     private val variables: Map<String, Any?> = mapOf(
         "token" to token

@@ -2,7 +2,7 @@ package graphql.mutations
 
 import com.tv5.common.models.CreateUserResponse
 import com.tv5.common.models.DataResponse
-import network.GraphQLRequest
+import app.graphql.BaseQuery
 
 /**
  * The token is required, while email and channels are nullable in the query. An empty channel list
@@ -13,7 +13,7 @@ class CreateUserWithEmailMutation(
     email: String,
     newsLetterChannels: List<String>
 ) :
-    GraphQLRequest<DataResponse<CreateUserResponse>>(serializer = DataResponse.serializer(CreateUserResponse.serializer())) {
+    BaseQuery<DataResponse<CreateUserResponse>>(serializer = DataResponse.serializer(CreateUserResponse.serializer())) {
 
     // Newsletter channels are only sent when at least one is given
     private val variables: Map<String, Any?> = listOfNotNull(

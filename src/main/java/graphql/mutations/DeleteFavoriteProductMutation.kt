@@ -2,14 +2,14 @@ package graphql.mutations
 
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.DeleteFavoriteProductResponse
-import network.GraphQLRequest
+import app.graphql.BaseQuery
 
 /**
  * Removes a favourite. It takes the same single ID variable as CreateFavoriteProductMutation, and
  * the reply carries only the successful flag.
  */
 class DeleteFavoriteProductMutation(productId: String) :
-    GraphQLRequest<DataResponse<DeleteFavoriteProductResponse>>(serializer = DataResponse.serializer(DeleteFavoriteProductResponse.serializer())) {
+    BaseQuery<DataResponse<DeleteFavoriteProductResponse>>(serializer = DataResponse.serializer(DeleteFavoriteProductResponse.serializer())) {
 
     private val variables: Map<String, Any?> = mapOf(
         "productId" to productId

@@ -2,13 +2,13 @@ package graphql.mutations
 
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.DismissViewedProductResponse
-import network.GraphQLRequest
+import app.graphql.BaseQuery
 
 /**
  * Dismisses one viewed product by id. The reply carries only the successful flag.
  */
 class DismissViewedProductMutation(productId: String) :
-    GraphQLRequest<DataResponse<DismissViewedProductResponse>>(serializer = DataResponse.serializer(DismissViewedProductResponse.serializer())) {
+    BaseQuery<DataResponse<DismissViewedProductResponse>>(serializer = DataResponse.serializer(DismissViewedProductResponse.serializer())) {
 
     private val variables: Map<String, Any?> = mapOf(
         "productId" to productId

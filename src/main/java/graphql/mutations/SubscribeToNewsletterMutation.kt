@@ -2,7 +2,7 @@ package graphql.mutations
 
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.NewsletterSubscriptionResponse
-import network.GraphQLRequest
+import app.graphql.BaseQuery
 
 /**
  * Open so UnsubscribeFromNewsletterMutation can reuse its variables and serializer and replace
@@ -12,7 +12,7 @@ open class SubscribeToNewsletterMutation(
     channel: String,
     email: String
 ) :
-    GraphQLRequest<DataResponse<NewsletterSubscriptionResponse>>(serializer = DataResponse.serializer(NewsletterSubscriptionResponse.serializer())) {
+    BaseQuery<DataResponse<NewsletterSubscriptionResponse>>(serializer = DataResponse.serializer(NewsletterSubscriptionResponse.serializer())) {
 
     private val mutation: String = """
         mutation (${'$'}channel: NewsletterChannel!, ${'$'}email: String!) {

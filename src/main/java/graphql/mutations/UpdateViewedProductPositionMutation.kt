@@ -2,13 +2,13 @@ package graphql.mutations
 
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.UpdateViewedProductPositionResponse
-import network.GraphQLRequest
+import app.graphql.BaseQuery
 
 /**
  * The timestamp is sent as GraphQL Int!, a signed 32-bit value, so it cannot exceed 2147483647.
  */
 class UpdateViewedProductPositionMutation(productId: String, timestamp: Int) :
-    GraphQLRequest<DataResponse<UpdateViewedProductPositionResponse>>(serializer = DataResponse.serializer(UpdateViewedProductPositionResponse.serializer())) {
+    BaseQuery<DataResponse<UpdateViewedProductPositionResponse>>(serializer = DataResponse.serializer(UpdateViewedProductPositionResponse.serializer())) {
 
     private val variables: Map<String, Any> = mapOf(
         "productId" to productId,

@@ -35,7 +35,7 @@ class CastOptionsProvider : OptionsProvider {
                 .build()
 
         return CastOptions.Builder()
-                .setReceiverApplicationId(AppConfig.EnvironmentConfig.current.castAppId)
+                .setReceiverApplicationId(AppConfig.environment.castAppId)
                 .setCastMediaOptions(mediaOptions)
                 .build()
     }

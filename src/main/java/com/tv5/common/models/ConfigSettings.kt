@@ -1,6 +1,6 @@
 package com.tv5.common.models
 
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import datetime.serializers.InstantSerializer
 import kotlinx.serialization.Serializable
 

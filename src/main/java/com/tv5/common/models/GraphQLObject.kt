@@ -8,7 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 abstract class GraphQLObject {
     /**
-     * Each subclass supplies this value and decides whether it is serialized.
+     * Each subclass supplies this value, or __typename, and decides whether it is serialized.
      */
-    abstract val typeName: String
+    open val typeName: String get() = __typename
+
+    open val __typename: String get() = typeName
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Headline(
     @SerialName("__typename")
-    private val __typename: String,
+    override val __typename: String,
     val title: String?,
     val subTitle: String?,
     val description: String?,

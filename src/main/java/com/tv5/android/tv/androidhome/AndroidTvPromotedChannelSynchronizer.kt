@@ -26,7 +26,7 @@ class AndroidTvPromotedChannelSynchronizer(private val context: Context, params:
 
     private val sharedPreferences = context.getSharedPreferences(PROMOTED_CHANNEL_PREFS, MODE_PRIVATE)
     private val promotedContentApi = Retrofit.Builder()
-            .baseUrl(AppConfig.EnvironmentConfig.current().baseUrl)
+            .baseUrl(AppConfig.environment.baseUrl)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build().create(PromotedContentApi::class.java)
 

@@ -25,7 +25,7 @@ import tvprovider.WatchNextProgram
 class AndroidTvWatchNextChannelSynchronizer(private val context: Context, params: WorkerParameters) : Worker(context, params) {
 
     private val watchNextContentApi = Retrofit.Builder()
-            .baseUrl(AppConfig.EnvironmentConfig.current().baseUrl)
+            .baseUrl(AppConfig.environment.baseUrl)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build().create(WatchNextContentApi::class.java)
 

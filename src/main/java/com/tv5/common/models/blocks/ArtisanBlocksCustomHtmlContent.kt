@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ArtisanBlocksCustomHtmlContent(
-    @SerialName("__typename") val __typename: String,
+    @SerialName("__typename") override val __typename: String,
     val url: String,
     val height: Int,
 ) : GraphQLModelBase() {
-    override fun getTypeName() = __typename
+    override val typeName: String get() = __typename
 }

@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ArtisanBlocksPageMetaDataContent(
-    private val __typename: String,
+    override val __typename: String,
     val pageMetaDataConfiguration: PageMetaDataConfiguration
 ) : GraphQLModelBase() {
 
-    override fun getTypeName() = __typename
+    override val typeName: String get() = __typename
 }

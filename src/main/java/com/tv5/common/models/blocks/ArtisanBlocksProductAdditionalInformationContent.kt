@@ -6,12 +6,12 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class ArtisanBlocksProductAdditionalInformationContent(
-    private val __typename: String,
+    override val __typename: String,
     val additionalInformationProduct: Product?
 ) : GraphQLModelBase() {
 
     /**
      * Reports the type name decoded from __typename, not a fixed constant.
      */
-    override fun getTypeName() = __typename
+    override val typeName: String get() = __typename
 }

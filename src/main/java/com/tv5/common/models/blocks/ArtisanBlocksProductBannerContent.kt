@@ -10,7 +10,7 @@ data class ArtisanBlocksProductBannerContent(
     val season: Product? = null,
     val playableProduct: Product? = null,
     val seasonList: List<Product>? = null,
-    private val __typename: String
+    override val __typename: String
 ) : GraphQLModelBase() {
 
     /**
@@ -21,5 +21,5 @@ data class ArtisanBlocksProductBannerContent(
         return seasonList?.toTypedArray()
     }
 
-    override fun getTypeName() = __typename
+    override val typeName: String get() = __typename
 }

@@ -3,7 +3,7 @@ package com.tv5.common.models.blocks
 import app.graphql.model.GraphQLModelBase
 import com.tv5.common.models.products.Product
 import kotlinx.serialization.SerialName
-import serialization.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * The field arriving as __typename is kept in typename and returned by getTypeName.
@@ -16,7 +16,7 @@ class ArtisanBlocksProductLexiconWordsContent(
     val openedByDefault: Boolean = false,
 ) : GraphQLModelBase() {
 
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return typename
     }
 

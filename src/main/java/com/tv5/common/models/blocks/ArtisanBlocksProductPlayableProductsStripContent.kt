@@ -3,7 +3,7 @@ package com.tv5.common.models.blocks
 import app.graphql.model.GraphQLModelBase
 import com.tv5.common.models.products.Product
 import kotlinx.serialization.SerialName
-import serialization.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * Response fields carry a playableProductsStrip prefix, and SerialName maps them onto the shorter
@@ -42,7 +42,7 @@ class ArtisanBlocksProductPlayableProductsStripContent(
         return seasonList?.toTypedArray()
     }
 
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return typename
     }
 

@@ -3,7 +3,7 @@ package com.tv5.common.models.blocks
 import app.graphql.model.GraphQLModelBase
 import com.tv5.common.models.products.ProductSet
 import kotlinx.serialization.SerialName
-import serialization.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 @Serializable2
 class ArtisanBlocksProductSetBannerContent(
@@ -13,7 +13,7 @@ class ArtisanBlocksProductSetBannerContent(
     val bannerProductSet: ProductSet,
 ) : GraphQLModelBase() {
 
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return typename
     }
 

@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ArtisanBlocksRaltatorFeaturedProductContent(
-    @SerialName("__typename") val __typename: String,
+    @SerialName("__typename") override val __typename: String,
     val product: Product,
     val title: String,
 ) : GraphQLModelBase() {
-    override fun getTypeName() = __typename
+    override val typeName: String get() = __typename
 }

@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ArtisanBlocksRaltatorFilesContent(
-    @SerialName("__typename") val __typename: String,
+    @SerialName("__typename") override val __typename: String,
     val playableProduct: Product,
     val openedByDefault: Boolean = false,
 ) : GraphQLModelBase() {
-    override fun getTypeName() = __typename
+    override val typeName: String get() = __typename
 }

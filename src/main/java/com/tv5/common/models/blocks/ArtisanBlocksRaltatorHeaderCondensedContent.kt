@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ArtisanBlocksRaltatorHeaderCondensedContent(
-    @SerialName("__typename") val __typename: String,
+    @SerialName("__typename") override val __typename: String,
 ) : GraphQLModelBase() {
-    override fun getTypeName() = __typename
+    override val typeName: String get() = __typename
 }

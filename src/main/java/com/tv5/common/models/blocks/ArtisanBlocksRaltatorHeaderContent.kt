@@ -10,14 +10,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArtisanBlocksRaltatorHeaderContent(
     @SerialName("__typename")
-    private val __typename: String,
+    override val __typename: String,
     val catchphrase: String?,
     val description: String?,
     val descriptionMobile: String?,
     val raltatorJuniorLinkUrl: String?,
     val knowMoreLinkUrl: String?,
 ) : GraphQLModelBase() {
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return __typename
     }
 }

@@ -11,10 +11,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArtisanBlocksRaltatorProductAdditionalInformationContent(
     @SerialName("__typename")
-    private val __typename: String,
+    override val __typename: String,
     val additionalInformationProduct: Product?,
 ) : GraphQLModelBase() {
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return __typename
     }
 }

@@ -12,10 +12,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArtisanBlocksRaltatorProductFinancialPartnersSponsorsContent(
     @SerialName("__typename")
-    private val __typename: String,
+    override val __typename: String,
     val financialPartnersSponsorsProduct: Product,
 ) : GraphQLModelBase() {
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return __typename
     }
 }

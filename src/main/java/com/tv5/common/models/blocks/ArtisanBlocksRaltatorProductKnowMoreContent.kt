@@ -12,9 +12,9 @@ import kotlinx.serialization.Serializable
 data class ArtisanBlocksRaltatorProductKnowMoreContent(
     val rootProduct: Product? = null,
     @SerialName("__typename")
-    private val __typename: String
+    override val __typename: String
 ) : GraphQLModelBase() {
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return __typename
     }
 }

@@ -11,9 +11,9 @@ data class ArtisanBlocksRaltatorProductPlayableProductsStripContent(
     @SerialName("products")
     private val productList: List<Product>? = null,
     @SerialName("__typename")
-    private val __typename: String
+    override val __typename: String
 ) : GraphQLModelBase() {
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return __typename
     }
 

@@ -11,8 +11,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArtisanBlocksRaltatorProductSetGridContent(
     @SerialName("__typename")
-    private val __typename: String,
+    override val __typename: String,
     val gridProductSet: ProductSet
 ) : GraphQLModelBase() {
-    override fun getTypeName(): String = __typename
+    override val typeName: String get() = __typename
 }

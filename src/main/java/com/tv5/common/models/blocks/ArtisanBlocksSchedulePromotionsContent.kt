@@ -9,13 +9,13 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArtisanBlocksSchedulePromotionsContent(
         @SerialName("__typename")
-        private val __typename: String,
+        override val __typename: String,
         private val channel: Channel? = null,
         private val title: String? = null,
         @SerialName("promotions")
         private val promotionList: List<SchedulePromotion>? = null) : GraphQLModelBase() {
 
-    override fun getTypeName(): String = __typename
+    override val typeName: String get() = __typename
 
     fun getChannel(): Channel? {
         return channel

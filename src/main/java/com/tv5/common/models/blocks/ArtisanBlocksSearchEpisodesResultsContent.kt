@@ -14,9 +14,9 @@ data class ArtisanBlocksSearchEpisodesResultsContent(
     @SerialName("searchEpisodesResultsProducts")
     private val searchEpisodesResultsProductList: List<Product>,
     @SerialName("__typename")
-    private val __typename: String
+    override val __typename: String
 ) : GraphQLModelBase() {
-    override fun getTypeName(): String = __typename
+    override val typeName: String get() = __typename
 
     fun getProducts(): Array<Product> {
         return searchEpisodesResultsProductList.toTypedArray()

@@ -10,11 +10,11 @@ import kotlinx.serialization.Serializable
  * has a default, so both must be present to decode.
  */
 @Serializable
-data class ArtisanBlocksSearchOtherResultsContent(private val __typename: String,
+data class ArtisanBlocksSearchOtherResultsContent(override val __typename: String,
                                                   @SerialName("searchOtherResultsProducts")
                                                   private val searchOtherResultsProductList: List<Product>) : GraphQLModelBase() {
 
-    override fun getTypeName(): String = __typename
+    override val typeName: String get() = __typename
 
     fun getProducts(): Array<Product> {
         return searchOtherResultsProductList.toTypedArray()

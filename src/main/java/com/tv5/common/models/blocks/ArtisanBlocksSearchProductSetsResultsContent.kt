@@ -15,7 +15,7 @@ class ArtisanBlocksSearchProductSetsResultsContent(
     @SerialName("searchProductSetsResults") private val productSets: List<ProductSet>
 ) :
     GraphQLModelBase() {
-    override fun getTypeName(): String = typename
+    override val typeName: String get() = typename
 
     /**
      * toTypedArray builds a new array on each call, so changes to it never reach this object.

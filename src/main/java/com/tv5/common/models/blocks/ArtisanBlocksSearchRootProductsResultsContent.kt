@@ -14,7 +14,7 @@ class ArtisanBlocksSearchRootProductsResultsContent(
     @SerialName("searchRootProductsResultsProducts") private val products: List<Product>
 ) :
     GraphQLModelBase() {
-    override fun getTypeName(): String = typename
+    override val typeName: String get() = typename
 
     fun productsArray(): Array<Product> = products.toTypedArray<Product>()
 

@@ -18,7 +18,7 @@ class ArtisanBlocksStripContent(
     val channel: Channel? = null,
 ) :
     GraphQLModelBase() {
-    override fun getTypeName(): String = typename
+    override val typeName: String get() = typename
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

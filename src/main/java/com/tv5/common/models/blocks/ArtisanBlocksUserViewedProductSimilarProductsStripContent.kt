@@ -7,13 +7,13 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class ArtisanBlocksUserViewedProductSimilarProductsStripContent(
-    @SerialName("__typename") private val __typename: String,
+    @SerialName("__typename") override val __typename: String,
     @SerialName("userViewedProductSimilarStripProducts") private val productList: List<Product>,
     val baseProduct: Product?,
     val theme: String?
 ) : GraphQLModelBase() {
 
-    override fun getTypeName(): String = __typename
+    override val typeName: String get() = __typename
 
     /**
      * Each read copies productList into a fresh array, so writes to it never reach this object and

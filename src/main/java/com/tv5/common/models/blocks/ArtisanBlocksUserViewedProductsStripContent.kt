@@ -7,11 +7,11 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class ArtisanBlocksUserViewedProductsStripContent(
-    @SerialName("__typename") private val __typename: String,
+    @SerialName("__typename") override val __typename: String,
     @SerialName("userViewedProductsStripProducts") private val productList: List<Product>
 ) : GraphQLModelBase() {
 
-    override fun getTypeName(): String = __typename
+    override val typeName: String get() = __typename
 
     /**
      * Returns a new copy on every access, so changing it leaves the decoded product list

@@ -10,11 +10,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ArtisanBlocksVideoPlayerContent(
-    @SerialName("__typename") private val __typename: String,
+    @SerialName("__typename") override val __typename: String,
     val product: Product,
     val pauseAdsConfiguration: String? = null
 ) : GraphQLModelBase() {
 
-    override fun getTypeName(): String = __typename
+    override val typeName: String get() = __typename
 
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 class PageMetaDataConfiguration(
     @SerialName("__typename")
-    override val typename: String,
+    private val typename: String,
     val title: String? = null,
     val description: String? = null,
     val keywords: String? = null,
@@ -20,6 +20,8 @@ class PageMetaDataConfiguration(
     val jsonLd: String? = null
 
 ) : GraphQLObject() {
+    override val typeName: String get() = typename
+
     /**
      * Compares typename and seven fields only; ogTags, adContext and jsonLd are ignored, so
      * configurations differing only there are equal.

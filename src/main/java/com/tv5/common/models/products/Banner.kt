@@ -3,7 +3,7 @@ package com.tv5.common.models.products
 import com.tv5.common.models.GraphQLObject
 import com.tv5.common.models.Image
 import kotlinx.serialization.SerialName
-import rm.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * typeName carries the GraphQL __typename; url and image may be null.

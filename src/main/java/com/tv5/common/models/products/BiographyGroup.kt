@@ -2,7 +2,7 @@ package com.tv5.common.models.products
 
 import com.tv5.common.models.GraphQLObject
 import kotlinx.serialization.SerialName
-import rm.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * Each read of items builds a fresh array from itemList, so keep one reference instead of reading

@@ -3,7 +3,7 @@ package com.tv5.common.models.products
 import com.tv5.common.models.GraphQLObject
 import com.tv5.common.models.Image
 import kotlinx.serialization.SerialName
-import rm.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * Every field except typeName defaults to null, so an item can be built from typeName alone.

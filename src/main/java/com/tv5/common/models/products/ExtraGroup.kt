@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class ExtraGroup(
-    private val __typename: String,
+    override val __typename: String,
     private val title: String? = null,
     @SerialName("items") private val itemList: List<ExtraGroupItem>? = null
 ) : GraphQLObject() {

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ExtraGroupItem(
-    private val __typename: String,
+    override val __typename: String,
     private val product: Product? = null
 ) : GraphQLObject() {
 

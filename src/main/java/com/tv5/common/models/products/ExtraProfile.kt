@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ExtraProfile(
-    private val __typename: String,
+    override val __typename: String,
     override val id: String,
     override val title: String,
     override val summary: String,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FinancialPartner(
-    private val __typename: String,
+    override val __typename: String,
     private val url: String? = null,
     private val image: Image? = null
 ) : GraphQLObject() {

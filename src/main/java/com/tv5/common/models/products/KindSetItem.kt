@@ -14,7 +14,7 @@ class KindSetItem(
     private val kind: Kind? = null
 ) : GraphQLObject() {
 
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return this.typename
     }
 

@@ -20,7 +20,7 @@ class LearningActivity(
     private val learningActivityConfiguration: LearningActivityConfiguration
 ) : GraphQLObject() {
 
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return this.typename
     }
 

@@ -19,7 +19,7 @@ class LearningActivityAnswer(
     private val name: String
 ) : GraphQLObject() {
 
-    override fun getTypeName(): String {
+    override val typeName: String get() {
         return this.typename
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class LinkGroup(
-    @SerialName("__typename") private val __typename: String,
+    @SerialName("__typename") override val __typename: String,
     val title: String? = null,
     @SerialName("items") private val itemList: List<LinkGroupItem>? = null
 ) : GraphQLObject() {

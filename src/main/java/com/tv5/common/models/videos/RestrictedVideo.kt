@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 data class RestrictedVideo(
     @Suppress("PropertyName")
     @SerialName("__typename")
-    private val __typename: String,
+    override val __typename: String,
 
     override val mediaId: String,
     val code: Int,
@@ -16,6 +16,6 @@ data class RestrictedVideo(
     /**
      * Returns __typename as received; it has no default, so decoding fails without it.
      */
-    override val typeName: String?
+    override val typeName: String
         get() = __typename
 }

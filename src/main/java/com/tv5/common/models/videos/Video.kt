@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 data class Video(
   @Suppress("PropertyName")
   @SerialName("__typename")
-  private val  __typename: String,
+  override val  __typename: String,
   override val mediaId: String? = null, 
   val encodings: Encodings? = null,
   val creditsTimestamp: Int? = null,
@@ -17,7 +17,7 @@ data class Video(
   val adList: List<Ad>? = null,
   val duration: Int? = null
 ): VideoElement() {
-  override val typeName: String?
+  override val typeName: String
       get() = __typename
 
   /**

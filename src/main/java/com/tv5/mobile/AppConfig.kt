@@ -1,0 +1,80 @@
+package com.tv5.mobile
+
+import java.net.URI
+
+/**
+ * The environment the app runs against. TV5Application sets environment at start from the stored
+ * choice (EnvironmentResolver); the developer switcher stores another one.
+ */
+object AppConfig {
+
+    /**
+     * The content backend's root URL (the GraphQL endpoint and the TV API live under it). A run or
+     * a test sets this system property to the server it uses on this machine.
+     */
+    const val BACKEND_URL_PROPERTY = "tv5.backend.url"
+
+    /**
+     * Comma-separated hosts whose http(s) links the app opens itself; without it, the backend's host.
+     */
+    const val WEB_APP_DOMAINS_PROPERTY = "tv5.webapp.domains"
+
+    /**
+     * Killswitch API key; the killswitch check is skipped while it is not set.
+     */
+    const val KILLSWITCH_KEY_PROPERTY = "tv5.killswitch.key"
+
+    var environment: Environment = Environment.RELEASE
+
+    enum class Environment(
+        /**
+         * The value stored under "Environment" for this choice.
+         */
+        val key: String,
+        val atInternetConfiguration: AtInternetConfig,
+    ) {
+        DEBUG("debug", AtInternetConfig(defaultSite = 0, androidTvSite = 0, fireTvSite = 0)),
+        QA("qa", AtInternetConfig(defaultSite = 0, androidTvSite = 0, fireTvSite = 0)),
+        STAGING("staging", AtInternetConfig(defaultSite = 0, androidTvSite = 0, fireTvSite = 0)),
+        RELEASE("release", AtInternetConfig(defaultSite = 0, androidTvSite = 0, fireTvSite = 0));
+
+        val baseUrl: String
+            get() = System.getProperty(BACKEND_URL_PROPERTY, "http://localhost:8080/").let {
+                if (it.endsWith("/")) it else "$it/"
+            }
+
+        val graphqlUrl: String
+            get() = baseUrl + "graphql"
+
+        val webAppDomains: List<String>
+            get() = System.getProperty(WEB_APP_DOMAINS_PROPERTY)?.split(',')?.map { it.trim() }
+                ?: listOf(URI(baseUrl).host)
+
+        val androidKillswitchApiKey: String?
+            get() = System.getProperty(KILLSWITCH_KEY_PROPERTY)
+
+        val playStoreId: String = "ca.tv5.video"
+
+        val tv5InfoEmail: String = "info@tv5.ca"
+
+        val facebookAppId: String = ""
+
+        val facebookClientToken: String = ""
+
+        val mixpanelToken: String = ""
+
+        val comscoreId: String = ""
+
+        val comscoreApplicationName: String = "TV5"
+
+        /**
+         * Google's documented test interstitial unit.
+         */
+        val androidAdMobUnitId: String = "ca-app-pub-3940256099942544/1033173712"
+
+        /**
+         * The Cast default media receiver.
+         */
+        val castAppId: String = "CC1AD845"
+    }
+}
