@@ -16,7 +16,7 @@ open class SubscribeToNewsletterMutation(
 
     private val mutation: String = """
         mutation (${'$'}channel: NewsletterChannel!, ${'$'}email: String!) {
-          subscribeToNewsletter(channel: ${'$'}channel, email: ${'$'}email) {
+          subscriptionResult: subscribeToNewsletter(channel: ${'$'}channel, email: ${'$'}email) {
             successful
           }
         }

@@ -11,7 +11,7 @@ class UnsubscribeFromNewsletterMutation(
      */
     private val unsubscribeQuery: String = """
         mutation (${'$'}channel: NewsletterChannel!, ${'$'}email: String!) {
-          unsubscribeFromNewsletter(channel: ${'$'}channel, email: ${'$'}email) {
+          subscriptionResult: unsubscribeFromNewsletter(channel: ${'$'}channel, email: ${'$'}email) {
             successful
           }
         }

@@ -1,0 +1,158 @@
+// Stands in for the app's content backend: a small GraphQL server on this machine's loopback that
+// executes the app's own query text against schema.graphqls over the content of content.json.
+// Not part of the app. Start it with StandInBackend.start() (tests) or main() (see README.md).
+package standin
+
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import com.tv5.mobile.AppConfig
+import graphql.ExecutionInput
+import graphql.GraphQL
+import graphql.schema.Coercing
+import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
+import graphql.schema.GraphQLList
+import graphql.schema.GraphQLNonNull
+import graphql.schema.GraphQLObjectType
+import graphql.schema.GraphQLScalarType
+import graphql.schema.GraphQLType
+import graphql.schema.TypeResolver
+import graphql.schema.idl.FieldWiringEnvironment
+import graphql.schema.idl.RuntimeWiring
+import graphql.schema.idl.SchemaGenerator
+import graphql.schema.idl.SchemaParser
+import graphql.schema.idl.WiringFactory
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+class StandInBackend private constructor(private val store: ContentStore) {
+
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val gson = GsonBuilder().serializeNulls().create()
+    private val resolvers = Resolvers(store)
+    private val graphQL: GraphQL = GraphQL.newGraphQL(
+        SchemaGenerator().makeExecutableSchema(SchemaParser().parse(resource("schema.graphqls")), wiring())
+    ).build()
+
+    /** The root URL the app is pointed at, e.g. http://127.0.0.1:PORT/. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/graphql") { exchange -> exchange.use { handle(it) } }
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        if (exchange.requestMethod != "POST") return reply(exchange, 405, mapOf("errors" to listOf(mapOf("message" to "POST only"))))
+        val request: Map<String, Any?>? = try {
+            gson.fromJson(exchange.requestBody.reader().readText(), object : TypeToken<Map<String, Any?>>() {}.type)
+        } catch (e: RuntimeException) {
+            null
+        }
+        val query = request?.get("query") as? String
+            ?: return reply(exchange, 400, mapOf("errors" to listOf(mapOf("message" to "no query in the request body"))))
+        @Suppress("UNCHECKED_CAST")
+        val input = ExecutionInput.newExecutionInput(query)
+            .variables(request["variables"] as Map<String, Any?>? ?: emptyMap())
+            .graphQLContext(mapOf(USER to (exchange.requestHeaders.getFirst("x-authentication-token") ?: "")))
+            .build()
+        val result = synchronized(store) { graphQL.execute(input) }
+        reply(exchange, 200, result.toSpecification())
+    }
+
+    private fun reply(exchange: HttpExchange, status: Int, body: Any) {
+        val bytes = gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun wiring(): RuntimeWiring {
+        val byTypename = TypeResolver { env ->
+            env.schema.getObjectType(((env.getObject<Any?>() as Map<*, *>)["__typename"]) as String)
+        }
+        val builder = RuntimeWiring.newRuntimeWiring()
+            .scalar(stringScalar("PageSlug"))
+            .scalar(stringScalar("DateTime"))
+            .wiringFactory(object : WiringFactory {
+                override fun providesDataFetcher(environment: FieldWiringEnvironment) = true
+                override fun getDataFetcher(environment: FieldWiringEnvironment): DataFetcher<*> =
+                    resolvers.fetchers["${environment.parentType.name}.${environment.fieldDefinition.name}"]
+                        ?.let { custom -> DataFetcher { env -> resolve(custom.get(env), env.fieldType, env) } }
+                        ?: DataFetcher { env -> resolve((env.getSource<Any?>() as? Map<*, *>)?.get(env.fieldDefinition.name), env.fieldType, env) }
+            })
+        for (abstractType in listOf("ArtisanBlock", "ProductPage", "VideoElement", "ProductSetFilterValue")) {
+            builder.type(abstractType) { it.typeResolver(byTypename) }
+        }
+        return builder.build()
+    }
+
+    /**
+     * Content refers to other entities by id: an id where the schema wants an object is replaced
+     * by that entity. Media paths ("/media/...") are served as URLs on this server, an image asked
+     * at a size carries that width.
+     */
+    private fun resolve(value: Any?, type: GraphQLType, env: DataFetchingEnvironment): Any? {
+        val unwrapped = if (type is GraphQLNonNull) type.wrappedType else type
+        return when {
+            value == null -> null
+            unwrapped is GraphQLList -> (value as List<*>).map { resolve(it, unwrapped.wrappedType, env) }
+            value is String && unwrapped !is GraphQLScalarType && unwrapped !is graphql.schema.GraphQLEnumType -> store.entity(value)
+            value is Map<*, *> && unwrapped is GraphQLObjectType && unwrapped.name == "Image" -> {
+                val width = (env.getArgument<Map<String, Any?>>("size"))?.get("width")
+                value + mapOf("url" to mediaUrl(value["url"] as String?) + (width?.let { "?width=$it" } ?: ""))
+            }
+            value is String && env.fieldDefinition.name == "url" -> mediaUrl(value)
+            value is Double && value == Math.floor(value) -> value.toLong()
+            else -> value
+        }
+    }
+
+    private fun mediaUrl(path: String?) = if (path != null && path.startsWith("/")) url + path.substring(1) else path
+
+    private fun stringScalar(name: String) = GraphQLScalarType.newScalar().name(name).coercing(object : Coercing<String, String> {
+        @Deprecated("graphql-java 22 still calls it")
+        override fun serialize(dataFetcherResult: Any): String = dataFetcherResult.toString()
+        @Deprecated("graphql-java 22 still calls it")
+        override fun parseValue(input: Any): String = input.toString()
+        @Deprecated("graphql-java 22 still calls it")
+        override fun parseLiteral(input: Any): String = (input as graphql.language.StringValue).value
+    }).build()
+
+    /** Stands for a signed-in user entering the TV's short code on the web site. */
+    fun associateDevice(shortCode: String, userToken: String) {
+        synchronized(store) { store.deviceToken(shortCode)?.userToken = userToken }
+    }
+
+    fun stop() {
+        server.stop(0)
+    }
+
+    companion object {
+        const val USER = "user"
+
+        private fun resource(name: String): String =
+            StandInBackend::class.java.getResource(name)!!.readText()
+
+        /**
+         * Starts the server on a free loopback port and points the app's backend URL at it.
+         */
+        fun start(): StandInBackend {
+            val backend = StandInBackend(ContentStore(resource("content.json")))
+            backend.server.start()
+            System.setProperty(AppConfig.BACKEND_URL_PROPERTY, backend.url)
+            return backend
+        }
+    }
+}
+
+/**
+ * Runs the stand-in until the process ends, printing the URL to give the app as
+ * -Dtv5.backend.url=...
+ */
+fun main() {
+    val backend = StandInBackend.start()
+    println("Stand-in content backend: ${backend.url}graphql (-D${AppConfig.BACKEND_URL_PROPERTY}=${backend.url})")
+    Thread.currentThread().join()
+}
