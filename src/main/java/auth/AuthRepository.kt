@@ -2,7 +2,7 @@ package auth
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.appcompat.app.z_2
+import java.util.Objects
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import app.graphql.registry.BlockRegistries
@@ -53,7 +53,7 @@ class AuthRepository(
      * every case.
      */
     fun signOut() {
-        workManager.a()
+        workManager.cancelAllWork()
         prefs.edit().remove("TOKEN_KEY").apply()
         stateHolder.setValue(AuthStates.signedOut())
     }
@@ -79,7 +79,7 @@ class AuthRepository(
                             // supersedes earlier refresh work under that name instead of adding to
                             // it.
                             val workRequest = toRefreshWorkRequest(it.toWorkData())
-                            workManager.e(
+                            workManager.enqueueUniqueWork(
                                     "REFRESH_TOKEN_WORK_NAME",
                                     ExistingWorkPolicy.REPLACE,
                                     workRequest)
@@ -110,7 +110,7 @@ class AuthRepository(
                     // Both callbacks end by republishing from prefs, so a sign-in becomes visible
                     // even if the lookup fails.
                     override fun onResponse(call: Call<LookUpResponse?>, response: Response<LookUpResponse?>) {
-                        z_2.a(response.body())
+                        Objects.requireNonNull(response.body())
                         prefs.edit()
                                 .putString("USER_ID_KEY", null)
                                 .putString("PROVIDER_ID_KEY", null)

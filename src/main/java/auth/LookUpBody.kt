@@ -1,10 +1,10 @@
 package auth
 
-import rc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for lookUpAccount. It carries the ID token under the JSON name idToken.
  */
 data class LookUpBody(
-        @c_2("idToken") val idToken: String
+        @SerializedName("idToken") val idToken: String
 )

@@ -25,7 +25,7 @@ fun RefreshTokenResponse.toWorkData(): Data {
 
 fun toRefreshWorkRequest(data: Data): OneTimeWorkRequest {
     return OneTimeWorkRequest.Builder(TokenRefresherWorker::class.java)
-        .l(data.getLong("EXPIRATION_SECONDS", 60L * 60), TimeUnit.SECONDS)
+        .setInitialDelay(data.getLong("EXPIRATION_SECONDS", 60L * 60), TimeUnit.SECONDS)
         .setInputData(data)
         .setConstraints(constraints)
         .setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MILLISECONDS)

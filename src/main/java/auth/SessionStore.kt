@@ -26,14 +26,14 @@ class SessionStore(private val prefs: SharedPreferences) : AuthService {
     private var initialized = false
 
     init {
-        FirebaseAuth.getInstance().d { this.onAuthStateChanged(it) }
+        FirebaseAuth.getInstance().addAuthStateListener { this.onAuthStateChanged(it) }
         initialized = true
     }
 
     private fun onAuthStateChanged(firebaseAuth: FirebaseAuth) {
         val currentUser = firebaseAuth.currentUser
         // Only the token is cleared here; the stored user and provider ids are left as they were.
-        if (currentUser == null || currentUser.G()) {
+        if (currentUser == null || currentUser.isAnonymous()) {
             prefs.edit().putString("TOKEN_KEY", null).apply()
             stateHolder.setValue(AuthStates.signedOut())
         } else
@@ -51,9 +51,9 @@ class SessionStore(private val prefs: SharedPreferences) : AuthService {
 
         private fun saveCredentials(result: GetTokenResult) {
             sessionStore.prefs.edit()
-                .putString("TOKEN_KEY", result.c())
-                .putString("USER_ID_KEY", user.F())
-                .putString("PROVIDER_ID_KEY", result.b())
+                .putString("TOKEN_KEY", result.getToken())
+                .putString("USER_ID_KEY", user.getUid())
+                .putString("PROVIDER_ID_KEY", result.getSignInProvider())
                 .apply()
             // apply updates the in-memory preferences at once, so readSession sees the values just
             // written.

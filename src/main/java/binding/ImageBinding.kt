@@ -2,11 +2,11 @@ package binding
 
 import android.widget.ImageView
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.core.view.g0_2
+import androidx.core.view.OneShotPreDrawListener
 import databinding.LifecycleOwnerWrappers
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.e0_2
+import com.squareup.picasso.Transformation
 import cancellation.CancellableScope
 import cancellation.CancellableTree
 import deferred.Publishers
@@ -37,7 +37,7 @@ object ImageBinding {
         vm: ImageViewModel,
         modelData: ImageData,
         imageView: ImageView,
-        setPageInfo: e0_2?,
+        setPageInfo: Transformation?,
         originalScaleType: ImageView.ScaleType,
         scaleType: ImageView.ScaleType?,
         cancellable: CancellableScope
@@ -51,7 +51,7 @@ object ImageBinding {
             Picasso
                 .get()
                 .load(tint)
-                .h(setPageInfo)
+                .transform(setPageInfo)
                 .into(imageView, object : Callback {
                     override fun onSuccess() {
                         modelData.tintColor()?.let {
@@ -102,13 +102,13 @@ object ImageBinding {
 
                         Picasso.get()
                             .load(imageUrl)
-                            .f(placeholderId)
+                            .placeholder(placeholderId)
                     }
                     ?: Picasso.get()
                         .load(imageUrl)
             }
 
-        if (setPageInfo != null && picasso != null) picasso.h(setPageInfo)
+        if (setPageInfo != null && picasso != null) picasso.transform(setPageInfo)
 
         if (picasso != null) {
             picasso.into(imageView, object : Callback {
@@ -188,7 +188,7 @@ object ImageBinding {
         imageView: ImageView,
         vm: ImageViewModel?,
         wrapper: LifecycleOwnerWrapper? = null,
-        setPageInfo: e0_2? = null,
+        setPageInfo: Transformation? = null,
         scaleType: ImageView.ScaleType? = null
     ) {
         // Without a wrapper, the lifecycle is taken from the view itself.
@@ -208,7 +208,7 @@ object ImageBinding {
 
             // The size is read when the block runs. skipDuplicates stops identical image data from
             // reloading, and each emission arrives with its own cancellable scope.
-            g0_2.a(imageView) {
+            OneShotPreDrawListener.add(imageView) {
                 it
                     .requestImage(WidthSize(imageView.width), HeightSize(imageView.height))
                     .skipDuplicates()

@@ -6,13 +6,13 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.leanback.app.f_2
-import androidx.leanback.widget.e1_2
-import androidx.leanback.widget.i_2
-import androidx.leanback.widget.k1_2
-import androidx.leanback.widget.n0_2
-import androidx.leanback.widget.n1_2
-import androidx.lifecycle.v0_2
+import androidx.leanback.app.BrowseSupportFragment
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.RowPresenter
+import androidx.lifecycle.ViewModelProvider
 import app.analytics2.ViewModelResumeObserver
 import app.channelpage.ChannelPageViewModel
 import app.channelpage.ChannelPageViewModelFactory
@@ -26,22 +26,22 @@ import app.tv.navigation.RowMapper
 import binding.HeightSize
 import binding.WidthSize
 import ca.tv5.video.R
-import com.squareup.picasso.t_2
+import com.squareup.picasso.Picasso
 import deferred.Publishers
 import deferred.observeFlow
 
-class ChannelPageBrowseFragment : f_2() {
+class ChannelPageBrowseFragment : BrowseSupportFragment() {
 
     private lateinit var channelPageViewModel: ChannelPageViewModel
 
     private val viewModelFactory: ChannelPageViewModelFactory by lazy {
         // The bundle must carry EXTRA_SLUG; a missing value throws on slug!!.
-        val slug = M1().getString("EXTRA_SLUG")
-        ChannelPageViewModelFactory(L1().application, ChannelPageNavigationInfo(slug!!))
+        val slug = requireArguments().getString("EXTRA_SLUG")
+        ChannelPageViewModelFactory(requireActivity().application, ChannelPageNavigationInfo(slug!!))
     }
 
     private val browseHelper: BackgroundManagerTarget by lazy {
-        BackgroundManagerTarget(androidx.leanback.app.b_2.i(L1()))
+        BackgroundManagerTarget(androidx.leanback.app.BackgroundManager.getInstance(requireActivity()))
     }
 
     /**
@@ -49,15 +49,15 @@ class ChannelPageBrowseFragment : f_2() {
      */
     private val displayMetrics: DisplayMetrics by lazy {
         DisplayMetrics().apply {
-            L1().windowManager.defaultDisplay.getMetrics(this)
+            requireActivity().windowManager.defaultDisplay.getMetrics(this)
         }
     }
 
     private val headersShown = Publishers.just<Boolean?>(true)
 
-    private val rowsAdapter: androidx.leanback.widget.d_2 by lazy {
-        androidx.leanback.widget.d_2(
-            RowPresenterSelector(N1())
+    private val rowsAdapter: androidx.leanback.widget.ArrayObjectAdapter by lazy {
+        androidx.leanback.widget.ArrayObjectAdapter(
+            RowPresenterSelector(requireContext())
         )
     }
 
@@ -65,9 +65,9 @@ class ChannelPageBrowseFragment : f_2() {
     private fun updateTransition(
         view: View,
         isBannerRow: Boolean,
-        viewHolder: e1_2.a_2?,
+        viewHolder: Presenter.ViewHolder?,
         item: Any?,
-        rowViewHolder: n1_2.b_2?, row: k1_2?
+        rowViewHolder: RowPresenter.ViewHolder?, row: Row?
     ): Boolean {
         // If the background is not a TransitionDrawable, the banner state is returned unchanged.
         return (view.findViewById<View>(R.id.scale_frame).background as? TransitionDrawable)
@@ -92,96 +92,96 @@ class ChannelPageBrowseFragment : f_2() {
             } ?: isBannerRow
     }
 
-    override fun C0(bundle: Bundle?) {
-        super.C0(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
 
-        G2(false)
-        U2(rowsAdapter)
-        Y2(i_2().c(k1_2::class.java, AlphaCardPresenter(
+        enableMainFragmentScaling(false)
+        setAdapter(rowsAdapter)
+        setHeaderPresenterSelector(ClassPresenterSelector().addClassPresenter(Row::class.java, AlphaCardPresenter(
             R.layout.item_home_header
         )))
 
         (ChannelPageFragmentFactory()).also {
             // One factory instance serves both row types.
-            I2().b(ChannelHeaderRow::class.java, it)
-            I2().b(n0_2::class.java, it)
+            getMainFragmentRegistry().registerFragment(ChannelHeaderRow::class.java, it)
+            getMainFragmentRegistry().registerFragment(ListRow::class.java, it)
         }
 
         // With no saved state this publishes null, replacing the initial true.
         headersShown.setValue(bundle?.getBoolean("IS_SHOWING_HEADERS_KEY"))
-        V2(object : f_2.n_2() {
-            override fun b(z: Boolean) {
-                super.b(z)
+        setBrowseTransitionListener(object : BrowseSupportFragment.BrowseTransitionListener() {
+            override fun onHeadersTransitionStop(z: Boolean) {
+                super.onHeadersTransitionStop(z)
                 headersShown.setValue(z)
             }
         })
     }
 
-    override fun I0(bundle: Bundle?) {
-        super.I0(bundle)
-        A2()
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        prepareEntranceTransition()
     }
 
-    override fun M0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root: View? = super.M0(inflater, container, savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val root: View? = super.onCreateView(inflater, container, savedInstanceState)
         // updateTransition later reads this view's background.
         root?.findViewById<View>(R.id.scale_frame)?.setBackgroundResource(
             R.drawable.home_tv_background
         )
-        // channelPageViewModel is lateinit and set here, so f1 and h1 must run after M0.
-        channelPageViewModel = v0_2(this, viewModelFactory).a(ChannelPageViewModel::class.java)
+        // channelPageViewModel is lateinit and set here, so onStart and onViewCreated must run after onCreateView.
+        channelPageViewModel = ViewModelProvider(this, viewModelFactory).get(ChannelPageViewModel::class.java)
 
         channelPageViewModel.component.navigator().delegate =
-            NavigationHandler(L1())
+            NavigationHandler(requireActivity())
 
-        channelPageViewModel.contentData.f(m0()) {
+        channelPageViewModel.contentData.observe(viewLifecycleOwner) {
             // Items that RowMapper cannot map to a row are dropped.
-            rowsAdapter.y(it.mapNotNull(RowMapper::createRow), null)
-            C2()
+            rowsAdapter.setItems(it.mapNotNull(RowMapper::createRow), null)
+            startEntranceTransition()
         }
 
         return root
     }
 
-    override fun e1(outState: Bundle) {
-        // Same key C0 reads back on recreation.
-        outState.putBoolean("IS_SHOWING_HEADERS_KEY", N2())
-        super.e1(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Same key onActivityCreated reads back on recreation.
+        outState.putBoolean("IS_SHOWING_HEADERS_KEY", isShowingHeaders())
+        super.onSaveInstanceState(outState)
     }
 
-    override fun f1() {
-        super.f1()
+    override fun onStart() {
+        super.onStart()
         channelPageViewModel.component.start()
         // With no URL for the first item, no image is loaded.
-        channelPageViewModel.firstItem.f(m0()) { textStyles ->
+        channelPageViewModel.firstItem.observe(viewLifecycleOwner) { textStyles ->
             textStyles.imageFlow(
                     WidthSize(displayMetrics.widthPixels),
                     HeightSize(displayMetrics.heightPixels)
-                ).observeFlow(m0()) { imageFlow ->
+                ).observeFlow(viewLifecycleOwner) { imageFlow ->
                     imageFlow.getUrl()?.let { url ->
-                        t_2
-                            .h()
-                            .l(url)
-                            .e(browseHelper)
+                        Picasso
+                            .get()
+                            .load(url)
+                            .into(browseHelper)
                     }
                 }
         }
     }
 
-    override fun g1() {
-        super.g1()
-        t_2
-            .h()
-            .c(browseHelper)
+    override fun onStop() {
+        super.onStop()
+        Picasso
+            .get()
+            .cancelRequest(browseHelper)
     }
 
-    override fun h1(view: View, bundle: Bundle?) {
-        super.h1(view, bundle)
-        m0().C().a(ViewModelResumeObserver(channelPageViewModel.component))
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(channelPageViewModel.component))
         // Starts true to match the untransitioned background; the listener keeps it between
         // selections.
         var isBannerRow = true
-        e3 { viewHolder: e1_2.a_2?, item: Any?, rowViewHolder: n1_2.b_2?, row: k1_2? ->
+        setOnItemViewSelectedListener { viewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row? ->
             isBannerRow = updateTransition(view, isBannerRow, viewHolder, item, rowViewHolder, row)
         }
     }

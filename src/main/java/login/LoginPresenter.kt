@@ -28,7 +28,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.UserProfileChangeRequest
-import com.google.firebase.firestore.k_2
+import com.google.firebase.firestore.SetOptions
 import com.tv5.android.login.LoginHelper
 import com.tv5.mobile.AppServices
 import com.tv5.mobile.user.UserInfo
@@ -114,7 +114,7 @@ class LoginPresenter(
         return user.photoUrl?.toString()
     }
 
-    private fun sendUserInfo(user: FirebaseUser, firstName: String?, lastName: String?, userUpdate: k_2?) {
+    private fun sendUserInfo(user: FirebaseUser, firstName: String?, lastName: String?, userUpdate: SetOptions?) {
         viewModel.fetchProfile(
             UserInfo(
                 name = user.displayName,
@@ -207,7 +207,7 @@ class LoginPresenter(
         auth.createUserWithEmailAndPassword(email, password)
             .addOnCompleteListener(fragment.requireActivity()) { task ->
                 if (task.isSuccessful) {
-                    auth.currentUser?.let { sendUserInfo(it, firstName, lastName, k_2.b()) }
+                    auth.currentUser?.let { sendUserInfo(it, firstName, lastName, SetOptions.merge()) }
                     successBlock.invoke()
                 } else {
                     AuthHelper.saveLoginPreferences(fragment.requireActivity(), null, false, false, false)
@@ -367,7 +367,7 @@ class LoginPresenter(
 
     override fun saveUserInfo(userInfo: UserInfo) {
         // successBlock runs even when no user is signed in.
-        auth.currentUser?.let { sendUserInfo(it, userInfo.firstName, userInfo.lastName, k_2.b()) }
+        auth.currentUser?.let { sendUserInfo(it, userInfo.firstName, userInfo.lastName, SetOptions.merge()) }
         successBlock.invoke()
     }
 

@@ -129,7 +129,7 @@ open class AppNavigator(
         } else {
             castContext = null
         }
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     override fun onLoading(button: Any?) {
@@ -145,7 +145,7 @@ open class AppNavigator(
         // A session is used only when both of its checks return false. Otherwise the player
         // activity starts.
         currentSession
-            ?.takeIf { !it.e() && !it.f() }
+            ?.takeIf { !it.isDisconnected() && !it.isDisconnecting() }
             ?.let { session ->
                 val cancellableManager = CancellableScope()
                 val videoPage = AppComponentHolder.instance
@@ -160,7 +160,7 @@ open class AppNavigator(
                     .subscribeCancellable(cancellableManager) { videoInfo ->
                         activity.runOnUiThread {
                             val client = session.remoteMediaClient
-                            client?.w(
+                            client?.load(
                                 videoInfo.toMediaInfo(),
                                 LoadOptions.Builder().setAutoplay(true).build()
                             )
@@ -197,15 +197,15 @@ open class AppNavigator(
         val dialog = activity.supportFragmentManager
             .findFragmentByTag("TAG_META_DIALOG") as? CaldeNiaFragment
         // Does nothing when no fragment has that tag or it is not a CaldeNiaFragment.
-        dialog?.j2()
+        dialog?.dismiss()
     }
 
-    override fun h(owner: LifecycleOwner) {
-        super<DefaultLifecycleObserver>.h(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super<DefaultLifecycleObserver>.onStart(owner)
         // The session already active at this point is taken directly, so one started earlier is
         // used without waiting for a session event.
         currentSession = castContext?.currentCastSession
-        castContext?.a(this, CastSession::class.java)
+        castContext?.addSessionManagerListener(this, CastSession::class.java)
     }
 
     override fun onStatusChanged(
@@ -219,10 +219,10 @@ open class AppNavigator(
             .get(extendedSummaryViewModel.id, ViewModelHolder::class.java)
 
         val dialog = ProductSummaryDialogFragment()
-        dialog.U1(Bundle().apply {
+        dialog.setArguments(Bundle().apply {
             putString("PRODUCT_ID", extendedSummaryViewModel.id)
         })
-        dialog.y2(activity.supportFragmentManager, "TAG_PRODUCT_EXTENDED_SUMMARY_DIALOG")
+        dialog.show(activity.supportFragmentManager, "TAG_PRODUCT_EXTENDED_SUMMARY_DIALOG")
     }
 
     override fun onAction(emailNavigationInfo: EmailNavigationInfo, origin: Any?) {
@@ -261,9 +261,9 @@ open class AppNavigator(
         startErrorPage(activity, errorPageNavigationInfo)
     }
 
-    override fun n(owner: LifecycleOwner) {
-        super<DefaultLifecycleObserver>.n(owner)
-        castContext?.e(this, CastSession::class.java)
+    override fun onStop(owner: LifecycleOwner) {
+        super<DefaultLifecycleObserver>.onStop(owner)
+        castContext?.removeSessionManagerListener(this, CastSession::class.java)
         // Dropped so no stale session is used after this point.
         currentSession = null
     }
@@ -382,10 +382,10 @@ open class AppNavigator(
             activity.supportFragmentManager
                 .findFragmentByTag("TAG_META_DIALOG")
 
-        // The fragment tagged TAG_META_DIALOG gets k2() before launching, but only when it is a
+        // The fragment tagged TAG_META_DIALOG gets dismissAllowingStateLoss() before launching, but only when it is a
         // DialogFragment.
         if (dialog != null) {
-            (dialog as? DialogFragment)?.k2()
+            (dialog as? DialogFragment)?.dismissAllowingStateLoss()
         }
 
         // A List view is read as TermsController routes. Anything else passes null routes. The

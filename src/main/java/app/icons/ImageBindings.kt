@@ -168,7 +168,7 @@ object ImageBindings {
                 Glide
                     .with(imageView.context)
                     .load(url)
-                    .c()
+                    .centerCrop()
                     .placeholder(it.second.placeholder?.toDrawable(imageView.context))
                     .into(imageView)
             }

@@ -21,11 +21,11 @@ class PosterTarget(
     private val handler = Handler()
 
     override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
-        // When r0() is false the bitmap is dropped and C2 is not run.
-        if (fragment.r0()) {
+        // When isAdded() is false the bitmap is dropped and startEntranceTransition is not run.
+        if (fragment.isAdded()) {
             detailsOverviewRow.setImageBitmap(fragment.requireContext(), bitmap)
             handler.post {
-                fragment.C2()
+                fragment.startEntranceTransition()
             }
         }
     }
@@ -33,9 +33,9 @@ class PosterTarget(
     override fun onPrepareLoad(errorDrawable: Drawable?) {}
 
     override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-        // C2 is posted on failure too, so it runs whether or not a poster arrives.
+        // startEntranceTransition is posted on failure too, so it runs whether or not a poster arrives.
         handler.post {
-            fragment.C2()
+            fragment.startEntranceTransition()
         }
     }
 }

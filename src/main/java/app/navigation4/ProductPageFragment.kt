@@ -116,15 +116,15 @@ class ProductPageFragment : DetailsSupportFragment() {
         rowsSupportFragment.verticalGridView?.apply {
             // Deferred by a post, so the row is not replaced inside the selection callback.
             post {
-                if (!E0()) {
-                    rowAdapterProvider.x(playableStripIndex, ProductsDescriptionRow(playableModel))
+                if (!isComputingLayout()) {
+                    rowAdapterProvider.replace(playableStripIndex, ProductsDescriptionRow(playableModel))
                 }
             }
         }
     }
 
-    override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         adapter = rowAdapterProvider
     }
 
@@ -137,7 +137,7 @@ class ProductPageFragment : DetailsSupportFragment() {
             NavigationViewModelFactory(requireActivity().application, detailsArgs, null)
         ).get(ProductInfoViewModel::class.java)
         productPageViewModel.productViewModel.navigator().delegate = NavigationHandler(requireActivity())
-        A2()
+        prepareEntranceTransition()
     }
 
     override fun onCreateView(
@@ -182,8 +182,8 @@ class ProductPageFragment : DetailsSupportFragment() {
             productPageViewModel.logoFlowForSize(logoMaxWidth, logoMaxHeight)
                 .subscribeCancellable(scope) { url ->
                     activity?.runOnUiThread {
-                        // A blank URL never reaches PosterTarget, so the placeholder is set and C2
-                        // is called here directly.
+                        // A blank URL never reaches PosterTarget, so the placeholder is set and
+                        // startEntranceTransition is called here directly.
                         if (url.isBlank()) {
                             detailsOverviewRow.setImageDrawable(
                                 ContextCompat.getDrawable(
@@ -191,7 +191,7 @@ class ProductPageFragment : DetailsSupportFragment() {
                                     R.drawable.detail_poster_placeholder
                                 )
                             )
-                            C2()
+                            startEntranceTransition()
                         } else {
                             posterTarget?.let { Picasso.get().load(url).into(it) }
                         }
@@ -204,11 +204,11 @@ class ProductPageFragment : DetailsSupportFragment() {
         return detailsFrame
     }
 
-    override fun P0() {
+    override fun onDestroyView() {
         // Both pending Picasso loads are cancelled before the superclass call.
         Picasso.get().cancelRequest(backgroundView)
         posterTarget?.let { Picasso.get().cancelRequest(it) }
-        super.P0()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -218,7 +218,7 @@ class ProductPageFragment : DetailsSupportFragment() {
         var isDetailRow = true
         viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(productPageViewModel.productViewModel))
         // Refreshes the playable strip row and fades the dim background when leaving or returning to the details row
-        N2 { _, item, _, row ->
+        setOnItemViewSelectedListener { _, item, _, row ->
             if (row is ExtraListRow && item is ArtworkModel && row.block().key() == "products_playable_strip" && playableStripIndex != -1) {
                 // Acts only once a strip row exists and the selected item comes from the playable
                 // strip block.
@@ -240,11 +240,11 @@ class ProductPageFragment : DetailsSupportFragment() {
         }
     }
 
-    override fun w2() {
-        // When r0() is false, nothing below runs, including the superclass call.
-        if (!r0()) return
+    override fun onEntranceTransitionEnd() {
+        // When isAdded() is false, nothing below runs, including the superclass call.
+        if (!isAdded()) return
 
-        super.w2()
+        super.onEntranceTransitionEnd()
 
         observeFlow(productPageViewModel.screenBannerFlow(displayMetrics),
             viewLifecycleOwner) { url ->
@@ -259,7 +259,7 @@ class ProductPageFragment : DetailsSupportFragment() {
             ), viewLifecycleOwner
         ) {
             it?.let {
-                l2(ImageDrawables.toDrawable(it, requireContext()))
+                setBadgeDrawable(ImageDrawables.toDrawable(it, requireContext()))
             }
         }
 

@@ -8,24 +8,24 @@ import android.media.AudioManager.OnAudioFocusChangeListener
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.media.AudioAttributesCompat
-import com.google.android.exoplayer2.h_2
-import com.google.android.exoplayer2.y0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
- * Everything is delegated to the wrapped player except s, which is routed through requesting or
+ * Everything is delegated to the wrapped player except setPlayWhenReady, which is routed through requesting or
  * abandoning audio focus.
  */
 class AudioFocusPlayer(
     context: Context,
-    private val player: y0_2
-) : h_2 by player {
+    private val player: SimpleExoPlayer
+) : ExoPlayer by player {
 
     private val audioManager =
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    private val audioAttributes = AudioAttributesCompat.a_2()
-        .b(2)
-        .c(1)
-        .a()
+    private val audioAttributes = AudioAttributesCompat.Builder()
+        .setContentType(2)
+        .setUsage(1)
+        .build()
     private val focusChangeListener: OnAudioFocusChangeListener =
         OnAudioFocusChangeListener(this::onFocusChange)
     /**
@@ -45,23 +45,23 @@ class AudioFocusPlayer(
             AudioManager.AUDIOFOCUS_LOSS -> abandonAudioFocus()
             // Lower the volume, keep playing
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                // The volume drops to 0.2f only when player.F() is true; a later gain restores 1f.
-                if (player.F()) {
-                    player.w1(0.2f)
+                // The volume drops to 0.2f only when player.getPlayWhenReady() is true; a later gain restores 1f.
+                if (player.getPlayWhenReady()) {
+                    player.setVolume(0.2f)
                 }
             }
             // Pause playback
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                pausedForFocusLoss = player.F()
-                player.s(false)
+                pausedForFocusLoss = player.getPlayWhenReady()
+                player.setPlayWhenReady(false)
             }
             // Raise it back to normal, or start playback
             AudioManager.AUDIOFOCUS_GAIN -> {
-                // Resume after a transient pause or when F() already holds; clearing the flag
+                // Resume after a transient pause or when getPlayWhenReady() already holds; clearing the flag
                 // stops a later gain from resuming again.
-                if (pausedForFocusLoss || player.F()) {
-                    player.s(true)
-                    player.w1(1f)
+                if (pausedForFocusLoss || player.getPlayWhenReady()) {
+                    player.setPlayWhenReady(true)
+                    player.setVolume(1f)
                 }
                 pausedForFocusLoss = false
             }
@@ -74,7 +74,7 @@ class AudioFocusPlayer(
         } else {
             audioManager.requestAudioFocus(
                 focusChangeListener,
-                audioAttributes.a(),
+                audioAttributes.getLegacyStreamType(),
                 AudioManager.AUDIOFOCUS_GAIN
             )
         }
@@ -83,15 +83,15 @@ class AudioFocusPlayer(
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             // Start playback through the gain handler
             pausedForFocusLoss = true
-            // Because the flag was forced true, the gain branch always calls s(true) here,
-            // whatever F() returns.
+            // Because the flag was forced true, the gain branch always calls setPlayWhenReady(true) here,
+            // whatever getPlayWhenReady() returns.
             focusChangeListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
         }
     }
 
     private fun abandonAudioFocus() {
-        // Calls the wrapped player directly; this.s(false) would call back into abandonAudioFocus.
-        player.s(false)
+        // Calls the wrapped player directly; this.setPlayWhenReady(false) would call back into abandonAudioFocus.
+        player.setPlayWhenReady(false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             abandonAudioFocusRequest()
         } else {
@@ -101,7 +101,7 @@ class AudioFocusPlayer(
 
     private fun buildFocusRequest() =
         AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).run {
-            setAudioAttributes(audioAttributes.d() as AudioAttributes)
+            setAudioAttributes(audioAttributes.unwrap() as AudioAttributes)
             setOnAudioFocusChangeListener(focusChangeListener)
         }.build()
 
@@ -116,7 +116,7 @@ class AudioFocusPlayer(
     /**
      * Overriding the delegated call makes every start and stop pass through focus handling.
      */
-    override fun s(playWhenReady: Boolean) {
+    override fun setPlayWhenReady(playWhenReady: Boolean) {
         if (playWhenReady) {
             requestAudioFocus()
         } else {
@@ -125,6 +125,6 @@ class AudioFocusPlayer(
     }
 
     fun releasePlayer() {
-        player.g1()
+        player.release()
     }
 }

@@ -1,18 +1,18 @@
 package app.playback
 
 import java.util.Locale
-import k7.g_2
-import k7.q_2
-import r5.p_2
+import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
+import com.google.android.exoplayer2.ui.TrackNameProvider
+import com.google.android.exoplayer2.Format
 
-class TrackNameFormatter(private val trackNameProvider: g_2) : q_2 {
+class TrackNameFormatter(private val trackNameProvider: DefaultTrackNameProvider) : TrackNameProvider {
 
     /**
      * Only a lowercase first letter is title-cased, using the default locale, e.g. "english"
      * becomes "English"; empty names come back unchanged.
      */
-    override fun a(format: p_2): String =
-        trackNameProvider.a(format).let {
+    override fun getTrackName(format: Format): String =
+        trackNameProvider.getTrackName(format).let {
             if (it.isNotEmpty()) {
                 it.replaceFirstChar { char ->
                     if (char.isLowerCase()) {

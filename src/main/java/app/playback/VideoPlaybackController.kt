@@ -11,45 +11,45 @@ import app.strings.StringResolver2
 import app.translations.TranslationKeys
 import ca.tv5.video.R
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
-import com.google.android.exoplayer2.k0_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.j_2
-import com.google.android.exoplayer2.u0_2
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.y0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import java.util.Locale
-import m7.n0_2
-import u6.p_2
-import x5.c_2
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.source.MediaSourceFactory
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 
 class VideoPlaybackController(
     val context: Context
-) : p_2 {
+) : MediaSourceFactory {
 
     private val adsLoader by lazy {
         val settings = ImaSdkFactory.getInstance().createImaSdkSettings()
         // The ads SDK language is the language part of Canadian French, "fr".
         settings.language = Locale.CANADA_FRENCH.language
-        c_2.b_2(
+        ImaAdsLoader.Builder(
             context
         ).apply {
-            c(true)
-            d(settings)
-            e(false)
-        }.a()
+            setFocusSkipButtonWhenAvailable(true)
+            setImaSdkSettings(settings)
+            setPlayAdBeforeStartPosition(false)
+        }.build()
     }
 
     private val dataSourceFactory by lazy {
-        com.google.android.exoplayer2.upstream.d_2(
+        com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(
             context,
-            n0_2.f0(context, context.getString(R.string.app_name))
+            Util.getUserAgent(context, context.getString(R.string.app_name))
         )
     }
 
     private val castContext by lazy {
-        j7.f_2(context).apply {
-            L(u().i().w())
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector(context).apply {
+            setParameters(buildUponParameters().setMaxVideoSizeSd().build())
         }
     }
 
@@ -62,7 +62,7 @@ class VideoPlaybackController(
     fun togglePlayPause() {
         player?.let {
             // Inverts the isPlaying result; does nothing when no player exists.
-            it.s(!isPlaying)
+            it.setPlayWhenReady(!isPlaying)
         }
     }
 
@@ -75,51 +75,55 @@ class VideoPlaybackController(
     // Playback states 4 (ended) and 1 (idle) never count as playing
     private val isPlaying: Boolean
         get() = player?.let {
-            it.c() != 4 &&
-                it.c() != 1 &&
-                it.F()
+            it.getPlaybackState() != 4 &&
+                it.getPlaybackState() != 1 &&
+                it.getPlayWhenReady()
         } ?: false
 
     // 2: HLS, 4: other (progressive)
-    override fun D(): IntArray {
+    override fun getSupportedTypes(): IntArray {
         return intArrayOf(
             2,
             4
         )
     }
 
-    override fun n(mediaItem: k0_2): j_2 {
+    override fun createMediaSource(mediaItem: MediaItem): MediaSource {
         return createMediaSource2(mediaItem)
     }
 
-    private fun createMediaSource2(mediaItem: k0_2): j_2 {
-        // Throws IllegalStateException when mediaItem.b is null; the message includes
-        // mediaItem.d().
-        return checkNotNull(mediaItem.b) { "Unsupported mediaItem: ${mediaItem.d()}" }
+    override fun setDrmSessionManagerProvider(drmSessionManagerProvider: com.google.android.exoplayer2.drm.DrmSessionManagerProvider) = this
+
+    override fun setLoadErrorHandlingPolicy(loadErrorHandlingPolicy: com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy) = this
+
+    private fun createMediaSource2(mediaItem: MediaItem): MediaSource {
+        // Throws IllegalStateException when mediaItem.localConfiguration is null; the message includes
+        // mediaItem.toBundle().
+        return checkNotNull(mediaItem.localConfiguration) { "Unsupported mediaItem: ${mediaItem.toBundle()}" }
             .let {
-                // Only types 2 and 4 are handled, matching D(); any other type throws.
-                when (val type = n0_2.h0(it.a)) {
+                // Only types 2 and 4 are handled, matching getSupportedTypes(); any other type throws.
+                when (val type = Util.inferContentType(it.uri)) {
                     2 -> {
                         HlsMediaSource.Factory(dataSourceFactory)
-                            .b(x6.d_2(0, false))
-                            .n(mediaItem)
+                            .setExtractorFactory(com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory(0, false))
+                            .createMediaSource(mediaItem)
                     }
                     4 -> {
-                        com.google.android.exoplayer2.source.r_2.b_2(dataSourceFactory)
-                            .n(mediaItem)
+                        com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
+                            .createMediaSource(mediaItem)
                     }
                     else -> throw IllegalStateException("Unsupported type: $type")
                 }
             }
     }
 
-    private fun createAdsMediaSource(playerView: PlayerView, contentUrl: String): j_2 {
-        val mediaItem = k0_2
-            .b(Uri.parse(contentUrl))
+    private fun createAdsMediaSource(playerView: PlayerView, contentUrl: String): MediaSource {
+        val mediaItem = MediaItem
+            .fromUri(Uri.parse(contentUrl))
         val mediaSource = createMediaSource2(mediaItem)
-        val dataSpec = com.google.android.exoplayer2.upstream.b_2.b_3()
-            .i(Uri.parse(adTagUrl ?: ""))
-            .a()
+        val dataSpec = com.google.android.exoplayer2.upstream.DataSpec.Builder()
+            .setUri(Uri.parse(adTagUrl ?: ""))
+            .build()
         return AdsMediaSource(
             mediaSource,
             dataSpec,
@@ -134,7 +138,7 @@ class VideoPlaybackController(
         context: Context,
         playerView: PlayerView,
         contentUrl: String?,
-        playerEventListener: u0_2.c_2,
+        playerEventListener: Player.Listener,
         position: Long,
         playerViewModel: PlayerViewModel,
         tagUrl: String?
@@ -148,19 +152,19 @@ class VideoPlaybackController(
             position
         }
 
-        val playerInstance = y0_2
-            .b_2(context)
-            .A(castContext)
-            .z()
+        val playerInstance = SimpleExoPlayer
+            .Builder(context)
+            .setTrackSelector(castContext)
+            .build()
 
-        playerInstance.S0(playerEventListener)
+        playerInstance.addListener(playerEventListener)
 
         playerView.player = playerInstance
-        adsLoader.N(playerInstance)
-        playerInstance.l(savedPosition)
-        playerInstance.f1(createAdsMediaSource(playerView, contentUrl ?: ""), false, true)
-        playerInstance.s(true)
-        // The wrapper is created after s(true) on the raw player, so this first start does not go
+        adsLoader.setPlayer(playerInstance)
+        playerInstance.seekTo(savedPosition)
+        playerInstance.prepare(createAdsMediaSource(playerView, contentUrl ?: ""), false, true)
+        playerInstance.setPlayWhenReady(true)
+        // The wrapper is created after setPlayWhenReady(true) on the raw player, so this first start does not go
         // through the audio-focus request.
         player = AudioFocusPlayer(context, playerInstance)
         // Integer division by 1000, e.g. 90500 becomes 90.
@@ -169,29 +173,29 @@ class VideoPlaybackController(
     }
 
     /**
-     * Full teardown: unlike saveAndRelease, the position is not saved and adsLoader.L() is called.
+     * Full teardown: unlike saveAndRelease, the position is not saved and adsLoader.release() is called.
      */
     fun release() {
         player?.releasePlayer()
         player = null
-        adsLoader.L()
+        adsLoader.release()
     }
 
     /**
-     * Keeps the position from P() for the next startPlayback and detaches the player from the ads
-     * loader without releasing the loader.
+     * Keeps the position from getContentPosition() for the next startPlayback and detaches the
+     * player from the ads loader without releasing the loader.
      */
     fun saveAndRelease() {
         player?.let {
-            savedPosition = it.P()
+            savedPosition = it.getContentPosition()
             it.releasePlayer()
         }
         player = null
-        adsLoader.N(null)
+        adsLoader.setPlayer(null)
     }
 
     fun showSubtitleDialog() {
-        val builder = com.google.android.exoplayer2.ui.l_2(
+        val builder = com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder(
             context,
             StringResolver2.DefaultStrings.resolve(
                 TranslationKeys.VIDEO_PLAYER_SETTINGS_SUBTITLES_LABEL
@@ -199,12 +203,12 @@ class VideoPlaybackController(
             castContext,
             2
         )
-        builder.h(R.style.AlertDialogTheme)
+        builder.setTheme(R.style.AlertDialogTheme)
         builder
-            .i(
-                TrackNameFormatter(k7.g_2(context.resources))
+            .setTrackNameProvider(
+                TrackNameFormatter(com.google.android.exoplayer2.ui.DefaultTrackNameProvider(context.resources))
             )
-        val dialog = builder.c()
+        val dialog = builder.build()
         // Add an end margin to the negative button
         dialog.setOnShowListener {
             // Throws ClassCastException if the shown dialog is not an AlertDialog.

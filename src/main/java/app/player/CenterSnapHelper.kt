@@ -4,9 +4,9 @@ import android.view.View
 
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
-class CenterSnapHelper : m_2() {
+class CenterSnapHelper : LinearSnapHelper() {
 
     /**
      * Cached and rebuilt only when a different layout manager is passed in.
@@ -15,7 +15,7 @@ class CenterSnapHelper : m_2() {
 
     private fun getOrientationHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper? {
         if (orientationHelper?.layoutManager != layoutManager) {
-            orientationHelper = OrientationHelper.a(layoutManager)
+            orientationHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
         return orientationHelper
     }
@@ -30,7 +30,7 @@ class CenterSnapHelper : m_2() {
         )
         // Only the first axis gets a distance. The second element is always 0, and it is also 0
         // when no helper exists.
-        val distance = helper.g(targetView) - helper.n()
+        val distance = helper.getDecoratedStart(targetView) - helper.getStartAfterPadding()
 
         return intArrayOf(
             distance,
@@ -39,17 +39,17 @@ class CenterSnapHelper : m_2() {
     }
 
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager?): View? {
-        // A null layout manager or a zero `P()` yields no snap target.
-        if (layoutManager == null || layoutManager.P() == 0) return null
+        // A null layout manager or a zero `getChildCount()` yields no snap target.
+        if (layoutManager == null || layoutManager.getChildCount() == 0) return null
 
         val helper = getOrientationHelper(layoutManager)
         var closestView: View? = null
         var closestDistance = Int.MAX_VALUE
 
-        for (i in 0 until layoutManager.P()) {
-            val child = layoutManager.O(i)
-            val distance = helper!!.g(child)
-            val halfSize = helper.e(child) / 2
+        for (i in 0 until layoutManager.getChildCount()) {
+            val child = layoutManager.getChildAt(i)
+            val distance = helper!!.getDecoratedStart(child)
+            val halfSize = helper.getDecoratedMeasurement(child) / 2
             // Strict comparison means the earliest child wins a tie.
             if (distance < closestDistance) {
                 closestDistance = distance

@@ -8,23 +8,23 @@ import androidx.leanback.widget.Action
 
 import ca.tv5.video.R
 
-import com.google.android.exoplayer2.h_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
 
 object VideoDescriptionToggle {
 
     /**
-     * A null player, a null `C()` result or null groups all give false. Any format whose `c`
-     * equals "VIDEO_DESCRIPTION" gives true.
+     * A null player, a null `getCurrentTrackSelections()` result or null groups all give false. Any
+     * format whose `label` equals "VIDEO_DESCRIPTION" gives true.
      */
-    fun hasVideoDescriptionTrack(player: h_2?): Boolean {
+    fun hasVideoDescriptionTrack(player: ExoPlayer?): Boolean {
         player ?: return false
-        val selections = player.C() ?: return false
+        val selections = player.getCurrentTrackSelections() ?: return false
         selections.all?.forEach { group ->
             if (group != null) {
                 for (i in 0 until group.length()) {
-                    if ("VIDEO_DESCRIPTION" == group.getFormat(i).c) return true
+                    if ("VIDEO_DESCRIPTION" == group.getFormat(i).label) return true
                 }
             }
         }
@@ -32,7 +32,7 @@ object VideoDescriptionToggle {
     }
 
     fun toggleVideoDescription(
-        player: h_2?,
+        player: ExoPlayer?,
         trackSelector: DefaultTrackSelector,
         context: Context,
         view: ImageView? = null,
@@ -49,7 +49,7 @@ object VideoDescriptionToggle {
         val videoDescriptionType = if(hasVideoDescription) "STEREO" else "VIDEO_DESCRIPTION"
         for (i in 0 until nTracks) {
             // Only the first format of each group is compared, and the first match wins.
-            val type = mappedTracks?.get(i)?.getFormat(0)?.c
+            val type = mappedTracks?.get(i)?.getFormat(0)?.label
             if (videoDescriptionType == type) {
                 videoDescriptionTrackGroupIndex = i
                 break

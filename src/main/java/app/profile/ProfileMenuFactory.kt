@@ -109,7 +109,7 @@ class ProfileMenuFactory: ViewModel() {
             appServices.analytics().track(AnalyticEventBuilder(TrackingEvent.PRIVACY).build())
             appServices.navigator().openPrivacy(it)
         }))
-        presenter.t(privacyLabel)
+        presenter.add(privacyLabel)
 
         return PlainListRow(HeaderItem(labelStringResolver.getString(TranslationKeys.PROFILE_PRIVACY_BUTTON_LABEL)), presenter)
     }
@@ -156,10 +156,10 @@ class ProfileMenuFactory: ViewModel() {
 
         openEnvironmentSwitcher.setOnClick(environmentSwitcher.environmentLabel().clickAction())
 
-        presenter.t(profileAction)
+        presenter.add(profileAction)
 
         if (isEnvironmentSwitcherEnabled) {
-            presenter.t(openEnvironmentSwitcher)
+            presenter.add(openEnvironmentSwitcher)
         }
 
         val labelStringResolver = StringResolver2.DefaultStrings

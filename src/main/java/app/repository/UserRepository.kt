@@ -105,7 +105,7 @@ class UserRepository(
                     lastName = userInfoState?.data?.lastName,
                     providerId = userInfoState?.data?.providerId,
                     uid = userInfoState?.data?.uid ?: "",
-                    interests = user?.interests?.let { nl.j_2.c(it) }
+                    interests = user?.interests?.let { it.asList() }
                         ?: emptyList(),
                     age = user?.age?.toString(),
                     gender = user?.gender,

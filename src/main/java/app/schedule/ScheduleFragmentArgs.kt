@@ -1,11 +1,11 @@
 package app.schedule
 
 import android.os.Bundle
-import d1.f_2
+import androidx.navigation.NavArgs
 
 data class ScheduleFragmentArgs(
         val EXTRACHANNELTYPE: String
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ScheduleFragmentArgs {

@@ -29,7 +29,7 @@ public final class AtomicRefWrapper {
      * lazyMessage is invoked only when the compare-and-set fails, so building the text costs
      * nothing on success.
      */
-    public final void setOrThrowWithMessage(Object expectedValue, Object newValue, zl.a_2 lazyMessage) {
+    public final void setOrThrowWithMessage(Object expectedValue, Object newValue, kotlin.jvm.functions.Function0 lazyMessage) {
         if (!compareAndSet(expectedValue, newValue)) {
             // Read after the failed swap, so this can already differ from the value that made it
             // fail.

@@ -26,9 +26,9 @@ class IsoInstant(private val instant: Instant) {
      */
     fun toIsoString(): String = utcFormat.format(Date(instant.toEpochMilli()))
     companion object FACTORY {
-        private val formatter = DateTimeFormatter.o
+        private val formatter = DateTimeFormatter.ISO_DATE_TIME
         fun fromIsoString(isoDate: String) =
-            IsoInstant(formatter.parse(isoDate, nn.j_2::k).u())
+            IsoInstant(formatter.parse(isoDate, org.threeten.bp.ZonedDateTime::from).toInstant())
         fun now() = IsoInstant(Instant.now())
     }
 }

@@ -4,8 +4,8 @@ import ie.Translatable;
 
 import org.jetbrains.annotations.NotNull;
 
-import tl.EnumEntries;
-import tl.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries one dot-separated lookup key, which getTranslationKey returns unchanged as

@@ -60,7 +60,7 @@ class ThemePageFragment : VerticalGridSupportFragment() {
         // dimmer.
         gridPresenter = ThemeVerticalGridPresenter(4, false).apply {
             numberOfColumns = 4 }
-        A2()
+        prepareEntranceTransition()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -72,7 +72,7 @@ class ThemePageFragment : VerticalGridSupportFragment() {
             // Each page emission replaces the adapter; setItems with a null diff callback then
             // replaces all items at once.
             adapter = ArrayObjectAdapter(StripPresenterSelector(productsItem.stripType))
-            C2()
+            startEntranceTransition()
             productsItem.productItems.skipDuplicates().observeFlow(viewLifecycleOwner) { (_, productItems) ->
                 (adapter as? ArrayObjectAdapter)?.let { arrayObjectAdapter ->
                     arrayObjectAdapter.setItems(productItems, null)
@@ -132,8 +132,8 @@ class ThemePageFragment : VerticalGridSupportFragment() {
         viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(themePageViewModel.repository))
     }
 
-    override fun w2() {
-        super.w2()
+    override fun onEntranceTransitionEnd() {
+        super.onEntranceTransitionEnd()
         // The background image is chosen for the full display size in pixels.
         themePageViewModel.links.observe(viewLifecycleOwner, FunctionObserver { styles ->
             styles.imageForSize(WidthSize(displayMetrics.widthPixels), HeightSize(displayMetrics.heightPixels))

@@ -1,12 +1,12 @@
 package app.ads.dialog;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 import cancellation.CancellableScope;
 import app.core.AppComponentHolder;
 import app.ads.Session;
 
-public final class SessionViewModel extends t0_2 {
+public final class SessionViewModel extends ViewModel {
     private final CancellableScope tracker;
     private final Session session;
 

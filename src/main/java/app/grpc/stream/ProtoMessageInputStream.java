@@ -1,11 +1,11 @@
 package app.grpc.stream;
 
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.q0_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
-import io.grpc.p0_2;
-import io.grpc.w_2;
+import io.grpc.Drainable;
+import io.grpc.KnownLength;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -13,17 +13,17 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Holds either the message, its byte buffer, or nothing. Once any read or d consumes the message,
+ * Holds either the message, its byte buffer, or nothing. Once any read or drainTo consumes the message,
  * it cannot be had again.
  */
-final class ProtoMessageInputStream extends InputStream implements w_2, p0_2 {
+final class ProtoMessageInputStream extends InputStream implements Drainable, KnownLength {
 
     private ByteArrayInputStream byteStream;
-    private final a1_2 marshaller;
+    private final Parser marshaller;
 
-    private q0_2 message;
+    private MessageLite message;
 
-    ProtoMessageInputStream(q0_2 message, a1_2 marshaller) {
+    ProtoMessageInputStream(MessageLite message, Parser marshaller) {
         this.message = message;
         this.marshaller = marshaller;
     }
@@ -32,9 +32,9 @@ final class ProtoMessageInputStream extends InputStream implements w_2, p0_2 {
     public int available() {
         // While the message is still held, this is its full serialized size. After that it is only
         // what remains in the buffer.
-        q0_2 current = this.message;
+        MessageLite current = this.message;
         if (current != null) {
-            return current.a();
+            return current.getSerializedSize();
         }
         ByteArrayInputStream byteArrayInputStream = this.byteStream;
         if (byteArrayInputStream != null) {
@@ -44,11 +44,11 @@ final class ProtoMessageInputStream extends InputStream implements w_2, p0_2 {
     }
 
     @Override
-    public int d(OutputStream outputStream) throws IOException {
-        q0_2 current = this.message;
+    public int drainTo(OutputStream outputStream) throws IOException {
+        MessageLite current = this.message;
         if (current != null) {
-            int size = current.a();
-            this.message.g(outputStream);
+            int size = current.getSerializedSize();
+            this.message.writeTo(outputStream);
             this.message = null;
             return size;
         }
@@ -61,16 +61,16 @@ final class ProtoMessageInputStream extends InputStream implements w_2, p0_2 {
         return copied;
     }
 
-    q0_2 getMessage() {
-        q0_2 current = this.message;
+    MessageLite getMessage() {
+        MessageLite current = this.message;
         if (current != null) {
             return current;
         }
-        // Thrown once any read or d has consumed the message.
+        // Thrown once any read or drainTo has consumed the message.
         throw new IllegalStateException("message not available");
     }
 
-    a1_2 getMarshaller() {
+    Parser getMarshaller() {
         return this.marshaller;
     }
 
@@ -79,7 +79,7 @@ final class ProtoMessageInputStream extends InputStream implements w_2, p0_2 {
         // The first single-byte read turns the message into a buffer. Later reads continue from
         // that buffer.
         if (this.message != null) {
-            this.byteStream = new ByteArrayInputStream(this.message.f());
+            this.byteStream = new ByteArrayInputStream(this.message.toByteArray());
             this.message = null;
         }
         ByteArrayInputStream byteArrayInputStream = this.byteStream;
@@ -91,26 +91,26 @@ final class ProtoMessageInputStream extends InputStream implements w_2, p0_2 {
 
     @Override
     public int read(byte[] bytes, int i, int i2) {
-        q0_2 current = this.message;
+        MessageLite current = this.message;
         if (current == null) {
             ByteArrayInputStream byteArrayInputStream = this.byteStream;
             return byteArrayInputStream != null ? byteArrayInputStream.read(bytes, i, i2) : -1;
         }
-        int size = current.a();
+        int size = current.getSerializedSize();
         // An empty message ends the stream at once with -1 and clears all state.
         if (size != 0) {
             if (i2 < size) {
                 // The buffer is too small for the whole message, so fall back to its serialized bytes
-                this.byteStream = new ByteArrayInputStream(this.message.f());
+                this.byteStream = new ByteArrayInputStream(this.message.toByteArray());
                 this.message = null;
                 return this.byteStream.read(bytes, i, i2);
             } else {
                 // There is room for the whole message, so it is encoded straight into bytes from
                 // offset i. For example, a 10-byte message with i2=64 returns 10 in one call.
-                CodedOutputStream codedOutputStream = CodedOutputStream.c0(bytes, i, size);
-                this.message.h(codedOutputStream);
-                codedOutputStream.X();
-                codedOutputStream.d();
+                CodedOutputStream codedOutputStream = CodedOutputStream.newInstance(bytes, i, size);
+                this.message.writeTo(codedOutputStream);
+                codedOutputStream.flush();
+                codedOutputStream.checkNoSpaceLeft();
                 this.message = null;
                 this.byteStream = null;
                 return size;

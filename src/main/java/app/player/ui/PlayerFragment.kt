@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.leanback.app.q_2
-import androidx.leanback.app.r_2
+import androidx.leanback.app.VideoSupportFragment
+import androidx.leanback.app.VideoSupportFragmentGlueHost
 import app.navigation.VideoPageInfo
 import app.navigation.PageNavigationDelegate
 import app.playback.PlayerViewModel
@@ -37,7 +37,7 @@ import ca.tv5.video.R
  * Arguments EXTRA_PRODUCT_ID, EXTRA_TITLE, EXTRA_LANDSCAPE_IMAGE_URL and EXTRA_VIEWED_PROGRESS are
  * read lazily, on first use of the view model.
  */
-class PlayerFragment : q_2(), PageNavigationDelegate {
+class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
 
     private val viewModel by viewModels<PlayerViewModel> { playerComponent }
 
@@ -66,7 +66,7 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
         requireArguments().getInt("EXTRA_VIEWED_PROGRESS", 0)
     }
 
-    private val rowPresenter = r_2(this)
+    private val rowPresenter = VideoSupportFragmentGlueHost(this)
 
     private var watermarkBinding: WatermarkBinding? = null
     private var subtitleBinding: SubtitleBinding? = null
@@ -86,12 +86,12 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
         when (adEvent.type) {
             AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
                 viewModel.component.eventFlow.value = PlayerState.ADS_STARTED
-                k2(false)
+                hideControlsOverlay(false)
                 playbackControlsDock?.visibility = View.GONE
                 watermarkBinding?.watermarkView?.apply {
                     animate().alpha(0f).start()
                 }
-                playbackGlue.m()
+                playbackGlue.play()
             }
             AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> {
                 playbackControlsDock?.visibility = View.VISIBLE
@@ -101,8 +101,8 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
                 // Two writes in a row, so PLAYING is always the value left after an ad break.
                 viewModel.component.eventFlow.value = PlayerState.RESUME_FROM_ADS
                 viewModel.component.eventFlow.value = PlayerState.PLAYING
-                (playbackGlue.u() as VideoPlayerController).u0()
-                playbackGlue.m()
+                (playbackGlue.playerAdapter as VideoPlayerController).u0()
+                playbackGlue.play()
             }
             else -> {}
         }
@@ -111,8 +111,8 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
     private fun dismissCreditsOverlay() {
         // Null when no fragment has this tag or it is not a DialogFragment, and then nothing is
         // dismissed.
-        val fragment = E().findFragmentByTag("TAG_CREDITS_OVERLAY") as? DialogFragment
-        fragment?.k2()
+        val fragment = getParentFragmentManager().findFragmentByTag("TAG_CREDITS_OVERLAY") as? DialogFragment
+        fragment?.dismissAllowingStateLoss()
     }
 
     /**
@@ -123,18 +123,18 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
         val playerController = VideoPlayerController(context, viewModel.component)
         playerController.n0(Int.MIN_VALUE)
         PlaybackActionsController(requireActivity(), playerController).also {
-            it.o(rowPresenter)
-            it.X(true)
+            it.setHost(rowPresenter)
+            it.setSeekEnabled(true)
         }
     }
 
-    override fun I0(savedInstanceState: Bundle?) {
-        super.I0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel.component.getNavigationHandlers().apply {
             append(NavigationHandler(requireActivity()))
         }
         viewModel.component.setNavigationDelegate(this)
-        w2(2)
+        setBackgroundType(2)
         (requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager).requestAudioFocus({
             // Focus changes are not handled
         }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
@@ -165,21 +165,21 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
     /**
      * Clears the delegate so the component keeps no reference to this fragment.
      */
-    override fun N0() {
+    override fun onDestroy() {
         viewModel.component.setNavigationDelegate(null)
-        super.N0()
+        super.onDestroy()
     }
 
-    override fun Y0() {
-        playbackGlue.N()
+    override fun onPause() {
+        playbackGlue.pause()
         // Removes any credits overlay so it does not outlive playback.
         dismissCreditsOverlay()
-        super.Y0()
+        super.onPause()
     }
 
-    override fun d1() {
-        super.d1()
-        playbackGlue.m()
+    override fun onResume() {
+        super.onResume()
+        playbackGlue.play()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -191,7 +191,7 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
             if(!it.getStreamUrl().isNullOrEmpty()) {
                 val subtitle = subtitleBinding?.subtitleView
                 if (subtitle != null) {
-                    (playbackGlue.u() as VideoPlayerController).loadMedia(
+                    (playbackGlue.playerAdapter as VideoPlayerController).loadMedia(
                         Uri.parse(it.getStreamUrl()),
                         it.getAdTagUrl(),
                         adEventListener,
@@ -210,7 +210,7 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
                 viewModel.component.descriptionFlow()
             )
         ).observe(viewLifecycleOwner, { (title, episodeTitle, description) ->
-            playbackGlue.S(title)
+            playbackGlue.setTitle(title)
             // Description "Intro" with episode "Ep 2" gives "Intro Ep 2"; a blank result is passed
             // as null.
             val data = if (!episodeTitle.isNullOrBlank()) {
@@ -218,7 +218,7 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
             } else {
                 description.orEmpty()
             }
-            playbackGlue.R(if (data.isBlank()) null else data)
+            playbackGlue.setSubtitle(if (data.isBlank()) null else data)
         })
 
         // Unlisted asset types keep the current watermark image.
@@ -237,7 +237,7 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
             if (it) {
                 val creditsOverlayFragment = CreditsOverlayFragment()
                 // This tag must match the one dismissCreditsOverlay looks up.
-                creditsOverlayFragment.y2(E(), "TAG_CREDITS_OVERLAY")
+                creditsOverlayFragment.show(getParentFragmentManager(), "TAG_CREDITS_OVERLAY")
             } else {
                 dismissCreditsOverlay()
             }
@@ -265,7 +265,7 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
                     }
                 // Runs whenever the error view becomes visible.
                 if (!it) {
-                    this@PlayerFragment.k2(false)
+                    this@PlayerFragment.hideControlsOverlay(false)
                 }
             })
         }
@@ -279,17 +279,17 @@ class PlayerFragment : q_2(), PageNavigationDelegate {
     }
 
     // Starts playback right away if the glue is prepared, otherwise once it becomes prepared.
-    private fun updateGlueWhenReady(glue: u0.b_2) {
-        if (glue.f()) {
-            glue.m()
+    private fun updateGlueWhenReady(glue: androidx.leanback.media.PlaybackGlue) {
+        if (glue.isPrepared()) {
+            glue.play()
         } else {
-            glue.b(object : u0.b_2.b_3() {
-                override fun c(glue: u0.b_2) {
-                    if (glue.f()) {
-                        // Removes this callback after the first prepared state, so m() runs only
+            glue.addPlayerCallback(object : androidx.leanback.media.PlaybackGlue.PlayerCallback() {
+                override fun onPreparedStateChanged(glue: androidx.leanback.media.PlaybackGlue) {
+                    if (glue.isPrepared()) {
+                        // Removes this callback after the first prepared state, so play() runs only
                         // once.
-                        glue.n(this)
-                        glue.m()
+                        glue.removePlayerCallback(this)
+                        glue.play()
                     }
                 }
             })

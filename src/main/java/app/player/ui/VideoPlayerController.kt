@@ -8,7 +8,7 @@ import android.view.SurfaceHolder
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
-import androidx.leanback.widget.b_2
+import androidx.leanback.widget.Action
 import app.player.VideoDescriptionToggle
 import app.playback.TrackNameFormatter
 import app.strings.StringResolver2
@@ -22,21 +22,21 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.r_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder
-import com.google.android.exoplayer2.y0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import k7.g_2
-import m7.n0_2
-import n7.z_2
+import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.video.VideoSize
 import player.DetailContent
 import player.PlaybackState
-import u0.f_2
-import u6.p_2
-import u6.v_2
-import x5.c_2
+import androidx.leanback.media.SurfaceHolderGlueHost
+import com.google.android.exoplayer2.source.MediaSourceFactory
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 
 /**
  * Feeds player state into DetailContent LiveData, with positions and durations in whole seconds.
@@ -45,9 +45,9 @@ import x5.c_2
 class VideoPlayerController(
     private val context: Context,
     private val playerViewModel: DetailContent
-) : u0.e_2(), Player.c_2, p_2 {
+) : androidx.leanback.media.PlayerAdapter(), Player.Listener, MediaSourceFactory {
 
-  private var host: f_2? = null
+  private var host: SurfaceHolderGlueHost? = null
 
   private var prepared = false
   private var mediaUri: Uri? = null
@@ -62,60 +62,61 @@ class VideoPlayerController(
   // -1 means seek has already been handled
   private var pendingSeekMs: Long = -1
 
-  private val trackSelector: j7.f_2 by lazy {
-    j7.f_2(context).apply {
-      L(u().i().w())
+  private val trackSelector: com.google.android.exoplayer2.trackselection.DefaultTrackSelector by lazy {
+    com.google.android.exoplayer2.trackselection.DefaultTrackSelector(context).apply {
+      setParameters(buildUponParameters().setMaxVideoSizeSd().build())
     }
   }
 
-  private val player: y0_2 by lazy {
-    y0_2.b_2(context)
-        .A(trackSelector)
-        .z()
+  private val player: SimpleExoPlayer by lazy {
+    SimpleExoPlayer.Builder(context)
+        .setTrackSelector(trackSelector)
+        .build()
         .also {
-          it.S0(this)
+          it.addListener(this)
         }
   }
 
-  private val adsLoader: c_2 by lazy {
+  private val adsLoader: ImaAdsLoader by lazy {
     val settings = ImaSdkFactory.getInstance().createImaSdkSettings().apply {
       // The ad SDK language is set to the language code of Canada French.
       language = Locale.CANADA_FRENCH.language
     }
 
-    c_2.b_2(context)
-        .c(true)
-        .e(false)
-        .d(settings)
+    ImaAdsLoader.Builder(context)
+        .setFocusSkipButtonWhenAvailable(true)
+        .setPlayAdBeforeStartPosition(false)
+        .setImaSdkSettings(settings)
         .apply {
           // Read only when adsLoader is first built, so a listener passed to a later loadMedia
           // call is not attached.
           adEventListener?.let {
-            b(it)
+            setAdEventListener(it)
           }
         }
-        .a()
+        .build()
   }
 
   private val dataSourceFactory: com.google.android.exoplayer2.upstream.DefaultDataSourceFactory by lazy {
     com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context,
-        n0_2.f0(context, context.getString(R.string.app_name)))
+        Util.getUserAgent(context, context.getString(R.string.app_name)))
   }
 
   private fun buildMediaSource(mediaItem: MediaItem): com.google.android.exoplayer2.source.MediaSource {
     // A MediaItem without b set throws instead of returning a source.
-    val uri = mediaItem.b?.a ?: error("Unsupported mediaItem: ${mediaItem.d()}")
-    // Only types 2 and 4 are built, matching D(). Any other type throws IllegalStateException.
-    return when (val type = n0_2.h0(uri)) {
+    val uri = mediaItem.localConfiguration?.uri ?: error("Unsupported mediaItem: ${mediaItem.toBundle()}")
+    // Only types 2 and 4 are built, matching getSupportedTypes(). Any other type throws
+    // IllegalStateException.
+    return when (val type = Util.inferContentType(uri)) {
       2 -> {
         HlsMediaSource.Factory(dataSourceFactory)
-            .b(x6.d_2(0, false))
+            .setExtractorFactory(com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory(0, false))
             .createMediaSource(mediaItem)
       }
 
       4 -> {
-        r_2.b_2(dataSourceFactory)
-            .n(mediaItem)
+        ProgressiveMediaSource.Factory(dataSourceFactory)
+            .createMediaSource(mediaItem)
       }
 
       else -> error("Unsupported type: $type")
@@ -129,13 +130,13 @@ class VideoPlayerController(
   private val progressIntervalMs = 16L
   private val progressUpdater = object : Runnable {
     override fun run() {
-      G()?.c(this@VideoPlayerController)
+      getCallback()?.onCurrentPositionChanged(this@VideoPlayerController)
 
-      G()?.a(this@VideoPlayerController)
+      getCallback()?.onBufferedPositionChanged(this@VideoPlayerController)
 
-      G()?.d(this@VideoPlayerController)
+      getCallback()?.onDurationChanged(this@VideoPlayerController)
 
-      // Reposts itself until R removes it.
+      // Reposts itself until setProgressUpdatingEnabled removes it.
       mainHandler.postDelayed(this, progressIntervalMs)
     }
   }
@@ -150,7 +151,7 @@ class VideoPlayerController(
       updateBufferingState()
 
       if (hasSurface) {
-        G()?.h(this)
+        getCallback()?.onPreparedStateChanged(this)
       }
     }
   }
@@ -165,8 +166,8 @@ class VideoPlayerController(
         notifyStartIfNeeded()
         playerViewModel.playbackState.setValue(
             when {
-              player.f() -> PlaybackState.PAUSED
-              player.F() -> PlaybackState.PLAYING
+              player.isPlayingAd() -> PlaybackState.PAUSED
+              player.getPlayWhenReady() -> PlaybackState.PLAYING
               else -> PlaybackState.PAUSED
             }
         )
@@ -177,57 +178,58 @@ class VideoPlayerController(
     }
   }
 
-  override fun C(seekEnabled: Boolean) {
+  override fun onLoadingChanged(seekEnabled: Boolean) {
     // nop
   }
 
   // content types handled by buildMediaSource
-  override fun D() = intArrayOf(2, 4)
+  override fun getSupportedTypes() = intArrayOf(2, 4)
 
-  override fun F(): Long {
-    return player.R()
+  override fun getBufferedPosition(): Long {
+    return player.getBufferedPosition()
   }
 
-  override fun H(): Long {
+  override fun getCurrentPosition(): Long {
     // Returns -1 until prepared. Also publishes the position in seconds, e.g. 90500 ms becomes 90.
     return if (prepared) {
-      playerViewModel.position.setValue(TimeUnit.MILLISECONDS.toSeconds(player.P()))
-      player.Z()
+      playerViewModel.position.setValue(TimeUnit.MILLISECONDS.toSeconds(player.getContentPosition()))
+      player.getCurrentPosition()
     } else {
       -1
     }
   }
 
-  override fun I(): Long {
+  override fun getDuration(): Long {
     return if (prepared) {
-      playerViewModel.duration.setValue(TimeUnit.MILLISECONDS.toSeconds(player.J()))
+      playerViewModel.duration.setValue(TimeUnit.MILLISECONDS.toSeconds(player.getContentDuration()))
       player.getDuration()
     } else {
       -1
     }
   }
 
-  override fun J(): Boolean {
-    val isReady = player.c() == Player.STATE_READY && player.F()
+  override fun isPlaying(): Boolean {
+    val isReady = player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady()
     return prepared && isReady
   }
 
   fun notifyStartIfNeeded() {
-    // START is emitted once per preparation, only when F() holds and f() does not.
-    if (startPending && player.F() && !player.f()) {
+    // START is emitted once per preparation, only when getPlayWhenReady() holds and isPlayingAd()
+    // does not.
+    if (startPending && player.getPlayWhenReady() && !player.isPlayingAd()) {
       startPending = false
       playerViewModel.playbackState.setValue(PlaybackState.START)
     }
   }
 
-  override fun K(): Boolean {
+  override fun isPrepared(): Boolean {
     return prepared && (host == null || hasSurface)
   }
 
-  override fun L(host: u0.c_2) {
-    if (host is f_2) {
+  override fun onAttachedToHost(host: androidx.leanback.media.PlaybackGlueHost) {
+    if (host is SurfaceHolderGlueHost) {
       this.host = host.apply {
-        a(SurfaceCallback())
+        setSurfaceHolderCallback(SurfaceCallback())
       }
     }
   }
@@ -235,9 +237,9 @@ class VideoPlayerController(
   /**
    * The surface callback is detached before the player is stopped and released.
    */
-  override fun M() {
+  override fun onDetachedFromHost() {
     host?.run {
-      a(null)
+      setSurfaceHolderCallback(null)
       host = null
     }
 
@@ -245,21 +247,25 @@ class VideoPlayerController(
     releasePlayer()
   }
 
-  override fun n(mediaItem: MediaItem): com.google.android.exoplayer2.source.MediaSource {
+  override fun createMediaSource(mediaItem: MediaItem): com.google.android.exoplayer2.source.MediaSource {
     return buildMediaSource(mediaItem)
   }
 
-  override fun N() {
-    if (J()) {
+  override fun setDrmSessionManagerProvider(drmSessionManagerProvider: com.google.android.exoplayer2.drm.DrmSessionManagerProvider) = this
+
+  override fun setLoadErrorHandlingPolicy(loadErrorHandlingPolicy: com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy) = this
+
+  override fun pause() {
+    if (isPlaying()) {
       playerViewModel.playbackState.setValue(PlaybackState.PAUSED)
-      player.s(false)
-      G()?.g(this)
+      player.setPlayWhenReady(false)
+      getCallback()?.onPlayStateChanged(this)
     }
   }
 
-  override fun O() {
-    // Ignored until prepared, and while J() reports playing.
-    if (!prepared || J()) {
+  override fun play() {
+    // Ignored until prepared, and while isPlaying() reports playing.
+    if (!prepared || isPlaying()) {
       return
     }
 
@@ -267,34 +273,34 @@ class VideoPlayerController(
       pendingSeekMs >= 0 -> {
         playerViewModel.position.setValue(pendingSeekMs/1000)
         playerViewModel.playbackState.setValue(PlaybackState.RESUME_FROM_SEEK)
-        player.l(pendingSeekMs)
+        player.seekTo(pendingSeekMs)
       }
 
-      !player.f() -> playerViewModel.playbackState.setValue(PlaybackState.RESUME_FROM_PAUSE)
+      !player.isPlayingAd() -> playerViewModel.playbackState.setValue(PlaybackState.RESUME_FROM_PAUSE)
     }
 
     // Cleared here so a later resume does not seek again.
     pendingSeekMs = -1
 
-    player.s(true)
+    player.setPlayWhenReady(true)
 
-    G()?.g(this)
-    G()?.c(this)
+    getCallback()?.onPlayStateChanged(this)
+    getCallback()?.onCurrentPositionChanged(this)
 
-    R(true)
+    setProgressUpdatingEnabled(true)
   }
 
-  override fun P(newPosition: Long) {
+  override fun seekTo(newPosition: Long) {
     if (prepared && newPosition >= 0) {
       playerViewModel.playbackState.setValue(PlaybackState.SEEK_START)
 
-      // The seek is only recorded here. O applies it when playback resumes.
+      // The seek is only recorded here. play applies it when playback resumes.
       pendingSeekMs = newPosition
     }
   }
 
-  override fun R(start: Boolean) {
-    // Removing first keeps at most one updater queued, so repeated R(true) calls do not stack.
+  override fun setProgressUpdatingEnabled(start: Boolean) {
+    // Removing first keeps at most one updater queued, so repeated setProgressUpdatingEnabled(true) calls do not stack.
     mainHandler.removeCallbacks(progressUpdater)
 
     if (start) {
@@ -302,7 +308,7 @@ class VideoPlayerController(
     }
   }
 
-  override fun a0(playWhenReady: Boolean, state: Int) {
+  override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
     buffering = false
 
     handleState(state)
@@ -313,8 +319,8 @@ class VideoPlayerController(
         prepared = true
 
         if (host == null || hasSurface) {
-          G()?.g(this)
-          G()?.h(this)
+          getCallback()?.onPlayStateChanged(this)
+          getCallback()?.onPreparedStateChanged(this)
         }
       }
 
@@ -323,13 +329,13 @@ class VideoPlayerController(
       }
 
       state == Player.STATE_ENDED -> {
-        G()?.g(this)
-        G()?.f(this)
+        getCallback()?.onPlayStateChanged(this)
+        getCallback()?.onPlayCompleted(this)
       }
 
       state == Player.STATE_READY -> {
         // playing,paused
-        G()?.g(this)
+        getCallback()?.onPlayStateChanged(this)
       }
     }
 
@@ -338,7 +344,7 @@ class VideoPlayerController(
 
   private fun updateBufferingState() {
     // Reports buffering whenever not prepared, even if the player is not buffering.
-    G()?.b(this, buffering || !prepared)
+    getCallback()?.onBufferingStateChanged(this, buffering || !prepared)
 
     if (buffering) {
       playerViewModel.playbackState.setValue(PlaybackState.BUFFERING_END)
@@ -380,33 +386,33 @@ class VideoPlayerController(
 
     // A null uri returns before the player is touched.
     val mediaSource = buildAdMediaSource(mediaUri ?: return, adViewGroup)
-    // Undone by N(null) in stopPlayback.
-    adsLoader.N(player)
+    // Undone by setPlayer(null) in stopPlayback.
+    adsLoader.setPlayer(player)
 
-    player.l(startPositionMs)
-    player.f1(mediaSource, false, true)
-    player.U0(subtitleView)
-    player.s(true)
+    player.seekTo(startPositionMs)
+    player.prepare(mediaSource, false, true)
+    player.addListener(object : Player.Listener { override fun onCues(cueGroup: com.google.android.exoplayer2.text.CueGroup) = subtitleView.setCues(cueGroup.cues) })
+    player.setPlayWhenReady(true)
     // Uses the unclamped value converted to whole seconds, e.g. 65400 ms becomes 65.
     playerViewModel.position.setValue(currentPosition/1000)
-    player.q1(t5.d_2.b_2()
-        .b(3)
-        .c(1)
-        .a(), true)
+    player.setAudioAttributes(com.google.android.exoplayer2.audio.AudioAttributes.Builder()
+        .setContentType(3)
+        .setUsage(1)
+        .build(), true)
 
-    player.Q(playerListener)
+    player.addListener(playerListener)
 
     updateBufferingState()
 
-    G()?.g(this)
+    getCallback()?.onPlayStateChanged(this)
   }
 
-  private val playerListener = object : Player.e_2 {
-    override fun c(videoSize: z_2) {
-      G()?.i(this@VideoPlayerController, videoSize.a, videoSize.b)
+  private val playerListener = object : Player.Listener {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+      getCallback()?.onVideoSizeChanged(this@VideoPlayerController, videoSize.width, videoSize.height)
     }
 
-    override fun m() {
+    override fun onRenderedFirstFrame() {
       // nop
     }
   }
@@ -416,15 +422,15 @@ class VideoPlayerController(
   private fun releasePlayer() {
     resetPlaybackState()
     hasSurface = false
-    player.k(playerListener)
-    player.g1()
-    adsLoader.L()
+    player.removeListener(playerListener)
+    player.release()
+    adsLoader.release()
   }
 
   private fun stopPlayback() {
     resetPlaybackState()
-    player.m0()
-    adsLoader.N(null)
+    player.stop()
+    adsLoader.setPlayer(null)
   }
 
   inner class SurfaceCallback : SurfaceHolder.Callback {
@@ -450,13 +456,13 @@ class VideoPlayerController(
       return
     }
 
-    player.v1(holder)
+    player.setVideoSurfaceHolder(holder)
     if (hasSurface) {
       if (prepared) {
-        G()?.h(this)
+        getCallback()?.onPreparedStateChanged(this)
       }
     } else if (prepared) {
-      G()?.h(this)
+      getCallback()?.onPreparedStateChanged(this)
     }
   }
   companion object {
@@ -485,30 +491,30 @@ class VideoPlayerController(
   }
 
   private fun showTrackSelectionDialog(type: Int, title: String) {
-    // Nothing is shown when g() returns null.
-    trackSelector.g()?.let {
+    // Nothing is shown when getCurrentMappedTrackInfo() returns null.
+    trackSelector.getCurrentMappedTrackInfo()?.let {
       TrackSelectionDialogBuilder(context, title, trackSelector, type)
-          .i(TrackNameFormatter(g_2(context.resources)))
+          .setTrackNameProvider(TrackNameFormatter(DefaultTrackNameProvider(context.resources)))
           .build().also {
             it.setOnShowListener { dialog -> styleDialogButton(this, dialog) }
           }.apply { show() }
     }
   }
 
-  override fun x(trackGroups: v_2, trackSelections: j7.k_2) {
+  override fun onTracksChanged(tracks: Tracks) {
     // nop
   }
 
-  override fun u(error: PlaybackException) {
+  override fun onPlayerError(error: PlaybackException) {
     val ee = error as? ExoPlaybackException
     // Errors that are not ExoPlaybackException report 0 for both codes.
-    val what = ee?.e ?: 0
-    val extra = ee?.g ?: 0
-    G()?.e(this, what, context.getString(R.string.lb_media_player_error, what, extra))
+    val what = ee?.type ?: 0
+    val extra = ee?.rendererIndex ?: 0
+    getCallback()?.onError(this, what, context.getString(R.string.lb_media_player_error, what, extra))
   }
 
   class AdViewGroupProvider(
-      private val viewGroup: ViewGroup) : k7.b_2 {
+      private val viewGroup: ViewGroup) : com.google.android.exoplayer2.ui.AdViewProvider {
 
     override fun getAdViewGroup() = viewGroup
 
@@ -518,7 +524,7 @@ class VideoPlayerController(
     override fun getAdOverlayInfos() = emptyList<Nothing>()
   }
 
-  fun showVideoDescription(videoDescriptionAction: b_2, context: Context) {
+  fun showVideoDescription(videoDescriptionAction: Action, context: Context) {
     VideoDescriptionToggle.toggleVideoDescription(player, trackSelector, context, videoDescriptionAction = videoDescriptionAction)
   }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowHeaderPresenter
-import com.squareup.picasso.e0_2
+import com.squareup.picasso.Transformation
 
 /**
  * A header card that is half transparent when unselected and fully opaque when selected.
@@ -14,7 +14,7 @@ import com.squareup.picasso.e0_2
 class AlphaCardPresenter(private val layoutId: Int) :
     RowHeaderPresenter() {
 
-    var imageLoader: e0_2? = null
+    var imageLoader: Transformation? = null
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, o: Any?) {
         (viewHolder as AlphaCardViewHolder).bindItem(o)

@@ -30,9 +30,9 @@ fun ConstraintLayout.bindPromoBanners(bannersViewModel: PageContent, lifecycleOw
     val tabs     = this.findViewById<TabLayout>(R.id.page_indicator)
 
     // one indicator tab per banner
-    tabs.E()
+    tabs.removeAllTabs()
     bannersViewModel.banners.forEach { _ ->
-        tabs.h(tabs.B())
+        tabs.addTab(tabs.newTab())
     }
 
     // The carousel gets the raw index, while the tab index wraps by banner count: with 3 banners,

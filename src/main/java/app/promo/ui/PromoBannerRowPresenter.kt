@@ -2,8 +2,8 @@ package app.promo.ui
 
 import android.view.ViewGroup
 import androidx.leanback.widget.HorizontalGridView
-import androidx.leanback.widget.n1_2
-import androidx.leanback.widget.o0_2
+import androidx.leanback.widget.RowPresenter
+import androidx.leanback.widget.ListRowPresenter
 import ca.tv5.video.R
 import app.ui.binding2.TabbedGridBinding
 
@@ -12,20 +12,20 @@ import app.ui.binding2.TabbedGridBinding
  * carousel view.
  */
 internal class PromoBannerRowPresenter : BindingGridPresenter<TabbedGridBinding>(R.layout.item_tv_promo_banners_content) {
-    override fun A(holder: n1_2.b_2, selected: Boolean) =
-        l(holder, selected)
+    override fun onRowViewSelected(holder: RowPresenter.ViewHolder, selected: Boolean) =
+        dispatchItemSelectedListener(holder, selected)
 
-    override fun U() = false
+    override fun isUsingDefaultListSelectEffect() = false
 
-    override fun V() = false
+    override fun isUsingDefaultShadow() = false
 
-    override fun k(parent: ViewGroup): o0_2.d_2 {
-        this.E(null)
-        val viewHolder = super.k(parent)
+    override fun createRowViewHolder(parent: ViewGroup): ListRowPresenter.ViewHolder {
+        this.setHeaderPresenter(null)
+        val viewHolder = super.createRowViewHolder(parent)
 
         // Replaces the inflated layout params so the row spans the parent's width at the fixed
         // banner height.
-        viewHolder.b.layoutParams = ViewGroup.LayoutParams(
+        viewHolder.view.layoutParams = ViewGroup.LayoutParams(
             parent.width,
             parent.resources.getDimension(R.dimen.promotional_banner_tv_height).toInt(),
         )
@@ -39,5 +39,5 @@ internal class PromoBannerRowPresenter : BindingGridPresenter<TabbedGridBinding>
     /**
      * Left empty, so the expanded flag changes nothing in this row.
      */
-    override fun z(holder: n1_2.b_2, expanded: Boolean) {}
+    override fun onRowViewExpanded(holder: RowPresenter.ViewHolder, expanded: Boolean) {}
 }

@@ -3,9 +3,9 @@ package app.promo.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.HorizontalGridView
-import androidx.leanback.widget.n1_2
-import androidx.leanback.widget.o0_2
-import androidx.leanback.widget.p0_2
+import androidx.leanback.widget.RowPresenter
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.ListRowView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.channelpage.rows.ViewModelListRow
 import app.icons.PromoBindings
@@ -17,33 +17,33 @@ import ca.tv5.video.R
 class PromotionalStripPresenter(
     focusZoomFactor: Int = 1,
     private val allowFocus: Boolean = true,
-) : o0_2(
+) : ListRowPresenter(
     focusZoomFactor,
 ) {
     init {
-        E(DimmedCardPresenter(R.layout.item_promotional_strip_header))
+        setHeaderPresenter(DimmedCardPresenter(R.layout.item_promotional_strip_header))
     }
 
-    override fun B(holder: n1_2.b_2) {
-        super.B(holder)
+    override fun onSelectLevelChanged(holder: RowPresenter.ViewHolder) {
+        super.onSelectLevelChanged(holder)
         // Scale the background alpha with the select level.
-        val fraction = 0.5f + 0.5f * holder.j()
-        holder.b.background?.alpha = (fraction * 255).toInt()
+        val fraction = 0.5f + 0.5f * holder.getSelectLevel()
+        holder.view.background?.alpha = (fraction * 255).toInt()
     }
 
-    override fun U(): Boolean {
+    override fun isUsingDefaultListSelectEffect(): Boolean {
         return allowFocus
     }
 
-    override fun k(parent: ViewGroup): n1_2.b_2 {
-        return super.k(parent).apply {
+    override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {
+        return super.createRowViewHolder(parent).apply {
             val rowGridView: HorizontalGridView? =
-                ((b as? p0_2)?.gridView)
+                ((view as? ListRowView)?.gridView)
 
             rowGridView?.apply {
-                layoutManager?.I1(true)
+                layoutManager?.setItemPrefetchEnabled(true)
                 (layoutManager as? GridLayoutManager)?.apply {
-                    H2(4)
+                    setInitialPrefetchItemCount(4)
                 }
                 itemAnimator = null
                 // Keeps up to 30 offscreen item views that can be shown again without rebinding.
@@ -52,24 +52,25 @@ class PromotionalStripPresenter(
                 setDrawingCacheEnabled(true)
                 drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
 
-                // 127 is the alpha the formula in B gives when j() is 0, about half opacity.
+                // 127 is the alpha the formula in onSelectLevelChanged gives when getSelectLevel()
+                // is 0, about half opacity.
                 background?.alpha = 127
             }
         }
 
     }
 
-    override fun w(holder: n1_2.b_2, item: Any) {
-        super.w(holder, item)
+    override fun onBindRowViewHolder(holder: RowPresenter.ViewHolder, item: Any) {
+        super.onBindRowViewHolder(holder, item)
         // Only ViewModelListRow rows are themed here. Other rows keep their default background.
-        when (val row = holder.g()) {
+        when (val row = holder.getRow()) {
             is ViewModelListRow -> {
                 val stripTheme = row.viewModel.stripTheme()
-                PromoBindings.applyThemeBackground(holder.b, stripTheme)
+                PromoBindings.applyThemeBackground(holder.view, stripTheme)
 
                 // This is set after the theme background is applied, so the newly themed
                 // background also starts at the 127 alpha.
-                holder.b.background?.alpha = 127
+                holder.view.background?.alpha = 127
             }
         }
     }

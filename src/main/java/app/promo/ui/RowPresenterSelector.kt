@@ -2,11 +2,11 @@ package app.promo.ui
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import androidx.leanback.widget.e1_2
-import androidx.leanback.widget.f1_2
-import androidx.leanback.widget.m_2
-import androidx.leanback.widget.o0_2
-import androidx.leanback.widget.v_2
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.PresenterSelector
+import androidx.leanback.widget.DetailsOverviewRow
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.FullWidthDetailsOverviewRowPresenter
 import app.channelpage.rows.AdapterListRow
 import app.channelpage.rows.AppVersionRow
 import app.channelpage.rows.CardListRow
@@ -22,11 +22,11 @@ import app.strip.StripThemes
 import ca.tv5.video.R
 
 /**
- * An [f1_2] that selects a row presenter for each row type.
+ * An [PresenterSelector] that selects a row presenter for each row type.
  */
 class RowPresenterSelector(
     private val context: Context,
-) : f1_2() {
+) : PresenterSelector() {
     // Presenters for all row types.
     private val adapterListPresenter = PromoBannerRowPresenter()
     /**
@@ -48,21 +48,21 @@ class RowPresenterSelector(
      * Built with allowFocus = false. This instance serves the rounded strip theme.
      */
     private val unfocusableStripPresenter = StripPresenter(allowFocus = false).apply {
-        b0(false)
+        setShadowEnabled(false)
     }
     /**
      * This differs from contentListPresenter only in its header layout.
      */
-    private val cardListPresenter = o0_2(
+    private val cardListPresenter = ListRowPresenter(
         1,
     ).apply {
-        E(AlphaCardPresenter(R.layout.item_additional_info_header))
+        setHeaderPresenter(AlphaCardPresenter(R.layout.item_additional_info_header))
     }
 
-    private val contentListPresenter = o0_2(
+    private val contentListPresenter = ListRowPresenter(
         1,
     ).apply {
-        E(AlphaCardPresenter(R.layout.item_financial_header))
+        setHeaderPresenter(AlphaCardPresenter(R.layout.item_financial_header))
     }
 
     private val productHeaderPresenter =
@@ -70,28 +70,28 @@ class RowPresenterSelector(
     /**
      * The colors are read from the context once, when the selector is built.
      */
-    private val productHeaderRow = v_2(productHeaderPresenter).apply {
+    private val productHeaderRow = FullWidthDetailsOverviewRowPresenter(productHeaderPresenter).apply {
 
         val actionBarColor = ContextCompat.getColor(
             context,
             R.color.product_page_tv_action_row
         )
-        Q(actionBarColor)
+        setActionsBackgroundColor(actionBarColor)
 
         val detailBackgroundColor = ContextCompat.getColor(
             context,
             R.color.product_page_tv_background
         )
 
-        S(detailBackgroundColor)
-        T(true)
-        R(0)
+        setBackgroundColor(detailBackgroundColor)
+        setParticipatingEntranceTransition(true)
+        setAlignmentMode(0)
     }
 
     /**
      * A null row matches no type check and falls through to stripPresenter.
      */
-    override fun a(row: Any?): e1_2 {
+    override fun getPresenter(row: Any?): Presenter {
         // Checks run in order and the first match wins. If one row class extends another, the
         // subtype must stay above it.
         return when (row) {
@@ -124,14 +124,14 @@ class RowPresenterSelector(
             is SimpleListRow -> simpleListPresenter
             is PlainListRow -> plainListPresenter
             is AppVersionRow -> appVersionPresenter
-            is m_2 -> productHeaderRow
+            is DetailsOverviewRow -> productHeaderRow
             is CardListRow -> cardListPresenter
             is ContentListRow -> contentListPresenter
             else -> stripPresenter
         }
     }
 
-    override fun b(): Array<e1_2> {
+    override fun getPresenters(): Array<Presenter> {
         return arrayOf(
             adapterListPresenter,
             promotionHeaderPresenter,

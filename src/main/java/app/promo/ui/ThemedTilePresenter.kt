@@ -1,6 +1,6 @@
 package app.promo.ui
 
-import androidx.leanback.widget.e1_2
+import androidx.leanback.widget.Presenter
 import app.strip.StripTheme
 import ui.ArtworkModel
 
@@ -8,7 +8,7 @@ class ThemedTilePresenter(
     private val stripTheme: StripTheme
 ) : TilePresenter<ArtworkModel>() {
 
-    override fun presenterFor(item: ArtworkModel): e1_2 {
+    override fun presenterFor(item: ArtworkModel): Presenter {
 
         return createItemPresenter(item)
     }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.leanback.widget.Presenter
 import app.strip.StripTheme
-import com.squareup.picasso.e0_2
+import com.squareup.picasso.Transformation
 
 /**
  * Card presenter whose holders own a data binding. The theme is optional.
@@ -20,7 +20,7 @@ open class ThemedTilePresenter2(
      * Read only when a holder is created, so it must be set before the first onCreateViewHolder.
      * Later changes do not reach existing holders.
      */
-    open var imageLoader: e0_2? = null
+    open var imageLoader: Transformation? = null
 
     override fun onBindViewHolder(viewHolder: ViewHolder, o: Any?) {
         (viewHolder as BindingViewHolder).bindItem(o)

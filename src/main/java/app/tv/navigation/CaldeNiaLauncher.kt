@@ -10,7 +10,7 @@ fun showCaldeNia(activity: FragmentActivity, caldeNiaId: String) {
     val bundle = Bundle()
     bundle.putString("EXTRA_META_DIALOG_ID", caldeNiaId)
     // The id reaches the fragment only through these arguments.
-    metaFragment.also { it.arguments = bundle }.P2(1)
+    metaFragment.also { it.arguments = bundle }.setUiStyle(1)
     // The tag is the one onRetry looks up. The back-stack entry lets the back press after an
     // action remove the dialog.
     activity.supportFragmentManager

@@ -50,7 +50,7 @@ class NavigationHandler(
     override fun onRetry() {
         val metaFragment =
             activity.supportFragmentManager.findFragmentByTag("TAG_META_DIALOG") as? CaldeNiaFragment
-        metaFragment?.j2()
+        metaFragment?.finishGuidedStepSupportFragments()
     }
 
     override fun onStatusChanged(extendedSummaryViewModel: ExtendedSummaryViewModel, payload: Any?) = Unit

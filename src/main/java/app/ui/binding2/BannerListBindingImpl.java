@@ -132,11 +132,11 @@ public class BannerListBindingImpl extends BannerListBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the AccountState LiveData registered in executeBindings.
-                return onLiveDataChanged((androidx.lifecycle.x_2) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.x_2 LiveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData LiveData, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 sets bit 0x1, which re-runs just the 0x19 list block.
             case 0: {
@@ -159,7 +159,7 @@ public class BannerListBindingImpl extends BannerListBinding {
         binding.LifecycleOwnerWrapper viewModel = mViewModel;
         app.core.AppViewModel presenter = mPresenter;
         app.profile.ProfileMenuFactory adapterItem = mAdapterItem;
-        androidx.lifecycle.x_2 adapterItemAccountState = null;
+        androidx.lifecycle.LiveData adapterItemAccountState = null;
         java.util.List adapterItemAccountStateValue = null;
         app.alerts.Notice sessionStoreNetworkClient = null;
         binding.BlockUiState templateItemViewState = null;
@@ -195,7 +195,7 @@ public class BannerListBindingImpl extends BannerListBinding {
 
                 if (adapterItemAccountState != null) {
                     // read adapterItem.AccountState's current value
-                    adapterItemAccountStateValue = (java.util.List) adapterItemAccountState.e();
+                    adapterItemAccountStateValue = (java.util.List) adapterItemAccountState.getValue();
                 }
 
 

@@ -114,7 +114,7 @@ public class DetailBinding extends PlaylistItemBinding  {
         binding.BindingText viewModelBindingText = null;
         binding.ActionModel viewModelTitle = null;
         app.strip.StripTheme viewModelStrip = null;
-        com.squareup.picasso.e0_2 presenterThumbnailInfo = null;
+        com.squareup.picasso.Transformation presenterThumbnailInfo = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.squareup.picasso.e0_2;
+import com.squareup.picasso.Transformation;
 
 import artwork.ArtworkModel;
 import binding.LifecycleOwnerWrapper;
@@ -18,7 +18,7 @@ public abstract class DividerBinding extends ViewDataBinding {
     public final View middleView;
     public final View topView;
     protected ArtworkModel mModel;
-    protected e0_2 mImageTarget;
+    protected Transformation mImageTarget;
     protected LifecycleOwnerWrapper mViewModel;
 
     protected DividerBinding(Object _bindingComponent, View _root, int _localFieldCount, View bottomView,

@@ -126,7 +126,7 @@ public class HeroBannerBinding extends databinding.HeroBannerBindingBase {
             mDirtyFlags = 0;
         }
         app.productset.HeroModel viewModel = mViewModel;
-        com.squareup.picasso.e0_2 viewModel1 = null;
+        com.squareup.picasso.Transformation viewModel1 = null;
         binding.LifecycleOwnerWrapper events = mEvents;
         binding.ImageViewModel viewModelIcon = null;
         binding.BindingText viewModelTitle = null;

@@ -59,7 +59,7 @@ public class ImageTextBinding extends DividerBinding {
         super.requestRebind();
     }
 
-    public void setImageRequest(com.squareup.picasso.e0_2 target) {
+    public void setImageRequest(com.squareup.picasso.Transformation target) {
         this.imageTarget = target;
         synchronized (this) {
             dirtyFlags |= 4;
@@ -78,7 +78,7 @@ public class ImageTextBinding extends DividerBinding {
 
         ArtworkModel artworkModel = this.model;
         LifecycleOwnerWrapper viewModel = this.viewModel;
-        com.squareup.picasso.e0_2 imageTarget = this.imageTarget;
+        com.squareup.picasso.Transformation imageTarget = this.imageTarget;
         ButtonModel topViewValueImage = null;
         StyleWrapper middleViewStyle = null;
         StyleWrapper bottomViewStyle = null;
@@ -147,7 +147,7 @@ public class ImageTextBinding extends DividerBinding {
             setScreenState((LifecycleOwnerWrapper) variable);
         }
         else if (15 == variableId) {
-            setImageRequest((com.squareup.picasso.e0_2) variable);
+            setImageRequest((com.squareup.picasso.Transformation) variable);
         }
         else {
             variableSet = false;

@@ -14,7 +14,7 @@ import app.progress.ProgressStyles;
 import binding.BindingAdapters;
 import binding.ButtonBinder;
 import binding.LifecycleOwnerWrapper;
-import com.squareup.picasso.e0_2;
+import com.squareup.picasso.Transformation;
 import ui.ArtworkModel;
 import ui.ItemDetails;
 import ui.style.StyleWrapper;
@@ -138,7 +138,7 @@ public class ItemActionBinding extends DividerBinding
   /**
    * Stores the loader only. It sets no dirty bit and requests no rebind.
    */
-  public void setImageLoader(e0_2 imageLoader)
+  public void setImageLoader(Transformation imageLoader)
   {
     this.imageTarget = imageLoader;
   }
@@ -170,7 +170,7 @@ public class ItemActionBinding extends DividerBinding
     // Id 15 is accepted only by this binding's setVariable.
     if (15 == variableId)
     {
-      setImageLoader((e0_2)variable);
+      setImageLoader((Transformation)variable);
       return true;
     }
     return false;

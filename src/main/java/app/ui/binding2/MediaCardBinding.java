@@ -22,7 +22,7 @@ import binding.BindingAdapters;
 import binding.BindingText;
 import binding.ImageViewModel;
 import binding.LifecycleOwnerWrapper;
-import com.squareup.picasso.e0_2;
+import com.squareup.picasso.Transformation;
 
 /**
  * Binds a playlist row onto an icon, two texts and a themed layout. Dirty bits: 1 is the item, 2
@@ -79,7 +79,7 @@ public class MediaCardBinding extends TextImageTextBaseBinding
     StripTheme stripTheme = null;
     ImageViewModel imageData = null;
     ActionModel title = null;
-    e0_2 imageLoader = null;
+    Transformation imageLoader = null;
     BindingText titleText = null;
     if (changed != 0L)
     {

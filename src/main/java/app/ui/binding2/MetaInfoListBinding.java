@@ -150,11 +150,11 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
         // Only local field 0 is ever registered, so any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((androidx.lifecycle.x_2) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.x_2 Loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData Loading, int fieldId) {
         switch (fieldId) {
             // Field id 0 sets bit 0x1, which reruns only the results part under mask 0x19.
             // Returning true asks for a rebind.
@@ -186,7 +186,7 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
         SearchViewModel searchResults = mSearchResults;
         SessionComponent navigationStateSession = null;
         Notice navigationStateSNotice = null;
-        androidx.lifecycle.x_2 searchResultsResults = null;
+        androidx.lifecycle.LiveData searchResultsResults = null;
         List searchResultsResultsValue = null;
         SearchState searchResultsState = null;
         QueryState searchResultsStateQuery = null;
@@ -216,7 +216,7 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
                 // stops observing the old object.
                 updateLiveDataRegistration(0, searchResultsResults);
                 if (searchResultsResults != null) {
-                    searchResultsResultsValue = (List) searchResultsResults.e();
+                    searchResultsResultsValue = (List) searchResultsResults.getValue();
                 }
             }
             // 0x1a means search results, action handler or invalidation.

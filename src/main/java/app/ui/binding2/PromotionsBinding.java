@@ -219,7 +219,7 @@ public class PromotionsBinding extends RecyclerBinding  {
                                 dirtyFlags |= 0x40L;
                         }
                     }
-                    rootLayoutBackground = h.a_2.b(this.rootLayout.getContext(), isPrimaryNetwork ? R.drawable.schdule_promotions_gradient_tv5 : R.drawable.schdule_promotions_gradient_unis);
+                    rootLayoutBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), isPrimaryNetwork ? R.drawable.schdule_promotions_gradient_tv5 : R.drawable.schdule_promotions_gradient_unis);
                 }
                 else {
                     rootLayoutBackground = null;

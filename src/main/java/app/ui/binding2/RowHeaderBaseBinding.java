@@ -12,7 +12,7 @@ public abstract class RowHeaderBaseBinding extends ViewDataBinding {
     //region GENERATED
     public final RowHeaderView header;
 
-    protected androidx.leanback.widget.k1_2 rowItem;
+    protected androidx.leanback.widget.Row rowItem;
 
     protected RowHeaderBaseBinding(Object bindingComponent, View root, int localFieldCount, RowHeaderView header) {
         super(bindingComponent, root, localFieldCount);

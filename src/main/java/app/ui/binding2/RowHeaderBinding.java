@@ -33,7 +33,7 @@ public class RowHeaderBinding extends RowHeaderBaseBinding {
         );
     }
 
-    public void setRowItem(androidx.leanback.widget.k1_2 row) {
+    public void setRowItem(androidx.leanback.widget.Row row) {
         this.rowItem = row;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -50,7 +50,7 @@ public class RowHeaderBinding extends RowHeaderBaseBinding {
             this.dirtyFlags = 0;
         }
 
-        androidx.leanback.widget.k1_2 row = this.rowItem;
+        androidx.leanback.widget.Row row = this.rowItem;
 
         // Mask 0x3 covers both bits. The row is passed on even when it is null.
         if ((dirtyflags & 0x3L) != 0) {
@@ -91,7 +91,7 @@ public class RowHeaderBinding extends RowHeaderBaseBinding {
         boolean variableSet = true;
         // Only id 10 is accepted. Every other id returns false.
         if (10 == variableId) {
-            setRowItem((androidx.leanback.widget.k1_2) variable);
+            setRowItem((androidx.leanback.widget.Row) variable);
         } else {
             variableSet = false;
         }

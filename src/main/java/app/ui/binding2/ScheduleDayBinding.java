@@ -121,7 +121,7 @@ public class ScheduleDayBinding extends ScheduleBindingBase  {
                             dirtyFlags |= 0x8L;
                     }
                 }
-                dayContainerBackground = h.a_2.b(this.dayContainer.getContext(), isPrimaryTheme ? R.drawable.schedule_day_selector : R.drawable.schedule_day_selector_unis);
+                dayContainerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.dayContainer.getContext(), isPrimaryTheme ? R.drawable.schedule_day_selector : R.drawable.schedule_day_selector_unis);
             }
             else {
                 dayContainerBackground = null;

@@ -49,7 +49,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Holds a loaded ad until it is shown; it is reset to null when loading or showing fails.
      */
-    private var interstitialAd: c8.a_2? = null
+    private var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
     private var adLoading = false
     /**
      * Saved in the instance state, so a recreated activity does not show the ad a second time.
@@ -69,8 +69,8 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onResumeFragments() {
+        super.onResumeFragments()
         lifecycleObserver.register(viewModel.router())
     }
 
@@ -218,11 +218,11 @@ class MainActivity : AppCompatActivity() {
             return
         }
         if (!adShowed) {
-            MobileAds.a(this) { onMobileAdsInitialized(it) }
+            MobileAds.initialize(this) { onMobileAdsInitialized(it) }
         }
     }
 
-    private fun onMobileAdsInitialized(status: x7.b_2) {
+    private fun onMobileAdsInitialized(status: com.google.android.gms.ads.initialization.InitializationStatus) {
         loadInterstitialAd()
     }
 
@@ -236,12 +236,12 @@ class MainActivity : AppCompatActivity() {
 
         val adRequest = AdRequest.Builder().build()
 
-        c8.a_2.load(
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
             this,
             AppConfig.environment.androidAdMobUnitId,
             adRequest,
-            object : c8.b_2() {
-                override fun onAdLoaded(ad: c8.a_2) {
+            object : com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: com.google.android.gms.ads.interstitial.InterstitialAd) {
                     interstitialAd = ad
                     adLoading = false
 
@@ -261,9 +261,9 @@ class MainActivity : AppCompatActivity() {
         )
     }
 
-    private fun onConsentUpdated(error: la.e_2?) {
+    private fun onConsentUpdated(error: com.google.android.ump.FormError?) {
         if (error != null) {
-            Log.e("AdMob", "${error.a()}: ${error.b()}")
+            Log.e("AdMob", "${error.errorCode}: ${error.message}")
         }
 
         if (googleMobileAdsConsentManager.canRequestAds) {
@@ -293,7 +293,7 @@ class MainActivity : AppCompatActivity() {
                         Log.e("AdMob", "Ad failed to show the ad : $adError")
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         adShowed = true
                     }
                 },

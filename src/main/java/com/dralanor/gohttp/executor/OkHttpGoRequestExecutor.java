@@ -106,11 +106,11 @@ public class OkHttpGoRequestExecutor implements GoRequestExecutor{
         try {
             // The timeout is in milliseconds and the same value is passed to all three calls
             // below.
-            client.B(goRequest.isFollowRedirects());
-            client.C(goRequest.isFollowRedirects());
-            client.A(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
-            client.G(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
-            client.I(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
+            client.setFollowRedirects(goRequest.isFollowRedirects());
+            client.setFollowSslRedirects(goRequest.isFollowRedirects());
+            client.setConnectTimeout(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
+            client.setReadTimeout(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
+            client.setWriteTimeout(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
 
             // A new factory is built on each call, so a client replaced through setClient or
             // setValidateCertificates takes effect on the next execute.

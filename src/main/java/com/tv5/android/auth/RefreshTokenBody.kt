@@ -1,13 +1,13 @@
 package com.tv5.android.auth
 
-import rc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * grant_type has a default, so callers such as TokenRefresherWorker pass only the refresh token.
  */
 data class RefreshTokenBody(
-    @c_2("refresh_token")
+    @SerializedName("refresh_token")
     val refresh_token: String,
-    @c_2("grant_type")
+    @SerializedName("grant_type")
     val grant_type: String = "refresh_token"
 )

@@ -1,13 +1,13 @@
 package com.tv5.android.auth
 
-import rc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * returnSecureToken defaults to true, so callers supply only the token.
  */
 data class SignInBody(
-    @c_2("token")
+    @SerializedName("token")
     val token: String,
-    @c_2("returnSecureToken")
+    @SerializedName("returnSecureToken")
     val returnSecureToken: Boolean = true
 )

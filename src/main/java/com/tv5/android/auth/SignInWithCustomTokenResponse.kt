@@ -1,15 +1,15 @@
 package com.tv5.android.auth
 
-import rc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * camelCase names, unlike RefreshTokenResponse; expiresIn is kept as a String.
  */
 data class SignInWithCustomTokenResponse(
-    @c_2("idToken")
+    @SerializedName("idToken")
     val idToken: String,
-    @c_2("refreshToken")
+    @SerializedName("refreshToken")
     val refreshToken: String,
-    @c_2("expiresIn")
+    @SerializedName("expiresIn")
     val expiresIn: String
 )

@@ -54,32 +54,32 @@ class HomeFragment : Fragment() {
         return binding.root
     }
 
-    override fun d1() {
-        super.d1()
+    override fun onResume() {
+        super.onResume()
         secondaryViewModel.termsRepository.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewLifecycleOwner.lifecycle.a(ViewModelResumeObserver(secondaryViewModel.termsRepository))
+        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(secondaryViewModel.termsRepository))
 
         secondaryViewModel.termsRepository.termsPopUpState().observeFlow(
             viewLifecycleOwner
         ) { showTermsPopUp ->
             if (showTermsPopUp.shouldShowTermsPopUp()) {
                 // only create a new dialog when none is currently added
-                if (termsDialog == null || !termsDialog!!.z0()) {
+                if (termsDialog == null || !termsDialog!!.isVisible()) {
                     // True only for Accepted, which reaches here only when the terms changed after
                     // acceptance; NotAccepted passes false.
                     val showReaccept = showTermsPopUp is TermsDisplayState.Accepted
                     termsDialog = TermsDialogFragment.newInstance(showReaccept)
-                    termsDialog?.y2(E(), "TermsDialogFragment")
+                    termsDialog?.show(getParentFragmentManager(), "TermsDialogFragment")
                 }
             } else {
                 termsDialog?.let {
-                    if (it.z0()) {
-                        it.j2()
+                    if (it.isVisible()) {
+                        it.dismiss()
                     }
                 }
             }
@@ -96,7 +96,7 @@ class HomeFragment : Fragment() {
             // show again when the terms changed after they were accepted
             is TermsDisplayState.Accepted -> termsAcceptedDate != null && lastModified != null && lastModified?.let { lastModified ->
                 return lastModified.compareTo(
-                    Timestamp.fromEpochSeconds((termsAcceptedDate as com.google.firebase.Timestamp).i())
+                    Timestamp.fromEpochSeconds((termsAcceptedDate as com.google.firebase.Timestamp).getSeconds())
                 ) == 1
             } ?: false
         }

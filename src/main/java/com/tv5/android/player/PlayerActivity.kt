@@ -139,8 +139,8 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
                 val trackSelection = trackSelections[groupIndex] ?: continue
                 for (trackIndex in 0 until trackSelection.length()) {
                     val format = trackSelection.getFormat(trackIndex)
-                    if (format.m?.startsWith("text") == true) {
-                        current = format.d
+                    if (format.sampleMimeType?.startsWith("text") == true) {
+                        current = format.language
                         break
                     }
                 }
@@ -151,12 +151,12 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
 
         // Only reason 0 is handled. On the else branch the position is refreshed before
         // RESUME_FROM_ADS, and tryStartPlayback runs before PLAYING so START always precedes it.
-        override fun S(reason: Int) {
+        override fun onPositionDiscontinuity(reason: Int) {
             if (reason != 0) {
                 return
             }
 
-            if (playerManager.player?.f() == true) {
+            if (playerManager.player?.isPlayingAd() == true) {
                 playerViewModel.state.playerEvent.value = PlayerEvent.ADS_STARTED
             } else {
                 updateViewedPosition()
@@ -168,12 +168,12 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
 
         // Each state takes at most one of the branches below; the progress ticker is then started
         // or stopped from the same state.
-        override fun a0(playWhenReady: Boolean, state: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
             state.takeIf { it == Player.STATE_READY }?.run {
                 // Stored in whole seconds with truncation, so 125_900 becomes 125; 0 when no
                 // player is attached.
                 playerViewModel.state.duration.value =
-                    (bindings.exoplayerView.player?.J() ?: 0L) / 1000L
+                    (bindings.exoplayerView.player?.getContentDuration() ?: 0L) / 1000L
                 if (buffering) {
                     playerViewModel.state.playerEvent.value = PlayerEvent.BUFFERING_END
                     buffering = false
@@ -181,7 +181,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
 
                 tryStartPlayback()
 
-                if (playerManager.player?.f() == true) {
+                if (playerManager.player?.isPlayingAd() == true) {
                     playerViewModel.state.playerEvent.value = PlayerEvent.ADS_STARTED
                 } else {
                     // RESUME_FROM_ADS is emitted before the play or pause event so that leaving
@@ -190,7 +190,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
                         playerViewModel.state.playerEvent.value = PlayerEvent.RESUME_FROM_ADS
                     }
                     playerViewModel.state.playerEvent.value =
-                        if (playerManager.player?.F() == true) PlayerEvent.PLAYING else PlayerEvent.PAUSED
+                        if (playerManager.player?.getPlayWhenReady() == true) PlayerEvent.PLAYING else PlayerEvent.PAUSED
                 }
             }
 
@@ -244,14 +244,14 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
      */
     private fun setControlsVisible(visible: Boolean) {
         bindings.slate.content.visibility = if (visible) View.VISIBLE else View.GONE
-        bindings.exoplayerView.u()
+        bindings.exoplayerView.hideController()
         bindings.exoplayerView.controllerHideOnTouch = !visible
         bindings.exoplayerView.controllerAutoShow = !visible
     }
 
     private fun tryStartPlayback() {
         // A null player fails both checks, so nothing fires before a player exists.
-        if (startPending && playerManager.player?.F() == true && playerManager.player?.f() == false) {
+        if (startPending && playerManager.player?.getPlayWhenReady() == true && playerManager.player?.isPlayingAd() == false) {
             playerViewModel.state.playerEvent.value = PlayerEvent.START
             startPending = false
         }
@@ -263,7 +263,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
      */
     private val progressRunnable = object : Runnable {
         override fun run() {
-            val positionSeconds = (bindings.exoplayerView.player?.P() ?: 0L) / 1000L
+            val positionSeconds = (bindings.exoplayerView.player?.getContentPosition() ?: 0L) / 1000L
             val currentSeconds = playerViewModel.state.position.value
             if (currentSeconds == null || positionSeconds != currentSeconds) {
                 playerViewModel.state.position.value = positionSeconds
@@ -277,7 +277,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
      */
     private fun updateViewedPosition() {
         playerViewModel.state.position
-            .value = (bindings.exoplayerView.player?.P() ?: 0L) / 1000L
+            .value = (bindings.exoplayerView.player?.getContentPosition() ?: 0L) / 1000L
     }
 
     /**
@@ -301,8 +301,8 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
                     playerViewModel,
                     it.adsUrl
                 )
-                connector.I(playerManager.player)
-                mediaSession.h(true)
+                connector.setPlayer(playerManager.player)
+                mediaSession.setActive(true)
             }
         }
 
@@ -369,19 +369,19 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
 
                     info.adsUrl?.let { adsUrl ->
                         builder.setVmapAdsRequest(
-                            VastAdsRequest.Builder().b(adsUrl)
+                            VastAdsRequest.Builder().setAdTagUrl(adsUrl)
                                 .build()
                         )
                     }
 
                     builder.setMetadata(metadata)
                         .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                        .b("application/x-mpegURL")
+                        .setContentType("application/x-mpegURL")
                         .build()
                 }.also { media ->
                     castSession?.remoteMediaClient?.apply {
                         // Leave the local player once the remote media client calls back.
-                        E(
+                        registerCallback(
                             RemoteMediaEndListener(
                                 this@PlayerActivity,
                                 this
@@ -396,7 +396,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
                         media?.let {
                             val options = MediaLoadOptions.Builder()
                                 .setAutoplay(true)
-                                .setPlayPosition(playerManager.player?.P() ?: 0L)
+                                .setPlayPosition(playerManager.player?.getContentPosition() ?: 0L)
                                 .build()
                             load(it, options)
                         }
@@ -413,18 +413,18 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
         val slateVisibility = bindings.slate.content.visibility
         val errorVisibility = bindings.errorSlate.visibility
         val containerLayoutChanges = ConstraintSet()
-        containerLayoutChanges.e(this, R.layout.activity_player)
-        containerLayoutChanges.c(bindings.container)
+        containerLayoutChanges.clone(this, R.layout.activity_player)
+        containerLayoutChanges.applyTo(bindings.container)
         ConstraintSet().apply {
-            e(this@PlayerActivity, R.layout.player_controls)
-            c(bindings.exoplayerView.findViewById<ConstraintLayout>(R.id.player_controls))
+            clone(this@PlayerActivity, R.layout.player_controls)
+            applyTo(bindings.exoplayerView.findViewById<ConstraintLayout>(R.id.player_controls))
         }
 
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // In landscape the bottom controls follow the controller. closeButton is nullable in
             // the binding, so it exists only in some layout variants.
             bindings.videoPlayerControlsBottom.visibility =
-                if (bindings.exoplayerView.v()) View.VISIBLE else View.GONE
+                if (bindings.exoplayerView.isControllerVisible()) View.VISIBLE else View.GONE
             bindings.closeButton?.visibility = View.GONE
         } else {
             bindings.closeButton?.visibility = View.VISIBLE
@@ -474,7 +474,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
         // Cast stays off when the availability check does not return SUCCESS or getting
         // CastContext throws; every later use goes through ?. so playback works without it.
         castContext =
-            if (GoogleApiAvailability.getInstance().g(this) == ConnectionResult.SUCCESS) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
                 try {
                     CastContext.getSharedInstance(applicationContext).sessionManager
                 } catch (ignored: Exception) {
@@ -494,26 +494,26 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
         // Setup the play/pause button.
         val playPauseButton = bindings.exoplayerView.findViewById<LottieAnimationView>(R.id.play_pause)
         // The listener flips the speed at each animation end, so the next run plays the other way.
-        playPauseButton.i(PlayPauseAnimatorListener(playPauseButton))
+        playPauseButton.addAnimatorListener(PlayPauseAnimatorListener(playPauseButton))
         playPauseButton.setOnClickListener {
             playerManager.togglePlayPause()
             // Events are derived from the player state after the toggle, not before it.
-            if (playerManager.player?.F() == true) {
+            if (playerManager.player?.getPlayWhenReady() == true) {
                 updateViewedPosition()
                 playerViewModel.state.playerEvent.value = PlayerEvent.RESUME_FROM_PAUSE
                 playerViewModel.state.playerEvent.value =
-                    if (playerManager.player?.f() == true) PlayerEvent.PAUSED else PlayerEvent.PLAYING
+                    if (playerManager.player?.isPlayingAd() == true) PlayerEvent.PAUSED else PlayerEvent.PLAYING
             } else {
                 playerViewModel.state.playerEvent.value = PlayerEvent.PAUSED
             }
-            (it as LottieAnimationView).w()
+            (it as LottieAnimationView).playAnimation()
         }
 
-        bindings.exoplayerView.findViewById<DefaultTimeBar>(R.id.exo_progress).a(object : TimeBar.OnScrubListener {
-            override fun n(timeBar: TimeBar, position: Long) {
+        bindings.exoplayerView.findViewById<DefaultTimeBar>(R.id.exo_progress).addListener(object : TimeBar.OnScrubListener {
+            override fun onScrubMove(timeBar: TimeBar, position: Long) {
             }
 
-            override fun F(timeBar: TimeBar, position: Long) {
+            override fun onScrubStart(timeBar: TimeBar, position: Long) {
                 playerViewModel.state.playerEvent.value = PlayerEvent.SEEK_START
             }
 
@@ -573,11 +573,11 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
 
     private fun releasePlayback() {
         // The listener is removed before release so no further callbacks reach the activity.
-        playerManager.player?.k(playerListener)
+        playerManager.player?.removeListener(playerListener)
         playerManager.release()
 
-        connector.I(null)
-        mediaSession.h(false)
+        connector.setPlayer(null)
+        mediaSession.setActive(false)
     }
 
     /**
@@ -585,7 +585,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
      * activity.
      */
     override fun onDestroy() {
-        mediaSession.g()
+        mediaSession.release()
         playerManager.destroy()
         playerViewModel.state.navigator = null
 
@@ -612,14 +612,14 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
         updateImmersiveMode()
         // The current Cast session is picked up on each resume and dropped again on pause.
         castSession = castContext?.currentCastSession
-        castContext?.a(this, CastSession::class.java)
+        castContext?.addSessionManagerListener(this, CastSession::class.java)
         super.onResume()
     }
 
     override fun onPause() {
         super.onPause()
         pauseSubscriptions.renew()
-        castContext?.e(this, CastSession::class.java)
+        castContext?.removeSessionManagerListener(this, CastSession::class.java)
         castSession = null
     }
 

@@ -10,9 +10,9 @@ class RemoteMediaEndListener(
     /**
      * Opens CastNavigation for the activity, then finishes it so local playback is left.
      */
-    override fun g() {
+    override fun onStatusUpdated() {
         CastNavigation.open(activity)
-        remoteClient.O(this)
+        remoteClient.unregisterCallback(this)
         activity.finish()
     }
 }

@@ -82,7 +82,7 @@ class SubscriptionDialogFragment : DialogFragment() {
             }
             //if navigation is not possible, close this dialog 
             catch(e: IllegalStateException) {
-                this.k2()
+                this.dismissAllowingStateLoss()
             }
             //close any open dialogs
             this.dismissChildDialogs()
@@ -103,7 +103,7 @@ class SubscriptionDialogFragment : DialogFragment() {
                 },
                 { error ->
                     Toast.makeText(
-                            N1(),
+                            requireContext(),
                             error?.localizedMessage
                                     ?: StringResolver.resolve(TranslationKeys.LOGIN_FORM_GENERIC_ERROR), Toast.LENGTH_LONG
                     ).show()
@@ -130,7 +130,7 @@ class SubscriptionDialogFragment : DialogFragment() {
         binding.validator = subscriptionViewModel.loginForm
         binding.formState = androidAppViewModel
 
-        binding.backButton.setOnClickListener { j2() }
+        binding.backButton.setOnClickListener { dismiss() }
         // The keyboard "done" action submits the form the same way as tapping the button.
         // Returning true consumes the action, and other actions keep their default handling.
         binding.passwordEditText.setOnEditorActionListener { view, i, keyEvent ->
@@ -156,9 +156,9 @@ class SubscriptionDialogFragment : DialogFragment() {
      * Only DialogFragment entries are closed; a null list does nothing.
      */
     private fun dismissChildDialogs() {
-        parentFragmentManager.x0()?.forEach {
+        parentFragmentManager.getFragments()?.forEach {
             if(it is DialogFragment) {
-                it.k2()
+                it.dismissAllowingStateLoss()
             }
         }
     }

@@ -33,11 +33,11 @@ class FavoriteButton(context: Context, attrs: AttributeSet) : LottieAnimationVie
         super.setSelected(selected)
 
         if (clickedPending) {
-            k()
+            cancelAnimation()
             // Frames 0-30 play the selecting animation, 30-60 the deselecting one.
             minFrame = if (selected) 0 else 30
             maxFrame = if (selected) 30 else 60
-            w()
+            playAnimation()
 
             clickedPending = false
         } else {

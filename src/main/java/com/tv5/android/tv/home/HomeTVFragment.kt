@@ -15,7 +15,7 @@ import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.Row
-import androidx.leanback.widget.n0_2
+import androidx.leanback.widget.ListRow
 import binding.HeightSize
 import binding.WidthSize
 import ca.tv5.video.R
@@ -72,7 +72,7 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        G2(false)
+        enableMainFragmentScaling(false)
         adapter = rowsAdapter
 
         setHeaderPresenterSelector(ClassPresenterSelector().addClassPresenter(
@@ -84,8 +84,8 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
 
         // Promotional banner rows and page rows get their main fragment from this factory
         val gridFragmentFactory = GridFragmentFactory()
-        I2().b(AdapterListRow::class.java, gridFragmentFactory)
-        I2().b(n0_2::class.java, gridFragmentFactory)
+        getMainFragmentRegistry().registerFragment(AdapterListRow::class.java, gridFragmentFactory)
+        getMainFragmentRegistry().registerFragment(ListRow::class.java, gridFragmentFactory)
 
         setOnSearchClickedListener { _ ->
             launchSearch(activity, activity)
@@ -95,8 +95,8 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
         isShowingHeaders.setValue(savedInstanceState?.getBoolean("IS_SHOWING_HEADERS_KEY"))
 
         setBrowseTransitionListener(object : BrowseSupportFragment.BrowseTransitionListener() {
-            override fun b(isShowing: Boolean) {
-                super.b(isShowing)
+            override fun onHeadersTransitionStop(isShowing: Boolean) {
+                super.onHeadersTransitionStop(isShowing)
                 isShowingHeaders.setValue(isShowing)
             }
         })
@@ -104,7 +104,7 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A2()
+        prepareEntranceTransition()
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -129,7 +129,7 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
             rowsAdapter.add(homeViewModel.createVersionItem(
                     version,
                     Translations.translate(TranslationKeys.MENU_HOME_VERSION)))
-            C2()
+            startEntranceTransition()
         }
 
         return view
@@ -137,7 +137,7 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Read back in onActivityCreated to restore whether headers were showing.
-        outState.putBoolean("IS_SHOWING_HEADERS_KEY", N2())
+        outState.putBoolean("IS_SHOWING_HEADERS_KEY", isShowingHeaders())
         super.onSaveInstanceState(outState)
     }
 
@@ -188,17 +188,17 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
             val shouldShowTerms = shouldShowTermsPopUp(showTermsPopUp)
             // A null dialog counts as not showing, so the first emission that needs terms creates
             // one.
-            val isTermsDialogShowing = termsDialog != null && termsDialog?.z0() ?: false
+            val isTermsDialogShowing = termsDialog != null && termsDialog?.isVisible() ?: false
             if (shouldShowTerms) {
                 // A dialog already on screen is kept, so repeated emissions do not stack copies.
                 if (!isTermsDialogShowing) {
                     // Only the Timed state sets this flag on the dialog.
                     termsDialog = TermsDialogFragment.newInstance(showTermsPopUp is TermsDisplayState.Timed)
-                    termsDialog?.y2(E(), "TermsDialogFragment")
+                    termsDialog?.show(getParentFragmentManager(), "TermsDialogFragment")
                 }
             } else {
                 if (isTermsDialogShowing)
-                    termsDialog?.j2()
+                    termsDialog?.dismiss()
             }
         }
 

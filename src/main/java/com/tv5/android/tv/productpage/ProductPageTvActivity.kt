@@ -20,7 +20,7 @@ class ProductPageTvActivity : FragmentActivity() {
         appViewModel.appModel().navigator().setDelegate(NavigationHandler(this))
 
         setContentView(R.layout.activity_product_page_tv)
-        supportFragmentManager.o().n(R.id.activity_product_page, newProductPageFragment(intent)).h()
+        supportFragmentManager.beginTransaction().replace(R.id.activity_product_page, newProductPageFragment(intent)).commit()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -28,13 +28,13 @@ class ProductPageTvActivity : FragmentActivity() {
         // A null intent keeps the current fragment. getIntent() still returns the launching intent
         // here because setIntent is not called.
         if (intent != null) {
-            supportFragmentManager.o().n(R.id.activity_product_page, newProductPageFragment(intent)).h()
+            supportFragmentManager.beginTransaction().replace(R.id.activity_product_page, newProductPageFragment(intent)).commit()
         }
     }
 
     private fun newProductPageFragment(intent: Intent): ProductPageFragment {
         return ProductPageFragment().apply {
-            U1(Bundle().apply {
+            setArguments(Bundle().apply {
                 putString("EXTRA_SLUG", intent.getStringExtra("EXTRA_SLUG"))
                 // A missing episode or season becomes -1 and a missing recommendation flag becomes
                 // false. The slug may be null.

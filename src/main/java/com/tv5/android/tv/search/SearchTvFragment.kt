@@ -47,13 +47,13 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
                 // the search action.
                 EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH -> {
                     SearchInputUtils.hideKeyboard(editText)
-                    textView.text.toString().run(fragment::l)
+                    textView.text.toString().run(fragment::onSearchQuerySubmit)
                     return true
                 }
 
                 EditorInfo.IME_ACTION_NONE -> {
                     SearchInputUtils.hideKeyboard(editText)
-                    textView.text.toString().run(fragment::f)
+                    textView.text.toString().run(fragment::onSearchQueryChange)
                     return true
                 }
 
@@ -62,7 +62,7 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
                     // The orb may be null when the search bar or its view is missing, and then
                     // focus stays put.
                     speechOrbView?.requestFocus()
-                    fragment.searchBar?.i()
+                    fragment.searchBar?.startRecognition()
                     return true
                 }
 
@@ -94,8 +94,8 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
     private lateinit var appViewModel: AppViewModel
     private lateinit var searchViewModel: SearchViewModel
 
-    override fun I0(savedInstanceState: Bundle?) {
-        super.I0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Scoped to the activity, so this instance is shared with it. searchViewModel is scoped to
         // this fragment only.
@@ -113,7 +113,7 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
 
         // Bound to the view lifecycle, so the observer ends with the view rather than the
         // fragment.
-        viewLifecycleOwner.lifecycle.a(ViewModelResumeObserver(searchViewModel.searchModel()))
+        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(searchViewModel.searchModel()))
 
         view.setBackgroundResource(R.drawable.tv_product_page_background)
         searchBar = view.findViewById(R.id.lb_search_bar)
@@ -148,16 +148,16 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
                 }
     }
 
-    override fun d1() {
-        super.d1()
+    override fun onResume() {
+        super.onResume()
         // On Fire TV the search bar's speech recognizer is cleared after the superclass call.
         if (isFireTv) searchBar?.setSpeechRecognizer(null)
     }
 
-    override fun f(newQuery: String?) {
+    override fun onSearchQueryChange(newQuery: String?) {
     }
 
-    override fun e(query: String?) {
+    override fun onKeyboardDismiss(query: String?) {
         // A null query is stored as an empty string.
         searchViewModel.searchModel().searchInput().query().update(query.orEmpty())
     }
@@ -166,8 +166,8 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
         return rowsAdapter
     }
 
-    override fun l(query: String?) {
-        // Same update as e, so both paths feed one query.
+    override fun onSearchQuerySubmit(query: String?) {
+        // Same update as onKeyboardDismiss, so both paths feed one query.
         searchViewModel.searchModel().searchInput().query().update(query.orEmpty())
     }
 
@@ -180,8 +180,8 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
         return true
     }
 
-    override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Registering here makes the search fragment take its results from rowsAdapter.
         setSearchResultProvider(this)
     }

@@ -20,9 +20,9 @@ class ThemePageTVActivity : FragmentActivity() {
 
         setContentView(R.layout.activity_theme_page_tv)
         supportFragmentManager
-            .o()
-            .n(R.id.activity_theme_page, newThemePageFragment(intent))
-            .h()
+            .beginTransaction()
+            .replace(R.id.activity_theme_page, newThemePageFragment(intent))
+            .commit()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -31,15 +31,15 @@ class ThemePageTVActivity : FragmentActivity() {
         setIntent(intent)
 
         supportFragmentManager
-            .o()
-            .n(R.id.activity_theme_page, newThemePageFragment(intent ?: getIntent()))
-            .h()
+            .beginTransaction()
+            .replace(R.id.activity_theme_page, newThemePageFragment(intent ?: getIntent()))
+            .commit()
     }
 
     private fun newThemePageFragment(intent: Intent): ThemePageFragment {
         return ThemePageFragment().apply {
             // All extras pass through unchanged. The bundle is null when the intent carries none.
-            U1(intent.extras)
+            setArguments(intent.extras)
         }
     }
 }

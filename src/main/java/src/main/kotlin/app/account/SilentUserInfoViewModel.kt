@@ -2,16 +2,16 @@ package app.account
 
 import app.product.similar.TermsInfoUseCase
 import com.tv5.mobile.user.UserInfo
-import text.m_2
-import hm.c_2
-import hm.d_2
+import kotlin.time.Duration
+import kotlin.time.toDuration
+import kotlin.time.DurationUnit
 import kn.Flow
 
 abstract class SilentUserInfoViewModel(
     private val userInfoUseCase: TermsInfoUseCase
 ) : MessageViewModel(), AccountUserCallback {
 
-    val timeout: Long = c_2.s(3, d_2.SECONDS)
+    val timeout: Duration = 3.toDuration(DurationUnit.SECONDS)
 
     // The success message is not shown here.
     override fun fetchProfile(
@@ -25,7 +25,7 @@ abstract class SilentUserInfoViewModel(
 
     override fun showMessage(error: String) {
 
-        // The error is posted after m_2.s0 is applied with "ERROR_".
-        postError(m_2.s0(error, "ERROR_"))
+        // The error is posted after removePrefix is applied with "ERROR_".
+        postError(error.removePrefix("ERROR_"))
     }
 }

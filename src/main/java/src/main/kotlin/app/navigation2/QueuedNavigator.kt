@@ -2,10 +2,10 @@ package app.navigation2
 
 import app.navigation.NavigationDelegate
 import app.navigation.TermsController
-import nl.i_2
+import kotlin.collections.ArrayDeque
 
 abstract class QueuedNavigator : SyncListener {
-    private val pending = i_2<Any?>()
+    private val pending = ArrayDeque<Any?>()
 
     override fun onItemsLoaded(items: List<*>?) {
         // A null list is ignored.
@@ -13,7 +13,7 @@ abstract class QueuedNavigator : SyncListener {
     }
 
     protected fun flushPending(navigationDelegate: NavigationDelegate) {
-        val navigator = pending.x() as TermsController?
+        val navigator = pending.removeFirstOrNull() as TermsController?
         navigator?.dispatch(navigationDelegate, ArrayList(pending))
         // Dispatch received a copy, so this clear leaves it intact; it also runs when no
         // controller is found.
