@@ -42,3 +42,38 @@ fun <T> Publisher<T>.observeFlow(lifecycleOwner: LifecycleOwner, observeBlock: (
 @JvmName("subscribeCancellableTo")
 fun <T> subscribeCancellable(flow: Publisher<T>, cancellableManager: CancellableScope, onNext: (T) -> Unit) =
     flow.subscribeCancellable(cancellableManager, onNext)
+
+/** Other names the screens use for a flow that holds value and stays open. */
+fun <T> flowOf(value: T): Flow<T> = Publishers.emptyDeferred(value)
+
+fun <T> publisherOf(value: T): Flow<T> = Publishers.emptyDeferred(value)
+
+fun <T> deferredOf(value: T): Flow<T> = Publishers.emptyDeferred(value)
+
+@Suppress("FunctionName")
+fun <T> DeferredValue(value: T): Flow<T> = Publishers.emptyDeferred(value)
+
+fun <T> T.asDeferred(): Flow<T> = Publishers.emptyDeferred(this)
+
+/** Other names for a flow that gives value once, then completes. */
+fun <T> singleFlowOf(value: T): Flow<T> = Publishers.completedDeferred(value)
+
+fun <T> T.asSingleFlow(): Flow<T> = Publishers.completedDeferred(this)
+
+fun <T> constantListOf(value: List<T>): Flow<List<T>> = Publishers.completedDeferred(value)
+
+/** Reads the subject's current value. */
+operator fun <T> CompletableValue<T>.invoke(): T = value
+
+/** Subjects that the screens keep and change themselves. */
+object Observables {
+    fun <T> just(value: T): CompletableValue<T> = Publishers.just(value)
+}
+
+/** Fixed values handed to the view models' setters. */
+object ValueStates {
+    fun <T> of(value: T): Flow<T> = Publishers.emptyDeferred(value)
+}
+
+/** Another name for the subject that subclasses fill and follow through onActive/onInactive. */
+typealias ObservableState<T> = BehaviorSubject<T>

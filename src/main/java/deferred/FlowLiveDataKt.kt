@@ -17,3 +17,12 @@ fun <T> observeFlow(flow: Publisher<T>, lifecycleOwner: LifecycleOwner, observeB
     // A LiveData is built on every call; only the registered observer keeps it reachable.
     observeLiveData(flow.toLiveData(), lifecycleOwner, observeBlock)
 }
+
+val <T> Publisher<T>.liveData: LiveData<T>
+    get() = toLiveData()
+
+fun <T> Publisher<T>.observe(lifecycleOwner: LifecycleOwner, observeBlock: (T) -> Unit) =
+    observeFlow(this, lifecycleOwner, observeBlock)
+
+fun <T> Publisher<T>.bindToLifecycle(lifecycleOwner: LifecycleOwner, observeBlock: (T) -> Unit) =
+    observeFlow(this, lifecycleOwner, observeBlock)

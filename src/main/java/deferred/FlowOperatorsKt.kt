@@ -2,6 +2,7 @@ package deferred
 
 import app.timer.TaskScheduler
 import cancellation.CancellableScope
+import alerts.model.DataState
 import combine.Debounce
 import combine.DistinctUntilChanged
 import combine.FlatMap
@@ -13,6 +14,7 @@ import combine.Retry
 import combine.Share
 import combine.SkipDuplicates
 import combine.SubscribeOn
+import combine.TakeFirst
 import combine.ThrottleLast
 import flow.Flow
 import org.reactivestreams.Publisher
@@ -79,3 +81,27 @@ fun <T> Publisher<T>.onErrorReturn(block: (Throwable) -> T): Flow<T> = OnErrorRe
 fun <T> Publisher<T>.skipDuplicates(): Flow<Pair<CancellableScope, T>> = SkipDuplicates(this)
 
 fun <T> Publisher<T>.throttleLast(): Flow<T> = ThrottleLast(this)
+
+/** Gives the first value only, then completes. */
+fun <T> Publisher<T>.takeFirst(): Flow<T> = TakeFirst(this)
+
+/** Other names the schedule screen uses for map. */
+fun <T, R> Publisher<T>.onlyFirst(block: (T) -> R): Flow<R> = Map(this, block)
+
+fun <T, R> Publisher<T>.onError(block: (T) -> R): Flow<R> = Map(this, block)
+
+/** Other names for distinctUntilChanged: only changes pass. */
+fun <T> Publisher<T>.distinct(): Flow<T> = DistinctUntilChanged(this)
+
+fun <T> Publisher<T>.toChangeFlow(): Flow<T> = DistinctUntilChanged(this)
+
+/** A flag that is true only while the value is true; null counts as false. */
+fun Publisher<Boolean?>.toFlagFlow(): Flow<Boolean> = Map(this) { it == true }
+
+/** Another name for subscribeCancellable: values go to block until scope is cancelled. */
+fun <T> Publisher<T>.collectIn(scope: CancellableScope, block: (T) -> Unit) =
+    subscribeCancellableFull(scope, block, null, null)
+
+/** The values of the successful (Data) states only. */
+fun <T> emitSuccessfulValuesFrom(states: Publisher<DataState<T>>): Flow<T> =
+    Map(Filter(states) { it is DataState.Data }) { (it as DataState.Data).value }

@@ -11,6 +11,14 @@ object Publishers {
      */
     fun <T> justWithDefault(): CompletableValue<T> = BehaviorSubject()
 
+    /** A subject with no value yet, for values that may stay unknown (null). */
+    fun <T> nullable(): CompletableValue<T> = BehaviorSubject()
+
+    /** A subject holding value, that the caller changes later. */
+    fun <T> completableOf(value: T): CompletableValue<T> = just(value)
+
+    fun <T> publisherOf(value: T): CompletableValue<T> = just(value)
+
     /**
      * Holds the value and stays open, so subscribers get it and never a completion.
      */

@@ -27,7 +27,7 @@ import deferred.subscribeOn
 import deferred.switchMap
 import deferred.takeFirst
 import delegates.WeakDelegates
-import flows.DataFlow
+import dataflow.DataFlow
 import app.model.IconTypes.INSTANCE as IconTypes
 import app.translations.TranslationKeys
 import kotlin.time.Duration.Companion.seconds

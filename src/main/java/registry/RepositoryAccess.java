@@ -7,11 +7,11 @@ public final class RepositoryAccess {
     /**
      * Passes key straight to fromIterable; no lookup happens in this class.
      */
-    public final kn.a_2 getByKey(Object key) {
+    public final flow.Flow getByKey(Object key) {
         return Publishers.INSTANCE.fromIterable(key);
     }
 
-    public final kn.a_2 getDefault() {
+    public final flow.Flow getDefault() {
         return Publishers.INSTANCE.empty();
     }
 

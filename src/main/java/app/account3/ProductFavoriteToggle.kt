@@ -1,7 +1,7 @@
 package app.account3
 
 import app.data.PreferenceRepository
-import app.flow.DataFlow
+import dataflow.DataFlow
 import app.product.similar.DismissViewedProductUseCase
 import storage.Reporter
 

@@ -8,7 +8,7 @@ import com.atinternet.tracker.avinsights.Media
 import com.tv5.mobile.AtInternetConfig
 import com.tv5.mobile.DevicePlatform
 import dataflow.DataFlow
-import deferred.Publisher
+import deferred.CompletableValue
 import deferred.Publishers
 import deferred.distinctUntilChanged
 import tracking.AnalyticsEvent
@@ -63,7 +63,7 @@ class AtInternetVideoTracker(
    */
   override val userId: DataFlow<String>
     get() {
-      val publisher: Publisher<String?> = Publishers.just()
+      val publisher: CompletableValue<String?> = Publishers.just()
       tracker.getUserId { publisher.setValue(it) }
       return DataFlow.from(publisher.distinctUntilChanged())
     }

@@ -1,7 +1,7 @@
 package app.data;
 
 import flow.Flow;
-import state.DataFlow;
+import dataflow.DataFlow;
 
 /**
  * Saves flags and settings and exposes one preference as data.

@@ -2,7 +2,7 @@ package app.data;
 
 import com.tv5.mobile.user.UserInfo;
 import flow.Flow;
-import state.DataFlow;
+import dataflow.DataFlow;
 
 /**
  * Reads, observes, updates and logs out the current user.

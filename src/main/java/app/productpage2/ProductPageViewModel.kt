@@ -3,7 +3,7 @@ package app.productpage2
 import analytics2.AnalyticsTracker
 import app.common.state.BooleanStateHolder
 import app.di.BlockViewModelFactory
-import app.dataflow.DataFlow
+import dataflow.DataFlow
 import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.navigation.WeakNavigationListener
 import app.navigation.ProductPageNavigationInfo

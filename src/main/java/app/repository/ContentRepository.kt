@@ -1,6 +1,6 @@
 package app.repository
 
-import alerts.model.DataSourceRequest
+import alerts.model.DataRequest
 import alerts.model.DataSourceState
 import app.data.ShareRepository
 import com.tv5.common.models.ArtisanPageResponse
@@ -13,7 +13,7 @@ import flow.Flow
  * Subclasses supply fetch, and shareContent turns its raw states into lists of page blocks.
  */
 abstract class ContentRepository : ShareRepository {
-    abstract fun fetch(requestType: DataSourceRequest.CacheMode): Flow<DataSourceState<Any>>
+    abstract fun fetch(requestType: DataRequest.CacheMode): Flow<DataSourceState<Any>>
 
     private object PageListMapper : Function1<DataSourceState<Any>, DataSourceState<Any>> {
         override fun invoke(it: DataSourceState<Any>): DataSourceState<Any> {
@@ -26,7 +26,7 @@ abstract class ContentRepository : ShareRepository {
     }
 
     override fun shareContent(
-        requestType: DataSourceRequest.CacheMode
+        requestType: DataRequest.CacheMode
     ): Flow<DataSourceState<Any>> {
         return fetch(requestType)
             .map(PageListMapper)

@@ -1,7 +1,7 @@
 package app.repository
 
 import alerts.model.DataSource
-import alerts.model.DataSourceRequest
+import alerts.model.DataRequest
 import alerts.model.DataSourceState
 import alerts.model.DataState
 import alerts.model.toSourceState
@@ -67,7 +67,7 @@ class DeviceAssociationRepository(
                         deviceAssociationToken.nonce!!
                     ),
                     key = deviceAssociationToken.nonce + deviceAssociationToken.shortCode,
-                    cacheMode = DataSourceRequest.CacheMode.REFRESH_CACHE
+                    cacheMode = DataRequest.CacheMode.REFRESH_CACHE
                 )
             )
             .map(ApiResultMapper2)
@@ -82,7 +82,7 @@ class DeviceAssociationRepository(
                 DataRequest(
                     CreateDeviceAssociationTokenMutation(),
                     key = "",
-                    cacheMode = DataSourceRequest.CacheMode.REFRESH_CACHE
+                    cacheMode = DataRequest.CacheMode.REFRESH_CACHE
                 )
             )
             .map(ApiResultMapper)

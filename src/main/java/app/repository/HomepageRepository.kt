@@ -1,7 +1,7 @@
 package app.repository
 
 import alerts.model.DataSource
-import alerts.model.DataSourceRequest
+import alerts.model.DataRequest
 import alerts.model.DataSourceState
 import alerts.model.DataState
 import alerts.model.toSourceState
@@ -28,7 +28,7 @@ class HomepageRepository(
     /**
      * The caller picks the cache mode. The key stays Homepage whatever the device size values are.
      */
-    override fun fetch(requestType: DataSourceRequest.CacheMode): Flow<DataSourceState<Any>> {
+    override fun fetch(requestType: DataRequest.CacheMode): Flow<DataSourceState<Any>> {
         return dataSource
             .request(
                 DataRequest(

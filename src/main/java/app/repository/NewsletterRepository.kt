@@ -1,7 +1,7 @@
 package app.repository
 
 import alerts.model.DataSource
-import alerts.model.DataSourceRequest
+import alerts.model.DataRequest
 import alerts.model.DataSourceState
 import alerts.model.DataState
 import alerts.model.toSourceState
@@ -46,7 +46,7 @@ class NewsletterRepository(
             .request(
                 DataRequest(
                     NewsletterQuery(channelId, email),
-                    key = "NewsletterQuery$channelId", cacheMode = DataSourceRequest.CacheMode.REFRESH_CACHE
+                    key = "NewsletterQuery$channelId", cacheMode = DataRequest.CacheMode.REFRESH_CACHE
                 )
             )
             .map(ApiResultMapper)

@@ -36,7 +36,7 @@ import binding.ImageBinding
 import binding.ImageViewModel
 import binding.LifecycleOwnerWrapper
 import deferred.observeFlow
-import stream.ValueStream
+import flow.Flow
 import ui.contract.DayScheduleItem
 import ui.contract.ProgramDetail
 
@@ -87,7 +87,7 @@ object ScheduleItemBinder {
 
     fun bindMetaTile(
         metaTileView: MetaTilePosterView,
-        poster: ValueStream<*>?,
+        poster: Flow<*>?,
         pageTheme: Network2?,
         wrapper: LifecycleOwnerWrapper
     ) {
@@ -100,7 +100,7 @@ object ScheduleItemBinder {
 
     fun bindVisibleWhen(
         view: View,
-        flow: ValueStream<Boolean>?,
+        flow: Flow<Boolean>?,
         wrapper: LifecycleOwnerWrapper
     ) {
         // A null stream never changes the view's visibility.
@@ -114,7 +114,7 @@ object ScheduleItemBinder {
     fun bindExpandIndicator(
         view: CheckBox,
         action: ActionModel?,
-        expandIndicatorFlow: ValueStream<Boolean>?,
+        expandIndicatorFlow: Flow<Boolean>?,
         wrapper: LifecycleOwnerWrapper
     ) {
         // A missing action counts as the empty default. The indicator shows only while the action
@@ -134,7 +134,7 @@ object ScheduleItemBinder {
         }
     }
 
-    fun bindDetails(view: ConstraintLayout, detail : ValueStream<ProgramDetail>?, expandedFlow: ValueStream<Boolean>?, wrapper: LifecycleOwnerWrapper) {
+    fun bindDetails(view: ConstraintLayout, detail : Flow<ProgramDetail>?, expandedFlow: Flow<Boolean>?, wrapper: LifecycleOwnerWrapper) {
         var detailButton = view.findViewById<TextView>(R.id.detail_button)
         expandedFlow?.let {
             observeFlow(it, wrapper.lifecycleOwner()) { expanded ->
@@ -314,7 +314,7 @@ object ScheduleItemBinder {
             }
     }
 
-    fun bindOnClick(view: View, actionModel: ValueStream<ActionHandler>?, wrapper: LifecycleOwnerWrapper) {
+    fun bindOnClick(view: View, actionModel: Flow<ActionHandler>?, wrapper: LifecycleOwnerWrapper) {
 
         // A null stream falls back to the empty default. Every emission replaces the click
         // listener, so a click runs the latest handler.

@@ -116,7 +116,7 @@ public class HeaderBarrierBindingImpl extends HeaderBarrierBinding {
         }
         app.productset.ProductSetContent viewModel = mViewModel;
         binding.LifecycleOwnerWrapper handler = mHandler;
-        kn.a_2 viewModelProductItems = null;
+        flow.Flow viewModelProductItems = null;
         app.strip.StripTheme viewModelStripTheme = null;
         binding.ActionModel viewModelClearButton = null;
         binding.ActionModel viewModelFilterButton = null;

@@ -51,9 +51,9 @@ import app.playback.CastDialogFactory
 import app.playback.PlayerViewModel
 import app.playback.PlayerViewModelFactory
 import app.playback.VideoPlaybackController
-import reactive.bindToLifecycle
-import reactive.collectIn
-import reactive.emitSuccessfulValuesFrom
+import deferred.bindToLifecycle
+import deferred.collectIn
+import deferred.emitSuccessfulValuesFrom
 import deferred.toLiveData
 import ui.BrandingFallback
 import ui.BrandingSelector

@@ -8,13 +8,13 @@ import app.navigation.VideoNavigationInfo
 import deferred.observeFlow
 import binding.LifecycleOwnerWrapper
 import com.google.android.exoplayer2.ui.PlayerView
-import kn.a_2
+import flow.Flow
 
 object PlayerBindings {
 
     @JvmStatic
     fun bindCreditsVisibility(constraintLayout: ConstraintLayout,
-                              showCreditsOverlay: a_2<Boolean>,
+                              showCreditsOverlay: Flow<Boolean>,
                               lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
         observeFlow(showCreditsOverlay, lifecycleOwnerWrapper.lifecycleOwner) {
             // GONE rather than INVISIBLE, so the hidden overlay takes no layout space.
@@ -24,7 +24,7 @@ object PlayerBindings {
 
     @JvmStatic
     fun bindPlayerControls(player: PlayerView,
-                           showCreditsOverlay: a_2<Boolean>,
+                           showCreditsOverlay: Flow<Boolean>,
                            lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
         // While the credits overlay is shown, the controller is disabled and hidden at once. When
         // the overlay goes away, the controller is only re-enabled and is not shown.
