@@ -1,0 +1,72 @@
+package killswitch
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import ca.tv5.video.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import standin.KillswitchStandIn
+
+/**
+ * MainActivity's check: the app's version, sent to the killswitch server, decides the dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KillswitchManagerTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private lateinit var server: KillswitchStandIn
+
+    @Before
+    fun startServer() {
+        server = KillswitchStandIn.start(activity.getString(R.string.killswitch_base_url))
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun checkVersion(version: String): AlertDialog? {
+        ShadowAlertDialog.reset()
+        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = version
+        KillswitchManager.getInstance().check(activity, KillswitchStandIn.KEY, R.style.AppTheme_AlertDialog)
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (looper.isIdle && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        looper.idle()
+        return ShadowAlertDialog.getLatestAlertDialog()
+    }
+
+    private fun AlertDialog.shownButton(which: Int): String? =
+        getButton(which).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+
+    @Test
+    fun blockedVersionIsKilledOutdatedOneAlertedCurrentOneLeftAlone() {
+        val kill = checkVersion("1.9.3-debug")!!
+        assertTrue(kill.isShowing)
+        assertEquals("This version is no longer supported. Install the new version.", shadowOf(kill).message)
+        assertEquals("Update", kill.shownButton(DialogInterface.BUTTON_POSITIVE))
+        assertNull(kill.shownButton(DialogInterface.BUTTON_NEGATIVE))
+
+        val alert = checkVersion("2.7.0")!!
+        assertEquals("A new version is available.", shadowOf(alert).message)
+        assertEquals("Later", alert.shownButton(DialogInterface.BUTTON_NEGATIVE))
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!alert.isShowing)
+
+        assertNull(checkVersion("3.0.1"))
+    }
+}
