@@ -8,7 +8,7 @@ import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.translations.TranslationKeys
-import app.validation.EmailValidator
+import app.time.EmailValidator
 
 /**
  * State holder for the login form configuration.
@@ -153,22 +153,22 @@ class LoginFormState(private val i18n: Translator) {
 
     // Error message mapping
     fun errorMessageFor(key: String): String =
-        when (EmailValidator.validate(key)) {
-            // The key first goes through EmailValidator.validate. The result is then compared by
+        when (EmailValidator.fromErrorCode(key)) {
+            // The key first goes through EmailValidator.fromErrorCode. The result is then compared by
             // equality with each error constant, top to bottom, and the first match picks the
             // message. If two constants were equal, only the earlier branch could ever match.
-            EmailValidator.accountExistsWithDifferentCredentials() -> i18n.translate(TranslationKeys.LOGIN_FORM_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIALS_ERROR)
-            EmailValidator.appleSignInError()                      -> i18n.translate(TranslationKeys.LOGIN_FORM_APPLE_SIGN_IN_ERROR)
+            EmailValidator.accountExistsWithDifferentCredentials -> i18n.translate(TranslationKeys.LOGIN_FORM_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIALS_ERROR)
+            EmailValidator.appleSignInError                      -> i18n.translate(TranslationKeys.LOGIN_FORM_APPLE_SIGN_IN_ERROR)
             // Gives the same message as the else branch, so any result with no matching constant
             // shows the generic error.
-            EmailValidator.genericError()                          -> i18n.translate(TranslationKeys.LOGIN_FORM_GENERIC_ERROR)
-            EmailValidator.invalidEmailError()                     -> i18n.translate(TranslationKeys.LOGIN_FORM_INVALID_EMAIL_ERROR)
-            EmailValidator.missingEmailError()                     -> i18n.translate(TranslationKeys.LOGIN_FORM_MISSING_EMAIL_ERROR)
-            EmailValidator.missingEmailPasswordError()             -> i18n.translate(TranslationKeys.LOGIN_FORM_MISSING_EMAIL_PASSWORD_ERROR)
-            EmailValidator.missingPasswordError()                  -> i18n.translate(TranslationKeys.LOGIN_FORM_MISSING_PASSWORD_ERROR)
-            EmailValidator.popupBlockedError()                     -> i18n.translate(TranslationKeys.LOGIN_FORM_POPUP_BLOCKED_ERROR)
-            EmailValidator.userNotFoundError()                     -> i18n.translate(TranslationKeys.LOGIN_FORM_USER_NOT_FOUND_ERROR)
-            EmailValidator.wrongPasswordError()                    -> i18n.translate(TranslationKeys.LOGIN_FORM_WRONG_PASSWORD_ERROR)
+            EmailValidator.genericError                          -> i18n.translate(TranslationKeys.LOGIN_FORM_GENERIC_ERROR)
+            EmailValidator.invalidEmail                     -> i18n.translate(TranslationKeys.LOGIN_FORM_INVALID_EMAIL_ERROR)
+            EmailValidator.missingEmail                     -> i18n.translate(TranslationKeys.LOGIN_FORM_MISSING_EMAIL_ERROR)
+            EmailValidator.missingEmailPassword             -> i18n.translate(TranslationKeys.LOGIN_FORM_MISSING_EMAIL_PASSWORD_ERROR)
+            EmailValidator.missingPassword                  -> i18n.translate(TranslationKeys.LOGIN_FORM_MISSING_PASSWORD_ERROR)
+            EmailValidator.popupBlocked                     -> i18n.translate(TranslationKeys.LOGIN_FORM_POPUP_BLOCKED_ERROR)
+            EmailValidator.userNotFound                     -> i18n.translate(TranslationKeys.LOGIN_FORM_USER_NOT_FOUND_ERROR)
+            EmailValidator.wrongPassword                    -> i18n.translate(TranslationKeys.LOGIN_FORM_WRONG_PASSWORD_ERROR)
             else                                                   -> i18n.translate(TranslationKeys.LOGIN_FORM_GENERIC_ERROR)
         }
 }

@@ -1,6 +1,6 @@
 package app.emailform
 
-import hh.EmailValidator
+import app.time.EmailValidator
 import app.i18n.Translator
 import app.translations.TranslationKeys
 import app.model.IconTypes.INSTANCE as IconTypes
@@ -27,7 +27,7 @@ class EditEmailForm(private val i18N: Translator) {
      * falls back to the generic error, so some message is always returned.
      */
     fun getErrorMessage(key: String): String {
-        return when (EmailValidator.validate(key)) {
+        return when (EmailValidator.fromErrorCode(key)) {
             EmailValidator.invalidEmail -> {
                 i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_INVALID_EMAIL_ERROR)
             }
@@ -37,7 +37,7 @@ class EditEmailForm(private val i18N: Translator) {
             EmailValidator.genericError -> {
                 i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_GENERIC_ERROR)
             }
-            EmailValidator.inputRequired -> {
+            EmailValidator.missingEmail -> {
                 i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_FORM_EMAIL_INPUT_REQUIRED_ERROR)
             }
             else -> {

@@ -7,7 +7,7 @@ import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.translations.TranslationKeys
-import validation.EmailValidator
+import app.time.EmailValidator
 import app.i18n.Translator
 
 /**
@@ -63,9 +63,9 @@ class ForgotPasswordForm(
    * listed here, falls back to the generic error text.
    */
   fun getErrorMessage(key: String): String {
-    return when (EmailValidator.validate(key)) {
-      EmailValidator.invalidEmail() -> i18N.translate(TranslationKeys.FORGOT_PASSWORD_FORM_INVALID_EMAIL_ERROR)
-      EmailValidator.genericError() -> i18N.translate(TranslationKeys.FORGOT_PASSWORD_FORM_GENERIC_ERROR)
+    return when (EmailValidator.fromErrorCode(key)) {
+      EmailValidator.invalidEmail -> i18N.translate(TranslationKeys.FORGOT_PASSWORD_FORM_INVALID_EMAIL_ERROR)
+      EmailValidator.genericError -> i18N.translate(TranslationKeys.FORGOT_PASSWORD_FORM_GENERIC_ERROR)
       else -> i18N.translate(TranslationKeys.FORGOT_PASSWORD_FORM_GENERIC_ERROR)
     }
   }

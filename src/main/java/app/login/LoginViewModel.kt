@@ -26,7 +26,7 @@ import deferred.subscribeCancellable
 import deferred.toDeferred
 import loginform.LoginFormPresenter
 import app.strings.StringResolver2
-import validation.EmailValidator
+import app.time.EmailValidator
 import widgets.ActionBlock
 
 class LoginViewModel(
@@ -113,10 +113,10 @@ class LoginViewModel(
                             // Both-blank must be checked first, or the single-field branches below
                             // would hide the combined message.
                             email.isBlank() && password.isBlank() ->
-                                showMessage(EmailValidator.missingEmailAndPassword().name)
+                                showMessage(EmailValidator.missingEmailPassword.name)
 
-                            email.isBlank() -> showMessage(EmailValidator.missingEmail().name)
-                            password.isBlank() -> showMessage(EmailValidator.missingField().name)
+                            email.isBlank() -> showMessage(EmailValidator.missingEmail.name)
+                            password.isBlank() -> showMessage(EmailValidator.missingPassword.name)
                             else -> {
                                 // A stale error is cleared before tracking and navigating, so it
                                 // can't linger over the sign-in attempt.
@@ -183,7 +183,7 @@ class LoginViewModel(
                 // message instead of calling changePassword.
                 passwordInput.observable.value?.let {
                     when {
-                        it.isBlank() -> showMessage(EmailValidator.missingField().name)
+                        it.isBlank() -> showMessage(EmailValidator.missingPassword.name)
                         else -> navigator.changePassword(it)
                     }
                 }
@@ -252,7 +252,7 @@ class LoginViewModel(
                 // own message.
                 when (it) {
                     true -> navigator.sendVerification()
-                    else -> showMessage(EmailValidator.invalidEmail().name)
+                    else -> showMessage(EmailValidator.invalidEmail.name)
                 }
             }
             .onError { showMessage(it.message.orEmpty()) }

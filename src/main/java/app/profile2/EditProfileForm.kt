@@ -8,7 +8,7 @@ import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.translations.TranslationKeys
-import validation.EmailValidator
+import app.time.EmailValidator
 import app.i18n.Translator
 
 /**
@@ -144,18 +144,18 @@ class EditProfileForm(
     )
 
     // Maps an error key to its translated message, falling back to the generic error.
-    fun errorMessage(key: String): String = EmailValidator.validate(key).let { error ->
+    fun errorMessage(key: String): String = EmailValidator.fromErrorCode(key).let { error ->
         when (error) {
-            // The key goes through EmailValidator.validate first, and the result is matched, not
+            // The key goes through EmailValidator.fromErrorCode first, and the result is matched, not
             // the key. genericError, and any result outside these five, gives the generic error
             // text, so every path returns a translation.
             EmailValidator.genericError ->
                 i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_GENERIC_ERROR)
-            EmailValidator.firstNameRequired ->
+            EmailValidator.missingFirstName ->
                 i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_FIRST_NAME_INPUT_REQUIRED_ERROR)
-            EmailValidator.lastNameRequired ->
+            EmailValidator.missingLastName ->
                 i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_LAST_NAME_INPUT_REQUIRED_ERROR)
-            EmailValidator.displayNameRequired ->
+            EmailValidator.missingDisplayName ->
                 i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_DISPLAY_NAME_INPUT_REQUIRED_ERROR)
             EmailValidator.invalidPostalCode ->
                 i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_INVALID_POSTAL_CODE_ERROR)

@@ -8,7 +8,7 @@ import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.translations.TranslationKeys
-import app.validation.EmailValidator
+import app.time.EmailValidator
 
 /**
  * Every label, button and field below is translated once, when the form is constructed. Changing
@@ -110,16 +110,16 @@ class SubscriptionForm(private val i18n: Translator) {
     fun getErrorMessage(key: String): String {
         // Add new error types here as well as in EmailValidator, or they will show the generic
         // message.
-        return when (EmailValidator.toErrorType(key)) {
+        return when (EmailValidator.fromErrorCode(key)) {
             EmailValidator.emailAlreadyInUse -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_EMAIL_ALREADY_IN_USE_ERROR)
             EmailValidator.invalidEmail -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_INVALID_EMAIL_ERROR)
             EmailValidator.weakPassword -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_WEAK_PASSWORD_ERROR)
             EmailValidator.genericError -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_GENERIC_ERROR)
-            EmailValidator.firstNameRequired -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_FORM_FIRST_NAME_INPUT_REQUIRED_ERROR)
-            EmailValidator.lastNameRequired -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_FORM_LAST_NAME_INPUT_REQUIRED_ERROR)
-            EmailValidator.emailRequired -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_FORM_EMAIL_INPUT_REQUIRED_ERROR)
-            EmailValidator.passwordRequired -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_FORM_PASSWORD_INPUT_REQUIRED_ERROR)
-            EmailValidator.termsRequired -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_FORM_TERMS_INPUT_REQUIRED_ERROR)
+            EmailValidator.missingFirstName -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_FORM_FIRST_NAME_INPUT_REQUIRED_ERROR)
+            EmailValidator.missingLastName -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_FORM_LAST_NAME_INPUT_REQUIRED_ERROR)
+            EmailValidator.missingEmail -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_FORM_EMAIL_INPUT_REQUIRED_ERROR)
+            EmailValidator.missingPassword -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_FORM_PASSWORD_INPUT_REQUIRED_ERROR)
+            EmailValidator.missingTerms -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_FORM_TERMS_INPUT_REQUIRED_ERROR)
             else -> i18n.translate(TranslationKeys.SUBSCRIPTION_FORM_GENERIC_ERROR)
         }
     }

@@ -8,7 +8,7 @@ import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.translations.TranslationKeys
 import app.i18n.Translator
-import validation.EmailValidator
+import app.time.EmailValidator
 
 /**
  * All texts are translated once, when the form is built, so they follow the translator's language
@@ -63,12 +63,12 @@ class EditPasswordForm(private val i18n: Translator) {
      * any unmatched key falls back to the generic message, so every key yields one.
      */
     fun errorMessageFor(key: String): String =
-        when (EmailValidator.errorFor(key)) {
-            EmailValidator.weakPassword() -> i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_WEAK_PASSWORD_ERROR)
-            EmailValidator.wrongPassword() -> i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_WRONG_PASSWORD_ERROR)
-            EmailValidator.genericError() -> i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_GENERIC_ERROR)
-            EmailValidator.currentPasswordRequired() -> i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_FORM_CURRENT_PASSWORD_INPUT_REQUIRED_ERROR)
-            EmailValidator.newPasswordRequired() -> i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_FORM_NEW_PASSWORD_INPUT_REQUIRED_ERROR)
+        when (EmailValidator.fromErrorCode(key)) {
+            EmailValidator.weakPassword -> i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_WEAK_PASSWORD_ERROR)
+            EmailValidator.wrongPassword -> i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_WRONG_PASSWORD_ERROR)
+            EmailValidator.genericError -> i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_GENERIC_ERROR)
+            EmailValidator.missingCurrentPassword -> i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_FORM_CURRENT_PASSWORD_INPUT_REQUIRED_ERROR)
+            EmailValidator.missingNewPassword -> i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_FORM_NEW_PASSWORD_INPUT_REQUIRED_ERROR)
             else -> i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_GENERIC_ERROR)
         }
 }
