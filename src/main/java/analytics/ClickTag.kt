@@ -5,4 +5,4 @@ import naming.NamedValue
 /**
  * clickName defaults to an empty string when the caller gives none.
  */
-class ClickTag(name: String, val clickName: String = "") : NamedValue(name)
+class ClickTag @JvmOverloads constructor(name: String, val clickName: String = "") : NamedValue(name)

@@ -13,9 +13,9 @@ public final class ContentActions {
      * The tile tags pass null, 2 and null instead of a single second string, and none of them has
      * a getter.
      */
-    private static final ClickTag tilePoster = new ClickTag("TILE_POSTER", null, 2, null);
-    private static final ClickTag tileTitle = new ClickTag("TILE_TITLE", null, 2, null);
-    private static final ClickTag tileMoreInfo = new ClickTag("TILE_MORE_INFO", null, 2, null);
+    private static final ClickTag tilePoster = new ClickTag("TILE_POSTER");
+    private static final ClickTag tileTitle = new ClickTag("TILE_TITLE");
+    private static final ClickTag tileMoreInfo = new ClickTag("TILE_MORE_INFO");
 
     public final ClickTag getLike() {
         return like;

@@ -13,16 +13,16 @@ public final class PageNames {
      * CUSTOM, PLAYER and PRODUCT take null, 2 and null in place of a second string, and none of
      * them has a getter.
      */
-    private static final PageTag custom = new PageTag("CUSTOM", null, 2, null);
+    private static final PageTag custom = new PageTag("CUSTOM");
     private static final PageTag editProfile = new PageTag("EDIT_PROFILE", "modifier_mon_profil");
     private static final PageTag error404 = new PageTag("ERROR404", "erreur_404");
     private static final PageTag raltatorHome = new PageTag("RALTATOR_HOME", "raltator_accueil");
     private static final PageTag home = new PageTag("HOME", "accueil");
     private static final PageTag login = new PageTag("LOGIN", "connexion");
     private static final PageTag newsletter = new PageTag("NEWSLETTER", "infolettre");
-    private static final PageTag player = new PageTag("PLAYER", null, 2, null);
+    private static final PageTag player = new PageTag("PLAYER");
     private static final PageTag privacy = new PageTag("PRIVACY", "politique_confidentialit\u00e9");
-    private static final PageTag product = new PageTag("PRODUCT", null, 2, null);
+    private static final PageTag product = new PageTag("PRODUCT");
     private static final PageTag profile = new PageTag("PROFILE", "mon_espace");
     private static final PageTag schedule = new PageTag("SCHEDULE", "grille_horaire");
     private static final PageTag search = new PageTag("SEARCH", "recherche");

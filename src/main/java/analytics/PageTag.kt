@@ -5,4 +5,4 @@ import naming.NamedValue
 /**
  * pageName defaults to an empty string when the caller gives none.
  */
-class PageTag(name: String, val pageName: String = "") : NamedValue(name)
+class PageTag @JvmOverloads constructor(name: String, val pageName: String = "") : NamedValue(name)

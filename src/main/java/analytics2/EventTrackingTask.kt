@@ -19,7 +19,7 @@ class EventTrackingTask(private val authenticationInfo: Flow<AuthenticationInfo>
         val loggedIn = AtomicRefWrapper(false)
 
         authenticationInfo.distinctUntilChanged()
-                .subscribeOn(BlockRegistries.defaultRegistry)
+                .subscribeOn(BlockRegistries.INSTANCE.defaultRegistry)
                 .subscribeCancellable(cancellableManager) { authInfo ->
 
                     // The event is sent only once, for the first authentication info received

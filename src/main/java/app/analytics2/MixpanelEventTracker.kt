@@ -2,11 +2,11 @@ package app.analytics2
 
 import android.content.Context
 import analytics2.AnalyticsSink
-import mixpanel.MixpanelClient
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.tv5.mobile.AppConfig
 
 class MixpanelEventTracker(context: Context) : AnalyticsSink {
-  private val mixpanel: MixpanelClient = MixpanelClient.getInstance(
+  private val mixpanel: MixpanelAPI = MixpanelAPI.getInstance(
       context, //
       AppConfig.environment.mixpanelToken, //
       true
@@ -16,7 +16,7 @@ class MixpanelEventTracker(context: Context) : AnalyticsSink {
       eventName: String,
       attributes: MutableMap<String, String>
   ) {
-    mixpanel.track(eventName, attributes)
+    mixpanel.trackMap(eventName, HashMap<String, Any>(attributes))
     // Flushing after each track sends every event right away rather than batching it.
     mixpanel.flush()
   }
@@ -24,9 +24,9 @@ class MixpanelEventTracker(context: Context) : AnalyticsSink {
   override fun setEnabled(enabled: Boolean) {
     // Enabling calls optIn and disabling calls optOut; nothing else is changed.
     if (enabled) {
-      mixpanel.optIn()
+      mixpanel.optInTracking()
     } else {
-      mixpanel.optOut()
+      mixpanel.optOutTracking()
     }
   }
 }
