@@ -10,7 +10,7 @@ public interface AnalyticsTracker2 {
 
     void start();
 
-    void trackEvent(Map parameters);
+    void trackEvent(Map<String, Object> parameters);
 
     void flush();
 
@@ -32,7 +32,7 @@ public interface AnalyticsTracker2 {
 
     void setSeason(int refId);
 
-    void trackScreen(Map context);
+    void trackScreen(Map<String, Object> context);
 
     void setDuration(int durationSeconds);
 

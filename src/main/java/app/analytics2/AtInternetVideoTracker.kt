@@ -26,7 +26,7 @@ class AtInternetVideoTracker(
    * Built during construction from the constructor values. It must stay above the tracker
    * property, because initializers run top to bottom and the tracker reads these labels.
    */
-  private val labels = hashMapOf(
+  private val labels = hashMapOf<String, Any>(
       "log" to atInternetConfiguration.log,
       "logs" to atInternetConfiguration.logs,
       "domain" to atInternetConfiguration.domain,
@@ -63,7 +63,7 @@ class AtInternetVideoTracker(
    */
   override val userId: DataFlow<String>
     get() {
-      val publisher: CompletableValue<String?> = Publishers.just()
+      val publisher: CompletableValue<String> = Publishers.just()
       tracker.getUserId { publisher.setValue(it) }
       return DataFlow.from(publisher.distinctUntilChanged())
     }
