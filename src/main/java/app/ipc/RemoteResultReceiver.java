@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 public class RemoteResultReceiver implements Parcelable {
    public static final Creator CREATOR = new Creator() {
@@ -17,14 +18,14 @@ public class RemoteResultReceiver implements Parcelable {
          return new RemoteResultReceiver[size];
       }
    };
-   ResultCallback callback;
+   IResultReceiver callback;
    final Handler handler;
    final boolean local;
 
    RemoteResultReceiver(Parcel parcel) {
       this.local = false;
       this.handler = null;
-      this.callback = ResultCallback.Stub.asInterface(parcel.readStrongBinder());
+      this.callback = IResultReceiver.Stub.asInterface(parcel.readStrongBinder());
    }
 
    protected void onResult(int resultCode, Bundle resultData) {
@@ -46,9 +47,9 @@ public class RemoteResultReceiver implements Parcelable {
       }
    }
 
-   class ResultCallbackStub extends ResultCallback.Stub {
+   class ResultCallbackStub extends IResultReceiver.Stub {
       @Override
-      public void onResult(int resultCode, Bundle resultData) {
+      public void send(int resultCode, Bundle resultData) {
          Handler handler = RemoteResultReceiver.this.handler;
          if (handler != null) {
             handler.post(RemoteResultReceiver.this.new ResultDeliveryTask(resultCode, resultData));

@@ -1,5 +1,6 @@
 package app.grpc.stream;
 
+import com.google.common.io.ByteStreams;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
@@ -56,7 +57,7 @@ final class ProtoMessageInputStream extends InputStream implements Drainable, Kn
         if (byteArrayInputStream == null) {
             return 0;
         }
-        int copied = (int) Streams.copy(byteArrayInputStream, outputStream);
+        int copied = (int) ByteStreams.copy(byteArrayInputStream, outputStream);
         this.byteStream = null;
         return copied;
     }
@@ -90,7 +91,7 @@ final class ProtoMessageInputStream extends InputStream implements Drainable, Kn
     }
 
     @Override
-    public int read(byte[] bytes, int i, int i2) {
+    public int read(byte[] bytes, int i, int i2) throws IOException {
         MessageLite current = this.message;
         if (current == null) {
             ByteArrayInputStream byteArrayInputStream = this.byteStream;
