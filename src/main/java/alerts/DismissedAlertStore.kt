@@ -35,6 +35,6 @@ class DismissedAlertStore(sharedPreferences: SharedPreferences): DismissedAlertI
     }
 
     override fun read(): PublisherWrapper<DataSourceState<Set<String>>> {
-        return wrap(alertsState)
+        return alertsState.wrap()
     }
 }

@@ -40,7 +40,7 @@ class AuthRepository(
     private val stateHolder = Publishers.just(prefs.readSession())
 
     private val flow = stateHolder
-            .subscribeOn(BlockRegistries.defaultRegistry)
+            .subscribeOn(BlockRegistries.INSTANCE.defaultRegistry)
             .retry()
 
     override val state
@@ -105,7 +105,7 @@ class AuthRepository(
     }
 
     private fun lookUpAccount(idToken: String) {
-        client.lookUp(LookUpBody(idToken))
+        client.lookup(LookUpBody(idToken))
                 .enqueue(object : Callback<LookUpResponse?> {
                     // Both callbacks end by republishing from prefs, so a sign-in becomes visible
                     // even if the lookup fails.

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import auth2.AuthenticationInfo
 
 fun SharedPreferences.readSession(): AuthenticationInfo {
-    // A missing token becomes an empty string, so accessToken is never null. The other strings
+    // A missing token becomes an empty string, so the token is never null. The other strings
     // stay null.
     val token = getString("TOKEN_KEY", null) ?: ""
     val email = getString("EMAIL_KEY", null)
@@ -16,12 +16,12 @@ fun SharedPreferences.readSession(): AuthenticationInfo {
     val newsletterRaltaTorConsent = getBoolean("RALTATOR_NEWSLETTER_KEY", false)
 
     return AuthenticationInfo(
-        accessToken = token,
-        userId = userId,
+        token = token,
+        id = userId,
         providerId = providerId,
         email = email,
-        newsletterTV5Consent = newsletterAuthConsent,
-        newsletterUNISConsent = newsletterUNISConsent,
-        newsletterRaltaTorConsent = newsletterRaltaTorConsent
+        hasTV5NewsletterSubscription = newsletterAuthConsent,
+        hasUnisNewsletterSubscription = newsletterUNISConsent,
+        hasRaltatorNewsletterSubscription = newsletterRaltaTorConsent
     )
 }

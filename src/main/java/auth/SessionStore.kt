@@ -20,7 +20,7 @@ class SessionStore(private val prefs: SharedPreferences) : AuthService {
     private val stateHolder = Publishers.just(prefs.readSession())
 
     override val state = stateHolder
-        .subscribeOn(BlockRegistries.defaultRegistry)
+        .subscribeOn(BlockRegistries.INSTANCE.defaultRegistry)
         .retry()
 
     private var initialized = false

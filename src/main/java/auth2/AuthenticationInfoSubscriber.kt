@@ -36,9 +36,9 @@ class AuthenticationInfoSubscriber(
             // Without an e-mail only the token is sent; with one, the e-mail and the typed content
             // go along too.
             if (it.email == null) {
-                graphqlPublisherFactory.publisher(CreateUserMutation(it.token)).execute()
+                graphqlPublisherFactory.createPublisher(CreateUserMutation(it.token)).execute()
             } else {
-                graphqlPublisherFactory.publisher(CreateUserWithEmailMutation(it.token, it.email, it.toTypedContent())).execute()
+                graphqlPublisherFactory.createPublisher(CreateUserWithEmailMutation(it.token, it.email, it.toTypedContent())).execute()
             }
         }
     }

@@ -40,23 +40,25 @@ fun Publisher<Any>.combineWith(publishers: List<Publisher<Any>>): Publisher<List
 /**
  * Combines one publisher with another as a Pair.
  */
-fun Publisher<Any>.combinePair(publisher: Publisher<Any>): Publisher<Pair<Any?, Any?>> {
+@Suppress("UNCHECKED_CAST")
+fun <A, B> Publisher<A>.combinePair(publisher: Publisher<B>): Publisher<Pair<A?, B?>> {
     // Pair values may be null, since the combined list can hold null for a slot that completed
     // without a value.
-    return combineWith(listOf(publisher)).map {
-        value -> Pair(value[0], value[1])
+    return (this as Publisher<Any>).combineWith(listOf(publisher as Publisher<Any>)).map {
+        value -> Pair(value[0] as A?, value[1] as B?)
     }
 }
 
 /**
  * Same as combinePair but ignores events where either value is null.
  */
-fun Publisher<Any>.combinePairNonNull(publisher: Publisher<Any>): Publisher<Pair<Any?, Any?>> {
+@Suppress("UNCHECKED_CAST")
+fun <A, B> Publisher<A>.combinePairNonNull(publisher: Publisher<B>): Publisher<Pair<A, B>> {
     // Drops combined lists with a null slot, so only pairs holding both values pass.
-    return combineWith(listOf(publisher)).filter { value ->
+    return (this as Publisher<Any>).combineWith(listOf(publisher as Publisher<Any>)).filter { value ->
         value[0] != null && value[1] != null
     }.map() { value ->
-        Pair(value[0], value[1])
+        Pair(value[0] as A, value[1] as B)
     }
 }
 

@@ -19,7 +19,7 @@ class DeviceAssociationUseCaseImpl(
     override fun associateDevice(
         deviceAssociationToken: DeviceAssociationToken
     ): Flow<String> {
-        return repository.associate(deviceAssociationToken)
+        return repository.associateDevice(deviceAssociationToken)
             .filter { HasAccessTokenFilter.hasAccessToken(it) }
             .map { AccessTokenExtractor.getTokenValue(it) }
     }

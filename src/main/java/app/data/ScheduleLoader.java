@@ -1,7 +1,7 @@
 package app.data;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import flow.Flow;
 import alerts.model.DataRequest.CacheMode;
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +23,7 @@ public interface ScheduleLoader {
         /**
          * Built once from values(), so the entries keep declaration order.
          */
-        private static final EnumEntryList entries = EnumEntryLists.of(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         @NotNull
         private final String pageSlug;
 
@@ -32,7 +32,7 @@ public interface ScheduleLoader {
         }
 
         @NotNull
-        public static EnumEntryList getEntries() {
+        public static EnumEntries getEntries() {
             return entries;
         }
 

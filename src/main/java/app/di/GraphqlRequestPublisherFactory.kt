@@ -1,7 +1,6 @@
 package app.di
 
-import ae.HttpHeaderProvider
-import ae.readBody
+import app.graphql.BaseQuery
 import cancellation.CancellableScope
 import com.dralanor.trikot.http.HttpResponseException
 import deferred.Publishers
@@ -9,8 +8,9 @@ import deferred.subscribeCancellableWithError
 import execution.Executable
 import hm.TimeUtils
 import org.reactivestreams.Subscriber
-import zd.GraphqlPublisherFactory
-import zd.GraphqlRequest
+import graphql.GraphqlPublisherFactory
+import http.HttpHeaderProvider
+import http.readBody
 
 /**
  * Wraps another GraphqlPublisherFactory. The request is only created when execute() runs, and a
@@ -20,7 +20,7 @@ class GraphqlRequestPublisherFactory(private val graphqlPublisherFactory: Graphq
     GraphqlPublisherFactory {
 
     override fun createPublisher(
-        request: GraphqlRequest,
+        request: BaseQuery<*>,
         httpHeaderProvider: HttpHeaderProvider,
         listener: TimeUtils?
     ): Executable {
@@ -29,7 +29,7 @@ class GraphqlRequestPublisherFactory(private val graphqlPublisherFactory: Graphq
 
     private class RequestPublisher(
         private val graphqlPublisherFactory: GraphqlPublisherFactory,
-        private val request: GraphqlRequest,
+        private val request: BaseQuery<*>,
         private val httpHeaderProvider: HttpHeaderProvider,
         private val listener: TimeUtils?
     ) : Executable {

@@ -14,7 +14,7 @@ import deferred.filter
 import deferred.retry
 import deferred.share
 import flow.Flow
-import requests.DataRequest
+import graphql.GraphqlDataRequest
 import ui.DismissedAlertIdsStore
 
 /**
@@ -27,22 +27,22 @@ class AlertRepository(
 ) : app.data.AlertRepository {
     private val dismissedAlertIds = dismissedAlertIdsDataSource
 
-    private object ApiResultMapper : Function1<DataState, DataSourceState<Any>> {
-        override fun invoke(it: DataState): DataSourceState<Any> {
+    private object ApiResultMapper : Function1<DataState<Any?>, DataSourceState<Any?>> {
+        override fun invoke(it: DataState<Any?>): DataSourceState<Any?> {
             return it.toSourceState()
         }
     }
 
-    private object AlertsResponseMapper : Function1<DataSourceState<Any>, DataSourceState<Any>> {
-        override fun invoke(it: DataSourceState<Any>): DataSourceState<Any> {
+    private object AlertsResponseMapper : Function1<DataSourceState<Any?>, DataSourceState<Any?>> {
+        override fun invoke(it: DataSourceState<Any?>): DataSourceState<Any?> {
             val alertsResponse = it.data as AlertsResponse?
             return DataSourceState(it.isLoading, alertsResponse?.alerts)
         }
     }
 
     // Keeps only the alerts whose id is not in the dismissed set
-    private object DismissedAlertFilter : Function1<Pair<DataSourceState<Any>, DataSourceState<Any>>, DataSourceState<Any>> {
-        override fun invoke(result: Pair<DataSourceState<Any>, DataSourceState<Any>>): DataSourceState<Any> {
+    private object DismissedAlertFilter : Function1<Pair<DataSourceState<Any?>, DataSourceState<Any?>>, DataSourceState<Any?>> {
+        override fun invoke(result: Pair<DataSourceState<Any?>, DataSourceState<Any?>>): DataSourceState<Any?> {
             // If either side is still loading, the whole result is loading with no data, so a
             // partly filtered list is never emitted.
             return if (result.first.isLoading || result.second.isLoading) {
@@ -75,14 +75,14 @@ class AlertRepository(
      * key Alerts.
      */
     private val alertsFlow = dataSource
-        .request(DataRequest(query = AlertsQuery(), key = "Alerts"))
+        .load(GraphqlDataRequest(query = AlertsQuery(), key = "Alerts"))
         .share()
         .map(ApiResultMapper)
         .map(AlertsResponseMapper)
 
     private val dismissedIdsFlow = dismissedAlertIdsDataSource.read()
 
-    override fun fetchAlerts(): Flow<DataSourceState<Any>> {
+    override fun fetchAlerts(): Flow<DataSourceState<Any?>> {
         return alertsFlow
             .combinePairNonNull(dismissedIdsFlow)
             .map(DismissedAlertFilter)
@@ -93,6 +93,11 @@ class AlertRepository(
      * The stored key joins slug and version, so each version of an alert is dismissed separately.
      */
     override fun dismissAlert(alert: Alert) {
-        dismissedAlertIds.add(alert.slug + alert.version)
+        dismissedAlertIds.dismiss(alert.slug + alert.version)
     }
 }
+
+/**
+ * The key an alert is dismissed under, as dismissAlert stores it.
+ */
+private fun alertKey(alert: Alert) = alert.slug + alert.version

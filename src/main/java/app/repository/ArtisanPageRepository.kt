@@ -1,6 +1,7 @@
 package app.repository
 
 import alerts.model.DataSource
+import alerts.model.DataState
 import app.data.ChannelPageQueryParam
 import app.graphql.ChannelPageQuery
 import app.mapping2.mapFlow
@@ -9,7 +10,7 @@ import com.tv5.common.models.DataResponse
 import deferred.share
 import storage.Counter
 import flow.Flow
-import requests.DataRequest
+import graphql.GraphqlDataRequest
 
 class ArtisanPageRepository(
     private val dataSource: DataSource,
@@ -19,18 +20,18 @@ class ArtisanPageRepository(
      * There is no null check here: data that is not an ArtisanPageResponse throws
      * ClassCastException.
      */
-    private object PageItemsMapper : Function1<DataResponse, List<*>> {
-        override fun invoke(it: DataResponse): List<*> {
-            val data = it.data as ArtisanPageResponse
+    private object PageItemsMapper : Function1<Any?, List<*>> {
+        override fun invoke(it: Any?): List<*> {
+            val data = (it as DataResponse<*>).data as ArtisanPageResponse
             return data.page.blocks
         }
     }
 
-    override fun search(slug: String): Flow<List<*>> {
+    override fun search(slug: String): Flow<DataState<List<*>>> {
         // The slug is both the page query argument and the request key, so each slug gets its own
         // request.
-        return dataSource.request(
-            DataRequest(ChannelPageQuery(ChannelPageQueryParam(slug, deviceSizeService.isEmpty, deviceSizeService.count)), slug)
+        return dataSource.load(
+            GraphqlDataRequest(ChannelPageQuery(ChannelPageQueryParam(slug, deviceSizeService.isEmpty, deviceSizeService.count)), slug)
         ).share().mapFlow(PageItemsMapper)
     }
 }

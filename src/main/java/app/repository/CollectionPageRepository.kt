@@ -4,7 +4,7 @@ import alerts.model.DataRequest
 import alerts.model.DataSource
 import alerts.model.DataSourceState
 import alerts.model.toSourceState
-import app.data.CollectionRepository
+import app.data.ProgramRepository
 import app.data.ProductPageQueryParam
 import app.graphql.ProductPageQuery
 import com.tv5.common.models.ArtisanPage
@@ -15,14 +15,14 @@ import deferred.Publishers
 import deferred.flatMap
 import deferred.map
 import deferred.share
-import network.GraphqlDataRequest
+import graphql.GraphqlDataRequest
 import flow.Flow
 import storage.Counter
 
 class CollectionPageRepository(
     private val dataSource: DataSource,
     private val deviceSizeService: Counter
-) : CollectionRepository {
+) : ProgramRepository {
 
     override fun fetchPrograms(collectionSlug: String, season: Int?, episode: Int?): Flow<DataSourceState<Any?>> {
         return fetchCollectionPage(collectionSlug, season, episode)
@@ -44,8 +44,8 @@ class CollectionPageRepository(
         // The cache key is slug, season and episode joined by dashes. Kotlin renders a null value
         // as "null", so a slug "show" with no season or episode gives "show-null-null".
         val dataRequest = GraphqlDataRequest(
-            request = ProductPageQuery(ProductPageQueryParam(collectionSlug, season, episode, deviceSizeService.isEmpty(), deviceSizeService.count)),
-            cacheKey = "$collectionSlug-$season-$episode",
+            query = ProductPageQuery(ProductPageQueryParam(collectionSlug, season, episode, deviceSizeService.isEmpty(), deviceSizeService.count)),
+            key = "$collectionSlug-$season-$episode",
             cacheMode = DataRequest.CacheMode.REFRESH_CACHE
         )
 

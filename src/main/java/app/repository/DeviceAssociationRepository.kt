@@ -1,7 +1,7 @@
 package app.repository
 
 import alerts.model.DataSource
-import alerts.model.DataSourceRequest
+import alerts.model.DataRequest
 import alerts.model.DataSourceState
 import alerts.model.DataState
 import alerts.model.toSourceState
@@ -14,14 +14,14 @@ import deferred.map
 import deferred.filter
 import graphql.mutations.CreateDeviceAssociationTokenMutation
 import flow.Flow
-import requests.DataRequest
+import graphql.GraphqlDataRequest
 
 class DeviceAssociationRepository(
     private val dataSource: DataSource,
     private val dataSource2: DataSource
 ) : app.data.DeviceAssociationRepository {
-    private object ApiResultMapper : (DataState) -> DataSourceState<Any> {
-        override fun invoke(it: DataState): DataSourceState<Any> {
+    private object ApiResultMapper : (DataState<Any?>) -> DataSourceState<Any?> {
+        override fun invoke(it: DataState<Any?>): DataSourceState<Any?> {
             return it.toSourceState()
         }
     }
@@ -30,10 +30,10 @@ class DeviceAssociationRepository(
      * The data is unwrapped twice. A null at either level gives null data, and the loading flag is
      * kept.
      */
-    private object CreateTokenMapper : (DataSourceState<Any>) -> DataSourceState<Any> {
-        override fun invoke(it: DataSourceState<Any>): DataSourceState<Any> {
+    private object CreateTokenMapper : (DataSourceState<Any?>) -> DataSourceState<Any?> {
+        override fun invoke(it: DataSourceState<Any?>): DataSourceState<Any?> {
             val createTokenResponse =
-                (it.data as DataResponse?)?.data as CreateDeviceAssociationTokenResponse?
+                (it.data as DataResponse<*>?)?.data as CreateDeviceAssociationTokenResponse?
             return DataSourceState(
                 it.isLoading,
                 createTokenResponse?.createDeviceAssociationToken
@@ -44,45 +44,45 @@ class DeviceAssociationRepository(
     /**
      * This is the same mapping as ApiResultMapper, kept separate for the access-token chain.
      */
-    private object ApiResultMapper2 : (DataState) -> DataSourceState<Any> {
-        override fun invoke(it: DataState): DataSourceState<Any> {
+    private object ApiResultMapper2 : (DataState<Any?>) -> DataSourceState<Any?> {
+        override fun invoke(it: DataState<Any?>): DataSourceState<Any?> {
             return it.toSourceState()
         }
     }
 
-    private object AccessTokenMapper : (DataSourceState<Any>) -> DataSourceState<Any> {
-        override fun invoke(it: DataSourceState<Any>): DataSourceState<Any> {
-            val createTokenResponse = (it.data as DataResponse?)?.data as AccessTokenResponse?
+    private object AccessTokenMapper : (DataSourceState<Any?>) -> DataSourceState<Any?> {
+        override fun invoke(it: DataSourceState<Any?>): DataSourceState<Any?> {
+            val createTokenResponse = (it.data as DataResponse<*>?)?.data as AccessTokenResponse?
             return DataSourceState(it.isLoading, createTokenResponse?.accessToken)
         }
     }
 
-    override fun R(deviceAssociationToken: DeviceAssociationToken): Flow<DataSourceState<Any>> {
-        // This uses the second data source, while S uses the first.
+    override fun associateDevice(deviceAssociationToken: DeviceAssociationToken): Flow<DataSourceState<Any?>> {
+        // This uses the second data source, while fetchDeviceAssociation uses the first.
         return dataSource2
-            .request(
-                DataRequest(
+            .load(
+                GraphqlDataRequest(
                     AccessTokenQuery(
                         deviceAssociationToken.shortCode!!,
                         deviceAssociationToken.nonce!!
                     ),
                     key = deviceAssociationToken.nonce + deviceAssociationToken.shortCode,
-                    cacheMode = DataSourceRequest.CacheMode.REFRESH_CACHE
+                    cacheMode = DataRequest.CacheMode.REFRESH_CACHE
                 )
             )
             .map(ApiResultMapper2)
             .map(AccessTokenMapper)
     }
 
-    override fun S(): Flow<DataSourceState<Any>> {
+    override fun fetchDeviceAssociation(): Flow<DataSourceState<Any?>> {
         // Each call sends a new creation mutation. The result is the token object, or null while
         // loading or when it is absent.
         return dataSource
-            .request(
-                DataRequest(
+            .load(
+                GraphqlDataRequest(
                     CreateDeviceAssociationTokenMutation(),
                     key = "",
-                    cacheMode = DataSourceRequest.CacheMode.REFRESH_CACHE
+                    cacheMode = DataRequest.CacheMode.REFRESH_CACHE
                 )
             )
             .map(ApiResultMapper)

@@ -1,26 +1,26 @@
 package app.repository
 
 import alerts.model.DataSource
-import alerts.model.DataSourceRequest
+import alerts.model.DataRequest
 import alerts.model.DataSourceState
 import alerts.model.DataState
 import alerts.model.toSourceState
 import app.data.HomePageQueryParam
-import app.data.HomepageRepositoryContract
+import app.data.ShareRepositoryContract
 import app.graphql.PageQuery
 import deferred.map
 import deferred.filter
 import deferred.share
 import storage.Counter
 import flow.Flow
-import requests.DataRequest
+import graphql.GraphqlDataRequest
 
 class HomepageRepository(
     private val dataSource: DataSource,
     private val deviceSizeService: Counter
-) : ContentRepository(), HomepageRepositoryContract {
-    private object ApiResultMapper : Function1<DataState, DataSourceState<Any>> {
-        override fun invoke(it: DataState): DataSourceState<Any> {
+) : ContentRepository(), ShareRepositoryContract {
+    private object ApiResultMapper : Function1<DataState<Any?>, DataSourceState<Any?>> {
+        override fun invoke(it: DataState<Any?>): DataSourceState<Any?> {
             return it.toSourceState()
         }
     }
@@ -28,10 +28,10 @@ class HomepageRepository(
     /**
      * The caller picks the cache mode. The key stays Homepage whatever the device size values are.
      */
-    override fun fetch(requestType: DataSourceRequest.CacheMode): Flow<DataSourceState<Any>> {
+    override fun fetch(requestType: DataRequest.CacheMode): Flow<DataSourceState<Any?>> {
         return dataSource
-            .request(
-                DataRequest(
+            .load(
+                GraphqlDataRequest(
                     PageQuery(
                         HomePageQueryParam(
                             deviceSizeService.isEmpty,

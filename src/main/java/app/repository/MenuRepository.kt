@@ -11,20 +11,20 @@ import deferred.map
 import deferred.filter
 import deferred.share
 import flow.Flow
-import requests.DataRequest
+import graphql.GraphqlDataRequest
 
 class MenuRepository(
     private val dataSource: DataSource
 ) {
-    private object ApiResultMapper : (DataState) -> DataSourceState<Any> {
-        override fun invoke(it: DataState): DataSourceState<Any> {
+    private object ApiResultMapper : (DataState<Any?>) -> DataSourceState<Any?> {
+        override fun invoke(it: DataState<Any?>): DataSourceState<Any?> {
             return it.toSourceState()
         }
     }
 
-    private object MenuMapper : (DataSourceState<Any>) -> DataSourceState<Any> {
-        override fun invoke(it: DataSourceState<Any>): DataSourceState<Any> {
-            val menuResponse = (it.data as DataResponse?)?.data as MenuResponse?
+    private object MenuMapper : (DataSourceState<Any?>) -> DataSourceState<Any?> {
+        override fun invoke(it: DataSourceState<Any?>): DataSourceState<Any?> {
+            val menuResponse = (it.data as DataResponse<*>?)?.data as MenuResponse?
             return DataSourceState(it.isLoading, menuResponse)
         }
     }
@@ -32,9 +32,9 @@ class MenuRepository(
     /**
      * The slug is both the query argument and the request key.
      */
-    fun getMenu(slug: String): Flow<DataSourceState<Any>> {
+    fun getMenu(slug: String): Flow<DataSourceState<Any?>> {
         return dataSource
-            .request(DataRequest(query = MenuQuery(slug), key = slug))
+            .load(GraphqlDataRequest(query = MenuQuery(slug), key = slug))
             .map(ApiResultMapper)
             .share()
             .map(MenuMapper)

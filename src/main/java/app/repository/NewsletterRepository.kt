@@ -1,7 +1,7 @@
 package app.repository
 
 import alerts.model.DataSource
-import alerts.model.DataSourceRequest
+import alerts.model.DataRequest
 import alerts.model.DataSourceState
 import alerts.model.DataState
 import alerts.model.toSourceState
@@ -16,23 +16,23 @@ import deferred.share
 import graphql.mutations.SubscribeToNewsletterMutation
 import graphql.mutations.UnsubscribeFromNewsletterMutation
 import flow.Flow
-import requests.DataRequest
-import requests.GraphqlPublisherFactory
+import graphql.GraphqlDataRequest
+import graphql.GraphqlPublisherFactory
 
 class NewsletterRepository(
     private val dataSource: DataSource,
     private val graphqlPublisherFactory: GraphqlPublisherFactory
 ) : SessionCache {
-    private object ApiResultMapper : Function1<DataState, DataSourceState<Any>> {
-        override fun invoke(it: DataState): DataSourceState<Any> {
+    private object ApiResultMapper : Function1<DataState<Any?>, DataSourceState<Any?>> {
+        override fun invoke(it: DataState<Any?>): DataSourceState<Any?> {
             return it.toSourceState()
         }
     }
 
-    private object NewsletterStatusMapper : Function1<DataSourceState<Any>, DataSourceState<Any>> {
-        override fun invoke(it: DataSourceState<Any>): DataSourceState<Any> {
+    private object NewsletterStatusMapper : Function1<DataSourceState<Any?>, DataSourceState<Any?>> {
+        override fun invoke(it: DataSourceState<Any?>): DataSourceState<Any?> {
             val newsletterStatus =
-                (it.data as DataResponse?)?.data as NewsletterResponse?
+                (it.data as DataResponse<*>?)?.data as NewsletterResponse?
             return DataSourceState(it.isLoading, newsletterStatus?.isSubscribedToNewsletter)
         }
     }
@@ -41,12 +41,12 @@ class NewsletterRepository(
      * The email is sent in the query but left out of the key. For example, channel 42 always uses
      * NewsletterQuery42.
      */
-    override fun load(channelId: String, email: String): Flow<DataSourceState<Any>> {
+    override fun load(channelId: String, email: String): Flow<DataSourceState<Any?>> {
         return dataSource
-            .request(
-                DataRequest(
+            .load(
+                GraphqlDataRequest(
                     NewsletterQuery(channelId, email),
-                    key = "NewsletterQuery$channelId", cacheMode = DataSourceRequest.CacheMode.REFRESH_CACHE
+                    key = "NewsletterQuery$channelId", cacheMode = DataRequest.CacheMode.REFRESH_CACHE
                 )
             )
             .map(ApiResultMapper)
@@ -59,14 +59,14 @@ class NewsletterRepository(
      * The mutation runs at once, and its outcome is not returned to the caller.
      */
     override fun store(channelId: String, email: String) {
-        graphqlPublisherFactory.create(
-            UnsubscribeFromNewsletterMutation(slug = channelId, email = email)
+        graphqlPublisherFactory.createPublisher(
+            SubscribeToNewsletterMutation(channel = channelId, email = email)
         ).execute()
     }
 
     override fun remove(channelId: String, email: String) {
-        graphqlPublisherFactory.create(
-            SubscribeToNewsletterMutation(slug = channelId, email = email)
+        graphqlPublisherFactory.createPublisher(
+            UnsubscribeFromNewsletterMutation(channel = channelId, email = email)
         ).execute()
     }
 }

@@ -3,6 +3,7 @@ package app.repository
 import alerts.model.DataRequest
 import alerts.model.DataSource
 import alerts.model.DataSourceState
+import com.tv5.common.models.blocks.Block
 import alerts.model.toSourceState
 import app.data.ScheduleRepository
 import app.graphql.ExtraVideoPlayerPageQuery
@@ -13,13 +14,13 @@ import com.tv5.common.models.DataResponse
 import com.tv5.common.models.VideoPlayerPageResponse
 import deferred.map
 import deferred.share
-import device.DeviceSizeService
+import storage.Counter
 import graphql.GraphqlDataRequest
 import flow.Flow
 
 class ProductRepository(
     private val dataSource: DataSource,
-    private val deviceSizeService: DeviceSizeService
+    private val deviceSizeService: Counter
 ) : ScheduleRepository {
     /**
      * Device class and size are sent with the query, read once per call.
@@ -27,8 +28,8 @@ class ProductRepository(
     override fun fetchSchedule(productId: String): Flow<DataSourceState<List<Block>?>> {
         val params = ExtraVideoPlayerPageQueryParam(
             productId,
-            deviceSizeService.isDesktop(),
-            deviceSizeService.getSize()
+            deviceSizeService.isEmpty(),
+            deviceSizeService.count
         )
         // No requestType is given here, unlike the slug and id queries below, which force
         // REFRESH_CACHE.
@@ -66,7 +67,7 @@ class ProductRepository(
                     limit
                 ),
                 "without-video-${collectionSlug}-${offset}-${limit}",
-                requestType = DataRequest.CacheMode.REFRESH_CACHE
+                cacheMode = DataRequest.CacheMode.REFRESH_CACHE
             )
         ).map { it.toSourceState() }.share()
             .map {
@@ -87,7 +88,7 @@ class ProductRepository(
                     productId
                 ),
                 "without-video-${productId}",
-                requestType = DataRequest.CacheMode.REFRESH_CACHE
+                cacheMode = DataRequest.CacheMode.REFRESH_CACHE
             )
         ).map { it.toSourceState() }.share()
             .map {

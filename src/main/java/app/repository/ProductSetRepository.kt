@@ -10,7 +10,7 @@ import com.tv5.common.models.DataResponse
 import com.tv5.common.models.ProductSetResponse
 import deferred.map
 import deferred.share
-import network.GraphqlDataRequest
+import graphql.GraphqlDataRequest
 import flow.Flow
 import storage.Counter
 
@@ -26,8 +26,8 @@ class ProductSetRepository(
         // The key is "productSetSlug-channelSlug", so a null channel gives "slug-null". No
         // cacheMode is passed, so the GraphqlDataRequest default applies.
         val dataRequest = GraphqlDataRequest(
-            request = ProductSetPageQuery(ProductSetQueryParam(productSetSlug, channelSlug, deviceSizeService.isEmpty(), deviceSizeService.count)),
-            cacheKey = "$productSetSlug-$channelSlug"
+            query = ProductSetPageQuery(ProductSetQueryParam(productSetSlug, channelSlug, deviceSizeService.isEmpty(), deviceSizeService.count)),
+            key = "$productSetSlug-$channelSlug"
         )
 
         return dataSource

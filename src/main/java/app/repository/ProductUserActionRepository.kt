@@ -1,6 +1,10 @@
 package app.repository
 
 import app.data.PreferenceRepository
+import com.tv5.common.models.CreateFavoriteProductResponse
+import com.tv5.common.models.DataResponse
+import com.tv5.common.models.DeleteFavoriteProductResponse
+import com.tv5.common.models.DismissViewedProductResponse
 import graphql.mutations.CreateFavoriteProductMutation
 import graphql.mutations.DeleteFavoriteProductMutation
 import graphql.mutations.DismissViewedProductMutation
@@ -13,14 +17,14 @@ import deferred.distinctUntilChanged
 import deferred.map
 import deferred.share
 import deferred.subscribeCancellableFull
-import headers.HttpHeaderProvider
-import network.GraphqlPublisherFactory
+import http.HttpHeaderProvider
+import graphql.GraphqlPublisherFactory
 import flow.Flow
 
 class ProductUserActionRepository(
     private val graphqlPublisherFactory: GraphqlPublisherFactory,
     private val httpHeaderProvider: HttpHeaderProvider,
-    private val userActionInvalidatablePublisher: CompletableValue
+    private val userActionInvalidatablePublisher: CompletableValue<Boolean>
 ) : PreferenceRepository {
 
     /**
@@ -28,12 +32,12 @@ class ProductUserActionRepository(
      * mutation's success flag, and a null flag counts as false.
      */
     override fun getPreference(productId: String): DataFlow<Boolean> {
-        val request = graphqlPublisherFactory.create(
-            query = DismissViewedProductMutation(productId),
+        val request = graphqlPublisherFactory.createPublisher(
+            request = DismissViewedProductMutation(productId),
             httpHeaderProvider = httpHeaderProvider
         )
         request.execute()
-        return DataFlow.buildDataFlow(request.map { it.data.dismissViewedProduct.success ?: false })
+        return DataFlow.buildDataFlow(request.map { (it as DataResponse<DismissViewedProductResponse>).data.dismissViewedProduct.successful ?: false })
             .done {
                 // Invalidation is signalled only when this done callback runs.
                 userActionInvalidatablePublisher.setValue(true)
@@ -46,25 +50,25 @@ class ProductUserActionRepository(
      */
     override fun saveFlag(productId: String, favorite: Boolean): Flow<Boolean> {
         val flow = if (favorite) {
-            val request = graphqlPublisherFactory.create(
-                query = CreateFavoriteProductMutation(productId),
+            val request = graphqlPublisherFactory.createPublisher(
+                request = CreateFavoriteProductMutation(productId),
                 httpHeaderProvider = httpHeaderProvider
             )
             request.execute()
-            request.map { it.data.createFavoriteProduct.success ?: false }
+            request.map { (it as DataResponse<CreateFavoriteProductResponse>).data.createFavoriteProduct.successful ?: false }
         } else {
-            val request = graphqlPublisherFactory.create(
-                query = DeleteFavoriteProductMutation(productId),
+            val request = graphqlPublisherFactory.createPublisher(
+                request = DeleteFavoriteProductMutation(productId),
                 httpHeaderProvider = httpHeaderProvider
             )
             request.execute()
-            request.map { it.data.deleteFavoriteProduct.success ?: false }
+            request.map { (it as DataResponse<DeleteFavoriteProductResponse>).data.deleteFavoriteProduct.successful ?: false }
         }
 
         // The result goes out through this completable. On failure, false is set before the
         // exceptional completion, so subscribers see false and then the error. finally completes
         // it in every case.
-        val completable = Publishers.justWithDefault()
+        val completable = Publishers.justWithDefault<Boolean>()
         // Equal consecutive values from the mutation are delivered only once.
         val distinctPublisher = flow.distinctUntilChanged()
         distinctPublisher.subscribeCancellableFull(
@@ -84,8 +88,8 @@ class ProductUserActionRepository(
     }
 
     override fun saveSetting(productId: String, position: Int, notifyDataChanged: Boolean) {
-        val request = graphqlPublisherFactory.create(
-            query = UpdateViewedProductPositionMutation(productId, position),
+        val request = graphqlPublisherFactory.createPublisher(
+            request = UpdateViewedProductPositionMutation(productId, position),
             httpHeaderProvider = httpHeaderProvider
         )
         request.execute()

@@ -9,14 +9,14 @@ import app.data.ShareRepositoryContract
 import app.graphql.ProfilePageQuery
 import deferred.map
 import deferred.share
-import network.GraphqlDataRequest
+import graphql.GraphqlDataRequest
 import flow.Flow
 import storage.Counter
 
 class ProfilePageRepository(
     private val dataSource: DataSource,
     private val deviceSizeService: Counter
-) : BaseRepository(), ShareRepositoryContract {
+) : ContentRepository(), ShareRepositoryContract {
 
     /**
      * The caller picks the cache mode. The state is returned unmapped, holding the whole response
@@ -31,8 +31,8 @@ class ProfilePageRepository(
         // Every profile request shares the fixed key PAGE_ID. The device size values sent in the
         // query are not part of the key.
         val dataRequest = GraphqlDataRequest(
-            request = ProfilePageQuery(ProfilePageQueryParam(deviceSizeService.isEmpty(), deviceSizeService.count)),
-            cacheKey = PAGE_ID,
+            query = ProfilePageQuery(ProfilePageQueryParam(deviceSizeService.isEmpty(), deviceSizeService.count)),
+            key = PAGE_ID,
             cacheMode = requestType
         )
 

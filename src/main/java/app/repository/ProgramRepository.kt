@@ -13,7 +13,7 @@ import com.tv5.common.models.ProgramResponse
 import dates.ChannelDate
 import deferred.map
 import deferred.share
-import network.GraphqlDataRequest
+import graphql.GraphqlDataRequest
 import flow.Flow
 import storage.Counter
 
@@ -32,8 +32,8 @@ class ProgramRepository(
         // The cache key is the program id alone, so the device size values in the query do not
         // separate cache entries.
         val dataRequest = GraphqlDataRequest(
-            request = ProgramQuery(ProgramQueryParam(programId, deviceSizeService.isEmpty(), deviceSizeService.count)),
-            cacheKey = programId
+            query = ProgramQuery(ProgramQueryParam(programId, deviceSizeService.isEmpty(), deviceSizeService.count)),
+            key = programId
         )
         // A single program loads from programDataSource, while channel listings use
         // programsDataSource.
@@ -52,8 +52,8 @@ class ProgramRepository(
         // The key keeps spaces around the dash, e.g. "abc - " followed by date.value. Keys built
         // another way will not match it.
         val dataRequest = GraphqlDataRequest(
-            request = ChannelProgramsQuery(channelId, date),
-            cacheKey = "$channelId - ${date.value}"
+            query = ChannelProgramsQuery(channelId, date),
+            key = "$channelId - ${date.value}"
         )
 
         return programsDataSource
@@ -65,7 +65,7 @@ class ProgramRepository(
                 // loading flag is kept.
                 val response = it.data as DataResponse<*>?
                 val programData = response?.data as ChannelResponse?
-                DataSourceState(it.isLoading, programData?.channel?.items)
+                DataSourceState(it.isLoading, programData?.channel?.programList)
             }
     }
 }

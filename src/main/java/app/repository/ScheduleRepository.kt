@@ -11,7 +11,7 @@ import com.tv5.common.models.ArtisanPageResponse
 import com.tv5.common.models.DataResponse
 import deferred.map
 import deferred.share
-import network.GraphqlDataRequest
+import graphql.GraphqlDataRequest
 import flow.Flow
 import storage.Counter
 
@@ -24,8 +24,8 @@ class ScheduleRepository(
         // The key is "Schedule-" plus the page slug, so slug "main" gives "Schedule-main". The
         // caller's cache mode is passed through.
         val dataRequest = GraphqlDataRequest(
-            request = SchedulePageQuery(SchedulePageQueryParam(pageSlug, deviceSizeService.isEmpty(), deviceSizeService.count)),
-            cacheKey = "Schedule-$pageSlug",
+            query = SchedulePageQuery(SchedulePageQueryParam(pageSlug, deviceSizeService.isEmpty(), deviceSizeService.count)),
+            key = "Schedule-$pageSlug",
             cacheMode = requestType
         )
 
@@ -42,7 +42,7 @@ class ScheduleRepository(
                 // A missing response or page gives null blocks, and the loading flag is kept.
                 val response = it.data as DataResponse<*>?
                 val pageResponse = response?.data as ArtisanPageResponse?
-                DataSourceState(it.isLoading, pageResponse?.artisanPage?.blocks)
+                DataSourceState(it.isLoading, pageResponse?.page?.blocks)
             }
     }
 }

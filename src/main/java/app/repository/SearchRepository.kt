@@ -3,6 +3,7 @@ package app.repository
 import alerts.model.DataRequest
 import alerts.model.DataSource
 import alerts.model.DataSourceState
+import com.tv5.common.models.blocks.Block
 import alerts.model.toSourceState
 import app.data.ProgramFetcher
 import app.data.SearchPageQueryParam
@@ -10,13 +11,13 @@ import app.graphql.SearchPageQuery
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.SearchPageResponse
 import deferred.map
-import device.DeviceSizeService
+import storage.Counter
 import graphql.GraphqlDataRequest
 import flow.Flow
 
 class SearchRepository(
     private val dataSource: DataSource,
-    private val deviceSizeService: DeviceSizeService
+    private val deviceSizeService: Counter
 ) : ProgramFetcher {
     override fun fetchPrograms(
         searchTerms: String,
@@ -25,15 +26,15 @@ class SearchRepository(
         // Device class and size are read once per call and sent with the query, so results follow
         // the device at the moment of the search.
         val params = SearchPageQueryParam(
-            searchTerms = searchTerms,
-            isDesktop = deviceSizeService.isDesktop(),
-            deviceSizeValue = deviceSizeService.getSize()
+            keywords = searchTerms,
+            isLargeScreen = deviceSizeService.isEmpty(),
+            maxWidth = deviceSizeService.count
         )
         return dataSource.load(
             GraphqlDataRequest(
-                data = SearchPageQuery(params),
-                extra = searchTerms,
-                requestType = requestType
+                query = SearchPageQuery(params),
+                key = searchTerms,
+                cacheMode = requestType
             )
         ).map { it.toSourceState() }.map {
             // Loading flag and error pass through; data becomes the search page's blocks, or null

@@ -89,8 +89,8 @@ class UserRepository(
         } else if (userSettingsState?.isLoading != false) {
             DataSourceState(isLoading = true, data = null)
         } else {
-            // Viewer fields are optional: without them interests is empty and age, gender and
-            // country are null; uid falls back to an empty string.
+            // Viewer fields are optional: without them interests is empty and birthyear, gender
+            // and postalCode are null; uid falls back to an empty string.
             val user = ((userSettingsState?.data as? DataResponse<*>)?.data as? ViewerResponse)
                 ?.viewer
                 ?.currentUser
@@ -105,11 +105,11 @@ class UserRepository(
                     lastName = userInfoState?.data?.lastName,
                     providerId = userInfoState?.data?.providerId,
                     uid = userInfoState?.data?.uid ?: "",
-                    interests = user?.interests?.let { it.asList() }
+                    interests = user?.getInterests()?.let { it.asList() }
                         ?: emptyList(),
-                    age = user?.age?.toString(),
+                    birthyear = user?.birthyear?.toString(),
                     gender = user?.gender,
-                    country = user?.country,
+                    postalCode = user?.postalCode,
                     termsAcceptedAt = userInfoState?.data?.termsAcceptedAt
                 )
             )
@@ -134,18 +134,18 @@ class UserRepository(
 
     /**
      * The mutation is executed here, on each call, before any caller subscribes. The result is
-     * true only when deleteUser.success is exactly true; false or null give false.
+     * true only when deleteUser.successful is exactly true; false or null give false.
      */
     override fun userState(): DataFlow<Boolean> {
         val publisher = graphqlPublisherFactoryImpl
-            .createAuthorizationPublisher(
-                request = DeleteUserMutation(),
+            .createPublisher(
+                query = DeleteUserMutation(),
                 httpHeaderProvider = httpHeaderProvider
             )
         publisher.execute()
         return DataFlow.fromPublisher(publisher)
             .flatMap { mutationResult ->
-                if ((mutationResult.data as DeleteUserResponse).deleteUser.success == true) {
+                if (((mutationResult as DataResponse<*>).data as DeleteUserResponse).deleteUser.successful == true) {
                     DataFlow.just(true)
                 } else DataFlow.just(false)
             }

@@ -2,18 +2,17 @@ package app.repository
 
 import app.data.SessionStore
 import flow.Flow
-import views.VideoViewsCountDataSource
 
 /**
  * Saving and reading both go straight to the views-count data source.
  */
 class VideoViewsRepository(
-    private val videoViewsCountDataSource: VideoViewsCountDataSource
+    private val videoViewsCountDataSource: VideoCountRepository
 ) : SessionStore {
 
     override fun saveToken(productId: String) =
-        videoViewsCountDataSource.saveToken(productId)
+        videoViewsCountDataSource.addProductId(productId)
 
-    override fun read(): Flow<SessionData> =
+    override fun read(): Flow<Int> =
         videoViewsCountDataSource.read()
 }

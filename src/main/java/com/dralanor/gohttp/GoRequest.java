@@ -221,6 +221,13 @@ public class GoRequest {
             return this;
         }
 
+        public Builder setBody(byte[] body, String contentType) {
+            request.body = body;
+            request.bodyInputStream = new ByteArrayInputStream(body);
+            request.bodyContentType = contentType;
+            return this;
+        }
+
         public GoRequest create() {
             return request;
         }

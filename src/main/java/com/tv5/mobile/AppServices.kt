@@ -1,131 +1,96 @@
 package com.tv5.mobile
 
-import adapters.Adapter
 import analytics2.AnalyticsSink
 import analytics2.AnalyticsTracker2
+import app.repository.VideoCountRepository
 import analytics2.PlayerEventListener
 import auth2.AuthService
-import data.Repository
-import prefs.Preferences
+import storage.Preferences
 import app.state.AtomicRefWrapper
 import storage.Counter
-import storage.Reporter
+import storage.Scheduler
 import storage.Store
 import ui.DismissedAlertIdsStore
+import userdata.Repository
 
 /**
- * Process-wide holder of services. Every slot starts null, and each getter below throws
- * NullPointerException through !! if called before its setter. getStore is the only exception and
- * may return null.
+ * Process-wide holder of services. Every slot starts null, and reading a slot before it is set
+ * throws NullPointerException through !!. preferences is the only exception and may be null.
  */
 object AppServices {
 
-    /**
-     * Field names do not match the types they hold. For example, logger holds Preferences and
-     * session holds AnalyticsTracker2. Callers only see the getter and setter names.
-     */
-    private val authenticationInfo = AtomicRefWrapper<AuthService?>(null)
-    private val userProfile = AtomicRefWrapper<UserProfile?>(null)
-    private val tracker = AtomicRefWrapper<Counter?>(null)
-    private val storage = AtomicRefWrapper<DismissedAlertIdsStore?>(null)
-    private val apiService = AtomicRefWrapper<AnalyticsSink?>(null)
-    private val platformInfo = AtomicRefWrapper<DevicePlatform?>(null)
-    private val logger = AtomicRefWrapper<Preferences?>(null)
-    private val reporter = AtomicRefWrapper<Reporter?>(null)
-    private val repository = AtomicRefWrapper<Repository?>(null)
-    private val adapter = AtomicRefWrapper<Adapter?>(null)
-    private val session = AtomicRefWrapper<AnalyticsTracker2?>(null)
-    private val playerEventListener = AtomicRefWrapper<PlayerEventListener?>(null)
-    private val store = AtomicRefWrapper<Store?>(null)
-
-    // Never read or written
-    private val unusedService = AtomicRefWrapper<Any?>(null)
-
-    fun getAuthenticationInfo(): AuthService = authenticationInfo.current()!!
-
-    fun getUserProfile(): UserProfile = userProfile.current()!!
-
-    fun getTracker(): Counter = tracker.current()!!
-
-    fun getCustomStorage(): DismissedAlertIdsStore = storage.current()!!
-
-    fun getApiService(): AnalyticsSink = apiService.current()!!
-
-    fun getPlatformInfo(): DevicePlatform = platformInfo.current()!!
-
-    fun getLogger(): Preferences = logger.current()!!
-
-    fun getReporter(): Reporter = reporter.current()!!
-
-    fun getRepository(): Repository = repository.current()!!
-
-    fun getAdapter(): Adapter = adapter.current()!!
-
-    fun getPlayerEventListener(): PlayerEventListener = playerEventListener.current()!!
+    val instance: AppServices
+        get() = this
 
     /**
-     * This is the only slot exposed as nullable, so callers must handle a missing Store.
+     * Each slot's value is set by passing the value read just before as the expected current one.
      */
-    fun getStore(): Store? = store.current()
+    private val authenticationInfoSlot = AtomicRefWrapper<AuthService?>(null)
+    private val userProfileSlot = AtomicRefWrapper<UserProfile?>(null)
+    private val trackerSlot = AtomicRefWrapper<Counter?>(null)
+    private val storageSlot = AtomicRefWrapper<DismissedAlertIdsStore?>(null)
+    private val apiServiceSlot = AtomicRefWrapper<AnalyticsSink?>(null)
+    private val platformInfoSlot = AtomicRefWrapper<DevicePlatform?>(null)
+    private val loggerSlot = AtomicRefWrapper<Preferences?>(null)
+    private val reporterSlot = AtomicRefWrapper<Scheduler?>(null)
+    private val repositorySlot = AtomicRefWrapper<Repository?>(null)
+    private val adapterSlot = AtomicRefWrapper<VideoCountRepository?>(null)
+    private val sessionSlot = AtomicRefWrapper<AnalyticsTracker2?>(null)
+    private val remoteConfigSlot = AtomicRefWrapper<PlayerEventListener?>(null)
+    private val preferencesSlot = AtomicRefWrapper<Store?>(null)
 
-    fun setAdapter(value: Adapter) {
-        // Passes the value read just before as the expected current one. Every setter in this
-        // object repeats that read-then-set pattern.
-        adapter.setOrThrow(adapter.current(), value)
-    }
+    var authenticationInfo: AuthService
+        get() = authenticationInfoSlot.current()!!
+        set(value) = authenticationInfoSlot.setOrThrow(authenticationInfoSlot.current(), value)
 
-    fun setRepository(value: Repository) {
-        repository.setOrThrow(repository.current(), value)
-    }
+    var userProfile: UserProfile
+        get() = userProfileSlot.current()!!
+        set(value) = userProfileSlot.setOrThrow(userProfileSlot.current(), value)
 
-    fun setReporter(value: Reporter) {
-        reporter.setOrThrow(reporter.current(), value)
-    }
+    var tracker: Counter
+        get() = trackerSlot.current()!!
+        set(value) = trackerSlot.setOrThrow(trackerSlot.current(), value)
 
-    fun setLogger(value: Preferences) {
-        logger.setOrThrow(logger.current(), value)
-    }
+    var storage: DismissedAlertIdsStore
+        get() = storageSlot.current()!!
+        set(value) = storageSlot.setOrThrow(storageSlot.current(), value)
 
-    fun setAuthenticationInfo(value: AuthService) {
-        authenticationInfo.setOrThrow(authenticationInfo.current(), value)
-    }
+    var apiService: AnalyticsSink
+        get() = apiServiceSlot.current()!!
+        set(value) = apiServiceSlot.setOrThrow(apiServiceSlot.current(), value)
 
-    fun setUserProfile(value: UserProfile) {
-        userProfile.setOrThrow(userProfile.current(), value)
-    }
+    var platformInfo: DevicePlatform
+        get() = platformInfoSlot.current()!!
+        set(value) = platformInfoSlot.setOrThrow(platformInfoSlot.current(), value)
 
-    fun setTracker(value: Counter) {
-        tracker.setOrThrow(tracker.current(), value)
-    }
+    var logger: Preferences
+        get() = loggerSlot.current()!!
+        set(value) = loggerSlot.setOrThrow(loggerSlot.current(), value)
 
-    fun setCustomStorage(value: DismissedAlertIdsStore) {
-        storage.setOrThrow(storage.current(), value)
-    }
+    var reporter: Scheduler
+        get() = reporterSlot.current()!!
+        set(value) = reporterSlot.setOrThrow(reporterSlot.current(), value)
 
-    fun setApiService(value: AnalyticsSink) {
-        apiService.setOrThrow(apiService.current(), value)
-    }
+    var repository: Repository
+        get() = repositorySlot.current()!!
+        set(value) = repositorySlot.setOrThrow(repositorySlot.current(), value)
 
-    fun setPlatformInfo(value: DevicePlatform) {
-        platformInfo.setOrThrow(platformInfo.current(), value)
-    }
+    var adapter: VideoCountRepository
+        get() = adapterSlot.current()!!
+        set(value) = adapterSlot.setOrThrow(adapterSlot.current(), value)
 
-    fun setPlayerEventListener(value: PlayerEventListener) {
-        playerEventListener.setOrThrow(playerEventListener.current(), value)
-    }
+    var session: AnalyticsTracker2
+        get() = sessionSlot.current()!!
+        set(value) = sessionSlot.setOrThrow(sessionSlot.current(), value)
+
+    var remoteConfig: PlayerEventListener
+        get() = remoteConfigSlot.current()!!
+        set(value) = remoteConfigSlot.setOrThrow(remoteConfigSlot.current(), value)
 
     /**
-     * Accepts null, so the store can be cleared again. Every other setter takes a non-null value.
+     * The only slot that may be null, so it can be cleared again.
      */
-    fun setStore(value: Store?) {
-        store.setOrThrow(store.current(), value)
-    }
-
-    fun setSession(value: AnalyticsTracker2) {
-        this.session.setOrThrow(this.session.current(), value)
-    }
-
-    fun getSession(): AnalyticsTracker2 {
-        return this.session.current()!!
-    }
+    var preferences: Store?
+        get() = preferencesSlot.current()
+        set(value) = preferencesSlot.setOrThrow(preferencesSlot.current(), value)
 }

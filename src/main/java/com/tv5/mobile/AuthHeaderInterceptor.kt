@@ -3,7 +3,7 @@ package com.tv5.mobile
 import auth2.AuthService
 import cancellation.CancellableScope
 import combine.combinePair
-import deferred.filter
+import deferred.map
 import http.HttpHeaderProvider
 import http.RequestBuilder
 import flow.Flow
@@ -18,12 +18,9 @@ class AuthHeaderInterceptor(
      * Builds a fresh header map for each combined pair of authentication info and platform type.
      */
     override fun prepare(cancellableManager: CancellableScope, requestBuilder: RequestBuilder): Flow<Map<String, String>> =
-        filter(
-            combinePair(
-                authenticationInfoProvider.authenticationInfo(),
-                platformInfoProvider.getType()
-            )
-        ) { (authenticationInfo, platformType) ->
+        authenticationInfoProvider.authenticationInfo().combinePair(
+            platformInfoProvider.getType()
+        ).map { (authenticationInfo, platformType) ->
             mutableMapOf<String, String>().also {
                 // A header is added only when its value exists. An empty token is skipped rather
                 // than sent blank.

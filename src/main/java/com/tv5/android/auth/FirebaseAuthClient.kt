@@ -1,6 +1,7 @@
 package com.tv5.android.auth
 
 import auth.LookUpBody
+import auth.LookUpResponse
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -34,5 +35,5 @@ interface FirebaseAuthClient {
     fun lookup(
         @Body lookUpBody: LookUpBody,
         @Query("key") key: String = "YOUR_FIREBASE_API_KEY"
-    ): Call<Any>
+    ): Call<LookUpResponse>
 }

@@ -57,7 +57,7 @@ class TokenRefresherWorker(context: Context, workerParams: WorkerParameters): Wo
                     authRepository.updateToken(body.id_token)
                     // REPLACE under one fixed name keeps a single pending refresh; the next run is
                     // built from this response.
-                    workManager.enqueueUniqueWork("REFRESH_TOKEN_WORK_NAME", ExistingWorkPolicy.REPLACE, body.toWorkData().toRefreshWorkRequest())!!
+                    workManager.enqueueUniqueWork("REFRESH_TOKEN_WORK_NAME", ExistingWorkPolicy.REPLACE, toRefreshWorkRequest(body.toWorkData()))!!
                 }
 
             })

@@ -1,0 +1,5 @@
+package auth2
+
+object AuthStates {
+    fun signedOut(): AuthenticationInfo = AuthenticationInfo(token = "")
+}
