@@ -8,7 +8,7 @@ import com.tv5.common.models.alerts.Alert
  * Dismissals are forwarded straight to the alert repository.
  */
 class AlertStoreAdapter(private val repository: AlertRepository) : AddDismissedAlertIdUseCase {
-    override fun addDismissedAlert(alert: Alert) {
+    override fun execute(alert: Alert) {
         return repository.dismissAlert(alert)
     }
 

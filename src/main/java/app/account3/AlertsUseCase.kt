@@ -18,7 +18,7 @@ class AlertsUseCase(
     private val presenterFactory: BlockFactory
 ) : FetchAlertsUseCase {
 
-    override fun fetchChannelAlerts(channelType: ChannelType): Flow<DataState<AlertModel>> {
+    override fun fetch(channelType: ChannelType): Flow<DataState<AlertModel>> {
         return alertsRepository.fetchAlerts()
             .map { state ->
                 val isLoading = state.isLoading
@@ -51,7 +51,7 @@ class AlertsUseCase(
             .retry()
     }
 
-    override fun fetchDefaultAlert(): Flow<DataState<AlertModel>> {
+    override fun fetchAll(): Flow<DataState<AlertModel>> {
         return alertsRepository.fetchAlerts()
             .map { dataState ->
                 val isLoading = dataState.isLoading

@@ -11,7 +11,7 @@ internal class AnalyticsEventTracker(
     /**
      * Hands every event straight to the reporter without filtering.
      */
-    override fun trackEvent(analyticEvent: AnalyticEvent) {
+    override fun execute(analyticEvent: AnalyticEvent) {
         analyticsEventFactory.track(analyticEvent)
     }
 }

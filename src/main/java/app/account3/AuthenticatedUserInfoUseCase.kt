@@ -3,7 +3,7 @@ package app.account3
 import flow.Flow
 import app.interest.InterestFormatter
 import app.interest.InterestList
-import app.product.similar.AuthenticatedUserInfoContract
+import app.product.similar.PropertiesUseCase
 import app.product.similar.TermsInfoUseCase
 import auth2.AuthenticationInfo
 import deferred.map
@@ -12,10 +12,10 @@ import state.DataState
 
 class AuthenticatedUserInfoUseCase(
     private val userInfoUseCase: TermsInfoUseCase
-) : AuthenticatedUserInfoContract {
+) : PropertiesUseCase {
 
-    override fun execute(authenticationInfo: AuthenticationInfo): Flow<DataState<Map<String, String>>> {
-        return userInfoUseCase.fetchUserInfo()
+    override fun observe(authenticationInfo: AuthenticationInfo): Flow<DataState<Map<String, String>>> {
+        return userInfoUseCase.observeCachedUserInfo()
             .map { userInfo ->
 
                 val info = userInfo.data

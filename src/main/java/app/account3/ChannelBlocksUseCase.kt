@@ -20,7 +20,7 @@ class ChannelBlocksUseCase(
     /**
      * Public calls always read with CacheMode.USE_CACHE; loadBlocks keeps the mode as a parameter.
      */
-    override fun getBlocks(
+    override fun fetch(
         channelType: ChannelType
     ): Flow<DataState<List<ContentBlock>?>> = loadBlocks(
         channelType = channelType,

@@ -8,7 +8,7 @@ import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.mapping2.mapFlow
 import app.model.content.ChannelTypeParser
 import app.navigation.ChannelPageNavigationInfo
-import app.product.similar.ChannelPageContract
+import app.product.similar.ChannelPageUseCase as ChannelPageContract
 import com.tv5.common.models.blocks.ArtisanBlocksStripContent
 import com.tv5.common.models.blocks.Block
 import deferred.retry
@@ -20,7 +20,7 @@ class ChannelPageUseCase(
     private val presenterFactory: BlockFactory
 ) : ChannelPageContract {
 
-    override fun execute(channelPageNavigationInfo: ChannelPageNavigationInfo): Flow<DataState<List<ContentBlock>>> {
+    override fun load(channelPageNavigationInfo: ChannelPageNavigationInfo): Flow<DataState<List<ContentBlock>>> {
         // One context is built per call from the page-name slug and shared by every block on the
         // page.
         val channelsPageContent = ChannelContentFactory.create(

@@ -2,7 +2,7 @@ package app.account3
 
 import app.blocks.BlockFactory
 import app.data.ChannelRepository
-import app.product.similar.ChannelPrograms
+import app.product.similar.FetchProgramsUseCase
 import dates.ScheduleDate
 import deferred.map
 import deferred.filter
@@ -18,8 +18,8 @@ class ChannelProgramsUseCase(
     private val programRepository: ChannelRepository,
     private val presenterFactory: BlockFactory,
 ) :
-    ChannelPrograms {
-    override fun loadPrograms(
+    FetchProgramsUseCase {
+    override fun fetch(
         channelId: String,
         date: ScheduleDate,
     ): Flow<DataState<ProgramSchedule?>> =

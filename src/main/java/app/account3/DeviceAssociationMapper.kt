@@ -10,7 +10,7 @@ internal object DeviceAssociationMapper {
      * Always reports isLoading false, since only settled states reach it; data must be a
      * DeviceAssociationToken.
      */
-    fun toAssociation(it: DataSourceState<*>): DataState {
+    fun toAssociation(it: DataSourceState<*>): DataState<DeviceTokenHolder> {
         val deviceAssociationToken = it.data
         val deviceTokenHolder = DeviceTokenHolder(deviceAssociationToken!! as DeviceAssociationToken)
         return DataState(

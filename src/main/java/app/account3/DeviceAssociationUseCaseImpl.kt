@@ -2,6 +2,7 @@ package app.account3
 
 import app.data.DeviceAssociationRepository
 import app.product.similar.DeviceAssociationUseCase
+import app.user2.DeviceTokenHolder
 import com.tv5.common.models.DeviceAssociationToken
 import deferred.filter
 import deferred.map
@@ -16,7 +17,7 @@ class DeviceAssociationUseCaseImpl(
     /**
      * Emits the token value only once a settled result carries one.
      */
-    override fun associateDevice(
+    override fun observeAssociation(
         deviceAssociationToken: DeviceAssociationToken
     ): Flow<String> {
         return repository.associateDevice(deviceAssociationToken)
@@ -25,8 +26,8 @@ class DeviceAssociationUseCaseImpl(
     }
 
     /**
-     * Built once per instance, so every getDeviceAssociations caller shares this flow, while
-     * associateDevice builds a new one per call.
+     * Built once per instance, so every requestToken caller shares this flow, while
+     * observeAssociation builds a new one per call.
      */
     private val deviceAssociations =
         repository.fetchDeviceAssociation()
@@ -34,5 +35,5 @@ class DeviceAssociationUseCaseImpl(
             .map { DeviceAssociationMapper.toAssociation(it) }
             .retry()
 
-    override fun getDeviceAssociations(): Flow<DataState> = deviceAssociations
+    override fun requestToken(): Flow<DataState<DeviceTokenHolder>> = deviceAssociations
 }

@@ -1,7 +1,7 @@
 package app.account3
 
 import app.blocks.BlockFactory
-import app.data.HomepageRepositoryContract
+import app.data.ShareRepositoryContract
 import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.product.similar.HomepageContract
 
@@ -9,6 +9,6 @@ import app.product.similar.HomepageContract
  * Reuses PageUseCase loading with the home page block context.
  */
 class HomepageUseCase(
-    homepageRepository: HomepageRepositoryContract,
+    homepageRepository: ShareRepositoryContract,
     presenterFactory: BlockFactory
 ) : PageUseCase(homepageRepository, presenterFactory, PageTypes.homePage), HomepageContract

@@ -5,7 +5,7 @@ import app.data.ShareRepository
 import flow.Flow
 import app.graphql.model.ChannelContent
 import app.graphql.model.PageTypes.INSTANCE as PageTypes
-import app.product.similar.PageContract
+import app.product.similar.FetchPageBlocksUseCase
 import com.tv5.common.models.blocks.ArtisanBlocksUserFavoriteProductsStripContent
 import com.tv5.common.models.blocks.ArtisanBlocksUserRecommendedProductsStripContent
 import com.tv5.common.models.blocks.ArtisanBlocksUserViewedProductSimilarProductsStripContent
@@ -25,19 +25,19 @@ abstract class PageUseCase(
     private val pageRepository: ShareRepository,
     private val presenterFactory: BlockFactory,
     private val blockContext: ChannelContent = PageTypes.defaultPage
-) : PageContract {
+) : FetchPageBlocksUseCase {
 
     /**
      * Forces a reload that bypasses the cache.
      */
-    override fun refresh(): Flow<DataState<List<ContentBlock>>> {
+    override fun reload(): Flow<DataState<List<ContentBlock>>> {
         return loadPage(DataRequest.CacheMode.REFRESH_CACHE)
     }
 
     /**
-     * Same pipeline as refresh, but cached content may be returned.
+     * Same pipeline as reload, but cached content may be returned.
      */
-    override fun loadFromCache(): Flow<DataState<List<ContentBlock>>> {
+    override fun blocks(): Flow<DataState<List<ContentBlock>>> {
         return loadPage(DataRequest.CacheMode.USE_CACHE)
     }
 

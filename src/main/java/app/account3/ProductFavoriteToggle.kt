@@ -1,19 +1,19 @@
 package app.account3
 
 import app.data.PreferenceRepository
-import app.flow.DataFlow
+import dataflow.DataFlow
 import app.product.similar.DismissViewedProductUseCase
-import storage.Reporter
+import storage.Scheduler
 
 class ProductFavoriteToggle(private val productRepository: PreferenceRepository,
-    private val completionListener: Reporter?): DismissViewedProductUseCase {
+    private val completionListener: Scheduler?): DismissViewedProductUseCase {
 
     /**
      * The completion listener is optional; when null, values pass through unreported.
      */
-    override fun dismissViewedProduct(productId: String): DataFlow<Boolean> {
+    override fun dismiss(productId: String): DataFlow<Boolean> {
         return productRepository.getPreference(productId).onEach {
-            completionListener?.report()
+            completionListener?.scheduleSync()
         }
     }
 

@@ -6,7 +6,7 @@ import app.graphql.model.ChannelContent
 import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.model.content.ChannelTypeParser
 import app.navigation.ThemePageNavigationInfo
-import app.product.similar.ProductSets
+import app.product.similar.FetchThemePageUseCase
 import app.promo.model.ContentBlock
 import deferred.map
 import deferred.filter
@@ -17,8 +17,8 @@ import state.DataState
 internal class ProductSetUseCase(
     private val productSetRepository: CategoryRepository,
     private val presenterFactory: BlockFactory,
-) : ProductSets {
-    override fun getProductSets(
+) : FetchThemePageUseCase {
+    override fun execute(
         navInfo: ThemePageNavigationInfo
     ): Flow<DataState<List<ContentBlock>?>> {
         // Built once per call, before collection, and shared by every block of every emission:

@@ -2,18 +2,18 @@ package app.account3
 
 import app.data.SessionStore
 import flow.Flow
-import app.product.similar.ProductStoreContract
+import app.product.similar.VideoViewsCountUseCase
 
 /**
  * Forwards reads to the session store without transforming them.
  */
 class ProductStoreAdapter(private val repository: SessionStore) :
-    ProductStoreContract {
-    override fun read(): Flow<ProductStateData?> {
+    VideoViewsCountUseCase {
+    override fun viewsCount(): Flow<Int> {
         return repository.read()
     }
 
-    fun removeProduct(productId: String) {
+    override fun sendViewEvent(productId: String) {
         return repository.saveToken(productId)
     }
 }

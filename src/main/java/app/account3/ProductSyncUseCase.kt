@@ -6,12 +6,12 @@ import cancellation.CancellableScope
 import deferred.distinctUntilChanged
 import deferred.filter
 import deferred.subscribeCancellable
-import storage.Reporter
+import storage.Scheduler
 
 class ProductSyncUseCase(
     private val productRepository: PreferenceRepository,
     private val tokenProvider: AuthService,
-    private val productListener: Reporter?
+    private val productListener: Scheduler?
 ) {
 
     /**
@@ -20,13 +20,13 @@ class ProductSyncUseCase(
     fun updateProduct(productId: String, value: Int, commit: Boolean) {
         if (value <= -1) return
         // Saves again for each distinct non-empty auth state, not only once.
-        tokenProvider.observeAuthInfo()
+        tokenProvider.authenticationInfo()
             .filter { NonEmptyTokenFilter.hasToken(it) }
             .distinctUntilChanged()
             .subscribeCancellable(CancellableScope()) {
                 productRepository.saveSetting(productId, value, commit)
                 // Notifies only after the save call returns.
-                productListener?.notifyUpdated()
+                productListener?.scheduleSync()
             }
     }
 }

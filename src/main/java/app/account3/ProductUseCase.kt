@@ -2,7 +2,7 @@ package app.account3
 
 import app.data.PreferenceRepository
 import app.product.similar.MarkAsFavoriteUseCase
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 
 class ProductUseCase(
     private val productRepository: PreferenceRepository
@@ -11,7 +11,7 @@ class ProductUseCase(
      * Despite the name, this only saves the favourite flag for productId and returns the
      * repository's Boolean flow.
      */
-    override fun getProduct(
+    override fun execute(
         productId: String,
         isFavorite: Boolean
     ): Flow<Boolean> = productRepository.saveFlag(productId, isFavorite)

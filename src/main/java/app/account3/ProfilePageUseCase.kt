@@ -4,7 +4,7 @@ import app.blocks.BlockFactory
 import app.data.ShareRepositoryContract
 import app.data.UserRepository
 import flow.Flow
-import app.product.similar.ProfilePageContract
+import app.product.similar.ProfilePageUseCase as ProfilePageContract
 import app.strings.StringResolver2
 import app.user2.UserProfile
 import com.tv5.mobile.user.UserInfo

@@ -3,7 +3,7 @@ package app.account3
 import app.blocks.BlockFactory
 import app.data.ChannelRepository
 import flow.Flow
-import app.product.similar.ProgramContract
+import app.product.similar.FetchProgramDetailUseCase
 import deferred.map
 import deferred.filter
 import deferred.retry
@@ -14,9 +14,9 @@ class ProgramUseCase(
     private val programRepository: ChannelRepository,
     private val presenterFactory: BlockFactory
 
-    ) : ProgramContract {
+    ) : FetchProgramDetailUseCase {
 
-    override fun loadProgram(programId: String): Flow<DataState<ProgramDetails?>> {
+    override fun fetch(programId: String): Flow<DataState<ProgramDetails?>> {
         return programRepository.fetchChannel(programId)
             .map { state ->
                 val isLoading = state.isLoading

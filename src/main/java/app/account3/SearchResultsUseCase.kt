@@ -2,7 +2,7 @@ package app.account3
 
 import app.blocks.BlockFactory
 import app.data.ProgramFetcher
-import app.product.similar.SearchResults
+import app.product.similar.SearchResultUseCase
 import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.promo.model.ContentBlock
 import app.search.SearchEpisodesBlock
@@ -22,13 +22,13 @@ import state.DataState
 internal class SearchResultsUseCase(
     private val searchRepository: ProgramFetcher,
     private val presenterFactory: BlockFactory
-) : SearchResults {
+) : SearchResultUseCase {
     /**
      * Blocks without configuration are removed before `!!` is applied, so that assertion cannot
      * fail here. Blocks that createBlock turns into null are skipped. The sequence builds one list
      * per emission rather than an intermediate list per step.
      */
-    override fun getSearchResults(
+    override fun search(
         searchTerms: String,
     ): Flow<DataState<List<ContentBlock>?>> =
         searchRepository.fetchPrograms(searchTerms)

@@ -8,14 +8,14 @@ class TooltipCallback(private val settingsStorage: Preferences) : ActionCallback
     private val tooltipKey = "HasSeenViewedProductTooltip"
 
     /**
-     * Read once at construction, so markTooltipSeen never changes hasSeenTooltip for this
+     * Read once at construction, so onAction never changes isConsumed for this
      * instance.
      */
     private val seenTooltip = settingsStorage.contains(tooltipKey)
 
-    override fun markTooltipSeen() {
-        settingsStorage.putBoolean2(tooltipKey, true)
+    override fun onAction() {
+        settingsStorage.putBoolean(tooltipKey, true)
     }
 
-    override fun hasSeenTooltip(): Boolean = seenTooltip
+    override fun isConsumed(): Boolean = seenTooltip
 }

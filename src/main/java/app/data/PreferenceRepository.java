@@ -1,15 +1,15 @@
 package app.data;
 
 import flow.Flow;
-import state.DataFlow;
+import dataflow.DataFlow;
 
 /**
  * Saves flags and settings and exposes one preference as data.
  */
 public interface PreferenceRepository {
-    Flow saveFlag(String key, boolean isChecked);
+    Flow<Boolean> saveFlag(String key, boolean isChecked);
 
     void saveSetting(String key, int orientation, boolean isRotated);
 
-    DataFlow getPreference(String str);
+    DataFlow<Boolean> getPreference(String str);
 }

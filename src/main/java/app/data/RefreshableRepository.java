@@ -6,7 +6,7 @@ import flow.Flow;
  * Exposes the latest data and a way to refresh it.
  */
 public interface RefreshableRepository {
-    Flow fetchLatest();
+    Flow<Boolean> fetchLatest();
 
     void refresh();
 }

@@ -1,5 +1,6 @@
 package app.data;
 
+import alerts.model.DataSourceState;
 import flow.Flow;
 
 /**
@@ -8,7 +9,7 @@ import flow.Flow;
 public interface SessionCache {
     void store(String key, String value);
 
-    Flow load(String key, String type);
+    Flow<DataSourceState<Boolean>> load(String key, String type);
 
     void remove(String key, String value);
 }

@@ -6,6 +6,6 @@ import flow.Flow;
  * Reads session state as a flow and persists a token.
  */
 public interface SessionStore {
-    Flow read();
+    Flow<Integer> read();
     void saveToken(String token);
 }

@@ -1,10 +1,12 @@
 package app.data;
 
+import alerts.model.DataSourceState;
+import com.tv5.common.models.ConfigSettings;
 import flow.Flow;
 
 /**
  * A fetch that takes no arguments and returns a flow.
  */
 public interface SimpleFetcher {
-    Flow fetch();
+    Flow<DataSourceState<ConfigSettings>> fetch();
 }

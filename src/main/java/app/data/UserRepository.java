@@ -1,15 +1,18 @@
 package app.data;
 
+import alerts.model.DataSourceState;
+import com.tv5.common.models.Settings;
 import com.tv5.mobile.user.UserInfo;
+import dataflow.DataFlow;
 import flow.Flow;
-import state.DataFlow;
+import kotlin.Pair;
 
 /**
  * Reads, observes, updates and logs out the current user.
  */
 public interface UserRepository {
-    Flow fetchUser();
-    DataFlow userState();
-    Flow updateUser(UserInfo userInfo);
-    Flow logout();
+    Flow<DataSourceState<UserInfo>> fetchUser();
+    DataFlow<Boolean> userState();
+    Flow<DataSourceState<UserInfo>> updateUser(UserInfo userInfo);
+    Flow<DataSourceState<Pair<UserInfo, Settings>>> logout();
 }

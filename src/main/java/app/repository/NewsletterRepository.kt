@@ -29,8 +29,8 @@ class NewsletterRepository(
         }
     }
 
-    private object NewsletterStatusMapper : Function1<DataSourceState<Any?>, DataSourceState<Any?>> {
-        override fun invoke(it: DataSourceState<Any?>): DataSourceState<Any?> {
+    private object NewsletterStatusMapper : Function1<DataSourceState<Any?>, DataSourceState<Boolean?>> {
+        override fun invoke(it: DataSourceState<Any?>): DataSourceState<Boolean?> {
             val newsletterStatus =
                 (it.data as DataResponse<*>?)?.data as NewsletterResponse?
             return DataSourceState(it.isLoading, newsletterStatus?.isSubscribedToNewsletter)
@@ -41,7 +41,7 @@ class NewsletterRepository(
      * The email is sent in the query but left out of the key. For example, channel 42 always uses
      * NewsletterQuery42.
      */
-    override fun load(channelId: String, email: String): Flow<DataSourceState<Any?>> {
+    override fun load(channelId: String, email: String): Flow<DataSourceState<Boolean?>> {
         return dataSource
             .load(
                 GraphqlDataRequest(

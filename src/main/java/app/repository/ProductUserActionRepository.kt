@@ -72,16 +72,16 @@ class ProductUserActionRepository(
         // Equal consecutive values from the mutation are delivered only once.
         val distinctPublisher = flow.distinctUntilChanged()
         distinctPublisher.subscribeCancellableFull(
-            cancellable = CancellableScope(),
-            success = {
+            scope = CancellableScope(),
+            onValue = {
                 completable.setValue(it)
                 userActionInvalidatablePublisher.setValue(true)
             },
-            fail = {
+            onError = {
                 completable.setValue(false)
                 completable.completeExceptionally(it)
             },
-            finally = {
+            onComplete = {
                 completable.complete()
             })
         return completable.share()

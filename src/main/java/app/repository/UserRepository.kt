@@ -3,7 +3,7 @@ package app.repository
 import alerts.model.DataSource
 import alerts.model.DataSourceState
 import alerts.model.toSourceState
-import app.data.AppUserRepository
+import app.data.UserRepository as AppUserRepository
 import app.graphql.UserOperation
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.DeleteUserResponse
@@ -116,14 +116,14 @@ class UserRepository(
         }
     }
 
-    override fun fetchUser(): Flow<DataSourceState<UserInfo>?> {
+    override fun fetchUser(): Flow<DataSourceState<UserInfo>> {
         return userInfoFlow
     }
 
     /**
      * Emits the user paired with settings once both are available.
      */
-    override fun logout(): Flow<DataSourceState<Pair<UserInfo, Settings>>?> {
+    override fun logout(): Flow<DataSourceState<Pair<UserInfo, Settings>>> {
         return settingsFlow
     }
 
@@ -139,7 +139,7 @@ class UserRepository(
     override fun userState(): DataFlow<Boolean> {
         val publisher = graphqlPublisherFactoryImpl
             .createPublisher(
-                query = DeleteUserMutation(),
+                request = DeleteUserMutation(),
                 httpHeaderProvider = httpHeaderProvider
             )
         publisher.execute()

@@ -87,7 +87,7 @@ class SimilarProductsBlockLoader(
      * Every emitted state keeps its loading flag, and its block list is filtered, mapped, then
      * flattened in that order.
      */
-    override fun execute(navInfo: ProductPageNavigationInfo): Flow<DataState<List<ContentBlock>?>> {
+    override fun fetch(navInfo: ProductPageNavigationInfo): Flow<DataState<List<ContentBlock>?>> {
         return productPageRepository.fetchPrograms(
             navInfo.body,
             navInfo.maxVersion,

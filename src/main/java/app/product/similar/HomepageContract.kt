@@ -1,0 +1,6 @@
+package app.product.similar
+
+/**
+ * The home page's blocks.
+ */
+interface HomepageContract : FetchPageBlocksUseCase
