@@ -1,5 +1,6 @@
 package app.account3
 
+import alerts.model.DataSourceState
 import app.blocks.BlockFactory
 import app.data.ShareRepositoryContract
 import app.data.UserRepository
@@ -31,7 +32,7 @@ class ProfilePageUseCase(
 
 
     private object ProfileStateMapper {
-        fun toProfileState(state: DataState<UserInfo>): DataState<UserProfile> {
+        fun toProfileState(state: DataSourceState<UserInfo>): DataState<UserProfile> {
             val isLoading = state.isLoading
             val userInfo = state.data
             // The profile stays null until user data arrives; the loading flag passes through

@@ -1,5 +1,6 @@
 package app.account3
 
+import alerts.model.DataSourceState
 import app.data.ScheduleRepository
 import app.deeplink.ProductDeepLinkBuilder
 import flow.Flow
@@ -37,7 +38,7 @@ class VideoPlayerPageUseCase(
      * Both loaders share the same mapping and retry.
      */
     private fun mapToState(
-        flow: Flow<DataState<List<Block>?>>
+        flow: Flow<DataSourceState<List<Block>?>>
     ): Flow<DataState<ProductDeepLinkBuilder?>> =
         flow
             .map(VideoPlayerStateMapper::toState)
@@ -45,7 +46,7 @@ class VideoPlayerPageUseCase(
 
 
     private object VideoPlayerStateMapper {
-        fun toState(state: DataState<List<Block>?>): DataState<ProductDeepLinkBuilder?> {
+        fun toState(state: DataSourceState<List<Block>?>): DataState<ProductDeepLinkBuilder?> {
             val isLoading = state.isLoading
             val blocks = state.data
 

@@ -1,5 +1,8 @@
 package app.data;
 
+import alerts.model.DataSourceState;
+import com.tv5.common.models.blocks.Block;
+import java.util.List;
 import flow.Flow;
 
 /**
@@ -7,5 +10,5 @@ import flow.Flow;
  */
 public interface CategoryRepository {
 
-    Flow fetchCategory(String str, String str2);
+    Flow<DataSourceState<List<Block>>> fetchCategory(String str, String str2);
 }

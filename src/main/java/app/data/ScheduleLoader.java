@@ -2,6 +2,9 @@ package app.data;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import alerts.model.DataSourceState;
+import com.tv5.common.models.blocks.Block;
+import java.util.List;
 import flow.Flow;
 import alerts.model.DataRequest.CacheMode;
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ScheduleLoader {
 
-    Flow loadSchedule(ScheduleChannel channel, CacheMode mode);
+    Flow<DataSourceState<List<Block>>> loadSchedule(ScheduleChannel channel, CacheMode mode);
 
     public enum ScheduleChannel {
         /**

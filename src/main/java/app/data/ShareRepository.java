@@ -1,5 +1,8 @@
 package app.data;
 
+import alerts.model.DataSourceState;
+import com.tv5.common.models.blocks.Block;
+import java.util.List;
 import flow.Flow;
 import alerts.model.DataRequest.CacheMode;
 
@@ -7,5 +10,5 @@ import alerts.model.DataRequest.CacheMode;
  * Shares content under a cache mode the caller chooses.
  */
 public interface ShareRepository {
-    Flow shareContent(CacheMode mode);
+    Flow<DataSourceState<List<Block>>> shareContent(CacheMode mode);
 }

@@ -41,8 +41,8 @@ class AlertRepository(
     }
 
     // Keeps only the alerts whose id is not in the dismissed set
-    private object DismissedAlertFilter : Function1<Pair<DataSourceState<Any?>, DataSourceState<Any?>>, DataSourceState<Any?>> {
-        override fun invoke(result: Pair<DataSourceState<Any?>, DataSourceState<Any?>>): DataSourceState<Any?> {
+    private object DismissedAlertFilter : Function1<Pair<DataSourceState<Any?>, DataSourceState<Set<String>>>, DataSourceState<List<Alert>?>> {
+        override fun invoke(result: Pair<DataSourceState<Any?>, DataSourceState<Set<String>>>): DataSourceState<List<Alert>?> {
             // If either side is still loading, the whole result is loading with no data, so a
             // partly filtered list is never emitted.
             return if (result.first.isLoading || result.second.isLoading) {
@@ -82,7 +82,7 @@ class AlertRepository(
 
     private val dismissedIdsFlow = dismissedAlertIdsDataSource.read()
 
-    override fun fetchAlerts(): Flow<DataSourceState<Any?>> {
+    override fun fetchAlerts(): Flow<DataSourceState<List<Alert>?>> {
         return alertsFlow
             .combinePairNonNull(dismissedIdsFlow)
             .map(DismissedAlertFilter)

@@ -7,6 +7,7 @@ import app.graphql.ChannelPageQuery
 import app.mapping2.mapFlow
 import com.tv5.common.models.ArtisanPageResponse
 import com.tv5.common.models.DataResponse
+import com.tv5.common.models.blocks.Block
 import deferred.share
 import storage.Counter
 import flow.Flow
@@ -20,14 +21,14 @@ class ArtisanPageRepository(
      * There is no null check here: data that is not an ArtisanPageResponse throws
      * ClassCastException.
      */
-    private object PageItemsMapper : Function1<Any?, List<*>> {
-        override fun invoke(it: Any?): List<*> {
+    private object PageItemsMapper : Function1<Any?, List<Block>> {
+        override fun invoke(it: Any?): List<Block> {
             val data = (it as DataResponse<*>).data as ArtisanPageResponse
             return data.page.blocks
         }
     }
 
-    override fun search(slug: String): Flow<DataState<List<*>>> {
+    override fun search(slug: String): Flow<DataState<List<Block>>> {
         // The slug is both the page query argument and the request key, so each slug gets its own
         // request.
         return dataSource.load(

@@ -11,6 +11,7 @@ import com.tv5.common.models.ArtisanPage
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.ProductPageResponse
 import com.tv5.common.models.ProductRedirect
+import com.tv5.common.models.blocks.Block
 import deferred.Publishers
 import deferred.flatMap
 import deferred.map
@@ -24,7 +25,7 @@ class CollectionPageRepository(
     private val deviceSizeService: Counter
 ) : ProgramRepository {
 
-    override fun fetchPrograms(collectionSlug: String, season: Int?, episode: Int?): Flow<DataSourceState<Any?>> {
+    override fun fetchPrograms(collectionSlug: String, season: Int?, episode: Int?): Flow<DataSourceState<List<Block>?>> {
         return fetchCollectionPage(collectionSlug, season, episode)
             .share()
             .map { sourceState ->

@@ -5,6 +5,7 @@ import alerts.model.DataSourceState
 import app.data.ShareRepository
 import com.tv5.common.models.ArtisanPageResponse
 import com.tv5.common.models.DataResponse
+import com.tv5.common.models.blocks.Block
 import deferred.map
 import deferred.filter
 import flow.Flow
@@ -15,8 +16,8 @@ import flow.Flow
 abstract class ContentRepository : ShareRepository {
     abstract fun fetch(requestType: DataRequest.CacheMode): Flow<DataSourceState<Any?>>
 
-    private object PageListMapper : Function1<DataSourceState<Any?>, DataSourceState<Any?>> {
-        override fun invoke(it: DataSourceState<Any?>): DataSourceState<Any?> {
+    private object PageListMapper : Function1<DataSourceState<Any?>, DataSourceState<List<Block>?>> {
+        override fun invoke(it: DataSourceState<Any?>): DataSourceState<List<Block>?> {
             // A null response, null data or a missing page gives null data, and the loading flag
             // is kept.
             val pageResponse =
@@ -27,7 +28,7 @@ abstract class ContentRepository : ShareRepository {
 
     override fun shareContent(
         requestType: DataRequest.CacheMode
-    ): Flow<DataSourceState<Any?>> {
+    ): Flow<DataSourceState<List<Block>?>> {
         return fetch(requestType)
             .map(PageListMapper)
     }

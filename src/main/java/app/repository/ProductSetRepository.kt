@@ -8,6 +8,7 @@ import app.data.ProductSetQueryParam
 import app.graphql.ProductSetPageQuery
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.ProductSetResponse
+import com.tv5.common.models.blocks.Block
 import deferred.map
 import deferred.share
 import graphql.GraphqlDataRequest
@@ -22,7 +23,7 @@ class ProductSetRepository(
     private val deviceSizeService: Counter
 ) : CategoryRepository {
 
-    override fun fetchCategory(productSetSlug: String, channelSlug: String?): Flow<DataSourceState<Any?>> {
+    override fun fetchCategory(productSetSlug: String, channelSlug: String?): Flow<DataSourceState<List<Block>?>> {
         // The key is "productSetSlug-channelSlug", so a null channel gives "slug-null". No
         // cacheMode is passed, so the GraphqlDataRequest default applies.
         val dataRequest = GraphqlDataRequest(

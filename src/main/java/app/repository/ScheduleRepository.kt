@@ -9,6 +9,7 @@ import app.data.SchedulePageQueryParam
 import app.graphql.SchedulePageQuery
 import com.tv5.common.models.ArtisanPageResponse
 import com.tv5.common.models.DataResponse
+import com.tv5.common.models.blocks.Block
 import deferred.map
 import deferred.share
 import graphql.GraphqlDataRequest
@@ -35,7 +36,7 @@ class ScheduleRepository(
             .share()
     }
 
-    override fun loadSchedule(channel: ScheduleLoader.ScheduleChannel, requestType: DataRequest.CacheMode): Flow<DataSourceState<Any?>> {
+    override fun loadSchedule(channel: ScheduleLoader.ScheduleChannel, requestType: DataRequest.CacheMode): Flow<DataSourceState<List<Block>?>> {
         return loadSchedulePage(channel.pageSlug, requestType)
             .share()
             .map {
