@@ -1,10 +1,11 @@
 package app.account3
 
+import alerts.model.DataSourceState
 import app.blocks.BlockFactory
 import app.data.ShareRepositoryContract
 import app.data.UserRepository
 import flow.Flow
-import app.product.similar.ProfilePageContract
+import app.product.similar.ProfilePageUseCase as ProfilePageContract
 import app.strings.StringResolver2
 import app.user2.UserProfile
 import com.tv5.mobile.user.UserInfo
@@ -31,7 +32,7 @@ class ProfilePageUseCase(
 
 
     private object ProfileStateMapper {
-        fun toProfileState(state: DataState<UserInfo>): DataState<UserProfile> {
+        fun toProfileState(state: DataSourceState<UserInfo>): DataState<UserProfile> {
             val isLoading = state.isLoading
             val userInfo = state.data
             // The profile stays null until user data arrives; the loading flag passes through

@@ -1,7 +1,10 @@
 package app.data;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import alerts.model.DataSourceState;
+import com.tv5.common.models.blocks.Block;
+import java.util.List;
 import flow.Flow;
 import alerts.model.DataRequest.CacheMode;
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ScheduleLoader {
 
-    Flow loadSchedule(ScheduleChannel channel, CacheMode mode);
+    Flow<DataSourceState<List<Block>>> loadSchedule(ScheduleChannel channel, CacheMode mode);
 
     public enum ScheduleChannel {
         /**
@@ -23,7 +26,7 @@ public interface ScheduleLoader {
         /**
          * Built once from values(), so the entries keep declaration order.
          */
-        private static final EnumEntryList entries = EnumEntryLists.of(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
         @NotNull
         private final String pageSlug;
 
@@ -32,7 +35,7 @@ public interface ScheduleLoader {
         }
 
         @NotNull
-        public static EnumEntryList getEntries() {
+        public static EnumEntries getEntries() {
             return entries;
         }
 

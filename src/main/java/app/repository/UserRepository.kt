@@ -3,7 +3,7 @@ package app.repository
 import alerts.model.DataSource
 import alerts.model.DataSourceState
 import alerts.model.toSourceState
-import app.data.AppUserRepository
+import app.data.UserRepository as AppUserRepository
 import app.graphql.UserOperation
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.DeleteUserResponse
@@ -89,8 +89,8 @@ class UserRepository(
         } else if (userSettingsState?.isLoading != false) {
             DataSourceState(isLoading = true, data = null)
         } else {
-            // Viewer fields are optional: without them interests is empty and age, gender and
-            // country are null; uid falls back to an empty string.
+            // Viewer fields are optional: without them interests is empty and birthyear, gender
+            // and postalCode are null; uid falls back to an empty string.
             val user = ((userSettingsState?.data as? DataResponse<*>)?.data as? ViewerResponse)
                 ?.viewer
                 ?.currentUser
@@ -105,25 +105,25 @@ class UserRepository(
                     lastName = userInfoState?.data?.lastName,
                     providerId = userInfoState?.data?.providerId,
                     uid = userInfoState?.data?.uid ?: "",
-                    interests = user?.interests?.let { it.asList() }
+                    interests = user?.getInterests()?.let { it.asList() }
                         ?: emptyList(),
-                    age = user?.age?.toString(),
+                    birthyear = user?.birthyear?.toString(),
                     gender = user?.gender,
-                    country = user?.country,
+                    postalCode = user?.postalCode,
                     termsAcceptedAt = userInfoState?.data?.termsAcceptedAt
                 )
             )
         }
     }
 
-    override fun fetchUser(): Flow<DataSourceState<UserInfo>?> {
+    override fun fetchUser(): Flow<DataSourceState<UserInfo>> {
         return userInfoFlow
     }
 
     /**
      * Emits the user paired with settings once both are available.
      */
-    override fun logout(): Flow<DataSourceState<Pair<UserInfo, Settings>>?> {
+    override fun logout(): Flow<DataSourceState<Pair<UserInfo, Settings>>> {
         return settingsFlow
     }
 
@@ -134,18 +134,18 @@ class UserRepository(
 
     /**
      * The mutation is executed here, on each call, before any caller subscribes. The result is
-     * true only when deleteUser.success is exactly true; false or null give false.
+     * true only when deleteUser.successful is exactly true; false or null give false.
      */
     override fun userState(): DataFlow<Boolean> {
         val publisher = graphqlPublisherFactoryImpl
-            .createAuthorizationPublisher(
+            .createPublisher(
                 request = DeleteUserMutation(),
                 httpHeaderProvider = httpHeaderProvider
             )
         publisher.execute()
         return DataFlow.fromPublisher(publisher)
             .flatMap { mutationResult ->
-                if ((mutationResult.data as DeleteUserResponse).deleteUser.success == true) {
+                if (((mutationResult as DataResponse<*>).data as DeleteUserResponse).deleteUser.successful == true) {
                     DataFlow.just(true)
                 } else DataFlow.just(false)
             }
