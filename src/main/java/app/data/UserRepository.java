@@ -3,7 +3,6 @@ package app.data;
 import alerts.model.DataSourceState;
 import com.tv5.common.models.Settings;
 import com.tv5.mobile.user.UserInfo;
-import dataflow.DataFlow;
 import flow.Flow;
 import dataflow.DataFlow;
 import kotlin.Pair;
