@@ -3,7 +3,7 @@ package binding
 import android.widget.ImageView
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.OneShotPreDrawListener
-import databinding.LifecycleOwnerWrappers
+import databinding.DataBindingLifecycle
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Transformation
@@ -14,9 +14,9 @@ import deferred.emptyDeferred
 import deferred.observeFlow
 import deferred.skipDuplicates
 import deferred.subscribeCancellable
+import actions.BannerAction
+import common.LoadStatus
 import we.ButtonModel
-import xe.BannerAction
-import xe.LoadState
 
 /**
  * Binds image view models to an ImageView with Picasso, falling back to local drawables and
@@ -44,8 +44,8 @@ object ImageBinding {
     ) {
         // Despite its name, this holds the image's resolved color. The Picasso branch below is
         // taken only when it and setPageInfo are both non-null.
-        val tint = modelData.image()
-            ?.resolveColor(imageView.context)
+        val tint = modelData.error
+            ?.loadWithContext(imageView.context)
 
         if (setPageInfo != null && tint != null) {
             Picasso
@@ -54,7 +54,7 @@ object ImageBinding {
                 .transform(setPageInfo)
                 .into(imageView, object : Callback {
                     override fun onSuccess() {
-                        modelData.tintColor()?.let {
+                        modelData.background?.let {
                             // mutate() gives this view its own drawable state, so the tint does
                             // not spread to other views sharing the same loaded drawable.
                             DrawableCompat.setTint(
@@ -64,27 +64,27 @@ object ImageBinding {
                             )
                         }
 
-                        vm.setLoadState(LoadState.SUCCESS)
+                        vm.setStatus(LoadStatus.SUCCESS)
                     }
 
                     override fun onError(e: Exception) {
-                        vm.setLoadState(LoadState.ERROR)
+                        vm.setStatus(LoadStatus.ERROR)
                     }
                 })
             // Return so the local-drawable and URL branches cannot overwrite this request.
             return
         }
 
-        modelData.image()
-            ?.resolveDrawable(
+        modelData.error
+            ?.toDrawable(
                 imageView.context,
-                modelData.tintColor()?.run {
+                modelData.background?.run {
                     BannerAction(this)
                 }
             )
             ?.also {
                 imageView.setImageDrawable(it)
-                vm.setLoadState(LoadState.SUCCESS)
+                vm.setStatus(LoadStatus.SUCCESS)
                 // `also` is inline, so this returns from bindImage and skips the URL and
                 // placeholder branches.
                 return
@@ -95,8 +95,8 @@ object ImageBinding {
         val picasso = modelData
             .url
             ?.let { imageUrl ->
-                modelData.placeholder()
-                    ?.resolveColor(imageView.context)
+                modelData.placeholder
+                    ?.loadWithContext(imageView.context)
                     ?.let { placeholderId ->
                         scaleType?.let { imageView.scaleType = it }
 
@@ -116,7 +116,7 @@ object ImageBinding {
                     // Undo the placeholder scale type so the loaded image uses the layout's own.
                     imageView.scaleType = originalScaleType
 
-                    val next = modelData.successImageData()
+                    val next = modelData.loadedFlow
                     if (next != null) {
                         // Adding the tree to the outer scope means cancelling the current binding
                         // also cancels the chained image. Each chained emission gets a fresh child
@@ -140,12 +140,12 @@ object ImageBinding {
                     } else {
                         // Success is reported only when no follow-up image is chained. Otherwise
                         // the chained bind reports the state.
-                        vm.setLoadState(LoadState.SUCCESS)
+                        vm.setStatus(LoadStatus.SUCCESS)
                     }
                 }
 
                 override fun onError(e: Exception) {
-                    val next = modelData.errorImageData()
+                    val next = modelData.fallbackFlow
                     if (next != null) {
                         val tree = CancellableTree().also(cancellable::add)
 
@@ -165,7 +165,7 @@ object ImageBinding {
                         next.subscribeCancellable(cancellable, handleBindImageModelData)
                     } else {
                         // Error is reported only when no fallback image is chained.
-                        vm.setLoadState(LoadState.ERROR)
+                        vm.setStatus(LoadStatus.ERROR)
                     }
                 }
             })
@@ -175,8 +175,8 @@ object ImageBinding {
 
         // Reached with no tinted request, no local drawable and no URL. The load state is left
         // unchanged here.
-        modelData.placeholder()
-            ?.resolveDrawable(imageView.context)
+        modelData.placeholder
+            ?.toDrawable(imageView.context)
             ?.also {
                 scaleType?.let(imageView::setScaleType)
                 imageView.setImageDrawable(it)
@@ -192,7 +192,7 @@ object ImageBinding {
         scaleType: ImageView.ScaleType? = null
     ) {
         // Without a wrapper, the lifecycle is taken from the view itself.
-        val safeLifecycleOwnerWrapper = wrapper ?: LifecycleOwnerWrappers.wrap(imageView)
+        val safeLifecycleOwnerWrapper = wrapper ?: DataBindingLifecycle.wrapLifecycleOwner(imageView)
 
         (vm ?: defaultRequest).let {
             // This receives the caller's vm as is, including null. The fallback model only drives
@@ -210,9 +210,9 @@ object ImageBinding {
             // reloading, and each emission arrives with its own cancellable scope.
             OneShotPreDrawListener.add(imageView) {
                 it
-                    .requestImage(WidthSize(imageView.width), HeightSize(imageView.height))
+                    .resolve(WidthSize(imageView.width), HeightSize(imageView.height))
                     .skipDuplicates()
-                    .observeFlow(safeLifecycleOwnerWrapper.lifecycleOwner()) { (cancellable, modelData) ->
+                    .observeFlow(safeLifecycleOwnerWrapper.lifecycleOwner) { (cancellable, modelData) ->
                         bindImage(
                             vm = it,
                             modelData = modelData,

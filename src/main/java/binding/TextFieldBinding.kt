@@ -8,10 +8,10 @@ import android.widget.EditText
 import androidx.databinding.adapters.ListenerUtil
 import deferred.emptyDeferred
 import deferred.observeFlow
-import ue.R
+import ca.tv5.video.R
 import we.TextInputModel
-import xe.ActionHandler
-import xe.ScheduleElement
+import actions.ActionHandler
+import app.color.ScheduleElement
 import xe.TextInputType
 
 /**
@@ -77,12 +77,12 @@ object TextFieldBinding {
         editText.attachWatcher(m)
 
         m.hint()
-            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner()) {
+            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
                 editText.hint = it
             }
 
         m.text()
-            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner()) {
+            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
                 // Detaching stops this programmatic setText from echoing back into updateText. The
                 // equality check avoids resetting the text and cursor when the value is unchanged.
                 editText.runWithoutWatcher {
@@ -95,20 +95,20 @@ object TextFieldBinding {
             }
 
         m.textColor()
-            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner()) { textColor ->
+            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { textColor ->
                 if (textColor != ScheduleElement.none()) {
                     editText.setTextColor(textColor.resolve())
                 }
             }
 
         m.enabled()
-            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner()) {
+            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
                 editText.isEnabled = it
             }
 
         m
             .getInputType()
-            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner()) { inputType ->
+            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { inputType ->
                 editText.runWithoutWatcher {
                     editText.inputType = when (inputType) {
                         TextInputType.DATE -> InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE
@@ -127,7 +127,7 @@ object TextFieldBinding {
 
         m
             .editorAction()
-            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner()) { action ->
+            .observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { action ->
                 if (action == ActionHandler.none()) {
                     editText.setOnEditorActionListener(null)
                 } else {
@@ -137,35 +137,35 @@ object TextFieldBinding {
                     editText.setOnEditorActionListener { _, actionId, _ ->
                         when (actionId) {
                             EditorInfo.IME_ACTION_DONE -> {
-                                action.save()
+                                action.execute()
                                 false
                             }
                             EditorInfo.IME_ACTION_GO -> {
-                                action.save()
+                                action.execute()
                                 false
                             }
                             EditorInfo.IME_ACTION_NEXT -> {
-                                action.save()
+                                action.execute()
                                 false
                             }
                             EditorInfo.IME_ACTION_NONE -> {
-                                action.save()
+                                action.execute()
                                 false
                             }
                             EditorInfo.IME_ACTION_PREVIOUS -> {
-                                action.save()
+                                action.execute()
                                 false
                             }
                             EditorInfo.IME_ACTION_SEARCH -> {
-                                action.save()
+                                action.execute()
                                 false
                             }
                             EditorInfo.IME_ACTION_SEND -> {
-                                action.save()
+                                action.execute()
                                 false
                             }
                             EditorInfo.IME_ACTION_UNSPECIFIED -> {
-                                action.save()
+                                action.execute()
                                 false
                             }
                             else -> {

@@ -38,8 +38,8 @@ import mapping.createConfiguredButton
 import mapping.toIcon
 import mapping.toTextAlignment
 import mapping.toTextStyle
-import models.ActionHandler
-import models.Alignment
+import actions.ActionHandler
+import ui.style.Alignment
 import models.ImageDataModel
 import models.TextStyle
 import navigation.DeepLink
@@ -64,7 +64,7 @@ import app.strings.StringResolver2
 import app.account3.ProductStoreAdapter
 import app.account3.ProductSyncUseCase
 import app.account3.VideoPlayerPageUseCase2
-import widgets.ButtonModel
+import we.ButtonModel
 import widgets.ImageModel
 import widgets.TextModel
 import widgets.imageSourceOf

@@ -9,7 +9,7 @@ import app.mapping.toClickAction
 import app.mapping.toComponentModel
 import app.mapping.toIconResource
 import app.mapping.toLabel
-import al.ArtworkModel
+import ui.ArtworkModel
 import domain.programdetail.ProgramDetailPresenter
 import app.navigation.NavigationDelegate
 import app.navigation.navigateToPageWithDefaults
@@ -30,7 +30,7 @@ import we.ActionAppearance
 import we.ButtonModel
 import we.RichTextModel
 import we.imageSource
-import xe.Alignment
+import ui.style.Alignment
 import xe.ClickAction
 import xe.StateStyle
 import app.product.similar.DismissViewedProductUseCase

@@ -6,7 +6,7 @@ import app.graphql.model.TypedContent
 import app.mapping.toTitleComponent
 import app.search.SearchOtherResultsBlock
 import binding.ContentReference
-import searchcontract.ItemData
+import app.selection.ItemData
 import viewmodel.ActionBlock
 import viewmodel.BaseViewModel
 

@@ -13,7 +13,7 @@ import state.DataState
 import app.text.AnnotatedText
 import app.text.SpanStyle
 import app.text.SpanStyleRange
-import binding.BooleanState
+import binding.BlockUiState
 import cancellation.CancellableScope
 import combine.combinePair
 import deferred.switchMap
@@ -32,8 +32,8 @@ import kotlin.time.Duration.Companion.milliseconds
 import searchbar.SearchBarPresenter
 import searchcontract.SearchScreen
 import strings.stringResolver
-import viewmodel.BooleanStateHolder
-import viewmodel.PosterInfo
+import app.state.BooleanStateHolder
+import components.PosterInfo
 
 class SearchViewModel(
   searchResultUseCase: SearchResultUseCase, searchBarPresenter: SearchBarPresenter, blockViewModelFactory: BlockViewModelFactory, trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase

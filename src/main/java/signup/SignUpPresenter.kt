@@ -15,8 +15,8 @@ import app.product.similar.TermsInfoUseCase
 import app.product.similar.TrackAnalyticsEventUseCase
 import app.subscription2.SubscriptionForm
 import app.timer.TaskScheduler
-import app.ui.action.ActionHandler
-import app.ui.component.PosterInfo
+import actions.ActionHandler
+import components.PosterInfo
 import cancellation.CancellableScope
 import deferred.emptyDeferred
 import deferred.skipDuplicates

@@ -5,10 +5,10 @@ import flow.Flow
 import app.poster.ImageAsset
 import deferred.emptyDeferred
 import app.selection.Selectable
-import we.ActionBlock
-import xe.ActionHandler
-import xe.Alignment
-import xe.BannerAction
+import viewmodel.ActionBlock
+import actions.ActionHandler
+import ui.style.Alignment
+import actions.BannerAction
 
 class AboutMenuItem(label: String?, link: String?, navigationDelegate: WeakNavigationListener) : ActionBlock(), Selectable {
 	/**

@@ -8,11 +8,11 @@ import ui.style.StyleWrapper
 import deferred.emptyDeferred
 import ph.AboutPagePresenter
 import app.selection.ItemData
-import we.BaseViewModel
+import viewmodel.BaseViewModel
 import we.ButtonModel
 import we.ImageFactory
-import we.PosterInfo
-import xe.ActionHandler
+import components.PosterInfo
+import actions.ActionHandler
 
 class AboutScreen(aboutPagePresenter: AboutPagePresenter, buildConfigProvider: UserProfile, navigationDelegate: WeakNavigationListener) : BaseViewModel(), ItemData {
 	/**

@@ -5,7 +5,7 @@ import app.poster.ImageAsset
 import ui.style.StyleWrapper
 import ph.AboutPagePresenter
 import app.selection.TitleItem
-import we.BaseViewModel
+import viewmodel.BaseViewModel
 import we.ButtonModel
 import we.ImageFactory
 

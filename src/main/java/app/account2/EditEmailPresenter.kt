@@ -18,7 +18,7 @@ import deferred.filter
 import deferred.map
 import deferred.skipDuplicates
 import deferred.subscribeCancellable
-import viewstate.ActionHandler
+import actions.ActionHandler
 import app.product.similar.TermsInfoUseCase
 import app.product.similar.TrackAnalyticsEventUseCase
 

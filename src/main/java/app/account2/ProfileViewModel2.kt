@@ -11,7 +11,7 @@ import app.product.similar.TrackAnalyticsEventUseCase
 import app.translations.TranslationKeys
 import app.ui.model.DialogViewModel
 import app.ui.model.MutableDialogViewModel
-import blocks.ActionBlock
+import viewmodel.ActionBlock
 import com.tv5.mobile.AppConfig as Environments
 import deferred.Publishers
 import deferred.deferred

@@ -9,7 +9,7 @@ import app.mapping.toComponentModel
 import app.mapping.toLabel
 import app.product.similar.TermsInfoUseCase
 import app.profile3.TermsScreenState
-import blocks.ActionBlock
+import viewmodel.ActionBlock
 import com.tv5.mobile.AppServices
 import com.tv5.mobile.DevicePlatform.DeviceInfo
 import com.tv5.mobile.user.UserInfo

@@ -4,7 +4,7 @@ import app.about.AboutBlock
 import app.ads.attach.CountedAttachment
 import app.mapping.toTextComponent
 import app.poster.ImageAsset
-import components.ButtonModel
+import we.ButtonModel
 import deferred.map
 import deferred.filter
 import usecases.SettingsUseCase

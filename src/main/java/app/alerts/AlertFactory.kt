@@ -5,7 +5,7 @@ import actions.BannerAction
 import alerts2.AlertModel
 import app.poster.ImageAsset
 import combine.combinePair
-import components.ImageFactory
+import we.ImageFactory
 import deferred.CompletableValue
 import deferred.Publishers
 import deferred.emptyDeferred

@@ -2,7 +2,7 @@ package app.alerts
 
 import actions.ActionHandler
 import app.poster.ImageAsset
-import components.ImageFactory
+import we.ImageFactory
 import deferred.CompletableValue
 import deferred.emptyDeferred
 import deferred.filter

@@ -1,7 +1,7 @@
 package app.alerts
 
-import components.ActionBlock
-import components.ButtonModel
+import viewmodel.ActionBlock
+import we.ButtonModel
 import components.ComponentModel
 import components.PosterInfo
 import deferred.emptyDeferred
@@ -25,7 +25,7 @@ open class MessageBanner : ComponentModel, Notice {
         this.button = ActionBlock()
     }
 
-    override fun getStyle(): ActionBlock = button
+    override fun getActionModel(): ActionBlock = button
 
     override fun getIcon(): ButtonModel? = icon
 

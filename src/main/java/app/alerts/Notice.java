@@ -18,7 +18,7 @@ public interface Notice extends BlockUiState {
 
   BindingText getContent();
 
-  Flow getAction();
+  Flow<Severity> getAction();
 
   ImageViewModel getIcon();
 

@@ -15,13 +15,13 @@ import deferred.observeFlow
 fun MetaInfoBannerView.bindMetaInfoBanner(viewModel: Notice?, owner: LifecycleOwnerWrapper) {
     // A null notice leaves the view as it was, keeping whatever was bound before.
     viewModel?.let {
-        binding.icon.bindImage(viewModel.icon, owner)
-        binding.text.bindText(viewModel.content, owner)
-        binding.close.bindButton(viewModel.action, owner)
+        binding.iconView.bindImage(viewModel.icon, owner)
+        binding.textView.bindText(viewModel.content, owner)
+        binding.closeButton.bindButton(viewModel.actionModel, owner)
 
         // The background follows the severity. This `when` has no else branch, so a new severity
         // must be given a colour before it compiles.
-        viewModel.style.observeFlow(owner.lifecycleOwner()) { style ->
+        viewModel.action.observeFlow(owner.lifecycleOwner()) { style ->
             setBackgroundResource(
                 when (style) {
                     Notice.Severity.SUCCESS -> R.color.info_banner_background_success

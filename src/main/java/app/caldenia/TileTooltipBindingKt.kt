@@ -10,5 +10,5 @@ import ui.TileTooltipViewModel
 fun TileTooltipView.bindTooltip(viewModel: TileTooltipViewModel?, owner: LifecycleOwnerWrapper) {
     // Binding comes before setViewModel. A null model is passed to both calls.
     bind(viewModel, owner)
-    setViewModel(viewModel)
+    this.viewModel = viewModel
 }

@@ -10,10 +10,10 @@ import app.productpage2.BlockItem
 import binding.ContentReference
 import binding.ImageViewModel
 import deferred.emptyDeferred
-import we.BaseViewModel
+import viewmodel.BaseViewModel
 import we.ButtonModel
 import we.ImageFactory
-import xe.ActionHandler
+import actions.ActionHandler
 
 /**
  * Maps one channel banner item to the labels, images and key a list cell binds to.

@@ -14,7 +14,7 @@ import deferred.filter
 import deferred.map
 import deferred.retry
 import org.reactivestreams.Publisher
-import we.BooleanStateHolder
+import app.state.BooleanStateHolder
 
 /**
  * Builds the channel page's block lists from one loading flow, shared by all three derived

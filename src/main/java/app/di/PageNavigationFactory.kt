@@ -1,7 +1,7 @@
 package app.di
 
 import ae.ClockProvider
-import app.account2.ActionHandler
+import actions.ActionHandler
 import app.account2.EditEmailContract
 import app.account2.EditEmailPresenter
 import app.account2.EditPasswordViewModel

@@ -7,7 +7,7 @@ import app.mapping.toLabel
 import app.navigation.ErrorPageNavigationInfo
 import app.navigation.WeakEventListener
 import deferred.emptyDeferred
-import action.ActionHandler
+import actions.ActionHandler
 
 class ErrorPageViewModel(
     private val errorPageNavigationInfo: ErrorPageNavigationInfo,

@@ -1,8 +1,8 @@
 package app.favorite
 
-import app.actions.ActionHandler
-import app.actions.BannerAction
-import app.buttons.ActionBlock
+import actions.ActionHandler
+import actions.BannerAction
+import viewmodel.ActionBlock
 import app.i18n.DefaultStrings
 import app.navigation.NavigationDelegate
 import app.poster.ImageAsset

@@ -22,7 +22,7 @@ object ButtonBindings {
     ) {
         // A null model is replaced by an empty default, so the animation view is always bound to
         // something.
-        ActionBindingAdapters.bindLottieAction(favoriteButton, actionModel ?: ActionBindingAdapters.DEFAULT_ACTION.empty(), lifecycleOwnerWrapper)
+        ActionBindingAdapters.bindLottieAction(favoriteButton, actionModel ?: ActionBindingAdapters.Defaults.emptyActionModel(), lifecycleOwnerWrapper)
     }
 
     @JvmStatic
@@ -33,14 +33,14 @@ object ButtonBindings {
     ) {
         // The empty fallback feeds only the icon and title observers below. bindAction still
         // receives the original, possibly null, model.
-        val model = actionModel ?: ActionBindingAdapters.DEFAULT_ACTION.empty()
+        val model = actionModel ?: ActionBindingAdapters.Defaults.emptyActionModel()
         ActionBindingAdapters.bindAction(materialButton, actionModel, lifecycleOwnerWrapper)
         observeFlow(model.action().map {
             IconResolver.resolve(it, context = materialButton.context, null)
         }, lifecycleOwnerWrapper.lifecycleOwner()) {
             materialButton.icon = it
         }
-        observeFlow(model.title(), lifecycleOwnerWrapper.lifecycleOwner()) {
+        observeFlow(model.label(), lifecycleOwnerWrapper.lifecycleOwner()) {
             materialButton.text = it
         }
     }
@@ -51,7 +51,7 @@ object ButtonBindings {
         actionModel: ActionModel?,
         lifecycleOwnerWrapper: LifecycleOwnerWrapper
     ) {
-        val model = actionModel ?: ActionBindingAdapters.DEFAULT_ACTION.empty()
+        val model = actionModel ?: ActionBindingAdapters.Defaults.emptyActionModel()
         // bindMaterialButton already observes the icon and title on this same view. The observers
         // below set them again for the FAB.
         bindMaterialButton(extendedFab, actionModel, lifecycleOwnerWrapper)
@@ -60,7 +60,7 @@ object ButtonBindings {
         }, lifecycleOwnerWrapper.lifecycleOwner()) {
             extendedFab.icon = it
         }
-        observeFlow(model.title(), lifecycleOwnerWrapper.lifecycleOwner()) {
+        observeFlow(model.label(), lifecycleOwnerWrapper.lifecycleOwner()) {
             extendedFab.text = it
             // A blank title collapses the FAB to its icon-only form, and any other text extends
             // it.

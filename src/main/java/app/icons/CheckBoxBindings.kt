@@ -29,7 +29,7 @@ object CheckBoxBindings {
         )
         // The model's flow is the source of the checked state: each emission overwrites what the
         // two shared binders above left on the view.
-        checkBoxViewModel.isChecked.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { isChecked ->
+        checkBoxViewModel.isChecked().observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { isChecked ->
             checkBox.isChecked = isChecked
         }
     }
@@ -40,7 +40,7 @@ object CheckBoxBindings {
         checkBoxViewModel: CheckableText,
         lifecycleOwnerWrapper: LifecycleOwnerWrapper
     ) {
-        checkBoxViewModel.text.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
+        checkBoxViewModel.getText().observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
             // FROM_HTML_MODE_COMPACT separates block elements with single line breaks rather than
             // blank lines.
             checkBox.text = HtmlCompat.fromHtml(
@@ -55,8 +55,8 @@ object CheckBoxBindings {
                 action.execute()
             }
         }
-        checkBoxViewModel.isChecked.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { isChecked ->
-            checkBox.isChecked = isChecked
+        checkBoxViewModel.isChecked().observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { isChecked ->
+            checkBox.setChecked(isChecked)
         }
 
     }

@@ -10,7 +10,7 @@ import ca.tv5.video.R
  * Maps each ImageAsset to an Android drawable resource id. Null means the resource has no
  * drawable.
  */
-class DrawableIconResolver : loader.IconResolver {
+class DrawableIconResolver : app.loader.IconResolver {
     /**
      * The result depends only on resource, so repeated calls for the same asset always give the
      * same id.

@@ -18,7 +18,7 @@ import binding.WidthSize
 import binding.loadWithContext
 import binding.toColor
 import binding.toDrawable
-import button.ButtonModel
+import we.ButtonModel
 import ca.tv5.video.R
 import cancellation.CancellableScope
 import cancellation.CancellableTree
@@ -27,7 +27,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Transformation
 import com.tv5.android.ui.CropImageView
-import common.BannerAction
+import actions.BannerAction
 import common.LoadStatus
 import app.content.model.PlaylistModel
 import deferred.Publishers
@@ -37,7 +37,7 @@ import deferred.skipDuplicates
 import deferred.subscribeCancellable
 import app.imageflow.TextStyles
 import app.model.VerticalAlignments.INSTANCE as VerticalAlignments
-import resource.Resource
+import app.resource.Resource
 import transform.ImageTransformation
 import transform.ImageTransformation.HorizontalAlignment
 import transform.ImageTransformation.VerticalAlignment
@@ -50,7 +50,7 @@ object ImageBindings {
 
     private val placeholder: ImageViewModel = ButtonModel { _, _ -> Publishers.justWithDefault() }
         .apply {
-            isEnabled = emptyDeferred(true)
+            setVisible(emptyDeferred(true))
         }
 
     @JvmStatic

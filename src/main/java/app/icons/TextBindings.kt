@@ -20,7 +20,7 @@ object TextBindings {
     ) {
         // Lifecycle binding comes first, then the label's text style is applied.
         BindingAdapters.bindWithLifecycle(textView, metaLabel, lifecycleOwnerWrapper)
-        TextStyleBinder.applyStyle(textView, metaLabel.text)
+        TextStyleBinder.applyStyle(textView, metaLabel.getStyle())
     }
 
     @JvmStatic
@@ -36,7 +36,7 @@ object TextBindings {
         // The lifecycle comes from the text view's own wrapper, not from a caller-supplied one.
         viewModel
             .textFlow
-            .observeFlow(DataBindingLifecycle.instance.wrapLifecycleOwner(textView).lifecycleOwner) {
+            .observeFlow(DataBindingLifecycle.wrapLifecycleOwner(textView).lifecycleOwner) {
                 // Compact mode separates block elements with single line breaks.
                 textView.text = HtmlCompat.fromHtml(
                     it,

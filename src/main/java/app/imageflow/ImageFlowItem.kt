@@ -1,11 +1,11 @@
 package app.imageflow
 
-import app.model.ImageInfo
+import app.model.ImageType as ImageInfo
 import binding.HeightSize
 import binding.ImageData
 import binding.WidthSize
 import flow.Flow
-import ui.ButtonModel
+import we.ButtonModel
 
 /**
  * The title style comes from secondaryFlow and the body style from primaryFlow. Omitting
@@ -17,9 +17,7 @@ class ImageFlowItem(
     private val secondaryFlow: ImageInfo? = null
 ) : ButtonModel(imageFlowProvider), TextStyles {
 
-    override val titleStyle: ImageInfo?
-        get() = secondaryFlow
+    override fun getTitleStyle(): ImageInfo? = secondaryFlow
 
-    override val bodyStyle: ImageInfo?
-        get() = primaryFlow
+    override fun getBodyStyle(): ImageInfo? = primaryFlow
 }

@@ -7,7 +7,7 @@ import deferred.switchMap
 import deferred.Publishers
 import deferred.onErrorReturn
 import flow.Flow
-import ui.ButtonModel
+import we.ButtonModel
 
 class SelectableImageItem(
     imageFlowProvider: (WidthSize, HeightSize) -> Flow<ImageData>,

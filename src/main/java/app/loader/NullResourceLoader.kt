@@ -8,7 +8,7 @@ import app.resource.Resource
  */
 class NullResourceLoader : IconResolver {
 
-    override fun load(resource: Resource, context: Context): Int?
+    override fun resolve(resource: Resource, context: Context): Int?
             = null
 
 }

@@ -27,7 +27,7 @@ import deferred.toDeferred
 import loginform.LoginFormPresenter
 import app.strings.StringResolver2
 import validation.EmailValidator
-import widgets.ActionBlock
+import viewmodel.ActionBlock
 
 class LoginViewModel(
     loginNavigationInfo: LoginNavigationInfo,

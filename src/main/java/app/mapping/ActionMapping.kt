@@ -2,7 +2,7 @@ package app.mapping
 
 import app.model.content.BareItem
 import app.navigation.TermsViewCallbacks
-import attributes.ActionHandler
+import actions.ActionHandler
 
 fun BareItem.toClickAction(
     navigationDelegate: TermsViewCallbacks,

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.model.IconSelector
-import attributes.BannerAction
+import actions.BannerAction
 
 /**
  * A null state icon stays null in the result rather than getting a default.

@@ -3,9 +3,9 @@ package app.mapping
 import app.model.StyledLabel
 import app.model.Tile
 import app.model.ToggleLabel
-import attributes.Alignment
-import attributes.BannerAction
-import components.ActionBlock
+import ui.style.Alignment
+import actions.BannerAction
+import viewmodel.ActionBlock
 import deferred.filter
 import deferred.just
 import flow.Flow

@@ -4,7 +4,7 @@ import app.navigation.ThemePageNavigationInfo
 import app.navigation.TermsViewCallbacks
 import app.poster.PosterImages
 import app.search.ProductSetResultItem
-import attributes.ActionHandler
+import actions.ActionHandler
 import deferred.just
 import ui.ArtworkModel
 

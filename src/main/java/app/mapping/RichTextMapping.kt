@@ -2,7 +2,7 @@ package app.mapping
 
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
-import binding.TextModel
+import binding.BindingText
 import components.PosterInfo
 import deferred.filter
 import deferred.just

@@ -5,8 +5,8 @@ import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.Icon
 import app.model.IconTypes.INSTANCE as IconTypes
 import app.poster.ImageAsset
-import attributes.Alignment
-import resource.Resource
+import ui.style.Alignment
+import app.resource.Resource
 
 /**
  * Only the right alignment maps to RIGHT. Every other caption gives LEFT.

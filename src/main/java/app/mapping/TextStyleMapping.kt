@@ -1,9 +1,9 @@
 package app.mapping
 
 import binding.ImageViewModel
-import components.ButtonModel
+import we.ButtonModel
 import components.imageContent
-import resource.Resource
+import app.resource.Resource
 
 /**
  * The resource becomes the image content of a button model, returned as an ImageViewModel.

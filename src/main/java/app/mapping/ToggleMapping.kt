@@ -3,7 +3,7 @@ package app.mapping
 import app.model.PlaceholderItem
 import app.ui.model.CheckableTextViewModel
 import app.ui.model.CheckboxViewModel
-import attributes.ActionHandler
+import actions.ActionHandler
 import deferred.just
 
 fun PlaceholderItem.toCheckbox(

@@ -5,7 +5,7 @@ import analytics2.AnalyticEventBuilder
 import analytics2.EventType
 import analytics2.ProductTileEventInfo
 import analytics2.TrackEventAction
-import app.actions.ActionHandler
+import actions.ActionHandler
 import app.items.ItemPosition
 import app.product.ContentKinds
 import app.product.similar.TrackAnalyticsEventUseCase

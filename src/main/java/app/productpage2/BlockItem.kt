@@ -8,7 +8,7 @@ import app.products.ProductSetBannerBlock
 import app.mapping.toLabel
 import app.mapping.toRichText
 import app.mapping.toTextFromSource
-import app.common.state.PosterInfo
+import components.PosterInfo
 
 /**
  * Adapts four presenter types to one title, summary and id shape. The source of id differs per

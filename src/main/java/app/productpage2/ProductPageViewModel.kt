@@ -1,7 +1,7 @@
 package app.productpage2
 
 import analytics2.AnalyticsTracker
-import app.common.state.BooleanStateHolder
+import app.state.BooleanStateHolder
 import app.di.BlockViewModelFactory
 import app.dataflow.DataFlow
 import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes

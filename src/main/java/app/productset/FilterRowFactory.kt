@@ -1,6 +1,6 @@
 package app.productset
 
-import app.action.ActionHandler
+import actions.ActionHandler
 import app.mapping.toTextComponent
 import app.navigation.NavigationDelegate
 import app.products.ProductSetFilter

@@ -1,6 +1,6 @@
 package app.productset
 
-import app.action.ActionHandler
+import actions.ActionHandler
 import app.graphql.model.TypedContent
 import app.imageflow.ImageFlowItem
 import app.mapping.toLabel
@@ -13,9 +13,9 @@ import app.poster.PosterImages
 import app.products.ProductSetBannerBlock
 import app.productpage2.BlockItem
 import app.resource.Resource
-import app.viewmodel.BaseViewModel
-import app.viewmodel.ButtonModel
-import app.viewmodel.ImageFactory
+import viewmodel.BaseViewModel
+import we.ButtonModel
+import we.ImageFactory
 import analytics2.EventType
 import analytics2.TrackEventAction
 import binding.BindingText

@@ -1,7 +1,7 @@
 package app.productset
 
-import app.action.ActionHandler
-import app.action.BannerAction
+import actions.ActionHandler
+import actions.BannerAction
 import app.graphql.model.TypedContent
 import app.mapping.ProductStateMapper
 import app.mapping.toLabelComponent
@@ -12,8 +12,8 @@ import app.product.similar.DismissViewedProductUseCase
 import app.product.similar.TrackAnalyticsEventUseCase
 import app.products.ProductSetGridBlock
 import app.strip.StripTheme
-import app.viewmodel.ActionBlock
-import app.viewmodel.BaseViewModel
+import viewmodel.ActionBlock
+import viewmodel.BaseViewModel
 import binding.ActionModel
 import flow.Flow
 import deferred.map

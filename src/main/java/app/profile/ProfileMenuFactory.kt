@@ -25,7 +25,7 @@ import app.strings.StringResolver2
 import app.poster.ImageAsset
 import mapping.toLabel
 import mapping.toTextStyleComponent
-import poster.PosterInfo
+import components.PosterInfo
 import presenters.ThemedTilePresenter
 import app.channelpage.rows.AppVersionRow
 import app.channelpage.rows.PlainListRow

@@ -24,7 +24,7 @@ class ItemDiffCallback : DiffUtil.ItemCallback<ContentReference>() {
     }
 
     fun isSameItem(oldItem: ContentReference, newItem: ContentReference): Boolean {
-        return oldItem.isSameItemAs(newItem)
+        return oldItem.isSameItem(newItem)
     }
 
     fun isSameContent(oldItem: ContentReference, newItem: ContentReference): Boolean {

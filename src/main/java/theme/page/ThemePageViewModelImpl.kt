@@ -11,7 +11,7 @@ import dataflow.DataFlow
 import deferred.filter
 import deferred.map
 import deferred.retry
-import holder.BooleanStateHolder
+import app.state.BooleanStateHolder
 import state.ObservableState
 
 class ThemePageViewModelImpl(

@@ -1,6 +1,6 @@
 package ui.contextmenu
 
-import state.BooleanStateHolder
+import app.state.BooleanStateHolder
 
 /**
  * Its boolean state is inherited from BooleanStateHolder. Style stays private and is not exposed

@@ -1,7 +1,7 @@
 package ui.contextmenu
 
-import action.ActionHandler
-import resource.Resource
+import actions.ActionHandler
+import app.resource.Resource
 
 /**
  * Icon is nullable, so an entry can show text only. Action is the handler tied to the entry.

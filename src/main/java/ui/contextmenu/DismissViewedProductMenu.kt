@@ -1,6 +1,6 @@
 package ui.contextmenu
 
-import action.ActionHandler
+import actions.ActionHandler
 import app.poster.ImageAsset
 import app.product.similar.DismissViewedProductUseCase
 import app.translations.TranslationKeys

@@ -4,7 +4,7 @@ import app.mapping.toLabel
 import app.model.Network2
 import binding.ContentReference
 import domain.programdetail.ScheduleDay
-import ui.block.ActionBlock
+import viewmodel.ActionBlock
 
 class DayScheduleItem(dayItem: ScheduleDay, val theme: Network2) : ActionBlock(), ContentReference {
 

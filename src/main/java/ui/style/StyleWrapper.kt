@@ -1,7 +1,7 @@
 package ui.style
 
 import app.model.Style
-import ui.base.PosterInfo
+import components.PosterInfo
 
 class StyleWrapper(private val style: Style) : PosterInfo(), ObservableValue {
     /**

@@ -1,6 +1,6 @@
 package app.collection.ui
 
-import action.ActionHandler
+import actions.ActionHandler
 import analytics2.AnalyticEventBuilder
 import app.content.model.ContentItem
 import app.graphql.model.TypedContent

@@ -5,8 +5,8 @@ import app.poster.ImageAsset
 import app.product.blocks.ProductAdditionalInfoBlock.PartnerItem
 import app.resource.Resource
 import ui.style.Alignment
-import ui.style.BannerAction
-import ui.style.ButtonModel
+import actions.BannerAction
+import we.ButtonModel
 
 fun createLinkButton(
     partner: PartnerItem,

@@ -11,7 +11,7 @@ import deferred.filter
 import deferred.map
 import deferred.retry
 import state.DataState
-import ui.style.BooleanStateHolder
+import app.state.BooleanStateHolder
 
 abstract class PageBlocksViewModel(
     private val fetchPageBlocksUseCase: FetchPageBlocksUseCase,

@@ -13,12 +13,12 @@ import app.poster.ImageAsset
 import app.product.blocks.ProductAdditionalInfoBlock
 import app.model.content.PartnerChannels
 import deferred.emptyDeferred
-import ui.style.ActionHandler
+import actions.ActionHandler
 import ui.style.Alignment
-import ui.style.BannerAction
-import ui.style.BaseViewModel
-import ui.style.ButtonModel
-import ui.style.ImageFactory
+import actions.BannerAction
+import viewmodel.BaseViewModel
+import we.ButtonModel
+import we.ImageFactory
 import ui.style.ImageModel
 import ui.style.StyleWrapper
 

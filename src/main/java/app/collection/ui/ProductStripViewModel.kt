@@ -10,8 +10,8 @@ import binding.BindingText
 import binding.ImageViewModel
 import deferred.emptyDeferred
 import ui.style.StyleWrapper
-import viewmodel.ButtonModel
-import viewmodel.PosterInfo
+import we.ButtonModel
+import components.PosterInfo
 
 class ProductStripViewModel(
     stripPresenter: ArtisanStripViewModel,

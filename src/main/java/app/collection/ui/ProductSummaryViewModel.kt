@@ -12,9 +12,9 @@ import app.mapping.toFontWeight
 import app.navigation.TermsViewCallbacks
 import home.ChannelViewModel
 import deferred.emptyDeferred
-import ui.style.BaseViewModel
-import ui.style.ButtonModel
-import ui.style.ImageFactory
+import viewmodel.BaseViewModel
+import we.ButtonModel
+import we.ImageFactory
 
 class ProductSummaryViewModel(
     override val comparableId: String,

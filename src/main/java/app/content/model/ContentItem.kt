@@ -1,6 +1,6 @@
 package app.content.model
 
-import artwork.ArtworkModel
+import ui.ArtworkModel
 import app.strip.StripTheme
 import binding.ActionModel
 import binding.ContentReference

@@ -2,7 +2,7 @@ package app.product.blocks
 
 import app.model.content.ChannelModelFactory
 import app.channels.ChannelModelTypes
-import app.model.content.ContentModel
+import app.content.model.ContentModel
 import app.model.content.PartnerChannels
 import app.channels.toItem
 import app.model.StyledLabel

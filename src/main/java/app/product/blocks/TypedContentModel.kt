@@ -1,7 +1,7 @@
 package app.product.blocks
 
 import app.model.content.BareItem
-import app.model.content.ContentModel
+import app.content.model.ContentModel
 
 /**
  * The type is always set, but the content may be null.

@@ -33,7 +33,7 @@ fun LinearLayout.bindIcons(icons: List<ImageViewModel>, lifecycleOwnerWrapper: L
  * Each pair becomes one horizontal line, with the first value as a label and the second beside it.
  * Previous lines are removed first.
  */
-fun LinearLayout.bindInfos(infos: List<Pair<ObservableValue<String>, ObservableValue<String?>>>, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
+fun LinearLayout.bindInfos(infos: List<Pair<ObservableValue, ObservableValue>>, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
     removeAllViews()
     infos.forEach {
         val linearLayout = LinearLayout(context)

@@ -19,7 +19,7 @@ import schedule.SchedulePromotionItem;
 import ui.ItemDetails;
 import ui.style.ObservableValue;
 import ui.style.StyleWrapper;
-import widget.ButtonModel;
+import we.ButtonModel;
 
 /**
  * Binds a schedule promotion item into an artwork card. It shows or hides two groups by comparing

@@ -63,7 +63,7 @@ public class CardBinding extends databinding.ThumbnailBinding  {
         boolean variableSet = true;
         // Ids: 10 is cardModel and 11 is viewModel. Any other id returns false.
         if (10 == variableId) {
-            setCardModel((artwork.ArtworkModel) variable);
+            setCardModel((ui.ArtworkModel) variable);
         }
         else if (11 == variableId) {
             setViewModel((binding.LifecycleOwnerWrapper) variable);
@@ -74,7 +74,7 @@ public class CardBinding extends databinding.ThumbnailBinding  {
             return variableSet;
     }
 
-    public void setCardModel(artwork.ArtworkModel CardModel) {
+    public void setCardModel(ui.ArtworkModel CardModel) {
         this.mCardModel = CardModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -103,12 +103,12 @@ public class CardBinding extends databinding.ThumbnailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        artwork.ArtworkModel cardModel = mCardModel;
+        ui.ArtworkModel cardModel = mCardModel;
         binding.LifecycleOwnerWrapper viewModel = mViewModel;
-        image.ImageModel muteButton = null;
+        ui.ImageModel muteButton = null;
         flow.Flow buttonFlow = null;
-        image.ImageModel cardModelThumbnail = null;
-        artwork.ItemDetails details = null;
+        ui.ImageModel cardModelThumbnail = null;
+        ui.ItemDetails details = null;
         ui.style.StyleWrapper cardModelTitleStyle = null;
         ui.style.StyleWrapper cardModelSubtitleStyle = null;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import blocks.ActionBlock;
+import viewmodel.ActionBlock;
 import app.icons.PromoBindings;
 import app.promo.ui.TileLayouts;
 import app.strip.StripTheme;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.ArtworkModel;
+import ui.ArtworkModel;
 import binding.LifecycleOwnerWrapper;
 
 /**
@@ -100,14 +100,14 @@ public class CardItemBinding2 extends ProgressTileBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.ui.ArtworkModel viewModel = this.viewModel;
+        ui.ArtworkModel viewModel = this.viewModel;
         binding.LifecycleOwnerWrapper presenter = this.presenter;
 
-        app.ui.ImageModel viewModelImageModel = null;
-        app.ui.ItemDetails viewModelItemDetails = null;
+        ui.ImageModel viewModelImageModel = null;
+        ui.ItemDetails viewModelItemDetails = null;
         ui.style.StyleWrapper viewModelItemDetailsTitleStyle = null;
-        app.button.ButtonModel viewModelItemDetailsCoverButton = null;
-        app.button.ButtonModel viewModelItemDetailsPosterButton = null;
+        we.ButtonModel viewModelItemDetailsCoverButton = null;
+        we.ButtonModel viewModelItemDetailsPosterButton = null;
 
         if((dirtyFlags & 0x7L) != 0) {
 

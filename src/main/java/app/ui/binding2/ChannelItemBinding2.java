@@ -131,7 +131,7 @@ public class ChannelItemBinding2 extends ProfileRowBinding  {
         // itemDetails.getContentFlow()
         flow.Flow itemDetailsContentFlow = null;
         // itemDetails.getActionBlock()
-        blocks.ActionBlock itemDetailsActionBlock = null;
+        viewmodel.ActionBlock itemDetailsActionBlock = null;
         // itemDetails != null
         boolean itemDetailsJavaLangObjectNull = false;
 

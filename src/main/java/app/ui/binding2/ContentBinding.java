@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import artwork.ArtworkModel;
+import ui.ArtworkModel;
 import binding.LifecycleOwnerWrapper;
 
 /**

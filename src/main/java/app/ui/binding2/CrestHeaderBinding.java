@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.icons.ImageBindings;
-import app.model.ButtonModel;
-import app.model.TitleInfo;
+import we.ButtonModel;
+import binding.BindingText;
 import app.selection.ItemData;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;

@@ -21,7 +21,7 @@ import ui.ArtworkModel;
 import ui.ImageModel;
 import ui.ItemDetails;
 import ui.style.StyleWrapper;
-import button.ButtonModel;
+import we.ButtonModel;
 
 /**
  * Binds an ArtworkModel and callbacks onto a card of eight mapped views. Dirty bits: 1 is the

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.squareup.picasso.Transformation;
 
-import artwork.ArtworkModel;
+import ui.ArtworkModel;
 import binding.LifecycleOwnerWrapper;
 
 /**

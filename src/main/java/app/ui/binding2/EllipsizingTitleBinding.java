@@ -164,7 +164,7 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
         ui.style.StyleWrapper itemDescriptionStyle = null;
         ui.style.StyleWrapper itemTitleStyle = null;
         ui.style.StyleWrapper itemSummaryStyle = null;
-        actions.ButtonModel itemButton = null;
+        we.ButtonModel itemButton = null;
         ui.style.StyleWrapper itemSecondaryStyle = null;
         binding.LifecycleOwnerWrapper uiState = this.callbacks;
         ui.style.StyleWrapper itemTimeStyle = null;

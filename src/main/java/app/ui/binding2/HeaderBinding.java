@@ -16,7 +16,7 @@ public abstract class HeaderBinding extends androidx.databinding.ViewDataBinding
     @Bindable
     protected binding.LifecycleOwnerWrapper mEvents;
     @Bindable
-    protected artwork.ArtworkModel mPresenter;
+    protected ui.ArtworkModel mPresenter;
 
     protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , app.ui.binding2.ImageActionBindingBase toolbar

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import artwork.ArtworkModel;
+import ui.ArtworkModel;
 
 import binding.LifecycleOwnerWrapper;
 

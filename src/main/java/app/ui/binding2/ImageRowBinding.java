@@ -3,7 +3,7 @@ package app.ui.binding2;
 import binding.ActionBindingAdapters;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
-import blocks.ActionBlock;
+import viewmodel.ActionBlock;
 import app.icons.TileBindings;
 import app.promo.ui.TileLayouts;
 import ui.style.StyleWrapper;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.icons.ImageBindings;
-import app.model.ButtonModel;
+import we.ButtonModel;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import ui.ArtworkModel;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import action.ActionBlock;
+import viewmodel.ActionBlock;
 import app.icons.TileBindings;
 import app.promo.ui.TileLayouts;
 import binding.ActionBindingAdapters;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ca.tv5.video.R;
 
-import views.ViewBinders;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the info banner. It looks up three required child views and fails at once when one is
@@ -38,13 +38,13 @@ public final class InfoBannerBinding {
         // break and reaches the throw.
         missingId : {
             id = R.id.close;
-            ImageButton closeButton = (ImageButton) ViewBinders.findChildViewById(view, id);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (closeButton != null) {
                 id = R.id.icon;
-                ImageView iconView = (ImageView) ViewBinders.findChildViewById(view, id);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (iconView != null) {
                     id = R.id.text;
-                    TextView textView = (TextView) ViewBinders.findChildViewById(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         return new InfoBannerBinding(view, closeButton, iconView, textView);
                     }

@@ -18,10 +18,10 @@ import app.promo.ui.TileLayouts;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import binding.VisibilityState;
-import media.ButtonModel;
+import we.ButtonModel;
 import ui.ArtworkModel;
 import ui.ItemDetails;
-import ui.ProgressModel;
+import ui.ImageModel;
 import ui.style.StyleWrapper;
 
 /**
@@ -137,7 +137,7 @@ public class InfoCardBinding extends StatusItemBinding {
         ButtonModel viewModelImage = null;
         StyleWrapper viewModelLabel = null;
         ItemDetails viewModelDetails = null;
-        ProgressModel viewModelProgress = null;
+        ImageModel viewModelProgress = null;
         StyleWrapper viewModelSubtitle = null;
         ButtonModel viewModelDetailsIcon = null;
         StyleWrapper viewModelDetailsTitle = null;

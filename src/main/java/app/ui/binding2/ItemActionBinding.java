@@ -18,7 +18,7 @@ import com.squareup.picasso.Transformation;
 import ui.ArtworkModel;
 import ui.ItemDetails;
 import ui.style.StyleWrapper;
-import button.ButtonModel;
+import we.ButtonModel;
 
 /**
  * Binds an item's details and texts onto three child views and the root. Dirty bits: 1 is the

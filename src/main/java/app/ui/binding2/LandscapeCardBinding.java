@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.icons.ImageBindings;
-import app.model.ButtonModel;
+import we.ButtonModel;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import ui.ArtworkModel;

@@ -82,7 +82,7 @@ public class LandscapePosterBinding extends ItemTitleBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
-            setItem((al.ArtworkModel) variable);
+            setItem((ui.ArtworkModel) variable);
         }
         else if (11 == variableId) {
             setHandler((binding.LifecycleOwnerWrapper) variable);
@@ -93,7 +93,7 @@ public class LandscapePosterBinding extends ItemTitleBinding  {
             return variableSet;
     }
 
-    public void setItem(@Nullable al.ArtworkModel Item) {
+    public void setItem(@Nullable ui.ArtworkModel Item) {
         this.presenter = Item;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -147,11 +147,11 @@ public class LandscapePosterBinding extends ItemTitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        al.ArtworkModel presenter = this.presenter;
+        ui.ArtworkModel presenter = this.presenter;
         binding.LifecycleOwnerWrapper handler = this.handler;
 
         ui.style.StyleWrapper presenterSubtitleStyle = null;
-        we.ActionBlock presenterAction = null;
+        viewmodel.ActionBlock presenterAction = null;
 
         // 0xe = item, handler or full rebind. A change that only comes from the included binding
         // (0x1) skips this block.

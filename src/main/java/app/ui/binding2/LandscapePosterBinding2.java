@@ -158,14 +158,14 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
             mDirtyFlags = 0;
         }
         ui.ArtworkModel viewModel = model;
-        ui.detail.ButtonModel viewModelPosterImage = null;
+        we.ButtonModel viewModelPosterImage = null;
         ui.style.StyleWrapper viewModelTitleText = null;
         binding.LifecycleOwnerWrapper presenter = callbacks;
         ui.style.StyleWrapper viewModelPrimaryText = null;
         ui.style.StyleWrapper viewModelHeaderText = null;
         ui.style.StyleWrapper viewModelInfoText = null;
         ui.style.StyleWrapper viewModelDetailText = null;
-        ui.detail.ActionBlock viewModelActions = null;
+        viewmodel.ActionBlock viewModelActions = null;
         // 0xe is item, presenter and invalidate. A poster-only change (0x1) does not re-read the
         // model.
         if ((dirtyFlags & 0xeL) != 0) {

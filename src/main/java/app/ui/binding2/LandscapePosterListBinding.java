@@ -165,9 +165,9 @@ public class LandscapePosterListBinding extends BaseDetailBinding {
         ui.ArtworkModel posterViewModel = this.model;
         ui.style.StyleWrapper posterViewModelDescriptionStyle = null;
         ui.style.StyleWrapper posterViewModelTitleStyle = null;
-        actions.ActionBlock posterViewModelAction = null;
+        viewmodel.ActionBlock posterViewModelAction = null;
         ui.style.StyleWrapper posterViewModelSecondaryStyle = null;
-        actions.ButtonModel posterViewModelButton = null;
+        we.ButtonModel posterViewModelButton = null;
         binding.LifecycleOwnerWrapper uiState = this.callbacks;
         ui.style.StyleWrapper posterViewModelSummaryStyle = null;
         ui.style.StyleWrapper posterViewModelTimeStyle = null;

@@ -16,7 +16,7 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     // presenter
     protected binding.LifecycleOwnerWrapper mPresenter;
     // viewModel
-    protected app.items.ItemData mViewModel;
+    protected app.selection.ItemData mViewModel;
 
     /**
      * Views arrive already resolved; this class only stores them.

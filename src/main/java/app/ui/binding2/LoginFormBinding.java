@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.AppViewModel;
-import app.account2.ActionHandler;
+import actions.ActionHandler;
 import binding.LifecycleOwnerWrapper;
 
 import com.google.android.material.button.MaterialButton;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ca.tv5.video.R;
 
-import views.ViewBinders;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for view_meta_search_other_result. All four child views are required.
@@ -39,16 +39,16 @@ public final class MetaSearchOtherResultBinding {
      */
     public static MetaSearchOtherResultBinding bind(View view) {
         int bindingId = R.id.channel_logo;
-        ImageView channelLogo = (ImageView) ViewBinders.findChildView(view, R.id.channel_logo);
+        ImageView channelLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.channel_logo);
         if (channelLogo != null) {
             bindingId = R.id.divider;
-            View divider = ViewBinders.findChildView(view, R.id.divider);
+            View divider = ViewBindings.findChildViewById(view, R.id.divider);
             if (divider != null) {
                 bindingId = R.id.title;
-                TextView title = (TextView) ViewBinders.findChildView(view, R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     bindingId = R.id.upcoming_title;
-                    TextView upcomingTitle = (TextView) ViewBinders.findChildView(view, R.id.upcoming_title);
+                    TextView upcomingTitle = (TextView) ViewBindings.findChildViewById(view, R.id.upcoming_title);
                     if (upcomingTitle != null) {
                         return new MetaSearchOtherResultBinding(view, channelLogo, divider, title, upcomingTitle);
                     }

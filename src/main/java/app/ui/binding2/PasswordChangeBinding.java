@@ -120,7 +120,7 @@ public class PasswordChangeBinding extends LoginFormBinding  {
             setItemHandler((binding.LifecycleOwnerWrapper) variable);
         }
         else if (17 == variableId) {
-            setActionHandler((app.account2.ActionHandler) variable);
+            setActionHandler((actions.ActionHandler) variable);
         }
         else {
             variableSet = false;
@@ -166,7 +166,7 @@ public class PasswordChangeBinding extends LoginFormBinding  {
     }
 
     @Override
-    public void setActionHandler(app.account2.ActionHandler ActionHandler) {
+    public void setActionHandler(actions.ActionHandler ActionHandler) {
         this.mActionHandler = ActionHandler;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public class PasswordChangeBinding extends LoginFormBinding  {
         }
         app.core.AppViewModel formState = mFormState;
         binding.LifecycleOwnerWrapper itemHandler = mItemHandler;
-        app.account2.ActionHandler actionHandler = mActionHandler;
+        actions.ActionHandler actionHandler = mActionHandler;
         session.SessionComponent sessionComponent = null;
         binding.BindingText footerText = null;
         binding.ActionModel loginActionButton = null;

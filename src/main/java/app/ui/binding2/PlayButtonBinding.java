@@ -91,7 +91,7 @@ public class PlayButtonBinding extends app.ui.binding2.ButtonPanelBinding  {
         }
         app.navigation4.ButtonViewModelAction buttonModel = mButtonModel;
         binding.LifecycleOwnerWrapper viewModel = mViewModel;
-        ui.ButtonModel buttonModelButtonViewModel = null;
+        we.ButtonModel buttonModelButtonViewModel = null;
 
         // 0x7 covers buttonModel, viewModel and invalidateAll.
         if ((dirtyFlags & 0x7L) != 0) {

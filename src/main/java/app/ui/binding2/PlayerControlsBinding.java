@@ -202,17 +202,17 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
         java.util.List imageViewModels = null;
         app.playback.PlayerViewModel detailModel = mDetailModel;
         player.DetailContent detailContent = null;
-        ui.ButtonModel primaryButton = null;
+        we.ButtonModel primaryButton = null;
         binding.LifecycleOwnerWrapper presenter = mPresenter;
         binding.BindingText subtitle = null;
         binding.BindingText title = null;
         flow.Flow creditsFlow = null;
         binding.BindingText description = null;
-        ui.ButtonModel secondaryButton = null;
+        we.ButtonModel secondaryButton = null;
         ui.IconModel errorIcon = null;
         ui.IconModel primaryIcon = null;
         binding.BindingText errorText = null;
-        ui.ButtonModel errorAction = null;
+        we.ButtonModel errorAction = null;
 
         // 0x39 covers invalidateAll, detailModel, presenter and navigationState.
         if ((dirtyFlags & 0x39L) != 0) {

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import actions.ButtonModel;
-import artwork.ArtworkModel;
-import artwork.ItemDetails;
+import we.ButtonModel;
+import ui.ArtworkModel;
+import ui.ItemDetails;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import ca.tv5.video.R;

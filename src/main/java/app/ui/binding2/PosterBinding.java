@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import actions.ActionBlock;
-import artwork.ArtworkModel;
-import artwork.ItemDetails;
+import viewmodel.ActionBlock;
+import ui.ArtworkModel;
+import ui.ItemDetails;
 import binding.ActionBindingAdapters;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;

@@ -71,7 +71,7 @@ public class PosterCardBinding extends ThumbnailBinding  {
         // Any id other than 10, 11 or 14 returns false and changes nothing. A value of the wrong
         // type throws ClassCastException on the cast.
         if (10 == variableId) {
-            setItem((al.ArtworkModel) variable);
+            setItem((ui.ArtworkModel) variable);
         }
         else if (11 == variableId) {
             setHandler((binding.LifecycleOwnerWrapper) variable);
@@ -85,7 +85,7 @@ public class PosterCardBinding extends ThumbnailBinding  {
             return variableSet;
     }
 
-    public void setItem(@Nullable al.ArtworkModel Item) {
+    public void setItem(@Nullable ui.ArtworkModel Item) {
         this.posterViewModel = Item;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -126,14 +126,14 @@ public class PosterCardBinding extends ThumbnailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        al.ArtworkModel model = this.posterViewModel;
+        ui.ArtworkModel model = this.posterViewModel;
         binding.LifecycleOwnerWrapper handler = this.userModel;
         app.strip.StripTheme component = this.contentDetails;
 
-        al.ItemDetails modelDetails = null;
+        ui.ItemDetails modelDetails = null;
         ui.style.StyleWrapper modelSubtitleStyle = null;
         ui.style.StyleWrapper modelTitleStyle = null;
-        we.ActionBlock modelDetailsAction = null;
+        viewmodel.ActionBlock modelDetailsAction = null;
 
         // 0xb = item, handler or full rebind. Example: setItem then setHandler leave 0x3; 0x3 &
         // 0xb = 0x3 runs this block, and 0x3 & 0xc = 0 skips the theme block.

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import artwork.ArtworkModel;
-import artwork.ItemDetails;
+import ui.ArtworkModel;
+import ui.ItemDetails;
 
 import binding.ButtonBinder;
 import binding.LifecycleOwnerWrapper;
 
-import button.ButtonModel;
+import we.ButtonModel;
 
 import flow.Flow;
 

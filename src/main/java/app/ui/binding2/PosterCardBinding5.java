@@ -3,7 +3,7 @@ package app.ui.binding2;
 import binding.BindingAdapters;
 import binding.ButtonBinder;
 import binding.LifecycleOwnerWrapper;
-import blocks.ButtonModel;
+import we.ButtonModel;
 import app.icons.ImageBindings;
 import app.icons.TileBindings;
 import ui.style.StyleWrapper;

@@ -67,7 +67,7 @@ public class PosterItemBinding extends ThumbnailBinding  {
         // Unknown ids return false without touching state. A mistyped value throws
         // ClassCastException on the cast.
         if (10 == variableId) {
-            setItem((al.ArtworkModel) variable);
+            setItem((ui.ArtworkModel) variable);
         }
         else if (11 == variableId) {
             setHandler((binding.LifecycleOwnerWrapper) variable);
@@ -81,7 +81,7 @@ public class PosterItemBinding extends ThumbnailBinding  {
             return variableSet;
     }
 
-    public void setItem(@Nullable al.ArtworkModel Item) {
+    public void setItem(@Nullable ui.ArtworkModel Item) {
         this.posterViewModel = Item;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -122,14 +122,14 @@ public class PosterItemBinding extends ThumbnailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        al.ArtworkModel model = this.posterViewModel;
+        ui.ArtworkModel model = this.posterViewModel;
         binding.LifecycleOwnerWrapper handler = this.userModel;
         app.strip.StripTheme component = this.contentDetails;
 
-        al.ItemDetails modelDetails = null;
+        ui.ItemDetails modelDetails = null;
         ui.style.StyleWrapper modelSubtitleStyle = null;
         ui.style.StyleWrapper modelTitleStyle = null;
-        we.ActionBlock modelDetailsAction = null;
+        viewmodel.ActionBlock modelDetailsAction = null;
 
         // 0xb = item, handler or full rebind. Example: setPresenter alone leaves 0x4; 0x4 & 0xb =
         // 0 skips this, and 0x4 & 0xc = 0x4 reapplies the theme.

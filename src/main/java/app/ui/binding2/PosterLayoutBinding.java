@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.ArtworkModel;
+import ui.ArtworkModel;
 import binding.LifecycleOwnerWrapper;
 
 /**
@@ -140,14 +140,14 @@ public class PosterLayoutBinding extends TileInfoBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.ui.ArtworkModel posterViewModel = viewModel;
+        ui.ArtworkModel posterViewModel = viewModel;
         binding.LifecycleOwnerWrapper userModel = presenter;
 
         ui.style.StyleWrapper posterViewModelSubtitleStyle = null;
-        app.button.ButtonModel posterViewModelButton1 = null;
+        we.ButtonModel posterViewModelButton1 = null;
         ui.style.StyleWrapper posterViewModelTitleStyle = null;
         flow.Flow titleFlow = null;
-        app.ui.ItemDetails posterViewModelItemDetails = null;
+        ui.ItemDetails posterViewModelItemDetails = null;
 
         // 0xe = 2 + 4 + 8: poster model, user model or full rebind.
         if((dirtyFlags & 0xeL) != 0) {

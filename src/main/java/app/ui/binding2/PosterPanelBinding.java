@@ -16,7 +16,7 @@ import binding.LifecycleOwnerWrapper;
 import ca.tv5.video.R;
 import app.icons.ImageBindings;
 import app.promo.ui.TileLayouts;
-import text.TextSource;
+import binding.BindingText;
 import ui.ArtworkModel;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ca.tv5.video.R;
 
-import views.ViewBinders;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Looks up the views of view_meta_tile_poster, whose root must be a CardView.
@@ -40,26 +40,26 @@ public final class PosterTileBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      ImageView actionButton = ViewBinders.findView(rootView, id);
+      ImageView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         // Stops at the first missing view and skips the others.
         break missingId;
       }
 
       id = R.id.artwork;
-      ImageView artwork = ViewBinders.findView(rootView, id);
+      ImageView artwork = ViewBindings.findChildViewById(rootView, id);
       if (artwork == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      TextView bannerText = ViewBinders.findView(rootView, id);
+      TextView bannerText = ViewBindings.findChildViewById(rootView, id);
       if (bannerText == null) {
         break missingId;
       }
 
       id = R.id.overlay_when_playable;
-      ImageView overlayImage = ViewBinders.findView(rootView, id);
+      ImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import artwork.ArtworkModel;
+import ui.ArtworkModel;
 
 import binding.LifecycleOwnerWrapper;
 

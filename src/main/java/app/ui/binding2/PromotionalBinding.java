@@ -16,7 +16,7 @@ import ca.tv5.video.R;
 import app.icons.ImageBindings;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
-import media.ButtonModel;
+import we.ButtonModel;
 import ui.ArtworkModel;
 import ui.style.StyleWrapper;
 

@@ -13,7 +13,7 @@ import app.icons.ImageBindings;
 import app.icons.TileBindings;
 import binding.ButtonBinder;
 import binding.LifecycleOwnerWrapper;
-import blocks.ButtonModel;
+import we.ButtonModel;
 import ui.ArtworkModel;
 import ui.ItemDetails;
 

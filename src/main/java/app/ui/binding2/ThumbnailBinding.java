@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.strip.StripTheme;
-import app.ui.ArtworkModel;
+import ui.ArtworkModel;
 import binding.LifecycleOwnerWrapper;
 
 /**

@@ -125,7 +125,7 @@ public class TileBinding extends IconTextBinding  {
         ui.style.StyleWrapper viewModelColor = null;
         ui.style.StyleWrapper viewModelTitleText = null;
         ui.ItemDetails viewModelDetails = null;
-        actions.ActionBlock titleAction = null;
+        viewmodel.ActionBlock titleAction = null;
 
         // Mask 0xb covers viewModel, handler and a full refresh. A theme change alone does not
         // re-read the model.

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import binding.BindingAdapters;
 import binding.ButtonBinder;
 import binding.LifecycleOwnerWrapper;
-import blocks.ButtonModel;
+import we.ButtonModel;
 import ca.tv5.video.R;
 import flow.Flow;
 import app.icons.ImageBindings;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.ActionBindingAdapters;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
-import blocks.ActionBlock;
+import viewmodel.ActionBlock;
 import flow.Flow;
 import app.icons.TileBindings;
 import app.promo.ui.TileLayouts;

@@ -12,7 +12,7 @@ import java.util.List;
 import binding.ActionBindingAdapters;
 import binding.ActionModel;
 import binding.LifecycleOwnerWrapper;
-import items.ItemData;
+import app.selection.ItemData;
 import titles.TitleBindings;
 
 /**

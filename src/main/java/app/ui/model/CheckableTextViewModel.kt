@@ -1,6 +1,6 @@
 package app.ui.model
 
-import components.BooleanStateHolder
+import app.state.BooleanStateHolder
 import deferred.CompletableValue
 import deferred.Publishers
 import registry.RepositoryAccess

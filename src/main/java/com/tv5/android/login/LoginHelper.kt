@@ -24,7 +24,7 @@ abstract class LoginHelper private constructor() {
             lifecycleOwnerWrapper: LifecycleOwnerWrapper
         ) {
             TextFieldBinding.bind(editText, binding, lifecycleOwnerWrapper)
-            val hintFlow = binding?.hintFlow
+            val hintFlow = binding?.hint()
             if (hintFlow != null) {
                 // Each hint emission replaces the hint for as long as the lifecycle owner is
                 // active.

@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import model.VerticalAlignment
+import app.model.ImageType as VerticalAlignment
 import app.model.VerticalAlignments.INSTANCE as VerticalAlignments
 
 class CropImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {

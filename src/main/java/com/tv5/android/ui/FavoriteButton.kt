@@ -35,8 +35,8 @@ class FavoriteButton(context: Context, attrs: AttributeSet) : LottieAnimationVie
         if (clickedPending) {
             cancelAnimation()
             // Frames 0-30 play the selecting animation, 30-60 the deselecting one.
-            minFrame = if (selected) 0 else 30
-            maxFrame = if (selected) 30 else 60
+            setMinFrame(if (selected) 0 else 30)
+            setMaxFrame(if (selected) 30 else 60)
             playAnimation()
 
             clickedPending = false

@@ -33,7 +33,7 @@ class HtmlCheckBox(
         checkBox = thisView.findViewById(R.id.checkbox)
         textView = thisView.findViewById(R.id.textview)
         // Without LinkMovementMethod, links in the HTML text render but ignore taps.
-        textView.isLinksClickable = true
+        textView.linksClickable = true
         textView.movementMethod = LinkMovementMethod.getInstance()
     }
 

@@ -1,0 +1,76 @@
+package binding
+
+import android.view.View
+import deferred.observeFlow
+
+/**
+ * Binds the state every model shares to its view: a view bound with no model is hidden, otherwise
+ * it is shown while the model's visibility flow says so.
+ */
+object ButtonBinder {
+
+    @JvmStatic
+    fun bind(sourceImage: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
+        if (viewModel == null) {
+            sourceImage.visibility = View.GONE
+            return
+        }
+        viewModel.isVisible().observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { visible ->
+            sourceImage.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    @JvmStatic
+    fun bindWithLifecycle(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    @JvmStatic
+    fun bindButton(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    @JvmStatic
+    fun bindUiState(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    @JvmStatic
+    fun bindCard(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    @JvmStatic
+    fun bindClick(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    @JvmStatic
+    fun bindContainer(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    @JvmStatic
+    fun bindButtonWithActionFlow(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    @JvmStatic
+    fun bindInputLayout(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    @JvmStatic
+    fun bindItem(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    @JvmStatic
+    fun bindState(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    @JvmStatic
+    fun bindSource(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    @JvmStatic
+    fun bindCheckable(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+        bind(view, viewModel, lifecycleOwnerWrapper)
+
+    /** A list item that is not a model of its own leaves its view as it is. */
+    @JvmStatic
+    fun bindButtons(view: View, item: ContentReference, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
+        if (item is BlockUiState) bind(view, item, lifecycleOwnerWrapper)
+    }
+}

@@ -1,0 +1,34 @@
+package viewmodel
+
+import actions.ActionHandler
+import actions.BannerAction
+import binding.ActionModel
+import components.ComponentModel
+import deferred.emptyDeferred
+import deferred.map
+import flow.Flow
+import ui.style.Alignment
+
+/**
+ * A button model: its label, its icon and where the icon sits against the label, whether it is
+ * enabled, and what a click does. A button whose click action is [ActionHandler.empty] is not
+ * clickable.
+ */
+open class ActionBlock : ComponentModel(), ActionModel {
+    open var titleText: Flow<String> = emptyDeferred("")
+    open var arrowIcon: Flow<BannerAction> = emptyDeferred(BannerAction())
+    open var arrowDirection: Flow<Alignment> = emptyDeferred(Alignment.LEFT)
+    open var clickAction: Flow<ActionHandler> = emptyDeferred(ActionHandler.empty())
+    open var enabled: Flow<Boolean> = emptyDeferred(true)
+
+    override fun label(): Flow<String> = titleText
+
+    override fun action(): Flow<BannerAction> = arrowIcon
+
+    override fun isEnabled(): Flow<Boolean> = enabled
+
+    override val clickFlow: Flow<ActionHandler>
+        get() = clickAction
+
+    override fun clickable(): Flow<Boolean> = clickAction.map { it != ActionHandler.empty() }
+}
