@@ -1,20 +1,84 @@
 package ui
 
+import actions.ActionHandler
+import app.state.BooleanStateHolder
+import binding.ActionModel
+import binding.BindingText
+import binding.BlockUiState
+import binding.ContentReference
 import binding.HeightSize
 import binding.ImageData
 import binding.WidthSize
+import deferred.emptyDeferred
 import flow.Flow
+import ui.style.StyleWrapper
+import viewmodel.ActionBlock
 import viewmodel.BaseViewModel
 import we.ButtonModel
 
 /**
- * A tile: its artwork, built from [imageFlowProvider], and the texts, buttons and details shown
- * with it. Parts a tile does not have are null. Two tiles are the same item when their ids are
- * equal.
+ * A tile: its artwork, built from [imageFlowProvider], what a click and a long click on it do,
+ * and the texts, images, buttons and details of the layouts that show it. A part the tile does
+ * not have is null. Two tiles are the same item when their ids are equal.
  */
 open class ArtworkModel(
     imageFlowProvider: (WidthSize, HeightSize) -> Flow<ImageData>,
     open val id: String
 ) : BaseViewModel() {
     open val image: ButtonModel = ButtonModel(imageFlowProvider)
+
+    /** The tile's own click; a tile without one shows [visibilityState]. */
+    open val clickAction: ActionModel = ActionBlock()
+    open val longClickAction: Flow<ActionHandler> = emptyDeferred(ActionHandler.noAction())
+    open val visibilityState: BlockUiState = BooleanStateHolder()
+
+    open val details: ItemDetails? = null
+    open val itemDetails: ItemDetails? = null
+    open val card: ItemDetails? = null
+
+    open val title: StyleWrapper? = null
+    open val titleText: StyleWrapper? = null
+    open val titleStyle: StyleWrapper? = null
+    open val subtitle: StyleWrapper? = null
+    open val subtitleText: StyleWrapper? = null
+    open val subtitleStyle: StyleWrapper? = null
+    open val artworkSubtitle: StyleWrapper? = null
+    open val primaryText: StyleWrapper? = null
+    open val primaryStyle: StyleWrapper? = null
+    open val secondaryStyle: StyleWrapper? = null
+    open val headerText: StyleWrapper? = null
+    open val label: StyleWrapper? = null
+    open val detail: StyleWrapper? = null
+    open val detailText: StyleWrapper? = null
+    open val infoText: StyleWrapper? = null
+    open val descriptionStyle: StyleWrapper? = null
+    open val summaryStyle: StyleWrapper? = null
+    open val middleText: StyleWrapper? = null
+    open val middleStyle: StyleWrapper? = null
+    open val bottomStyle: StyleWrapper? = null
+    open val footerText: StyleWrapper? = null
+    open val separatorStyle: StyleWrapper? = null
+    open val timeStyle: StyleWrapper? = null
+    open val color: StyleWrapper? = null
+    open val startTime: StyleWrapper? = null
+    open val endTime: StyleWrapper? = null
+    open val countText: BindingText? = null
+
+    open val button: ButtonModel? = null
+    open val icon: ButtonModel? = null
+    open val leadingImage: ButtonModel? = null
+    open val dividerImage: ButtonModel? = null
+    open val posterImage: ButtonModel? = null
+
+    open val action: ActionBlock? = null
+    open val actions: ActionBlock? = null
+
+    open val progress: ImageModel? = null
+    open val progressData: ImageModel? = null
+    open val imageModel: ImageModel? = null
+    open val thumbnail: ImageModel? = null
+
+    open val tooltip: TileTooltipViewModel? = null
+
+    override fun isSameItem(other: ContentReference): Boolean = other is ArtworkModel && other.id == id
 }

@@ -6,6 +6,9 @@ import components.ComponentModel
 import components.PosterInfo
 import deferred.emptyDeferred
 import flow.Flow
+import binding.HeightSize
+import binding.ImageData
+import binding.WidthSize
 
 open class MessageBanner : ComponentModel, Notice {
 
@@ -18,7 +21,7 @@ open class MessageBanner : ComponentModel, Notice {
      * Without an icon function the icon stays null. The severity defaults to ERROR and is wrapped
      * by emptyDeferred.
      */
-    constructor(icon: Function2<*, *, *>? = null, style: Notice.Severity = Notice.Severity.ERROR) : super() {
+    constructor(icon: ((WidthSize, HeightSize) -> Flow<ImageData>)? = null, style: Notice.Severity = Notice.Severity.ERROR) : super() {
         this.style = emptyDeferred(style)
         this.content = PosterInfo()
         this.icon = if (icon != null) ButtonModel(icon) else null

@@ -4,8 +4,8 @@ import binding.ActionModel;
 import binding.BindingText;
 import binding.BlockUiState;
 import binding.ImageViewModel;
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import flow.Flow;
 
 import org.jetbrains.annotations.NotNull;

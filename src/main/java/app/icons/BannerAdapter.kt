@@ -17,5 +17,5 @@ class BannerAdapter(
     override fun getItemCount(): Int = if (currentList.isNotEmpty()) bannerCount else 0
 
     // Positions wrap around the list so the carousel can loop.
-    override fun getItem(position: Int): CardModel = super.getItem(position % currentList.size)
+    override fun getItem(position: Int): CardModel = super.getItem(position % currentList.size) as CardModel
 }

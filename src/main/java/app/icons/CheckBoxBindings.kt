@@ -43,10 +43,10 @@ object CheckBoxBindings {
         checkBoxViewModel.getText().observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
             // FROM_HTML_MODE_COMPACT separates block elements with single line breaks rather than
             // blank lines.
-            checkBox.text = HtmlCompat.fromHtml(
+            checkBox.setText(HtmlCompat.fromHtml(
                 it,
                 HtmlCompat.FROM_HTML_MODE_COMPACT
-            )
+            ))
         }
         // Each emitted action replaces the previous listener, so only the latest action runs when
         // the box is toggled.

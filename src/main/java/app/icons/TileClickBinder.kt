@@ -26,7 +26,7 @@ object TileClickBinder {
                 }
             }
         }
-        tileViewModel.clickAction.action.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { action ->
+        tileViewModel.clickAction.clickFlow.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { action ->
             if (action == ActionHandler.noAction()) {
                 view.setOnClickListener(null)
             } else {

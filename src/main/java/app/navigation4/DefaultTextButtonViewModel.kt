@@ -1,7 +1,7 @@
 package app.navigation4
 
 import binding.ActionModel
-import deferred.filter
+import deferred.map
 
 /**
  * Wraps a button view model and replaces a blank label with [defaultString].
@@ -14,7 +14,7 @@ class DefaultTextButtonViewModel(
      * Blank or whitespace-only labels become defaultString; any other label passes through
      * unchanged.
      */
-    private val filtered = filter(buttonViewModel.label()) {
+    private val filtered = buttonViewModel.label().map {
         if (it.isBlank()) defaultString else it
     }
 

@@ -18,12 +18,12 @@ import binding.LifecycleOwnerWrapper
  * @param diffCallback diff callback for comparison of items
  * @param layoutMapper layout mapping function returning the layout to inflate for an item
  */
-abstract class BindingListAdapter(
+abstract class BindingListAdapter<T : ContentReference>(
     private val itemVariableId: Int,
     private val extraVariableId: Int?,
     lifecycleOwner: LifecycleOwner,
     diffCallback: DiffUtil.ItemCallback<ContentReference>,
-    private val layoutMapper: (item: ContentReference) -> Int,
+    private val layoutMapper: (item: T) -> Int,
 ) : LifecycleListAdapter(lifecycleOwner, diffCallback) {
 
     /**
@@ -42,7 +42,7 @@ abstract class BindingListAdapter(
      * pending invalidate on resume therefore already sees the new item.
      */
     override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
-        val bindingViewHolder = holder as BindingViewHolder
+        val bindingViewHolder = holder as BindingListAdapter<*>.BindingViewHolder
         // A null item in the submitted list throws here.
         val item = getItem(position)!!
         bindingViewHolder.bindVariable(item)
@@ -54,7 +54,7 @@ abstract class BindingListAdapter(
      * The holder lifecycle is destroyed before the binding is unbound.
      */
     override fun onViewRecycled(holder: LifecycleViewHolder) {
-        val bindingViewHolder = holder as BindingViewHolder
+        val bindingViewHolder = holder as BindingListAdapter<*>.BindingViewHolder
         recycleHolder(bindingViewHolder)
         bindingViewHolder.unbindBinding()
     }
@@ -77,7 +77,8 @@ abstract class BindingListAdapter(
     override fun getItemViewType(position: Int): Int {
         // NO_POSITION has no item to map, so -1 is returned without calling getItem.
         return if (position != RecyclerView.NO_POSITION) {
-            layoutMapper(getItem(position))
+            @Suppress("UNCHECKED_CAST")
+            layoutMapper(getItem(position) as T)
         } else {
             -1
         }

@@ -77,9 +77,8 @@ abstract class LifecycleListAdapter(
             lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
         }
 
-        override fun getLifecycle(): Lifecycle {
-            return lifecycleRegistry
-        }
+        override val lifecycle: Lifecycle
+            get() = lifecycleRegistry
 
         fun startLifecycle() {
             if (lifecycleRegistry.currentState == Lifecycle.State.INITIALIZED) {

@@ -13,8 +13,8 @@ object StripHeaderFactory {
             stripTheme == StripThemes.portraitOrange ||
             stripTheme == StripThemes.portraitLargeBlue ||
             stripTheme == StripThemes.portraitLargeOrange) {
-            SearchEvent.portraitStripHeader()
+            TileThemes.portrait()
         } else {
-            SearchEvent.defaultStripHeader()
+            TileThemes.landscape()
         }
 }

@@ -24,7 +24,7 @@ interface ContentItem: BlockItemViewModel {
             }
             this.items.forEachIndexed { index, item ->
                 val thisTile: ArtworkModel = item as ArtworkModel
-                if (!thisTile.isSameAs(other.items[index] as ContentReference)) {
+                if (!thisTile.isSameItem(other.items[index] as ContentReference)) {
                     return false
                 }
             }

@@ -13,6 +13,7 @@ import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
 import combine.combinePair
 import deferred.observeFlow
+import org.reactivestreams.Publisher
 import domain.program.StripHeader
 import domain.program.TileThemes
 import ui.ArtworkModel
@@ -33,9 +34,9 @@ fun View.bindMetaTile(
 
     // The click action and the visibility are observed as a pair. Each emitted pair binds the
     // button state again.
-    combinePair(
-        metaTile.clickAction.action,
-        metaTile.visibilityState.ctrl_visibility.stream
+    @Suppress("UNCHECKED_CAST")
+    (metaTile.clickAction.clickFlow as Publisher<Any>).combinePair(
+        metaTile.visibilityState.isVisible() as Publisher<Any>
     ).observeFlow(
         lifecycleOwnerWrapper.lifecycleOwner,
     ) { (action, isVisible) ->

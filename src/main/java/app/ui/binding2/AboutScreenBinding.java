@@ -110,7 +110,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
 
     @Override
     public void setItem(@Nullable SessionComponent Item) {
-        this.itemState = Item;
+        this.session = Item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -130,7 +130,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
 
     @Override
     public void setListState(@Nullable AboutViewModel ListState) {
-        this.listState = ListState;
+        this.viewModel = ListState;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -163,7 +163,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
         LifecycleOwnerWrapper handler = presenter;
         List listStateItemsValue = null;
         SessionComponent item = itemState;
-        AboutViewModel listState = this.listState;
+        AboutViewModel listState = this.viewModel;
 
         // 0x2c is the presenter 0x4, the item 0x8 or invalidate all 0x20. The banner depends on
         // both the session store and the handler.

@@ -49,7 +49,7 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
 
     @Override
     public void setViewModel(LifecycleOwnerWrapper lifecycleOwnerWrapper) {
-        this.viewModel = lifecycleOwnerWrapper;
+        this.mViewModel = lifecycleOwnerWrapper;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -59,7 +59,7 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
 
     @Override
     public void setHeader(ConfirmationDialogViewModel confirmationDialogViewModel) {
-        this.header = confirmationDialogViewModel;
+        this.mHeader = confirmationDialogViewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -77,8 +77,8 @@ public class ActionButtonsBinding2 extends ActionButtonsBinding {
             this.dirtyFlags = 0;
         }
 
-        ConfirmationDialogViewModel header = this.header;
-        LifecycleOwnerWrapper viewModel = this.viewModel;
+        ConfirmationDialogViewModel header = this.mHeader;
+        LifecycleOwnerWrapper viewModel = this.mViewModel;
         BindingText messageBinding = null;
         ActionModel rightBinding = null;
         ActionModel leftBinding = null;

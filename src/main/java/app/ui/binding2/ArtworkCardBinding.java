@@ -132,7 +132,7 @@ public class ArtworkCardBinding extends CardTileBinding {
             BindingAdapters.bindText(titleView,label,wrapper);
             BindingAdapters.bindText(subtitleView, openFlow, wrapper);
             BindingAdapters.bindText(durationView,flow,wrapper);
-            ImageBindings.loadImage(this.artworkImage, badex, wrapper, null, null);
+            ImageBindings.bindImageView(this.artworkImage, badex, wrapper, null, null);
             BindingAdapters.bindText(badgeView, badge, wrapper);
             BindingAdapters.bindText(footerView, title, wrapper);
         }

@@ -57,7 +57,7 @@ public class BannerBinding2 extends BannerBinding  {
 
     @Override
     public void setPresenter(@Nullable LifecycleOwnerWrapper Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             // In this class value 1 is the presenter and value 2 the view model, the reverse of
             // the other layouts.
@@ -69,7 +69,7 @@ public class BannerBinding2 extends BannerBinding  {
 
     @Override
     public void setViewModel(@Nullable AppViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 2;
         }
@@ -98,8 +98,8 @@ public class BannerBinding2 extends BannerBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        binding.LifecycleOwnerWrapper presenter = this.presenter;
-        app.core.AppViewModel viewModel = this.viewModel;
+        binding.LifecycleOwnerWrapper presenter = this.mPresenter;
+        app.core.AppViewModel viewModel = this.mViewModel;
 
         app.alerts.MessageBanner viewModelSessionComponentSessionStore = null;
         session.SessionComponent viewModelSessionComponent = null;

@@ -133,7 +133,7 @@ public class BannerListBinding extends ProductPageBinding  {
     }
 
     public void setViewModel(app.core.AppViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mPageState = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

@@ -79,7 +79,7 @@ public class ButtonBinding extends EmptyStateBinding  {
     }
 
     public void setButtonModel(Selectable ButtonModel) {
-        this.mButtonModel = ButtonModel;
+        this.mViewModel = ButtonModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class ButtonBinding extends EmptyStateBinding  {
         super.requestRebind();
     }
     public void setPlaybackState(LifecycleOwnerWrapper PlaybackState) {
-        this.mPlaybackState = PlaybackState;
+        this.mPresenter = PlaybackState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

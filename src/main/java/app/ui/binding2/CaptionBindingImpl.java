@@ -138,7 +138,7 @@ public class CaptionBindingImpl extends CaptionBinding  {
 
                         if (captionAction != null) {
                             // read contractModel.action.flow
-                            captionActionFlow = captionAction.getFlow();
+                            captionActionFlow = captionAction.getClickFlow();
                         }
                 }
         }

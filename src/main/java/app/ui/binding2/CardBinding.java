@@ -140,9 +140,9 @@ public class CardBinding extends databinding.ThumbnailBinding  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                adapters.BindingAdaptersKt.bindImageView(this.thumbnail, cardModelThumbnail, viewModel, null, null);
+                app.icons.ImageBindings.bindImageView(this.thumbnail, cardModelThumbnail, viewModel, null, null);
                 app.icons.TileBindings.applyTileImage(this.playButton, buttonFlow, viewModel);
-                adapters.BindingAdaptersKt.loadUrlImage(this.muteButton, muteButton, viewModel);
+                app.icons.ImageBindings.loadUrlImage(this.muteButton, muteButton, viewModel);
                 // The root receives the whole details object, which may be null, rather than
                 // single fields.
                 binding.ButtonBinder.bind(this.mboundView0, details, viewModel);

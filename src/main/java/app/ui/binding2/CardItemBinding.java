@@ -44,7 +44,7 @@ public class CardItemBinding extends IconTextBinding {
     }
 
     public void setItemModel(ArtworkModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             pendingFlags |= 1L;
         }
@@ -53,7 +53,7 @@ public class CardItemBinding extends IconTextBinding {
     }
 
     public void setItemHandler(LifecycleOwnerWrapper handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             pendingFlags |= 2L;
         }
@@ -62,7 +62,7 @@ public class CardItemBinding extends IconTextBinding {
     }
 
     public void setStyleModel(StripTheme styleModel) {
-        this.styleModel = styleModel;
+        this.mItem = styleModel;
         synchronized (this) {
             pendingFlags |= 4L;
         }
@@ -82,9 +82,9 @@ public class CardItemBinding extends IconTextBinding {
             this.pendingFlags = 0L;
         }
 
-        ArtworkModel viewModel = this.viewModel;
-        LifecycleOwnerWrapper handler = this.handler;
-        StripTheme styleModel = this.styleModel;
+        ArtworkModel viewModel = this.mViewModel;
+        LifecycleOwnerWrapper handler = this.mHandler;
+        StripTheme styleModel = this.mItem;
 
         ActionBlock actionModel = null;
 

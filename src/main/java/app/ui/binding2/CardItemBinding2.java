@@ -60,7 +60,7 @@ public class CardItemBinding2 extends ProgressTileBinding  {
 
     @Override
     public void setViewModel(@Nullable ArtworkModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Value 1 is the view model, 2 the presenter and 4 a full rebind. The 0x7 mask in
             // executeBindings covers all three.
@@ -71,7 +71,7 @@ public class CardItemBinding2 extends ProgressTileBinding  {
     }
     @Override
     public void setPresenter(@Nullable LifecycleOwnerWrapper Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 2;
         }
@@ -100,8 +100,8 @@ public class CardItemBinding2 extends ProgressTileBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ui.ArtworkModel viewModel = this.viewModel;
-        binding.LifecycleOwnerWrapper presenter = this.presenter;
+        ui.ArtworkModel viewModel = this.mViewModel;
+        binding.LifecycleOwnerWrapper presenter = this.mPresenter;
 
         ui.ImageModel viewModelImageModel = null;
         ui.ItemDetails viewModelItemDetails = null;

@@ -72,7 +72,7 @@ public class ChannelItemBinding extends ImageTextBinding3 {
     }
 
     public void setHandler(@Nullable LifecycleOwnerWrapper Handler) {
-        this.presenter = Handler;
+        this.uiState = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -36,10 +36,10 @@ public class ChannelItemBinding2 extends ProfileRowBinding  {
               , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
               , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.actionIcon.setTag(null);
-        this.image.setTag(null);
-        this.button.setTag(null);
-        this.title.setTag(null);
+        this.avatar.setTag(null);
+        this.statusIcon.setTag(null);
+        this.container.setTag(null);
+        this.name.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(root);
         // Sets only the full-rebind bit. Every mask in executeBindings includes it, so the first
@@ -85,7 +85,7 @@ public class ChannelItemBinding2 extends ProfileRowBinding  {
     }
 
     public void setItem(ui.ArtworkModel Item) {
-        this.item = Item;
+        this.mArtwork = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class ChannelItemBinding2 extends ProfileRowBinding  {
         super.requestRebind();
     }
     public void setViewState(binding.LifecycleOwnerWrapper ViewState) {
-        this.viewState = ViewState;
+        this.mLifecycleOwner = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,9 +117,9 @@ public class ChannelItemBinding2 extends ProfileRowBinding  {
         }
         // localize variables for thread safety
         // item
-        ui.ArtworkModel item = this.item;
+        ui.ArtworkModel item = this.mArtwork;
         // viewState
-        binding.LifecycleOwnerWrapper viewState = this.viewState;
+        binding.LifecycleOwnerWrapper viewState = this.mLifecycleOwner;
         // item.getSubtitleText()
         ui.style.StyleWrapper itemSubtitleText = null;
         // item.getTitleText()
@@ -156,10 +156,10 @@ public class ChannelItemBinding2 extends ProfileRowBinding  {
         // This uses the same mask as above, so all five adapters run together and each receives
         // viewState.
         if ((dirtyFlags & 0x7L) != 0) {
-            binding.ActionBindingAdapters.bindActionIcon(this.actionIcon, itemDetailsActionBlock, viewState);
-            app.icons.TileBindings.applyTileImage(this.image, itemDetailsContentFlow, viewState);
-            binding.ButtonBinder.bindUiState(this.button, itemDetails, viewState);
-            app.icons.TileBindings.applyTileText(this.title, itemTitleText, itemDetailsContentFlow, viewState);
+            binding.ActionBindingAdapters.bindActionIcon(this.avatar, itemDetailsActionBlock, viewState);
+            app.icons.TileBindings.applyTileImage(this.statusIcon, itemDetailsContentFlow, viewState);
+            binding.ButtonBinder.bindUiState(this.container, itemDetails, viewState);
+            app.icons.TileBindings.applyTileText(this.name, itemTitleText, itemDetailsContentFlow, viewState);
             binding.BindingAdapters.bindText(this.subtitle, itemSubtitleText, viewState);
         }
     }

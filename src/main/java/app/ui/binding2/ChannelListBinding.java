@@ -365,7 +365,7 @@ public class ChannelListBinding extends DetailHeaderBinding {
             BindingAdapters.bindText(titleText, title, userModel);
         }
         if ((dirtyFlags & 0x1C1L) != 0x0L) {
-            ImageBindings.bindImage(rightIcon, image, userModel, ProgressStyles.INSTANCE.getSmallStyle(), null);
+            ImageBindings.bindImageView(rightIcon, image, userModel, ProgressStyles.INSTANCE.getSmallStyle(), null);
         }
         if ((dirtyFlags & 0x1C8L) != 0x0L) {
             BindingAdapters.bindText(subtitleText, subtitle, userModel);

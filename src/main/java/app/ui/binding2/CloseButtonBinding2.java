@@ -79,8 +79,8 @@ public class CloseButtonBinding2 extends ToolbarButtonBinding {
             this.dirtyFlags = 0L;
         }
 
-        LifecycleOwnerWrapper itemPresenter = this.presenter;
-        Session itemItem = this.item;
+        LifecycleOwnerWrapper itemPresenter = this.mLifecycleOwner;
+        Session itemItem = this.mSession;
         ImageViewModel itemItemCloseIcon = null;
         ImageViewModel itemItemBackgroundImage = null;
 
@@ -148,7 +148,7 @@ public class CloseButtonBinding2 extends ToolbarButtonBinding {
      */
     @Override
     public void setPresenter(@Nullable LifecycleOwnerWrapper presenter) {
-        this.presenter = presenter;
+        this.mLifecycleOwner = presenter;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -162,7 +162,7 @@ public class CloseButtonBinding2 extends ToolbarButtonBinding {
      */
     @Override
     public void setItem(@Nullable final Session item) {
-        this.item = item;
+        this.mSession = item;
         synchronized(this) {
             dirtyFlags |= 2L;
         }

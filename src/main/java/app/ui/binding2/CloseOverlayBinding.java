@@ -89,7 +89,7 @@ public class CloseOverlayBinding extends FabBarBinding  {
 
     @Override
     public void setCardModel(DialogViewModel CardModel) {
-        this.mCardModel = CardModel;
+        this.mViewModel = CardModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -61,7 +61,7 @@ public class ContentListBinding extends ListBinding  {
     }
 
     public void setListViewModel(@Nullable PromotionHeaderRow ListViewModel) {
-        this.presenterState = ListViewModel;
+        this.mPresenterState = ListViewModel;
         synchronized(this) {
             dirtyFlags |= 1;
         }
@@ -70,7 +70,7 @@ public class ContentListBinding extends ListBinding  {
     }
 
     public void setUserModel(@Nullable LifecycleOwnerWrapper UserModel) {
-        this.presenter = UserModel;
+        this.mPresenter = UserModel;
         synchronized(this) {
             dirtyFlags |= 2;
         }

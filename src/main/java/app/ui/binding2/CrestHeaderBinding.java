@@ -49,7 +49,7 @@ public class CrestHeaderBinding extends TitleImageBinding {
 
     @Override
     public void setItem(ItemData itemData) {
-        this.item = itemData;
+        this.mItem = itemData;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -59,7 +59,7 @@ public class CrestHeaderBinding extends TitleImageBinding {
 
     @Override
     public void setViewModel(LifecycleOwnerWrapper lifecycleOwnerWrapper) {
-        this.viewModel = lifecycleOwnerWrapper;
+        this.mViewModel = lifecycleOwnerWrapper;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -77,8 +77,8 @@ public class CrestHeaderBinding extends TitleImageBinding {
             this.dirtyFlags = 0;
         }
 
-        ItemData itemData = this.item;
-        LifecycleOwnerWrapper viewModel = this.viewModel;
+        ItemData itemData = this.mItem;
+        LifecycleOwnerWrapper viewModel = this.mViewModel;
         TitleInfo titleBinding = null;
         StyleWrapper subtitleStyleBinding = null;
         ButtonModel posterBinding = null;

@@ -80,7 +80,7 @@ public class DetailActionsBinding extends ActionButtonsBinding3 {
 
     @Override
     public void setPresenter(@Nullable LifecycleOwnerWrapper Presenter) {
-        this.presenter = Presenter;
+        this.uiState = Presenter;
     }
 
     @Override

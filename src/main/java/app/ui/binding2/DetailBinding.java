@@ -81,7 +81,7 @@ public class DetailBinding extends PlaylistItemBinding  {
     }
 
     public void setViewModel(app.content.model.PlaylistModel ViewModel) {
-        this.playlistModel = ViewModel;
+        this.mPlaylistModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class DetailBinding extends PlaylistItemBinding  {
     }
 
     public void setPresenter(binding.LifecycleOwnerWrapper Presenter) {
-        this.itemHandler = Presenter;
+        this.mItemHandler = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

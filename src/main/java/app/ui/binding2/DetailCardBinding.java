@@ -92,7 +92,7 @@ public class DetailCardBinding extends ProgressItemBinding
    */
   public void setModel(ArtworkModel model)
   {
-    this.model = model;
+    this.mModel = model;
     synchronized (this)
     {
       this.mDirtyFlags = (2L | this.mDirtyFlags);
@@ -103,7 +103,7 @@ public class DetailCardBinding extends ProgressItemBinding
 
   public void setCallbacks(LifecycleOwnerWrapper callbacks)
   {
-    this.viewModel = callbacks;
+    this.mViewModel = callbacks;
     synchronized (this)
     {
       this.mDirtyFlags = (4L | this.mDirtyFlags);
@@ -123,8 +123,8 @@ public class DetailCardBinding extends ProgressItemBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    ArtworkModel model = this.model;
-    LifecycleOwnerWrapper callbacks = this.viewModel;
+    ArtworkModel model = this.mModel;
+    LifecycleOwnerWrapper callbacks = this.mViewModel;
     // 0xE is 2 | 4 | 8, meaning model, callbacks or full invalidation. Bit 1 from the progress
     // state is outside this mask.
     long changed = dirtyFlags & 0xEL;

@@ -171,7 +171,7 @@ public class DetailHeaderBinding2 extends ShapeableCardBinding {
         // callback-only change still reaches all seven views.
         if ((dirtyFlags & 0x7L) != 0) {
             ImageBindings.bindImageWithTransform(this.cardImage, headerModelArtwork, actionHandler, null);
-            ImageBindings.bindImage(this.iconView, headerModelIcon, actionHandler, null, null);
+            ImageBindings.bindImageView(this.iconView, headerModelIcon, actionHandler, null, null);
             BindingAdapters.bindText(this.titleView, headerModelTitle, actionHandler);
             ButtonBindings.bindFavoriteButton(this.favoriteButton, headerModelFavoriteAction, actionHandler);
             ActionBindingAdapters.bindActionText(this.subtitleView, headerModelSecondaryAction, actionHandler);

@@ -108,7 +108,7 @@ public class DetailHeaderBinding3 extends ProgramInfoBindingBase  {
     }
 
     public void setProgramData(@Nullable ProgramData ProgramData) {
-        this.mProgramData = ProgramData;
+        this.programData = ProgramData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class DetailHeaderBinding3 extends ProgramInfoBindingBase  {
         super.requestRebind();
     }
     public void setLifecycleOwner(@Nullable LifecycleOwnerWrapper LifecycleOwner) {
-        this.mLifecycleOwner = LifecycleOwner;
+        this.presenter = LifecycleOwner;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

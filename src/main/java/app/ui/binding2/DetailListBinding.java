@@ -43,7 +43,7 @@ public class DetailListBinding extends RecyclerListBinding {
     }
 
     public void setDetailModel(ContentDetails detailModel) {
-        this.detailModel = detailModel;
+        this.mListAdapter = detailModel;
         synchronized (this) {
             pendingFlags |= 1L;
         }
@@ -52,7 +52,7 @@ public class DetailListBinding extends RecyclerListBinding {
     }
 
     public void setItemHandler(LifecycleOwnerWrapper handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             pendingFlags |= 2L;
         }
@@ -74,8 +74,8 @@ public class DetailListBinding extends RecyclerListBinding {
             this.pendingFlags = 0L;
         }
 
-        ContentDetails detailModel = this.detailModel;
-        LifecycleOwnerWrapper handler = this.handler;
+        ContentDetails detailModel = this.mListAdapter;
+        LifecycleOwnerWrapper handler = this.mHandler;
 
         // data variant and elements
         List items = null;

@@ -56,7 +56,7 @@ public class DetailedCardBinding extends TileLayoutBinding {
     }
 
     public void setItem(ProgramItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 1L;
         }
@@ -65,7 +65,7 @@ public class DetailedCardBinding extends TileLayoutBinding {
     }
 
     public void setPresenter(LifecycleOwnerWrapper wrapper) {
-        this.presenter = wrapper;
+        this.mPresenter = wrapper;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 2L;
         }
@@ -80,7 +80,7 @@ public class DetailedCardBinding extends TileLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProgramItem viewModel = this.viewModel;
+        ProgramItem viewModel = this.mViewModel;
         LifecycleOwnerWrapper wrapper = presenter;
         BindingText subtitle = null;
         Flow endLabel = null;

@@ -108,7 +108,7 @@ public class DividedListBinding extends PanelBinding {
   }
 
   public void setProductSetModel(ProductSetModel ProductSetModel) {
-    this.itemHandler = ProductSetModel;
+    this.mItem = ProductSetModel;
     synchronized(this) {
       // executeBindings reads and clears the flags under the same lock, so a setter running during
       // a pass is never lost.
@@ -118,7 +118,7 @@ public class DividedListBinding extends PanelBinding {
     super.requestRebind();
   }
   public void setActionHandler(LifecycleOwnerWrapper actionHandler) {
-    this.events = actionHandler;
+    this.mEvents = actionHandler;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -136,9 +136,9 @@ public class DividedListBinding extends PanelBinding {
     BindingText infoTextValue1 = null;
     // The fields are copied into locals once, so the whole pass works on one model and one
     // handler.
-    ProductSetModel ProductSetModel = this.itemHandler;
+    ProductSetModel ProductSetModel = this.mItem;
     BindingText actionTextValue1 = null;
-    LifecycleOwnerWrapper actionHandler = this.events;
+    LifecycleOwnerWrapper actionHandler = this.mEvents;
     List infoImages1 = null;
     List actionImages1 = null;
 

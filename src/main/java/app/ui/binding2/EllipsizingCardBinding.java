@@ -100,7 +100,7 @@ public class EllipsizingCardBinding extends CaptionPairBinding {
 
     public void setHeaderModel(@Nullable CardModel HeaderModel) {
         // The model is stored as listItem, and executeBindings reads it back under that name.
-        this.listItem = HeaderModel;
+        this.mListItem = HeaderModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class EllipsizingCardBinding extends CaptionPairBinding {
         super.requestRebind();
     }
     public void setCallback(@Nullable LifecycleOwnerWrapper Callback) {
-        this.presenter = Callback;
+        this.mPresenter = Callback;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -124,8 +124,8 @@ public class EllipsizingCardBinding extends CaptionPairBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CardModel listItem = this.listItem;
-        LifecycleOwnerWrapper presenter = this.presenter;
+        CardModel listItem = this.mListItem;
+        LifecycleOwnerWrapper presenter = this.mPresenter;
         BindingText listItemDescription = null;
         ImageViewModel listItemIcon = null;
         BindingText listItemTitle = null;
@@ -138,7 +138,7 @@ public class EllipsizingCardBinding extends CaptionPairBinding {
             listItemTitle = listItem.getTitle();
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageBindings.bindImage(this.leftImage, listItemIcon, presenter, null, null);
+            ImageBindings.bindImageView(this.leftImage, listItemIcon, presenter, null, null);
             BindingAdapters.bindText(this.leftCaption, listItemTitle, presenter);
             // The root gets the whole CardModel, null included, rather than one of its fields.
             MetaBannerBinder.bindMetaBanner(this.rootLayout, listItem, presenter);

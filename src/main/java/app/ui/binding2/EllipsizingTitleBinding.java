@@ -134,7 +134,7 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
     @Override
     public void setItem(@Nullable ui.ArtworkModel Item) {
         // Stored in the base class's model field. Callbacks below go to its callbacks field.
-        this.model = Item;
+        this.mModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,7 +143,7 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
     }
     @Override
     public void setCallbacks(@Nullable binding.LifecycleOwnerWrapper Callbacks) {
-        this.callbacks = Callbacks;
+        this.mCallbacks = Callbacks;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,13 +160,13 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ui.ArtworkModel item = this.model;
+        ui.ArtworkModel item = this.mModel;
         ui.style.StyleWrapper itemDescriptionStyle = null;
         ui.style.StyleWrapper itemTitleStyle = null;
         ui.style.StyleWrapper itemSummaryStyle = null;
         we.ButtonModel itemButton = null;
         ui.style.StyleWrapper itemSecondaryStyle = null;
-        binding.LifecycleOwnerWrapper uiState = this.callbacks;
+        binding.LifecycleOwnerWrapper uiState = this.mCallbacks;
         ui.style.StyleWrapper itemTimeStyle = null;
 
         // 0xe = invalidateAll | uiState | item, so the styles are reread even when only the ui

@@ -99,12 +99,12 @@ public class ErrorBinding extends PlayerControlsBinding2 {
         // 0x25 = 0x20 | primaryText 0x4 | viewState 0x1.
         if ((dirtyFlags & 0x25L) != 0) {
 
-            ImageBindings.setImageView(this.artworkView, primaryText, viewState, null, null);
+            ImageBindings.bindImageView(this.artworkView, primaryText, viewState, null, null);
         }
         // 0x29 = 0x20 | secondaryText 0x8 | viewState 0x1.
         if ((dirtyFlags & 0x29L) != 0) {
 
-            ImageBindings.setImageView(this.iconView, secondaryText, viewState, null, null);
+            ImageBindings.bindImageView(this.iconView, secondaryText, viewState, null, null);
         }
         // 0x31 = 0x20 | progress 0x10 | viewState 0x1.
         if ((dirtyFlags & 0x31L) != 0) {

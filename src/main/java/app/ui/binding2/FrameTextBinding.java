@@ -80,7 +80,7 @@ public class FrameTextBinding extends TitleHeaderBinding  {
     public void setViewModel(app.channelpage.rows.ProductsDescriptionRow ViewModel) {
         // The row is stored in the superclass field headerModel, and executeBindings reads it from
         // there.
-        this.headerModel = ViewModel;
+        this.mHeaderModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class FrameTextBinding extends TitleHeaderBinding  {
     }
 
     public void setPresenter(binding.LifecycleOwnerWrapper Presenter) {
-        this.itemHandler = Presenter;
+        this.mItemHandler = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -90,7 +90,7 @@ public class GridContainerBinding extends ViewModelBinding {
 
     public void setUiState(@Nullable LifecycleOwnerWrapper UiState) {
         // The UI state is stored in the presenter field.
-        this.presenter = UiState;
+        this.mPresenter = UiState;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -99,7 +99,7 @@ public class GridContainerBinding extends ViewModelBinding {
     }
 
     public void setViewModel(@Nullable DetailModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -119,8 +119,8 @@ public class GridContainerBinding extends ViewModelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DetailModel viewModel = this.viewModel;
-        LifecycleOwnerWrapper presenter = this.presenter;
+        DetailModel viewModel = this.mViewModel;
+        LifecycleOwnerWrapper presenter = this.mPresenter;
 
         // 0x7 covers all three bits. Any change, even a UI state change alone, rebuilds the grid
         // with both current values, null included.

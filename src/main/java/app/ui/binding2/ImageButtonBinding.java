@@ -76,7 +76,7 @@ public class ImageButtonBinding extends CloseButtonBinding {
     }
 
     public void setFavoriteModel(@Nullable ButtonViewModelAction FavoriteModel) {
-        this.viewModel = FavoriteModel;
+        this.mViewModel = FavoriteModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class ImageButtonBinding extends CloseButtonBinding {
         super.requestRebind();
     }
     public void setCallback(@Nullable LifecycleOwnerWrapper Callback) {
-        this.presenter = Callback;
+        this.mPresenter = Callback;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -101,8 +101,8 @@ public class ImageButtonBinding extends CloseButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ButtonViewModelAction viewModel = this.viewModel;
-        LifecycleOwnerWrapper presenter = this.presenter;
+        ButtonViewModelAction viewModel = this.mViewModel;
+        LifecycleOwnerWrapper presenter = this.mPresenter;
         // The copy is fetched only when some bit is set and the model is non-null; otherwise
         // closeClick receives null.
         ActionModel viewModelCopy = (dirtyFlags & 0x7L) != 0 && viewModel != null ? viewModel.getButtonViewModelCopy() : null;

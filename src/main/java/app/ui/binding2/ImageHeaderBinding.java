@@ -130,8 +130,8 @@ public class ImageHeaderBinding extends HeroBannerBinding3 {
             this.dirtyFlags = 0L;
         }
 
-        ChannelBannerViewModel itemItem = this.item;
-        LifecycleOwnerWrapper itemPresenter = this.presenter;
+        ChannelBannerViewModel itemItem = this.mBanner;
+        LifecycleOwnerWrapper itemPresenter = this.mLifecycleOwner;
         BindingText itemItemDescription = null;
         ImageFlowItem itemItemBannerImage = null;
         ImageViewModel itemItemBadge = null;
@@ -165,7 +165,7 @@ public class ImageHeaderBinding extends HeroBannerBinding3 {
      * Item sets bit 1 and presenter bit 2; both fall inside mask 7, so either rebinds every view.
      */
     public void setItem(@Nullable final ChannelBannerViewModel item) {
-        this.item = item;
+        this.mBanner = item;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
@@ -174,7 +174,7 @@ public class ImageHeaderBinding extends HeroBannerBinding3 {
     }
 
     public void setPresenter(@Nullable LifecycleOwnerWrapper presenter) {
-        this.presenter = presenter;
+        this.mLifecycleOwner = presenter;
         synchronized(this) {
             dirtyFlags |= 2L;
         }

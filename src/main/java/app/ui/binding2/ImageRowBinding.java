@@ -7,7 +7,7 @@ import viewmodel.ActionBlock;
 import app.icons.TileBindings;
 import app.promo.ui.TileLayouts;
 import ui.style.StyleWrapper;
-import tiles.TileIcon;
+import flow.Flow;
 import ui.ArtworkModel;
 import ui.ItemDetails;
 

@@ -42,7 +42,7 @@ public class ImageTextBinding extends DividerBinding {
     }
 
     public void setCardContent(ArtworkModel artworkModel) {
-        this.model = artworkModel;
+        this.mModel = artworkModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -51,7 +51,7 @@ public class ImageTextBinding extends DividerBinding {
     }
 
     public void setScreenState(LifecycleOwnerWrapper lifecycleOwnerWrapper) {
-        this.viewModel = lifecycleOwnerWrapper;
+        this.mViewModel = lifecycleOwnerWrapper;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -60,7 +60,7 @@ public class ImageTextBinding extends DividerBinding {
     }
 
     public void setImageRequest(com.squareup.picasso.Transformation target) {
-        this.imageTarget = target;
+        this.mImageTarget = target;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -76,9 +76,9 @@ public class ImageTextBinding extends DividerBinding {
             this.dirtyFlags = 0;
         }
 
-        ArtworkModel artworkModel = this.model;
-        LifecycleOwnerWrapper viewModel = this.viewModel;
-        com.squareup.picasso.Transformation imageTarget = this.imageTarget;
+        ArtworkModel artworkModel = this.mModel;
+        LifecycleOwnerWrapper viewModel = this.mViewModel;
+        com.squareup.picasso.Transformation imageTarget = this.mImageTarget;
         ButtonModel topViewValueImage = null;
         StyleWrapper middleViewStyle = null;
         StyleWrapper bottomViewStyle = null;

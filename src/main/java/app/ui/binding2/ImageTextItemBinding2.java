@@ -101,7 +101,7 @@ public class ImageTextItemBinding2 extends ImageTextBinding2 {
     public void setUiState(@Nullable LifecycleOwnerWrapper UiState) {
         // Setter and field names differ: the UI state goes to presenter, and the view model goes
         // to item.
-        this.presenter = UiState;
+        this.mPresenter = UiState;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class ImageTextItemBinding2 extends ImageTextBinding2 {
     }
 
     public void setViewModel(@Nullable ArtworkModel ViewModel) {
-        this.item = ViewModel;
+        this.mItem = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -130,8 +130,8 @@ public class ImageTextItemBinding2 extends ImageTextBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArtworkModel item = this.item;
-        LifecycleOwnerWrapper presenter = this.presenter;
+        ArtworkModel item = this.mItem;
+        LifecycleOwnerWrapper presenter = this.mPresenter;
         StyleWrapper titleStyleItem = null;
         Flow thumbnailDetailItem = null;
         StyleWrapper subtitleStyleItem = null;

@@ -107,7 +107,7 @@ public class InfoCardBinding extends StatusItemBinding {
     }
 
     public void setViewModel(@Nullable ArtworkModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class InfoCardBinding extends StatusItemBinding {
         super.requestRebind();
     }
     public void setCallback(@Nullable LifecycleOwnerWrapper Callback) {
-        this.presenter = Callback;
+        this.mPresenter = Callback;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -132,8 +132,8 @@ public class InfoCardBinding extends StatusItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArtworkModel viewModel = this.viewModel;
-        LifecycleOwnerWrapper presenter = this.presenter;
+        ArtworkModel viewModel = this.mViewModel;
+        LifecycleOwnerWrapper presenter = this.mPresenter;
         ButtonModel viewModelImage = null;
         StyleWrapper viewModelLabel = null;
         ItemDetails viewModelDetails = null;
@@ -161,8 +161,8 @@ public class InfoCardBinding extends StatusItemBinding {
         // previous item's values.
         if ((dirtyFlags & 0x7L) != 0) {
             BindingAdapters.bindText(this.titleView, viewModelDetailsTitle, presenter);
-            ImageBindings.bindImage(this.leftIcon, viewModelImage, presenter, null, null);
-            ImageBindings.bindImage(this.rightIcon, viewModelDetailsIcon, presenter, null, ImageView.ScaleType.CENTER_INSIDE);
+            ImageBindings.bindImageView(this.leftIcon, viewModelImage, presenter, null, null);
+            ImageBindings.bindImageView(this.rightIcon, viewModelDetailsIcon, presenter, null, ImageView.ScaleType.CENTER_INSIDE);
             BindingAdapters.bindOptionalText(this.subtitleView, viewModelSubtitle, VisibilityState.INVISIBLE, presenter);
             // The root receives the whole model, including null, rather than one of its parts.
             TileLayouts.bindMetaTile(this.rootLayout, viewModel, presenter);

@@ -66,8 +66,8 @@ public class ItemActionBinding extends DividerBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    ArtworkModel model = this.model;
-    LifecycleOwnerWrapper callbacks = this.viewModel;
+    ArtworkModel model = this.mModel;
+    LifecycleOwnerWrapper callbacks = this.mViewModel;
     // 0xB is 1 | 2 | 8. This class never sets bit 4.
     long changed = dirtyFlags & 0xBL;
     StyleWrapper footerText = null;
@@ -126,7 +126,7 @@ public class ItemActionBinding extends DividerBinding
 
   public void setCallbacks(LifecycleOwnerWrapper callbacks)
   {
-    this.viewModel = callbacks;
+    this.mViewModel = callbacks;
     synchronized (this)
     {
       this.mDirtyFlags = (2L | this.mDirtyFlags);
@@ -140,12 +140,12 @@ public class ItemActionBinding extends DividerBinding
    */
   public void setImageLoader(Transformation imageLoader)
   {
-    this.imageTarget = imageLoader;
+    this.mImageTarget = imageLoader;
   }
 
   public void setItem(ArtworkModel model)
   {
-    this.model = model;
+    this.mModel = model;
     synchronized (this)
     {
       this.mDirtyFlags = (1L | this.mDirtyFlags);

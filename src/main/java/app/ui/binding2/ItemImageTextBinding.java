@@ -87,7 +87,7 @@ public class ItemImageTextBinding extends ImageTextItemBinding {
             bindingText = presenter.getMetaLabel();
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            ImageBindings.bindImage(this.iconImage, imageViewModel, handler, null, null);
+            ImageBindings.bindImageView(this.iconImage, imageViewModel, handler, null, null);
             ButtonBinder.bindItem(this.rootLayout, presenter, handler);
             BindingAdapters.bindText(this.labelText, bindingText, handler);
         }

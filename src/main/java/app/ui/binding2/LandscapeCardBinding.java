@@ -66,7 +66,7 @@ public class LandscapeCardBinding extends ProgressItemBinding {
     }
 
     public void setCardContent(ArtworkModel artworkModel) {
-        this.model = artworkModel;
+        this.mModel = artworkModel;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -75,7 +75,7 @@ public class LandscapeCardBinding extends ProgressItemBinding {
     }
 
     public void setScreenState(LifecycleOwnerWrapper lifecycleOwnerWrapper) {
-        this.viewModel = lifecycleOwnerWrapper;
+        this.mViewModel = lifecycleOwnerWrapper;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -91,8 +91,8 @@ public class LandscapeCardBinding extends ProgressItemBinding {
             this.dirtyFlags = 0;
         }
 
-        ArtworkModel artworkModel = this.model;
-        LifecycleOwnerWrapper viewModel = this.viewModel;
+        ArtworkModel artworkModel = this.mModel;
+        LifecycleOwnerWrapper viewModel = this.mViewModel;
         StyleWrapper titleViewStyle = null;
         StyleWrapper progressContainerViewModelSeparatorStyle = null;
         ButtonModel progressContainerViewModelDividerImage = null;

@@ -103,7 +103,7 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
     }
 
     public void setItem(ui.ArtworkModel Item) {
-        this.model = Item;
+        this.mModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
         super.requestRebind();
     }
     public void setPresenter(binding.LifecycleOwnerWrapper Presenter) {
-        this.callbacks = Presenter;
+        this.mCallbacks = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

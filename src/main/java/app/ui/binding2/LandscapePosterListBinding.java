@@ -136,7 +136,7 @@ public class LandscapePosterListBinding extends BaseDetailBinding {
     }
 
     public void setPosterViewModel(@Nullable ui.ArtworkModel PosterViewModel) {
-        this.model = PosterViewModel;
+        this.mModel = PosterViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,7 +145,7 @@ public class LandscapePosterListBinding extends BaseDetailBinding {
     }
     public void setUiState(@Nullable binding.LifecycleOwnerWrapper UiState) {
         // The ui state is stored in the base class's callbacks field.
-        this.callbacks = UiState;
+        this.mCallbacks = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,13 +162,13 @@ public class LandscapePosterListBinding extends BaseDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ui.ArtworkModel posterViewModel = this.model;
+        ui.ArtworkModel posterViewModel = this.mModel;
         ui.style.StyleWrapper posterViewModelDescriptionStyle = null;
         ui.style.StyleWrapper posterViewModelTitleStyle = null;
         viewmodel.ActionBlock posterViewModelAction = null;
         ui.style.StyleWrapper posterViewModelSecondaryStyle = null;
         we.ButtonModel posterViewModelButton = null;
-        binding.LifecycleOwnerWrapper uiState = this.callbacks;
+        binding.LifecycleOwnerWrapper uiState = this.mCallbacks;
         ui.style.StyleWrapper posterViewModelSummaryStyle = null;
         ui.style.StyleWrapper posterViewModelTimeStyle = null;
 

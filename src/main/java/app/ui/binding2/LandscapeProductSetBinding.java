@@ -107,7 +107,7 @@ public class LandscapeProductSetBinding extends HeaderBinding {
   }
 
   public void setListingModel(ArtworkModel ArtworkModel) {
-    this.presenter = ArtworkModel;
+    this.mPresenter = ArtworkModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -115,7 +115,7 @@ public class LandscapeProductSetBinding extends HeaderBinding {
     super.requestRebind();
   }
   public void setActionHandler(LifecycleOwnerWrapper actionHandler) {
-    this.events = actionHandler;
+    this.mEvents = actionHandler;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -152,8 +152,8 @@ public class LandscapeProductSetBinding extends HeaderBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LifecycleOwnerWrapper actionHandler = this.events;
-    ArtworkModel ArtworkModel = this.presenter;
+    LifecycleOwnerWrapper actionHandler = this.mEvents;
+    ArtworkModel ArtworkModel = this.mPresenter;
     StyleWrapper artworkModelTitle = null;
 
     // 0xe means model, handler or full refresh. The title depends on both the model and the

@@ -79,7 +79,7 @@ public class LandscapeSummaryBinding extends ItemHeaderBinding {
     }
 
     public void setHandler(@Nullable LifecycleOwnerWrapper Handler) {
-        this.presenter = Handler;
+        this.uiState = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -97,7 +97,7 @@ public class LandscapeSummaryItemBinding extends ContentBinding {
     }
 
     public void setUiState(@Nullable LifecycleOwnerWrapper UiState) {
-        this.uiState = UiState;
+        this.mPresenter = UiState;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -106,7 +106,7 @@ public class LandscapeSummaryItemBinding extends ContentBinding {
     }
 
     public void setViewModel(@Nullable ArtworkModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -136,8 +136,8 @@ public class LandscapeSummaryItemBinding extends ContentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArtworkModel viewModel = this.viewModel;
-        LifecycleOwnerWrapper uiState = this.uiState;
+        ArtworkModel viewModel = this.mViewModel;
+        LifecycleOwnerWrapper uiState = this.mPresenter;
 
         // 0xa is view model or full rebind.
         if ((dirtyFlags & 0xaL) != 0) {

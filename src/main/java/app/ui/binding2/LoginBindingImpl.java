@@ -120,7 +120,7 @@ public class LoginBindingImpl extends LoginBinding {
 
     @Override
     public void setPresenter(@Nullable app.core.AppViewModel Presenter) {
-        this.mPresenter = Presenter;
+        this.pageModel = Presenter;
         synchronized(this) {
             // Bit 0x1 reaches only the 0x9 blocks, which produce the first banner data.
             mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class LoginBindingImpl extends LoginBinding {
     }
     @Override
     public void setViewModel(@Nullable binding.LifecycleOwnerWrapper ViewModel) {
-        this.mViewModel = ViewModel;
+        this.userModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 reaches the 0xe and 0xa blocks: the six form adapters and the include's
             // events.

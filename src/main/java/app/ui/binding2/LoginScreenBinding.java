@@ -122,7 +122,7 @@ public class LoginScreenBinding extends app.ui.binding2.InputFormBinding {
     public void setHandler(@Nullable binding.LifecycleOwnerWrapper Handler) {
         // The field is stored before the flag is raised, so a rebind that sees flag 0x2 reads the
         // new handler. This flag feeds masks 0x1a (form views) and 0x12 (banner events).
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class LoginScreenBinding extends app.ui.binding2.InputFormBinding {
     @Override
     public void setMetaInfo(@Nullable app.core.AppViewModel MetaInfo) {
         // Flag 0x4 only feeds mask 0x14, which re-reads the session store for the first banner.
-        this.mMetaInfo = MetaInfo;
+        this.metaInfoState = MetaInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,7 +143,7 @@ public class LoginScreenBinding extends app.ui.binding2.InputFormBinding {
     public void setFormState(@Nullable account.FormState FormState) {
         // Flag 0x8 feeds masks 0x19 and 0x1a, which re-read both the message LiveData and the form
         // model.
-        this.mFormState = FormState;
+        this.formState = FormState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -96,7 +96,7 @@ public class MainNavigationBinding extends MainNavBinding {
 
   @Override
   public void setEvents(LifecycleOwnerWrapper events) {
-    this.events = events;
+    this.mEvents = events;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public class MainNavigationBinding extends MainNavBinding {
   }
   @Override
   public void setViewModel(AppViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -120,9 +120,9 @@ public class MainNavigationBinding extends MainNavBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LifecycleOwnerWrapper events = this.events;
+    LifecycleOwnerWrapper events = this.mEvents;
     MessageBanner viewModelMessageBanner = null;
-    AppViewModel viewModel = this.viewModel;
+    AppViewModel viewModel = this.mViewModel;
 
     // The walk goes viewModel, then session, then banner. A null at either step leaves the banner
     // null, and null is still passed to bindMetaInfoBanner.

@@ -74,7 +74,7 @@ public class MediaCardBinding extends TextImageTextBaseBinding
       this.mDirtyFlags = 0L;
     }
     ViewModelListRow item = this.textInfo;
-    LifecycleOwnerWrapper callbacks = this.screenState;
+    LifecycleOwnerWrapper callbacks = this.viewModel;
     long changed = dirtyFlags & 0x7L;
     StripTheme stripTheme = null;
     ImageViewModel imageData = null;
@@ -153,7 +153,7 @@ public class MediaCardBinding extends TextImageTextBaseBinding
 
   public void setCallbacks(LifecycleOwnerWrapper callbacks)
   {
-    this.screenState = callbacks;
+    this.viewModel = callbacks;
     synchronized (this)
     {
       this.mDirtyFlags = (2L | this.mDirtyFlags);

@@ -37,10 +37,10 @@ public class MetaBannerPairBinding extends MetaInfoBannersBinding {
         , (MetaInfoBannerView) bindings[1]
         , (MetaInfoBannerView) bindings[2]
         );
-    this.firstBannerView.setTag(null);
+    this.firstBanner.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.secondBannerView.setTag(null);
+    this.secondBanner.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -109,7 +109,7 @@ public class MetaBannerPairBinding extends MetaInfoBannersBinding {
   }
   @Override
   public void setEvents(LifecycleOwnerWrapper events) {
-    this.events = events;
+    this.mEvents = events;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -128,15 +128,15 @@ public class MetaBannerPairBinding extends MetaInfoBannersBinding {
     // method does no null check.
     Notice secondBannerData = this.secondBannerData;
     Notice firstBannerData = this.firstBannerData;
-    LifecycleOwnerWrapper events = this.events;
+    LifecycleOwnerWrapper events = this.mEvents;
     // 0xe means first data, events or full refresh, so a change to only the second banner leaves
     // the first untouched.
     if ((dirtyFlags & 0xeL) != 0) {
-      MetaInfoBannerBindingKt.bindMetaInfoBanner(this.firstBannerView, firstBannerData, events);
+      MetaInfoBannerBindingKt.bindMetaInfoBanner(this.firstBanner, firstBannerData, events);
     }
     // 0xd means second data, events or full refresh.
     if ((dirtyFlags & 0xdL) != 0) {
-      MetaInfoBannerBindingKt.bindMetaInfoBanner(this.secondBannerView, secondBannerData, events);
+      MetaInfoBannerBindingKt.bindMetaInfoBanner(this.secondBanner, secondBannerData, events);
     }
   }
   /* flag mapping

@@ -42,7 +42,7 @@ public class MetaInfoBannerBinding extends MetaBannerBinding {
 
     @Override
     public void setMetaInfo(AppViewModel list) {
-        this.metaInfo = list;
+        this.mMetaInfo = list;
         synchronized (this) {
             // metaInfo takes bit 2 and setViewModel takes bit 1, the reverse of the setter order
             // elsewhere in this package.
@@ -54,7 +54,7 @@ public class MetaInfoBannerBinding extends MetaBannerBinding {
 
     @Override
     public void setViewModel(LifecycleOwnerWrapper lifecycleOwnerWrapper) {
-        this.viewModel = lifecycleOwnerWrapper;
+        this.mViewModel = lifecycleOwnerWrapper;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -72,8 +72,8 @@ public class MetaInfoBannerBinding extends MetaBannerBinding {
             this.dirtyFlags = 0;
         }
 
-        LifecycleOwnerWrapper viewModel = this.viewModel;
-        AppViewModel list = this.metaInfo;
+        LifecycleOwnerWrapper viewModel = this.mViewModel;
+        AppViewModel list = this.mMetaInfo;
         Notice notice = null;
         MessageBanner messageBanner = null;
         SessionComponent session = null;
@@ -150,8 +150,8 @@ public class MetaInfoBannerBinding extends MetaBannerBinding {
                 (MetaInfoBannerView) bindings[2]
         );
 
-        noticeBannerView.setTag(null);
-        messageBannerView.setTag(null);
+        bannerFirst.setTag(null);
+        bannerSecond.setTag(null);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         // Must follow rootLayout.setTag(null), or the clearing would remove the root tag.

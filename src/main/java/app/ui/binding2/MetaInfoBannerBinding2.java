@@ -142,7 +142,7 @@ public class MetaInfoBannerBinding2 extends BaseBannerBinding {
 
     @Override
     public void setUiState(@Nullable binding.LifecycleOwnerWrapper UiState) {
-        this.uiState = UiState;
+        this.callbacks = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,7 +151,7 @@ public class MetaInfoBannerBinding2 extends BaseBannerBinding {
     }
     @Override
     public void setViewModel(@Nullable app.core.AppViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mAppViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class MetaInfoBannerBinding2 extends BaseBannerBinding {
     }
     @Override
     public void setChannelList(@Nullable themepage.ThemePageViewModel ChannelList) {
-        this.channelViewModel = ChannelList;
+        this.mThemePageViewModel = ChannelList;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -177,10 +177,10 @@ public class MetaInfoBannerBinding2 extends BaseBannerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        binding.LifecycleOwnerWrapper uiState = this.uiState;
+        binding.LifecycleOwnerWrapper uiState = this.callbacks;
         app.alerts.Notice viewModelSessionNetworkClient = null;
-        app.core.AppViewModel viewModel = this.viewModel;
-        themepage.ThemePageViewModel channelViewModel = this.channelViewModel;
+        app.core.AppViewModel viewModel = this.mAppViewModel;
+        themepage.ThemePageViewModel channelViewModel = this.mThemePageViewModel;
         binding.BlockUiState channelViewModelRepositoryUiState = null;
         java.util.List channelViewModelContentGetValue = null;
 

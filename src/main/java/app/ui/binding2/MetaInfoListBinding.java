@@ -119,7 +119,7 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
 
     @Override
     public void setActionHandler(LifecycleOwnerWrapper ActionHandler) {
-        this.mActionHandler = ActionHandler;
+        this.actionHandler = ActionHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
     }
     @Override
     public void setNavigationState(AppViewModel NavigationState) {
-        this.mNavigationState = NavigationState;
+        this.navigationState = NavigationState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
     }
     @Override
     public void setSearchResults(SearchViewModel SearchResults) {
-        this.mSearchResults = SearchResults;
+        this.searchResults = SearchResults;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -48,7 +48,7 @@ public class PagerTabsBinding extends PagerBinding {
     }
 
     public void setPageContent(PageContent pageContent) {
-        this.pagerModel = pageContent;
+        this.mPagerModel = pageContent;
         synchronized (this) {
             dirtyFlags |= 1 << 0;
         }
@@ -57,7 +57,7 @@ public class PagerTabsBinding extends PagerBinding {
     }
 
     public void setScreenState(LifecycleOwnerWrapper lifecycleOwnerWrapper) {
-        this.playbackState = lifecycleOwnerWrapper;
+        this.mPlaybackState = lifecycleOwnerWrapper;
         synchronized (this) {
             dirtyFlags |= 1 << 1;
         }

@@ -21,7 +21,7 @@ public class PlayButtonBinding extends app.ui.binding2.ButtonPanelBinding  {
     private PlayButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[0]);
-        this.playButton.setTag(null);
+        this.button.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class PlayButtonBinding extends app.ui.binding2.ButtonPanelBinding  {
     }
 
     public void setButtonModel(app.navigation4.ButtonViewModelAction ButtonModel) {
-        this.mButtonModel = ButtonModel;
+        this.mPanelModelAction = ButtonModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public class PlayButtonBinding extends app.ui.binding2.ButtonPanelBinding  {
         super.requestRebind();
     }
     public void setViewModel(binding.LifecycleOwnerWrapper ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mPlaybackState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class PlayButtonBinding extends app.ui.binding2.ButtonPanelBinding  {
 
             // The label is resolved anew on each pass, but no flag tracks it; a new translation
             // shows only after one of the variables changes or invalidateAll runs.
-            app.navigation4.ButtonViewBindingKt.bindButton(this.playButton, viewModel, buttonModelButtonViewModel, strings.StringResolver.INSTANCE.resolve(app.translations.TranslationKeys.PRODUCTBANNER_PLAYBUTTON_MOVIE_LABEL));
+            app.navigation4.ButtonViewBindingKt.bindButton(this.button, viewModel, buttonModelButtonViewModel, strings.StringResolver.INSTANCE.resolve(app.translations.TranslationKeys.PRODUCTBANNER_PLAYBUTTON_MOVIE_LABEL));
         }
     }
     // dirty flag

@@ -313,7 +313,7 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
                 this.errorLayout.setViewState(presenter);
         }
         if ((dirtyFlags & 0x39L) != 0) {
-                adapters.BindingAdaptersKt.bindImageList(this.imageList, imageViewModels, presenter);
+                app.icons.ImageBindings.bindImageList(this.imageList, imageViewModels, presenter);
         }
         // Runs the included layout's pending bindings now, so the error values set above appear in
         // the same pass.

@@ -187,7 +187,7 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
     }
     @Override
     public void setAuthState(AppViewModel AuthState) {
-        this.authState = AuthState;
+        this.mAuthState = AuthState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -260,7 +260,7 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
             mDirtyFlags = 0;
         }
         LifecycleOwnerWrapper presenter = mPresenter;
-        AppViewModel authState = this.authState;
+        AppViewModel authState = this.mAuthState;
         PlayerViewModel playerViewModel = mDetailModel;
         MessageBanner authStateMessageBanner = null;
         Notice authStateNotice = null;

@@ -50,7 +50,7 @@ public class PortraitItemBinding extends SingleViewBinding {
     }
 
     public void setItemModel(ArtworkModel itemModel) {
-        this.itemModel = itemModel;
+        this.mViewModel = itemModel;
         synchronized (this) {
             pendingFlags |= 2L;
         }
@@ -59,7 +59,7 @@ public class PortraitItemBinding extends SingleViewBinding {
     }
 
     public void setItemHandler(LifecycleOwnerWrapper handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             pendingFlags |= 4L;
         }
@@ -75,8 +75,8 @@ public class PortraitItemBinding extends SingleViewBinding {
             this.pendingFlags = 0L;
         }
 
-        ArtworkModel itemModel = this.itemModel;
-        LifecycleOwnerWrapper handler = this.handler;
+        ArtworkModel itemModel = this.mViewModel;
+        LifecycleOwnerWrapper handler = this.mHandler;
 
         // Selected is set only on a full invalidation, never on a model or handler change.
         if ((flags & 8L) != 0L) {

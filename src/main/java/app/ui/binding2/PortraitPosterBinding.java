@@ -239,7 +239,7 @@ public class PortraitPosterBinding extends ActionBinding {
     // The icon, label and title styles depend on the item and presenter only.
     if ((dirtyFlags & 0x1aL) != 0) {
       ImageBindings.bindImageView(this.icon, itemButton, presenter, null, null);
-      TileBindings.bindSubtitle(this.label, itemSecondaryStyle, itemDetailsFlow, presenter);
+      TileBindings.applyTileText(this.label, itemSecondaryStyle, itemDetailsFlow, presenter);
       BindingAdapters.applyTextStyle(this.title, itemPrimaryStyle, presenter);
     }
     // 0x12 is item or full rebind, and 0x18 is presenter or full rebind. Each value is pushed to

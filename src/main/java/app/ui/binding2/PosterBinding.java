@@ -98,7 +98,7 @@ public class PosterBinding extends ImageTextBinding2 {
   }
 
   public void setItem(ArtworkModel item) {
-    this.item = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -106,7 +106,7 @@ public class PosterBinding extends ImageTextBinding2 {
     super.requestRebind();
   }
   public void setPresenter(LifecycleOwnerWrapper presenter) {
-    this.presenter = presenter;
+    this.mPresenter = presenter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -123,8 +123,8 @@ public class PosterBinding extends ImageTextBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ArtworkModel item = this.item;
-    LifecycleOwnerWrapper presenter = this.presenter;
+    ArtworkModel item = this.mItem;
+    LifecycleOwnerWrapper presenter = this.mPresenter;
     ActionBlock itemDetailsAction = null;
     StyleWrapper itemPrimaryStyle = null;
     StyleWrapper itemSecondaryStyle = null;
@@ -148,10 +148,10 @@ public class PosterBinding extends ImageTextBinding2 {
       ActionBindingAdapters.bindImage(this.icon, itemDetailsAction, presenter);
       // The same flow feeds both the thumbnail and the subtitle, so a change to either input
       // rebinds both.
-      TileBindings.bindThumbnail(this.thumbnail, itemDetailsFlow, presenter);
+      TileBindings.applyTileImage(this.thumbnail, itemDetailsFlow, presenter);
       // The root tile receives the whole item, including when it is null.
-      TileLayouts.bindTile(this.mboundView0, item, presenter);
-      TileBindings.bindSubtitle(this.subtitle, itemSecondaryStyle, itemDetailsFlow, presenter);
+      TileLayouts.bindMetaTile(this.mboundView0, item, presenter);
+      TileBindings.applyTileText(this.subtitle, itemSecondaryStyle, itemDetailsFlow, presenter);
       BindingAdapters.applyTextStyle(this.title, itemPrimaryStyle, presenter);
     }
   }

@@ -168,7 +168,7 @@ public class PosterCardBinding extends ThumbnailBinding  {
 
                 binding.ActionBindingAdapters.bindAction(this.thumbnailImage, modelDetailsAction, handler);
                 // bindMeta
-                app.promo.ui.TileLayouts.applyMetaBlock(this.rootLayout, model, handler);
+                app.promo.ui.TileLayouts.bindMetaTile(this.rootLayout, model, handler);
                 // bindStyle
                 binding.BindingAdapters.bindStyle(this.titleText, modelTitleStyle, handler);
                 // bindStyle

@@ -101,7 +101,7 @@ public class PosterCardBinding2 extends ShapeableCardBinding {
      * item.
      */
     public void setListItem(CardModel ListItem) {
-        this.mCardModel = ListItem;
+        this.cardModel = ListItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class PosterCardBinding2 extends ShapeableCardBinding {
         super.requestRebind();
     }
     public void setPresenter(LifecycleOwnerWrapper Presenter) {
-        this.mActionHandler = Presenter;
+        this.actionHandler = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -109,9 +109,9 @@ public class PosterCardBinding3 extends ProgressItemBinding3 {
 
             // Only the badge forces CENTER_INSIDE, which fits it in the view without enlarging it.
             // The poster passes null instead.
-            ImageBindings.loadImage(badgeView, badge, uiState, null, ImageView.ScaleType.CENTER_INSIDE);
+            ImageBindings.bindImageView(badgeView, badge, uiState, null, ImageView.ScaleType.CENTER_INSIDE);
             ButtonBinder.bindCard(cardView, card, uiState);
-            ImageBindings.loadImage(posterImage, icon, uiState, null, null);
+            ImageBindings.bindImageView(posterImage, icon, uiState, null, null);
             ProgressBindings.bindProgress(progressBar, progress, uiState);
         }
     }

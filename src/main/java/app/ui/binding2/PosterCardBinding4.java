@@ -48,8 +48,8 @@ public class PosterCardBinding4 extends ImageActionBindingBase  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );
-        this.tileImage.setTag(null);
-        this.actionImage.setTag(null);
+        this.imageView.setTag(null);
+        this.iconView.setTag(null);
         this.rootCard = (androidx.cardview.widget.CardView) bindings[0];
         this.rootCard.setTag(null);
         setRootTag(root);
@@ -104,7 +104,7 @@ public class PosterCardBinding4 extends ImageActionBindingBase  {
     }
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwnerWrapper LifecycleOwner) {
-        this.mLifecycleOwner = LifecycleOwner;
+        this.presenter = LifecycleOwner;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,10 +157,10 @@ public class PosterCardBinding4 extends ImageActionBindingBase  {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                TileBindings.applyTileImage(this.tileImage, actionFlow, lifecycleOwner);
+                TileBindings.applyTileImage(this.imageView, actionFlow, lifecycleOwner);
                 // The action image is always scaled with CENTER_INSIDE, whatever the button model
                 // holds.
-                ImageBindings.bindImageView(this.actionImage, actionButton, lifecycleOwner, null, android.widget.ImageView.ScaleType.CENTER_INSIDE);
+                ImageBindings.bindImageView(this.iconView, actionButton, lifecycleOwner, null, android.widget.ImageView.ScaleType.CENTER_INSIDE);
                 // The card's click is bound from the whole item details, not from the button
                 // model.
                 ButtonBinder.bindButton(this.rootCard, stateItemDetails, lifecycleOwner);

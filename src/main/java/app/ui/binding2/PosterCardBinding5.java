@@ -7,7 +7,7 @@ import we.ButtonModel;
 import app.icons.ImageBindings;
 import app.icons.TileBindings;
 import ui.style.StyleWrapper;
-import tiles.TileIcon;
+import flow.Flow;
 import ui.ArtworkModel;
 import ui.ItemDetails;
 
@@ -112,10 +112,10 @@ public class PosterCardBinding5 extends HeaderBinding2 {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ImageBindings.setImageView(this.iconView, cardItemIcon, presenter, null, null);
+            ImageBindings.bindImageView(this.iconView, cardItemIcon, presenter, null, null);
             TileBindings.applyTileImage(this.startIcon, detailInfoStartIcon, presenter);
             // Only the end icon forces CENTER_INSIDE. The other image calls pass no scale type.
-            ImageBindings.setImageView(this.endIcon, detailInfoEndIcon, presenter, null, android.widget.ImageView.ScaleType.CENTER_INSIDE);
+            ImageBindings.bindImageView(this.endIcon, detailInfoEndIcon, presenter, null, android.widget.ImageView.ScaleType.CENTER_INSIDE);
             ButtonBinder.bind(this.root, detailInfo, presenter);
             // The title adapter also receives the start icon, so the title is rebound whenever the
             // details change.

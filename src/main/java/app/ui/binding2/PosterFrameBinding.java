@@ -84,7 +84,7 @@ public class PosterFrameBinding extends SharedStateBinding {
     }
 
     public void setItemModel(@Nullable ChannelViewModel ItemModel) {
-        this.viewModel = ItemModel;
+        this.mViewModel = ItemModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class PosterFrameBinding extends SharedStateBinding {
         super.requestRebind();
     }
     public void setCallback(@Nullable LifecycleOwnerWrapper Callback) {
-        this.presenter = Callback;
+        this.mPresenter = Callback;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -109,8 +109,8 @@ public class PosterFrameBinding extends SharedStateBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChannelViewModel viewModel = this.viewModel;
-        LifecycleOwnerWrapper presenter = this.presenter;
+        ChannelViewModel viewModel = this.mViewModel;
+        LifecycleOwnerWrapper presenter = this.mPresenter;
         SelectableImageItem viewModelPictureCard = null;
 
         // A null model leaves the picture card null, and both adapters below still run.
@@ -122,7 +122,7 @@ public class PosterFrameBinding extends SharedStateBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // The frame takes the whole model, while the image takes only its picture card.
             ButtonBinder.bindButtonWithActionFlow(this.frameLayout, viewModel, presenter);
-            ImageBindings.bindImage(this.posterView, viewModelPictureCard, presenter, null, null);
+            ImageBindings.bindImageView(this.posterView, viewModelPictureCard, presenter, null, null);
         }
     }
 }

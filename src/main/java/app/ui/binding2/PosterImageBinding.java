@@ -82,7 +82,7 @@ public class PosterImageBinding extends SharedStateBinding  {
     public void setPosterModel(ChannelViewModel PosterModel) {
         // Stored in posterModel rather than an m-prefixed field; executeBindings reads that same
         // field.
-        this.posterModel = PosterModel;
+        this.mViewModel = PosterModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class PosterImageBinding extends SharedStateBinding  {
     }
     public void setPlaybackState(LifecycleOwnerWrapper PlaybackState) {
         // Stored in imageViewablePlaybackState, the field executeBindings reads back.
-        this.imageViewablePlaybackState = PlaybackState;
+        this.mPresenter = PlaybackState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,8 +113,8 @@ public class PosterImageBinding extends SharedStateBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChannelViewModel posterModel = this.posterModel;
-        LifecycleOwnerWrapper imageViewablePlaybackState = this.imageViewablePlaybackState;
+        ChannelViewModel posterModel = this.mViewModel;
+        LifecycleOwnerWrapper imageViewablePlaybackState = this.mPresenter;
         SelectableImageItem posterModelImage = null;
 
         // Any of the three bits rebinds both views. A null model yields a null image.

@@ -70,7 +70,7 @@ public class PosterLayoutBinding extends TileInfoBinding  {
     }
 
     public void setPosterViewModel(@Nullable ArtworkModel PosterViewModel) {
-        this.viewModel = PosterViewModel;
+        this.mViewModel = PosterViewModel;
         synchronized(this) {
             // Value 2 is bit 1 (poster model). The user model uses value 4, bit 2.
             dirtyFlags |= 2;
@@ -80,7 +80,7 @@ public class PosterLayoutBinding extends TileInfoBinding  {
     }
 
     public void setUserModel(@Nullable LifecycleOwnerWrapper UserModel) {
-        this.presenter = UserModel;
+        this.mPresenter = UserModel;
         synchronized(this) {
             dirtyFlags |= 4;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import artwork.ArtworkImage;
+import we.ButtonModel;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import ca.tv5.video.R;
@@ -107,7 +107,7 @@ public class PosterPanelBinding extends TitleRowBinding  {
     }
 
     public void setArtworkModel(ArtworkModel ArtworkModel) {
-        this.mArtworkModel = ArtworkModel;
+        this.mViewModel = ArtworkModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class PosterPanelBinding extends TitleRowBinding  {
         super.requestRebind();
     }
     public void setPlaybackState(LifecycleOwnerWrapper PlaybackState) {
-        this.mPlaybackState = PlaybackState;
+        this.mPresenter = PlaybackState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,7 +162,7 @@ public class PosterPanelBinding extends TitleRowBinding  {
         ArtworkImage artworkModelIcon = null;
         LifecycleOwnerWrapper playbackState = mPlaybackState;
         TextSource artworkModelTitle = null;
-        ArtworkModel artworkModel = this.mArtworkModel;
+        ArtworkModel artworkModel = this.mViewModel;
 
         // 0xe = 0x8 | 0x4 | 0x2. A null artwork model leaves the three texts, the count and the
         // icon null.

@@ -63,7 +63,7 @@ public class ProductDetailBinding extends ActivityChannelPageBinding {
 
     @Override
     public void setViewModel(AppViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             pendingFlags |= 4L;
         }
@@ -73,7 +73,7 @@ public class ProductDetailBinding extends ActivityChannelPageBinding {
 
     @Override
     public void setPageState(ChannelPageViewModel pageState) {
-        this.pageState = pageState;
+        this.mPageState = pageState;
         synchronized (this) {
             pendingFlags |= 8L;
         }
@@ -88,10 +88,10 @@ public class ProductDetailBinding extends ActivityChannelPageBinding {
             flags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        LifecycleOwnerWrapper handler = this.handler;
-        AppViewModel viewModel = this.viewModel;
+        LifecycleOwnerWrapper handler = this.mHandler;
+        AppViewModel viewModel = this.mViewModel;
 
-        ChannelPageViewModel pageState = this.pageState;
+        ChannelPageViewModel pageState = this.mPageState;
         BlockUiState pageState1 = null;
 
         // page state variants and elements
@@ -177,7 +177,7 @@ public class ProductDetailBinding extends ActivityChannelPageBinding {
     }
 
     public void setItemHandler(LifecycleOwnerWrapper handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             pendingFlags |= 2L;
         }

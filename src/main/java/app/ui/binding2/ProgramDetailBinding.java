@@ -144,7 +144,7 @@ public class ProgramDetailBinding extends TileLayoutBinding {
 
     public void setUiState(@Nullable LifecycleOwnerWrapper UiState) {
         // The UI state is kept in the presenter field, which every adapter below receives.
-        this.presenter = UiState;
+        this.mPresenter = UiState;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -153,7 +153,7 @@ public class ProgramDetailBinding extends TileLayoutBinding {
     }
 
     public void setViewModel(@Nullable ProgramItem ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -173,8 +173,8 @@ public class ProgramDetailBinding extends TileLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProgramItem viewModel = this.viewModel;
-        LifecycleOwnerWrapper presenter = this.presenter;
+        ProgramItem viewModel = this.mViewModel;
+        LifecycleOwnerWrapper presenter = this.mPresenter;
         Flow clickFlowChannel = null;
         ActionModel channel = null;
         Flow placeholderViewModel = null;

@@ -116,7 +116,7 @@ public class ProgramDetailBinding3 extends TileLayoutBinding {
     public void setProgramModel(@Nullable ProgramItem ProgramModel) {
         // The model lives in the base class's viewModel field. Bit 0x1 marks it dirty, and 10 is
         // its setVariable id.
-        this.viewModel = ProgramModel;
+        this.mViewModel = ProgramModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class ProgramDetailBinding3 extends TileLayoutBinding {
     }
 
     public void setHandler(@Nullable LifecycleOwnerWrapper Handler) {
-        this.presenter = Handler;
+        this.mPresenter = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -182,7 +182,7 @@ public class ProgramDetailBinding3 extends TileLayoutBinding {
             // action is null.
             if (programModelAction != null) {
                 // read programModel.action.viewState
-                programModelActionViewState = programModelAction.getViewState();
+                programModelActionViewState = programModelAction.getClickFlow();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -139,7 +139,7 @@ public class PromotionalBinding extends TitleRowBinding {
     }
 
     public void setViewModel(@Nullable ArtworkModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -147,7 +147,7 @@ public class PromotionalBinding extends TitleRowBinding {
         super.requestRebind();
     }
     public void setCallback(@Nullable LifecycleOwnerWrapper Callback) {
-        this.presenter = Callback;
+        this.mPresenter = Callback;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -162,8 +162,8 @@ public class PromotionalBinding extends TitleRowBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArtworkModel viewModel = this.viewModel;
-        LifecycleOwnerWrapper presenter = this.presenter;
+        ArtworkModel viewModel = this.mViewModel;
+        LifecycleOwnerWrapper presenter = this.mPresenter;
         StyleWrapper viewModelSubtitle = null;
         ButtonModel viewModelIcon = null;
         StyleWrapper viewModelCount = null;
@@ -178,7 +178,7 @@ public class PromotionalBinding extends TitleRowBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             BindingAdapters.bindText(this.titleView, viewModelTitle, presenter);
-            ImageBindings.bindImage(this.iconView, viewModelIcon, presenter, null, null);
+            ImageBindings.bindImageView(this.iconView, viewModelIcon, presenter, null, null);
             BindingAdapters.bindText(this.subtitleView, viewModelSubtitle, presenter);
             BindingAdapters.bindText(this.countView, viewModelCount, presenter);
         }

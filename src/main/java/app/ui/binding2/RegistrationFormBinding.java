@@ -186,7 +186,7 @@ public class RegistrationFormBinding extends FormBinding {
     public void setPresenter(@Nullable LifecycleOwnerWrapper Presenter) {
         // The field is written before the flag is set under the lock. A pass that sees bit 0x1
         // therefore also reads the new presenter.
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -198,7 +198,7 @@ public class RegistrationFormBinding extends FormBinding {
 
     @Override
     public void setFormState(@Nullable AppViewModel FormState) {
-        this.formState = FormState;
+        this.mFormState = FormState;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -208,7 +208,7 @@ public class RegistrationFormBinding extends FormBinding {
 
     @Override
     public void setValidator(@Nullable SignUpView Validator) {
-        this.validator = Validator;
+        this.mValidator = Validator;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -237,9 +237,9 @@ public class RegistrationFormBinding extends FormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LifecycleOwnerWrapper presenter = this.presenter;
-        AppViewModel formState = this.formState;
-        SignUpView validator = this.validator;
+        LifecycleOwnerWrapper presenter = this.mPresenter;
+        AppViewModel formState = this.mFormState;
+        SignUpView validator = this.mValidator;
         TextInputBinding passwordHint = null;
         TextInputBinding firstNameHint = null;
         TextInputBinding lastNameHint = null;

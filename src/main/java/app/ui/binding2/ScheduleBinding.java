@@ -175,7 +175,7 @@ public class ScheduleBinding extends RecyclerBinding {
   }
   @Override
   public void setListViewModel(ScheduleViewModel listViewModel) {
-    this.mListViewModel = listViewModel;
+    this.mViewModel = listViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }

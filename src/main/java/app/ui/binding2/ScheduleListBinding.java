@@ -54,7 +54,7 @@ public class ScheduleListBinding extends app.ui.binding2.ScheduleFragmentBinding
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
-        this.metaInfo.setTag(null);
+        this.bannerView.setTag(null);
         this.primaryList.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -115,7 +115,7 @@ public class ScheduleListBinding extends app.ui.binding2.ScheduleFragmentBinding
 
     @Override
     public void setHandler(@Nullable binding.LifecycleOwnerWrapper Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             // Flag 0x8 feeds mask 0x38 (the banner) and mask 0x28 (the presenter and uiState of
             // the includes).
@@ -126,7 +126,7 @@ public class ScheduleListBinding extends app.ui.binding2.ScheduleFragmentBinding
     }
     @Override
     public void setScheduleState(@Nullable app.schedule.ScheduleViewModel ScheduleState) {
-        this.mScheduleState = ScheduleState;
+        this.scheduleState = ScheduleState;
         synchronized(this) {
             // Flag 0x10 feeds every data block: 0x31, 0x36, 0x38 and 0x30.
             mDirtyFlags |= 0x10L;
@@ -283,7 +283,7 @@ public class ScheduleListBinding extends app.ui.binding2.ScheduleFragmentBinding
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            app.caldenia.MetaInfoBannerBindingKt.bindMetaInfoBanner(this.metaInfo, sourceNotice, handler);
+            app.caldenia.MetaInfoBannerBindingKt.bindMetaInfoBanner(this.bannerView, sourceNotice, handler);
         }
         // The day list and the unboxed next value are always submitted together, in one call.
         if ((dirtyFlags & 0x36L) != 0) {

@@ -91,7 +91,7 @@ public class SectionListsBinding extends ButtonBarBinding {
   }
 
   public void setSectionModel(DetailModel DetailModel) {
-    this.listener = DetailModel;
+    this.mListener = DetailModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -99,7 +99,7 @@ public class SectionListsBinding extends ButtonBarBinding {
     super.requestRebind();
   }
   public void setActionHandler(LifecycleOwnerWrapper actionHandler) {
-    this.events = actionHandler;
+    this.mEvents = actionHandler;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -115,9 +115,9 @@ public class SectionListsBinding extends ButtonBarBinding {
       mDirtyFlags = 0;
     }
     List sectionModelRightPanel = null;
-    LifecycleOwnerWrapper actionHandler = this.events;
+    LifecycleOwnerWrapper actionHandler = this.mEvents;
     List sectionModelLeftPanel = null;
-    DetailModel DetailModel = this.listener;
+    DetailModel DetailModel = this.mListener;
 
     // With a null model, both lists stay null and are still passed to the panel binders.
     if ((dirtyFlags & 0x7L) != 0 && DetailModel != null) {

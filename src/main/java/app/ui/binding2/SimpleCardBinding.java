@@ -40,7 +40,7 @@ public class SimpleCardBinding extends TwoImageBinding {
 
     @Override
     public void setViewModel(ArtworkModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             pendingFlags |= 1L;
         }
@@ -50,7 +50,7 @@ public class SimpleCardBinding extends TwoImageBinding {
 
     @Override
     public void setHandler(LifecycleOwnerWrapper handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             pendingFlags |= 2L;
         }
@@ -69,8 +69,8 @@ public class SimpleCardBinding extends TwoImageBinding {
             this.pendingFlags = 0L;
         }
 
-        ArtworkModel viewModel = this.viewModel;
-        LifecycleOwnerWrapper handler = this.handler;
+        ArtworkModel viewModel = this.mViewModel;
+        LifecycleOwnerWrapper handler = this.mHandler;
 
         ButtonModel buttonModel = null;
 

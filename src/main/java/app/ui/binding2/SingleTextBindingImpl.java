@@ -72,7 +72,7 @@ public class SingleTextBindingImpl extends SingleTextBinding {
         super.requestRebind();
     }
     public void setHandler(@Nullable binding.LifecycleOwnerWrapper Handler) {
-        this.mHandler = Handler;
+        this.uiState = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -67,7 +67,7 @@ public class TabGridBinding extends app.ui.binding2.TabbedGridBinding  {
     }
 
     public void setGridModel(app.channelpage.rows.AdapterListRow GridModel) {
-        this.mGridModel = GridModel;
+        this.mPagerModel = GridModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class TabGridBinding extends app.ui.binding2.TabbedGridBinding  {
         super.requestRebind();
     }
     public void setViewModel(binding.LifecycleOwnerWrapper ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mPlaybackState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -58,7 +58,7 @@ public class TextBannerBinding extends SingleTextBinding {
     }
 
     public void setHandler(@Nullable LifecycleOwnerWrapper Handler) {
-        this.presenter = Handler;
+        this.uiState = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

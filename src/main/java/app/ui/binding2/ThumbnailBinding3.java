@@ -81,7 +81,7 @@ public class ThumbnailBinding3 extends BaseIconBinding {
     }
 
     public void setIcon(@Nullable binding.ImageViewModel Icon) {
-        this.iconViewModel = Icon;
+        this.mImageModel = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class ThumbnailBinding3 extends BaseIconBinding {
         super.requestRebind();
     }
     public void setUiState(@Nullable binding.LifecycleOwnerWrapper UiState) {
-        this.uiState = UiState;
+        this.mCallbacks = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,8 +104,8 @@ public class ThumbnailBinding3 extends BaseIconBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        binding.ImageViewModel iconViewModel = this.iconViewModel;
-        binding.LifecycleOwnerWrapper uiState = this.uiState;
+        binding.ImageViewModel iconViewModel = this.mImageModel;
+        binding.LifecycleOwnerWrapper uiState = this.mCallbacks;
 
         // 0x7 covers every flag, so any change rebinds the image with both current values, even if
         // one of them is null.

@@ -83,7 +83,7 @@ public class TileBinding extends IconTextBinding  {
     }
 
     public void setViewModel(ui.ArtworkModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class TileBinding extends IconTextBinding  {
     }
 
     public void setPresenter(binding.LifecycleOwnerWrapper Presenter) {
-        this.handler = Presenter;
+        this.mHandler = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class TileBinding extends IconTextBinding  {
      * The theme is stored in the superclass field item and drives only the color adapters.
      */
     public void setItem(app.strip.StripTheme Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -119,9 +119,9 @@ public class TileBinding extends IconTextBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ui.ArtworkModel viewModel = this.viewModel;
-        binding.LifecycleOwnerWrapper presenter = this.handler;
-        app.strip.StripTheme strip = this.item;
+        ui.ArtworkModel viewModel = this.mViewModel;
+        binding.LifecycleOwnerWrapper presenter = this.mHandler;
+        app.strip.StripTheme strip = this.mItem;
         ui.style.StyleWrapper viewModelColor = null;
         ui.style.StyleWrapper viewModelTitleText = null;
         ui.ItemDetails viewModelDetails = null;

@@ -184,8 +184,8 @@ public class TileBinding2 extends IconLabelRowBinding {
             this.dirtyFlags = 0L;
         }
 
-        ArtworkModel item = this.tile;
-        LifecycleOwnerWrapper itemPresenter = this.presenter;
+        ArtworkModel item = this.mArtwork;
+        LifecycleOwnerWrapper itemPresenter = this.mLifecycleOwner;
         StyleWrapper itemTitle = null;
         StyleWrapper itemSubtitle = null;
         StyleWrapper itemLabel = null;
@@ -217,7 +217,7 @@ public class TileBinding2 extends IconLabelRowBinding {
 
             if (itemTitle != null) {
                 // read item.title.flow
-                itemDetailsFlow = itemTitle.getFlow();
+                itemDetailsFlow = itemTitle.getAction();
             }
             if (itemDetails != null) {
                 // read item.details.image
@@ -262,7 +262,7 @@ public class TileBinding2 extends IconLabelRowBinding {
      * requested.
      */
     public void setTile(@Nullable final ArtworkModel tile) {
-        this.tile = tile;
+        this.mArtwork = tile;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
@@ -271,7 +271,7 @@ public class TileBinding2 extends IconLabelRowBinding {
     }
 
     public void setPresenter(@Nullable LifecycleOwnerWrapper presenter) {
-        this.presenter = presenter;
+        this.mLifecycleOwner = presenter;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

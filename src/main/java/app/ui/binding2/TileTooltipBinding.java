@@ -88,7 +88,7 @@ public class TileTooltipBinding extends BaseTooltipBinding {
 
     @Override
     public void setCallbacks(@Nullable binding.LifecycleOwnerWrapper Callbacks) {
-        this.callbacks = Callbacks;
+        this.mCallbacks = Callbacks;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class TileTooltipBinding extends BaseTooltipBinding {
     }
     @Override
     public void setModel(@Nullable ui.TileTooltipViewModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,8 +112,8 @@ public class TileTooltipBinding extends BaseTooltipBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        binding.LifecycleOwnerWrapper callbacks = this.callbacks;
-        ui.TileTooltipViewModel model = this.model;
+        binding.LifecycleOwnerWrapper callbacks = this.mCallbacks;
+        ui.TileTooltipViewModel model = this.mModel;
         binding.ImageViewModel modelIcon = null;
         binding.BindingText modelTitle = null;
 

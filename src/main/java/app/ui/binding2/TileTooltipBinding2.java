@@ -59,12 +59,12 @@ public class TileTooltipBinding2 extends ProfileRowBinding {
                 (AppCompatTextView) bindings[3]/* titleText */,
                 (AppCompatTextView) bindings[2]/* subtitleText */);
 
-        this.icon.setTag(null);
-        this.iconView.setTag(null);
+        this.avatar.setTag(null);
+        this.statusIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.name.setTag(null);
+        this.subtitle.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -124,8 +124,8 @@ public class TileTooltipBinding2 extends ProfileRowBinding {
             this.dirtyFlags = 0L;
         }
 
-        ArtworkModel item = this.tile;
-        LifecycleOwnerWrapper itemPresenter = this.presenter;
+        ArtworkModel item = this.mArtwork;
+        LifecycleOwnerWrapper itemPresenter = this.mLifecycleOwner;
         StyleWrapper itemTitle = null;
         StyleWrapper itemSubtitle = null;
         ItemDetails itemDetails = null;
@@ -154,11 +154,11 @@ public class TileTooltipBinding2 extends ProfileRowBinding {
 
         // There are no narrower masks here, so a presenter-only change reruns all five adapters.
         if ((dirtyFlags & 7L) != 0L) {
-            ActionBindingAdapters.bindAction(this.icon, itemDetailsAction, itemPresenter);
-            TileBindings.applyTileImage(this.iconView, itemDetailsFlow, itemPresenter);
+            ActionBindingAdapters.bindAction(this.avatar, itemDetailsAction, itemPresenter);
+            TileBindings.applyTileImage(this.statusIcon, itemDetailsFlow, itemPresenter);
             TileLayouts.bindMetaTile(this.rootLayout, item, itemPresenter);
-            TileBindings.applyTileText(this.titleText, itemSubtitle, itemDetailsFlow, itemPresenter);
-            BindingAdapters.bindText(this.subtitleText, itemTitle, itemPresenter);
+            TileBindings.applyTileText(this.name, itemSubtitle, itemDetailsFlow, itemPresenter);
+            BindingAdapters.bindText(this.subtitle, itemTitle, itemPresenter);
         }
     }
 
@@ -166,7 +166,7 @@ public class TileTooltipBinding2 extends ProfileRowBinding {
      * The field is set first, then bit 1, then a property change is sent and a pass requested.
      */
     public void setTile(@Nullable final ArtworkModel tile) {
-        this.tile = tile;
+        this.mArtwork = tile;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
@@ -175,7 +175,7 @@ public class TileTooltipBinding2 extends ProfileRowBinding {
     }
 
     public void setPresenter(@Nullable LifecycleOwnerWrapper presenter) {
-        this.presenter = presenter;
+        this.mLifecycleOwner = presenter;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

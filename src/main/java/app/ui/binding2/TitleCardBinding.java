@@ -99,7 +99,7 @@ public class TitleCardBinding extends CardBaseBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             BindingAdapters.bindText(this.titleView, channelViewModelDescription, viewState);
-            ImageBindings.setImageView(this.thumbnailView, channelViewModelBackground, viewState, null, null);
+            ImageBindings.bindImageView(this.thumbnailView, channelViewModelBackground, viewState, null, null);
             BindingAdapters.bindText(this.durationView, channelViewModelTitle, viewState);
         }
     }

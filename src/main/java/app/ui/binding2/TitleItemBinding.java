@@ -44,7 +44,7 @@ public class TitleItemBinding extends TitleTextBindingBase  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the binding tags after mapping keeps them from being matched again.
         this.rootLayout.setTag(null);
-        this.label.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // Sets the full-refresh bit, so the first pass binds even while both variables are still
         // null.
@@ -89,7 +89,7 @@ public class TitleItemBinding extends TitleTextBindingBase  {
     }
 
     public void setMetaLabel(@Nullable MetaLabelItem MetaLabel) {
-        this.mMetaLabel = MetaLabel;
+        this.metaLabelItem = MetaLabel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class TitleItemBinding extends TitleTextBindingBase  {
         super.requestRebind();
     }
     public void setLifecycleOwner(@Nullable LifecycleOwnerWrapper LifecycleOwner) {
-        this.mLifecycleOwner = LifecycleOwner;
+        this.presenter = LifecycleOwner;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class TitleItemBinding extends TitleTextBindingBase  {
                 if ((dirtyFlags & 0x7L) != 0) {
 
                         ButtonBinder.bindButton(this.rootLayout, metaLabel, lifecycleOwner);
-                        BindingAdapters.bindText(this.label, metaLabelBinderTextModel, lifecycleOwner);
+                        BindingAdapters.bindText(this.textView, metaLabelBinderTextModel, lifecycleOwner);
                 }
         }
     }

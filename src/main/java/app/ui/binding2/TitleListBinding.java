@@ -90,7 +90,7 @@ public class TitleListBinding extends LinearTextBinding {
   }
 
   public void setItem(ItemData item) {
-    this.mItem = item;
+    this.mViewModel = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

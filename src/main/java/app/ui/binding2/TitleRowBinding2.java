@@ -47,7 +47,7 @@ public class TitleRowBinding2 extends TitleImageBaseBinding
     this.rootLayout = ((ConstraintLayout)bindings[0]);
     this.rootLayout.setTag(null);
     this.titleView.setTag(null);
-    this.imageView.setTag(null);
+    this.posterView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -61,8 +61,8 @@ public class TitleRowBinding2 extends TitleImageBaseBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    TitleItem item = this.itemInfo;
-    LifecycleOwnerWrapper callbacks = this.screenState;
+    TitleItem item = this.item;
+    LifecycleOwnerWrapper callbacks = this.viewModel;
     long changed = dirtyFlags & 0x7L;
     BindingText title = null;
     ImageViewModel imageData = null;
@@ -77,7 +77,7 @@ public class TitleRowBinding2 extends TitleImageBaseBinding
     {
       BindingAdapters.setText(this.titleView, title, callbacks);
       // No loader style or scale type is supplied for the image.
-      ImageBindings.bindImageView(this.imageView, imageData, callbacks, null, null);
+      ImageBindings.bindImageView(this.posterView, imageData, callbacks, null, null);
     }
   }
 
@@ -111,7 +111,7 @@ public class TitleRowBinding2 extends TitleImageBaseBinding
 
   public void setCallbacks(LifecycleOwnerWrapper callbacks)
   {
-    this.screenState = callbacks;
+    this.viewModel = callbacks;
     synchronized (this)
     {
       this.mDirtyFlags = (2L | this.mDirtyFlags);
@@ -122,7 +122,7 @@ public class TitleRowBinding2 extends TitleImageBaseBinding
 
   public void setItem(TitleItem item)
   {
-    this.itemInfo = item;
+    this.item = item;
     synchronized (this)
     {
       // The item uses bit 1 and notifies id 10. setCallbacks uses bit 2 and id 11.

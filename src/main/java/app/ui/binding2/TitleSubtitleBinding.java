@@ -33,7 +33,7 @@ public class TitleSubtitleBinding extends TextPairBinding {
     }
     @Override
     public void setItem(PrivacyModel privacyModel) {
-        this.model = privacyModel;
+        this.mItem = privacyModel;
         synchronized (this) {
             // The flag is set under the lock that executeBindings uses for its snapshot. A change
             // made during a pass is therefore kept for the next pass rather than lost.
@@ -44,7 +44,7 @@ public class TitleSubtitleBinding extends TextPairBinding {
     }
     @Override
     public void setPresenter(LifecycleOwnerWrapper wrapper) {
-        this.presenter = wrapper;
+        this.mPresenter = wrapper;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 2L;
         }
@@ -127,8 +127,8 @@ public class TitleSubtitleBinding extends TextPairBinding {
         );
         this.rootLayout =(ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.label.setTag(null);
+        this.detail.setTag(null);
         setRootTag(root);
         // Requests the first bind, so the views fill in before any setter is called.
         invalidateAll();

@@ -26,7 +26,7 @@ public class TitleTextBinding extends app.ui.binding2.TextBaseBinding {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
             );
-        this.textView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class TitleTextBinding extends app.ui.binding2.TextBaseBinding {
     }
 
     public void setTextModel(@Nullable app.channelpage.rows.SimpleListRow TextModel) {
-        this.mTextModel = TextModel;
+        this.mItem = TextModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -76,7 +76,7 @@ public class TitleTextBinding extends app.ui.binding2.TextBaseBinding {
         super.requestRebind();
     }
     public void setEvents(@Nullable binding.LifecycleOwnerWrapper Events) {
-        this.mEvents = Events;
+        this.mHandler = Events;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public class TitleTextBinding extends app.ui.binding2.TextBaseBinding {
         // Null values are passed through unchanged.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.promo.ui.ViewBindings.bindRowText(this.textView, textModel, events);
+            app.promo.ui.ViewBindings.bindRowText(this.titleView, textModel, events);
         }
     }
     // dirty flag
