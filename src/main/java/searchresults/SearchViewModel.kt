@@ -129,14 +129,14 @@ class SearchViewModel(
       }
       .retry()
 
-  override val resultsSection: BooleanState = BooleanStateHolder().apply {
+  override val resultsSection: BlockUiState = BooleanStateHolder().apply {
     setSource(
         searchResults
             .filter { dataState -> !dataState.isLoading }
     )
   }
 
-  private val emptyKeywordsSection: BooleanState = BooleanStateHolder().apply {
+  private val emptyKeywordsSection: BlockUiState = BooleanStateHolder().apply {
     setSource(
         searchBar.input.mutableValue
             .filter { it.isEmpty() }

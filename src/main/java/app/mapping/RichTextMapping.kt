@@ -6,19 +6,19 @@ import binding.BindingText
 import components.PosterInfo
 import deferred.filter
 import deferred.just
-import labels.StyleModel
+import ui.style.StyleWrapper
 import richtext.AnnotatedText
 import richtext.SpanStyle
 import richtext.TextStyle
 import flow.Flow
 
-fun StyledLabel.toLabel(): StyleModel {
-    return StyleModel(getStyle()).apply { applyLabelModel(this@toLabel) }
+fun StyledLabel.toLabel(): StyleWrapper {
+    return StyleWrapper(getStyle()).apply { applyLabelModel(this@toLabel) }
 }
 
-fun String.toPlainText(): TextModel = PosterInfo().apply { setText(just(this@toPlainText)) }
+fun String.toPlainText(): BindingText = PosterInfo().apply { setText(just(this@toPlainText)) }
 
-fun Flow<StyledLabel>.toTextFromSource(): TextModel = PosterInfo().apply { setText(filter(this@toTextFromSource) { label -> label?.getText().orEmpty() }) }
+fun Flow<StyledLabel>.toTextFromSource(): BindingText = PosterInfo().apply { setText(filter(this@toTextFromSource) { label -> label?.getText().orEmpty() }) }
 
 fun Array<StyledLabel>.toRichText(separator: String): PosterInfo = PosterInfo().apply { setSpans(
     buildSpans(separator)
@@ -68,7 +68,7 @@ private fun Array<StyledLabel>.buildSpans(
     ))
 }
 
-fun StyleModel.applyLabelModel(label: StyledLabel?) {
+fun StyleWrapper.applyLabelModel(label: StyledLabel?) {
     label?.getText()?.let { setText(just(it)) }
     // The empty flag is set even for a null label, where it is true. Text is set only when
     // present.

@@ -69,7 +69,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
                 , (ImageButton) bindings[6]
                 , (ImageView) bindings[5]
                 , (RecyclerView) bindings[2]
-                , (AboutFooterBinding) bindings[4]
+                , (TitleImageBinding) bindings[4]
                 , (MetaInfoBannerView) bindings[3]
         );
         this.recyclerView.setTag(null);
@@ -84,7 +84,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
         invalidateAll();
     }
 
-    private boolean onFooterChanged(AboutFooterBinding Footer, int fieldId) {
+    private boolean onFooterChanged(TitleImageBinding Footer, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFooterChanged((AboutFooterBinding) object, fieldId);
+                return onFooterChanged((TitleImageBinding) object, fieldId);
             case 1:
                 return onItemsChanged((LiveData<?>) object, fieldId);
         }
@@ -162,7 +162,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
         ItemData listStateRepositoryItemData = null;
         LifecycleOwnerWrapper handler = presenter;
         List listStateItemsValue = null;
-        SessionComponent item = itemState;
+        SessionComponent item = session;
         AboutViewModel listState = this.viewModel;
 
         // 0x2c is the presenter 0x4, the item 0x8 or invalidate all 0x20. The banner depends on

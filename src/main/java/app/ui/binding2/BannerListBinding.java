@@ -28,7 +28,7 @@ public class BannerListBinding extends ProductPageBinding  {
         sViewsWithIds = null;
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    private final LoadingBinding loadingBinding;
+    private final LottieTileBinding loadingBinding;
 
     private long dirtyFlags = -1;
 
@@ -45,7 +45,7 @@ public class BannerListBinding extends ProductPageBinding  {
         this.recyclerView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingBinding = (app.ui.binding2.LoadingBinding) bindings[3];
+        this.loadingBinding = (LottieTileBinding) bindings[3];
         setContainedBinding(this.loadingBinding);
         setRootTag(root);
         invalidateAll();
@@ -159,7 +159,7 @@ public class BannerListBinding extends ProductPageBinding  {
             this.dirtyFlags = 0;
         }
         binding.LifecycleOwnerWrapper itemHandler = mItemHandler;
-        app.core.AppViewModel viewModel = mViewModel;
+        app.core.AppViewModel viewModel = mPageState;
         app.productpage.ProductInfoViewModel productHandler = mProductHandler;
         app.alerts.Notice notice = null;
         binding.BlockUiState blockUiState = null;

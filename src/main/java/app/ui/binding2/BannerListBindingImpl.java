@@ -26,7 +26,7 @@ public class BannerListBindingImpl extends BannerListBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     @NonNull
-    private final LayoutLoadingBinding mboundView01;
+    private final LottieTileBinding mboundView01;
 
     public BannerListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class BannerListBindingImpl extends BannerListBinding {
         this.bannerView.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView01 = (LayoutLoadingBinding) bindings[3];
+        this.mboundView01 = (LottieTileBinding) bindings[3];
         setContainedBinding(this.mboundView01);
         this.recyclerView.setTag(null);
         setRootTag(root);

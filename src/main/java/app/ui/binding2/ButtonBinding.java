@@ -109,8 +109,8 @@ public class ButtonBinding extends EmptyStateBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Selectable buttonModel = mButtonModel;
-        LifecycleOwnerWrapper playbackState = mPlaybackState;
+        Selectable buttonModel = mViewModel;
+        LifecycleOwnerWrapper playbackState = mPresenter;
 
         // The button adapter receives both variables on every pass, even when they are null.
         if ((dirtyFlags & 0x7L) != 0) {

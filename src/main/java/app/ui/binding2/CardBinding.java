@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a card: thumbnail, play and mute images, title and subtitle, plus the root bound to the
  * card details. Any variable change rebinds every view.
  */
-public class CardBinding extends databinding.ThumbnailBinding  {
+public class CardBinding extends ThumbnailBinding2  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -75,7 +75,7 @@ public class CardBinding extends databinding.ThumbnailBinding  {
     }
 
     public void setCardModel(ui.ArtworkModel CardModel) {
-        this.mCardModel = CardModel;
+        this.mArtworkModel = CardModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class CardBinding extends databinding.ThumbnailBinding  {
         super.requestRebind();
     }
     public void setViewModel(binding.LifecycleOwnerWrapper ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mPlaybackState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,8 +103,8 @@ public class CardBinding extends databinding.ThumbnailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ui.ArtworkModel cardModel = mCardModel;
-        binding.LifecycleOwnerWrapper viewModel = mViewModel;
+        ui.ArtworkModel cardModel = mArtworkModel;
+        binding.LifecycleOwnerWrapper viewModel = mPlaybackState;
         ui.ImageModel muteButton = null;
         flow.Flow buttonFlow = null;
         ui.ImageModel cardModelThumbnail = null;

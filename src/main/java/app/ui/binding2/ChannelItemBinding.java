@@ -97,7 +97,7 @@ public class ChannelItemBinding extends ImageTextBinding3 {
         Flow itemBadge = null;
         ImageSource itemImage = null;
         ChannelTileModel channelModel = itemState;
-        LifecycleOwnerWrapper handler = presenter;
+        LifecycleOwnerWrapper handler = uiState;
         ChannelItemModel item = null;
 
         // 0x7 is the model, the handler or invalidate all. The nested item is reached only through

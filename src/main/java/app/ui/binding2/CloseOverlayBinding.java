@@ -122,7 +122,7 @@ public class CloseOverlayBinding extends FabBarBinding  {
             mDirtyFlags = 0;
         }
         List cardModelButtons = null;
-        DialogViewModel cardModel = mCardModel;
+        DialogViewModel cardModel = mViewModel;
         LifecycleOwnerWrapper presenter = mPresenter;
 
         // Any of the three bits triggers a rebind. A null card model passes a null list to

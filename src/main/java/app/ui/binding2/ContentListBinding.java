@@ -105,8 +105,8 @@ public class ContentListBinding extends ListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.channelpage.rows.PromotionHeaderRow listViewModel = presenterState;
-        binding.LifecycleOwnerWrapper userModel = presenter;
+        app.channelpage.rows.PromotionHeaderRow listViewModel = mPresenterState;
+        binding.LifecycleOwnerWrapper userModel = mPresenter;
 
         java.util.List listViewModelViewModelTiles1 = null;
         app.strip.StripTheme listViewModelViewModelStripTheme2 = null;

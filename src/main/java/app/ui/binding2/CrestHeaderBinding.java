@@ -79,7 +79,7 @@ public class CrestHeaderBinding extends TitleImageBinding {
 
         ItemData itemData = this.mItem;
         LifecycleOwnerWrapper viewModel = this.mViewModel;
-        TitleInfo titleBinding = null;
+        BindingText titleBinding = null;
         StyleWrapper subtitleStyleBinding = null;
         ButtonModel posterBinding = null;
 

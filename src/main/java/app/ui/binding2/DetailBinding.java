@@ -105,10 +105,10 @@ public class DetailBinding extends PlaylistItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.content.model.PlaylistModel viewModel = playlistModel;
+        app.content.model.PlaylistModel viewModel = mPlaylistModel;
         // Stays false when viewModel is null, so the thumbnail then gets no style.
         boolean viewModelIsFeatured = false;
-        binding.LifecycleOwnerWrapper presenter = itemHandler;
+        binding.LifecycleOwnerWrapper presenter = mItemHandler;
         List viewModelItems = null;
         app.graphql.model.TypedContent viewModelTypedContent = null;
         binding.BindingText viewModelBindingText = null;

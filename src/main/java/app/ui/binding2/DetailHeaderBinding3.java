@@ -142,7 +142,7 @@ public class DetailHeaderBinding3 extends ProgramInfoBindingBase  {
         BindingText primaryText = null;
         boolean iconModelIsNullBoolean = false;
         ImageViewModel iconModel = null;
-        ProgramData programData = mProgramData;
+        ProgramData programData = programData;
         BlockUiState actionLayoutActivatedState = null;
         BindingText secondaryText = null;
         int iconModelIsNullBooleanViewGONEViewVISIBLE = 0;

@@ -81,7 +81,7 @@ public class DetailedCardBinding extends TileLayoutBinding {
             this.dirtyFlags = 0;
         }
         ProgramItem viewModel = this.mViewModel;
-        LifecycleOwnerWrapper wrapper = presenter;
+        LifecycleOwnerWrapper wrapper = mPresenter;
         BindingText subtitle = null;
         Flow endLabel = null;
         Flow flow = null;

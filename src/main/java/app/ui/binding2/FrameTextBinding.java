@@ -104,8 +104,8 @@ public class FrameTextBinding extends TitleHeaderBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.channelpage.rows.ProductsDescriptionRow viewModel = headerModel;
-        binding.LifecycleOwnerWrapper presenter = itemHandler;
+        app.channelpage.rows.ProductsDescriptionRow viewModel = mHeaderModel;
+        binding.LifecycleOwnerWrapper presenter = mItemHandler;
         ui.style.StyleWrapper artworkTitle = null;
         ui.ArtworkModel artworkV1Model = null;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ca.tv5.video.R;
 
-public class HeaderBarrierBindingImpl extends HeaderBarrierBinding {
+public class HeaderBarrierBindingImpl extends ImageTextBinding4 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,12 +37,12 @@ public class HeaderBarrierBindingImpl extends HeaderBarrierBinding {
             , (android.widget.TextView) bindings[3]
             );
         this.imageView.setTag(null);
-        this.primaryTitle.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[4];
         this.recyclerView.setTag(null);
-        this.secondaryTitle.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class HeaderBarrierBindingImpl extends HeaderBarrierBinding {
     }
 
     public void setViewModel(@Nullable app.productset.ProductSetContent ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mIconLayout = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class HeaderBarrierBindingImpl extends HeaderBarrierBinding {
         super.requestRebind();
     }
     public void setHandler(@Nullable binding.LifecycleOwnerWrapper Handler) {
-        this.mHandler = Handler;
+        this.mViewModel = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class HeaderBarrierBindingImpl extends HeaderBarrierBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.productset.ProductSetContent viewModel = mViewModel;
-        binding.LifecycleOwnerWrapper handler = mHandler;
+        app.productset.ProductSetContent viewModel = mIconLayout;
+        binding.LifecycleOwnerWrapper handler = mViewModel;
         flow.Flow viewModelProductItems = null;
         app.strip.StripTheme viewModelStripTheme = null;
         binding.ActionModel viewModelClearButton = null;
@@ -148,9 +148,9 @@ public class HeaderBarrierBindingImpl extends HeaderBarrierBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             binding.ActionBindingAdapters.bindImage(this.imageView, viewModelClearButton, handler);
-            binding.ActionBindingAdapters.bindText(this.primaryTitle, viewModelFilterButton, handler);
+            binding.ActionBindingAdapters.bindText(this.titleView, viewModelFilterButton, handler);
             app.tiles.TileRecyclerViewKt.bindTiles(this.recyclerView, viewModelProductItems, handler, viewModelStripTheme, viewModelTypedContent);
-            binding.ActionBindingAdapters.bindText(this.secondaryTitle, viewModelTitle, handler);
+            binding.ActionBindingAdapters.bindText(this.subtitleView, viewModelTitle, handler);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public class IconTitleBindingImpl extends IconTitleBinding {
+public class IconTitleBindingImpl extends IconTextBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,10 +25,10 @@ public class IconTitleBindingImpl extends IconTitleBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.icon.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.title.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public class IconTitleBindingImpl extends IconTitleBinding {
             setItem((app.alerts.Notice) variable);
         }
         else if (11 == variableId) {
-            setHandler((binding.LifecycleOwnerWrapper) variable);
+            setViewModel((binding.LifecycleOwnerWrapper) variable);
         }
         else {
             variableSet = false;
@@ -78,8 +78,8 @@ public class IconTitleBindingImpl extends IconTitleBinding {
         super.requestRebind();
     }
     @Override
-    public void setHandler(@Nullable binding.LifecycleOwnerWrapper Handler) {
-        this.mHandler = Handler;
+    public void setViewModel(@Nullable binding.LifecycleOwnerWrapper Handler) {
+        this.mViewModel = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class IconTitleBindingImpl extends IconTitleBinding {
             mDirtyFlags = 0;
         }
         app.alerts.Notice item = mItem;
-        binding.LifecycleOwnerWrapper handler = mHandler;
+        binding.LifecycleOwnerWrapper handler = mViewModel;
         binding.BindingText itemContent = null;
         binding.ImageViewModel itemIcon = null;
 
@@ -123,10 +123,10 @@ public class IconTitleBindingImpl extends IconTitleBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.icons.ImageBindings.bindImageView(this.icon, itemIcon, handler, null, null);
+            app.icons.ImageBindings.bindImageView(this.imageView, itemIcon, handler, null, null);
             // The click is bound on the root view, not on the icon or title.
             binding.ButtonBinder.bindClick(this.mboundView0, item, handler);
-            binding.BindingAdapters.bindText(this.title, itemContent, handler);
+            binding.BindingAdapters.bindText(this.textView, itemContent, handler);
         }
     }
     // dirty flag

@@ -69,7 +69,7 @@ public class ImageRowBinding extends ToolbarBaseBinding {
         ItemDetails detailInfo = null;
         StyleWrapper cardTitle = null;
         ActionBlock mainAction = null;
-        TileIcon detailInfoStartIcon = null;
+        Flow detailInfoStartIcon = null;
 
         // A null item leaves details, start icon and main action null. The image is taken from the
         // details' main action, not from the item.

@@ -52,7 +52,7 @@ public class ItemImageTextBinding extends ImageTextItemBinding {
      * Stored in presenter under variable id 10, the id setVariable uses for the item.
      */
     public void setItem(ImageMetaLabelItem presenter) {
-        this.presenter = presenter;
+        this.contentModel = presenter;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
@@ -61,7 +61,7 @@ public class ItemImageTextBinding extends ImageTextItemBinding {
     }
     
     public void setHandler(LifecycleOwnerWrapper handler) {
-        this.handler = handler;
+        this.userModel = handler;
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
@@ -76,8 +76,8 @@ public class ItemImageTextBinding extends ImageTextItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final ImageMetaLabelItem presenter = this.presenter;
-        final LifecycleOwnerWrapper handler = this.handler;
+        final ImageMetaLabelItem presenter = this.contentModel;
+        final LifecycleOwnerWrapper handler = this.userModel;
         ImageViewModel imageViewModel = null;
         BindingText bindingText = null;
         // 0x7 matches any bit, so every change rebinds all three views. A null presenter leaves

@@ -157,10 +157,10 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ui.ArtworkModel viewModel = model;
+        ui.ArtworkModel viewModel = mModel;
         we.ButtonModel viewModelPosterImage = null;
         ui.style.StyleWrapper viewModelTitleText = null;
-        binding.LifecycleOwnerWrapper presenter = callbacks;
+        binding.LifecycleOwnerWrapper presenter = mCallbacks;
         ui.style.StyleWrapper viewModelPrimaryText = null;
         ui.style.StyleWrapper viewModelHeaderText = null;
         ui.style.StyleWrapper viewModelInfoText = null;

@@ -104,7 +104,7 @@ public class LandscapeSummaryBinding extends ItemHeaderBinding {
             mDirtyFlags = 0;
         }
         ChannelTileModel channelModel = itemState;
-        LifecycleOwnerWrapper handler = presenter;
+        LifecycleOwnerWrapper handler = uiState;
 
         // 0xa is the channel model or invalidate all, and 0xc is the handler or invalidate all.
         // Each value is pushed only when it changed.

@@ -141,7 +141,7 @@ public class LandscapeSummaryItemBinding extends ContentBinding {
 
         // 0xa is view model or full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.content.setItem(viewModel);
+            this.content.setModel(viewModel);
         }
         // 0xc is UI state or full rebind.
         if ((dirtyFlags & 0xcL) != 0) {

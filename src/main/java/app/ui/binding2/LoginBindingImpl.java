@@ -173,8 +173,8 @@ public class LoginBindingImpl extends LoginBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.core.AppViewModel presenter = mPresenter;
-        binding.LifecycleOwnerWrapper viewModel = mViewModel;
+        app.core.AppViewModel presenter = pageModel;
+        binding.LifecycleOwnerWrapper viewModel = userModel;
         app.account2.FormState formState = mFormState;
         binding.TextInputBinding formStatePassword = null;
         binding.ActionModel formStateRegistrationButton = null;

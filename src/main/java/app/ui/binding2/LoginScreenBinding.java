@@ -189,12 +189,12 @@ public class LoginScreenBinding extends app.ui.binding2.InputFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        binding.LifecycleOwnerWrapper handler = mHandler;
+        binding.LifecycleOwnerWrapper handler = handler;
         androidx.lifecycle.LiveData<app.alerts.MessageBanner> formStateMessageLive = null;
         app.alerts.MessageBanner formStateMessageLiveGetValue = null;
-        app.core.AppViewModel metaInfo = mMetaInfo;
+        app.core.AppViewModel metaInfo = metaInfoState;
         binding.ActionModel formModelAction = null;
-        account.FormState formState = mFormState;
+        account.FormState formState = formState;
         binding.BindingText formModelTitle = null;
         form.FormModel formStateFormModel = null;
         binding.TextInputBinding formModelHint = null;

@@ -91,7 +91,7 @@ public class MetaBannerPairBinding extends MetaInfoBannersBinding {
 
   @Override
   public void setSecondBannerData(Notice SecondBannerData) {
-    this.secondBannerData = SecondBannerData;
+    this.mSecondBannerData = SecondBannerData;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -100,7 +100,7 @@ public class MetaBannerPairBinding extends MetaInfoBannersBinding {
   }
   @Override
   public void setFirstBannerData(Notice FirstBannerData) {
-    this.firstBannerData = FirstBannerData;
+    this.mFirstBannerData = FirstBannerData;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -126,8 +126,8 @@ public class MetaBannerPairBinding extends MetaInfoBannersBinding {
     }
     // The fields are read into locals once. A null Notice is passed through unchanged, since this
     // method does no null check.
-    Notice secondBannerData = this.secondBannerData;
-    Notice firstBannerData = this.firstBannerData;
+    Notice secondBannerData = this.mSecondBannerData;
+    Notice firstBannerData = this.mFirstBannerData;
     LifecycleOwnerWrapper events = this.mEvents;
     // 0xe means first data, events or full refresh, so a change to only the second banner leaves
     // the first untouched.

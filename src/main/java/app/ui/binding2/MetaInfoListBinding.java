@@ -181,9 +181,9 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LifecycleOwnerWrapper actionHandler = mActionHandler;
-        AppViewModel navigationState = mNavigationState;
-        SearchViewModel searchResults = mSearchResults;
+        LifecycleOwnerWrapper actionHandler = actionHandler;
+        AppViewModel navigationState = navigationState;
+        SearchViewModel searchResults = searchResults;
         SessionComponent navigationStateSession = null;
         Notice navigationStateSNotice = null;
         androidx.lifecycle.LiveData searchResultsResults = null;

@@ -100,7 +100,7 @@ public class PagerBindingImpl extends app.ui.binding2.PagerBinding  {
             mDirtyFlags = 0;
         }
         app.content.model.PageContent pagerModel = mPagerModel;
-        binding.LifecycleOwnerWrapper viewModel = mViewModel;
+        binding.LifecycleOwnerWrapper viewModel = mPlaybackState;
         java.util.List pageTiles = null;
 
         // 0x7 covers both variables and invalidateAll, so a change to either rebinds everything.

@@ -75,8 +75,8 @@ public class PagerTabsBinding extends PagerBinding {
             dirtyFlags = 0L;
         }
 
-        PageContent pageContent = pagerModel;
-        LifecycleOwnerWrapper screenState = playbackState;
+        PageContent pageContent = mPagerModel;
+        LifecycleOwnerWrapper screenState = mPlaybackState;
         List tilesRef = null;
 
         // tilesRef stays null when pageContent is null. Both adapters still run and receive the

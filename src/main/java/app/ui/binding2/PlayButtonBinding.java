@@ -89,8 +89,8 @@ public class PlayButtonBinding extends app.ui.binding2.ButtonPanelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.navigation4.ButtonViewModelAction buttonModel = mButtonModel;
-        binding.LifecycleOwnerWrapper viewModel = mViewModel;
+        app.navigation4.ButtonViewModelAction buttonModel = mPanelModelAction;
+        binding.LifecycleOwnerWrapper viewModel = mPlaybackState;
         we.ButtonModel buttonModelButtonViewModel = null;
 
         // 0x7 covers buttonModel, viewModel and invalidateAll.

@@ -44,7 +44,7 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
         super(bindingComponent, root, 2
             , null, (android.widget.ImageButton) bindings[12], (com.google.android.material.button.MaterialButton) bindings[3]
             , (android.widget.LinearLayout) bindings[13], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (com.google.android.material.button.MaterialButton) bindings[4]
-            , null, (androidx.constraintlayout.widget.Group) bindings[14], (databinding.PlayerErrorBinding) bindings[9]
+            , null, (androidx.constraintlayout.widget.Group) bindings[14], (PlayerControlsBinding2) bindings[9]
             , (com.google.android.exoplayer2.ui.PlayerView) bindings[1], (android.widget.ImageView) bindings[11], (android.widget.ImageView) bindings[10]
             , (android.widget.LinearLayout) bindings[7], (android.widget.TextView) bindings[8], null
             , (androidx.constraintlayout.widget.Barrier) bindings[15], null, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -159,7 +159,7 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
             case 0 :
                 return onLiveDataChange((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onErrorChange((databinding.PlayerErrorBinding) object, fieldId);
+                return onErrorChange((PlayerControlsBinding2) object, fieldId);
         }
         return false;
     }
@@ -176,7 +176,7 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
         }
         return false;
     }
-    private boolean onErrorChange(databinding.PlayerErrorBinding Error, int fieldId) {
+    private boolean onErrorChange(PlayerControlsBinding2 Error, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Flag 1 is tested by no mask in executeBindings; the error layout applies its

@@ -91,7 +91,7 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
             , (MaterialButton) bindings[4]
             , (TextView) bindings[9]
             , (Group) bindings[18]
-            , (PlayerControlsBinding) bindings[14]
+            , (PlayerControlsBinding2) bindings[14]
             , (PlayerView) bindings[1]
             , (ImageView) bindings[16]
             , (ImageView) bindings[15]
@@ -221,11 +221,11 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
             case 0 :
                 return onLifecycleChanged((LiveData) object, fieldId);
             case 1 :
-                return onPlayerErrorChanged((PlayerControlsBinding) object, fieldId);
+                return onPlayerErrorChanged((PlayerControlsBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onPlayerErrorChanged(PlayerControlsBinding PlayerError, int fieldId) {
+    private boolean onPlayerErrorChanged(PlayerControlsBinding2 PlayerError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -267,16 +267,16 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
         List detailModelItems = null;
         BindingText detailModelInfo = null;
         BindingText detailModelTitle = null;
-        BindingAction detailModelSecondaryButton = null;
-        BindingAction detailModelFabAction = null;
-        BindingAction detailModelAction = null;
+        ActionModel detailModelSecondaryButton = null;
+        ActionModel detailModelFabAction = null;
+        ActionModel detailModelAction = null;
         BindingText detailModelSubtitle = null;
-        BindingAction detailModelPrimaryButton = null;
+        ActionModel detailModelPrimaryButton = null;
         Flow detailModelCredits = null;
         BindingText detailModelSummary = null;
-        BindingImage errorIcon = null;
-        BindingImage errorImage = null;
-        BindingAction errorButton = null;
+        ImageViewModel errorIcon = null;
+        ImageViewModel errorImage = null;
+        ActionModel errorButton = null;
         BindingText errorMessage = null;
 
         // 0x2c = 0x20 | 0x8 | 0x4, so the banners depend on the auth state and the presenter. A

@@ -133,9 +133,9 @@ public class PosterCardBinding2 extends ShapeableCardBinding {
         ActionModel listItemPlayAction = null;
         ImageViewModel listItemIcon = null;
         ActionModel listItemLabelAction = null;
-        CardModel listItem = mCardModel;
+        CardModel listItem = cardModel;
         BindingText listItemTitleText = null;
-        LifecycleOwnerWrapper actionHandler = mActionHandler;
+        LifecycleOwnerWrapper actionHandler = actionHandler;
         ActionModel listItemFavoriteAction = null;
 
         // 0x7 covers every bit. Each adapter takes both the item and the handler, so any change

@@ -83,7 +83,7 @@ public class PosterCardBinding5 extends HeaderBinding2 {
         ItemDetails detailInfo = null;
         StyleWrapper boxSecondaryCardTitleText = null;
         ButtonModel cardItemIcon = null;
-        TileIcon detailInfoStartIcon = null;
+        Flow detailInfoStartIcon = null;
 
         // 0xe = item 0x2 | presenter 0x4 | full refresh 0x8. With a null item, the details, both
         // icons and both texts stay null.

@@ -140,8 +140,8 @@ public class PosterLayoutBinding extends TileInfoBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ui.ArtworkModel posterViewModel = viewModel;
-        binding.LifecycleOwnerWrapper userModel = presenter;
+        ui.ArtworkModel posterViewModel = mViewModel;
+        binding.LifecycleOwnerWrapper userModel = mPresenter;
 
         ui.style.StyleWrapper posterViewModelSubtitleStyle = null;
         we.ButtonModel posterViewModelButton1 = null;

@@ -157,11 +157,11 @@ public class PosterPanelBinding extends TitleRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextSource artworkModelCountText = null;
-        TextSource artworkModelSubtitle = null;
-        ArtworkImage artworkModelIcon = null;
-        LifecycleOwnerWrapper playbackState = mPlaybackState;
-        TextSource artworkModelTitle = null;
+        BindingText artworkModelCountText = null;
+        BindingText artworkModelSubtitle = null;
+        ButtonModel artworkModelIcon = null;
+        LifecycleOwnerWrapper playbackState = mPresenter;
+        BindingText artworkModelTitle = null;
         ArtworkModel artworkModel = this.mViewModel;
 
         // 0xe = 0x8 | 0x4 | 0x2. A null artwork model leaves the three texts, the count and the

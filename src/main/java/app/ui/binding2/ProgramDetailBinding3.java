@@ -154,8 +154,8 @@ public class ProgramDetailBinding3 extends TileLayoutBinding {
         Flow programModelArtwork = null;
         Flow programModelSelection = null;
         Flow programModelActionViewState = null;
-        ProgramItem programModel = viewModel;
-        LifecycleOwnerWrapper handler = presenter;
+        ProgramItem programModel = mViewModel;
+        LifecycleOwnerWrapper handler = mPresenter;
 
         // 0x7 is the model, the handler or invalidate all. All model values are read together, so
         // a null model sends null to every view.

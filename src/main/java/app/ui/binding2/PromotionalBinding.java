@@ -188,7 +188,7 @@ public class PromotionalBinding extends TitleRowBinding {
             this.loadingView.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.loadingView.setCallback(presenter);
+            this.loadingView.setPresenter(presenter);
         }
         // This runs on every pass, including child-only ones, so the child's pending bindings
         // flush with the parent.

@@ -191,7 +191,7 @@ public class ScheduleBinding extends RecyclerBinding {
       mDirtyFlags = 0;
     }
     LifecycleOwnerWrapper uiState = mUiState;
-    ScheduleViewModel listViewModel = mListViewModel;
+    ScheduleViewModel listViewModel = mViewModel;
     List listViewModelItemsValue = null;
     StripTheme listViewModelArtworkValue = null;
     ActionModel listViewModelTitleLiveValue = null;

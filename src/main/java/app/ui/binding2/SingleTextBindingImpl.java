@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public class SingleTextBindingImpl extends SingleTextBinding {
+public class SingleTextBindingImpl extends SingleTextBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,7 +64,7 @@ public class SingleTextBindingImpl extends SingleTextBinding {
     }
 
     public void setViewModel(@Nullable app.channelpage.rows.ExtraListRow ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mPresenter = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -72,7 +72,7 @@ public class SingleTextBindingImpl extends SingleTextBinding {
         super.requestRebind();
     }
     public void setHandler(@Nullable binding.LifecycleOwnerWrapper Handler) {
-        this.uiState = Handler;
+        this.mViewModel = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,8 +94,8 @@ public class SingleTextBindingImpl extends SingleTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.channelpage.rows.ExtraListRow viewModel = mViewModel;
-        binding.LifecycleOwnerWrapper handler = mHandler;
+        app.channelpage.rows.ExtraListRow viewModel = mPresenter;
+        binding.LifecycleOwnerWrapper handler = mViewModel;
 
         // Any of the three bits rebinds the text; viewModel is passed whole, null included.
         if ((dirtyFlags & 0x7L) != 0) {

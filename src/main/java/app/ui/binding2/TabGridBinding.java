@@ -95,8 +95,8 @@ public class TabGridBinding extends app.ui.binding2.TabbedGridBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.channelpage.rows.AdapterListRow gridModel = mGridModel;
-        binding.LifecycleOwnerWrapper viewModel = mViewModel;
+        app.channelpage.rows.AdapterListRow gridModel = mPagerModel;
+        binding.LifecycleOwnerWrapper viewModel = mPlaybackState;
         // This is the row's PageContent, a different object from viewModel, which is the
         // LifecycleOwnerWrapper passed to every adapter.
         app.content.model.PageContent gridModelViewModel = null;

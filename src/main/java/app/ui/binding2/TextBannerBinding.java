@@ -80,7 +80,7 @@ public class TextBannerBinding extends SingleTextBinding {
         }
         BindingText bannerModelAppVersionLabel = null;
         AppVersionRow bannerModel = itemState;
-        LifecycleOwnerWrapper handler = presenter;
+        LifecycleOwnerWrapper handler = uiState;
 
         // 0x7 covers the model, the handler and invalidate all. A null model binds a null label.
         if ((dirtyFlags & 0x7L) != 0) {

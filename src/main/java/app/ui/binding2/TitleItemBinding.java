@@ -119,9 +119,9 @@ public class TitleItemBinding extends TitleTextBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LifecycleOwnerWrapper lifecycleOwner = mLifecycleOwner;
+        LifecycleOwnerWrapper lifecycleOwner = presenter;
         BindingText metaLabelBinderTextModel = null;
-        MetaLabelItem metaLabel = mMetaLabel;
+        MetaLabelItem metaLabel = metaLabelItem;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -115,7 +115,7 @@ public class TitleListBinding extends LinearTextBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemData item = mItem;
+    ItemData item = mViewModel;
     LifecycleOwnerWrapper presenter = mPresenter;
     ActionModel itemTitle = null;
     List itemItems = null;

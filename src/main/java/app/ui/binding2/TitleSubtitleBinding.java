@@ -60,8 +60,8 @@ public class TitleSubtitleBinding extends TextPairBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PrivacyModel privacyModel = model;
-        LifecycleOwnerWrapper wrapper = presenter;
+        PrivacyModel privacyModel = mItem;
+        LifecycleOwnerWrapper wrapper = mPresenter;
         BindingText bindingText = null;
         PrivacyDetails details = null;
         BindingText bindingText0 = null;

@@ -97,8 +97,8 @@ public class TitleTextBinding extends app.ui.binding2.TextBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.channelpage.rows.SimpleListRow textModel = mTextModel;
-        binding.LifecycleOwnerWrapper events = mEvents;
+        app.channelpage.rows.SimpleListRow textModel = mItem;
+        binding.LifecycleOwnerWrapper events = mHandler;
         // A single adapter call takes both values, so a change to either one rebinds the text.
         // Null values are passed through unchanged.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -68,7 +68,7 @@ import app.ui.binding2.PosterImageBinding;
 import app.ui.binding2.PosterPanelBinding;
 import app.ui.binding2.PlayerControlsBinding;
 import app.ui.binding2.CardBinding;
-import app.ui.binding2.PagerBinding2;
+import app.ui.binding2.PagerBindingImpl;
 import app.ui.binding2.TabGridBinding;
 import app.ui.binding2.PlayButtonBinding;
 import app.ui.binding2.ActionButtonsBinding2;
@@ -930,7 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PagerTabsBinding(bindingComponent, view);
         }
         if ("layout/item_promotional_banners_content_0".equals(tag)) {
-          return new PagerBinding2(bindingComponent, view);
+          return new PagerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_promotional_banners_content is invalid. Received: " + tag);
       }
