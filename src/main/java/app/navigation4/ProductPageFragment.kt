@@ -27,7 +27,7 @@ import app.tv.navigation.NavigationHandler
 import app.tv.navigation.createRow
 import app.tv.navigation.TransitionBackgroundTarget
 
-import binding.ImageDrawables
+import binding.toDrawable
 
 import ca.tv5.video.R
 
@@ -259,7 +259,7 @@ class ProductPageFragment : DetailsSupportFragment() {
             ), viewLifecycleOwner
         ) {
             it?.let {
-                setBadgeDrawable(ImageDrawables.toDrawable(it, requireContext()))
+                setBadgeDrawable(it.toDrawable(requireContext()))
             }
         }
 
