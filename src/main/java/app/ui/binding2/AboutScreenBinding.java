@@ -69,7 +69,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
                 , (ImageButton) bindings[6]
                 , (ImageView) bindings[5]
                 , (RecyclerView) bindings[2]
-                , (AboutFooterBinding) bindings[4]
+                , (TitleImageBinding) bindings[4]
                 , (MetaInfoBannerView) bindings[3]
         );
         this.recyclerView.setTag(null);
@@ -84,7 +84,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
         invalidateAll();
     }
 
-    private boolean onFooterChanged(AboutFooterBinding Footer, int fieldId) {
+    private boolean onFooterChanged(TitleImageBinding Footer, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
 
     @Override
     public void setItem(@Nullable SessionComponent Item) {
-        this.itemState = Item;
+        this.session = Item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -130,7 +130,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
 
     @Override
     public void setListState(@Nullable AboutViewModel ListState) {
-        this.listState = ListState;
+        this.viewModel = ListState;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -142,7 +142,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFooterChanged((AboutFooterBinding) object, fieldId);
+                return onFooterChanged((TitleImageBinding) object, fieldId);
             case 1:
                 return onItemsChanged((LiveData<?>) object, fieldId);
         }
@@ -162,8 +162,8 @@ public class AboutScreenBinding extends BannerListBinding2 {
         ItemData listStateRepositoryItemData = null;
         LifecycleOwnerWrapper handler = presenter;
         List listStateItemsValue = null;
-        SessionComponent item = itemState;
-        AboutViewModel listState = this.listState;
+        SessionComponent item = session;
+        AboutViewModel listState = this.viewModel;
 
         // 0x2c is the presenter 0x4, the item 0x8 or invalidate all 0x20. The banner depends on
         // both the session store and the handler.

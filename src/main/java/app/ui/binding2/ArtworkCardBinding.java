@@ -19,7 +19,7 @@ import schedule.SchedulePromotionItem;
 import ui.ItemDetails;
 import ui.style.ObservableValue;
 import ui.style.StyleWrapper;
-import widget.ButtonModel;
+import we.ButtonModel;
 
 /**
  * Binds a schedule promotion item into an artwork card. It shows or hides two groups by comparing
@@ -132,7 +132,7 @@ public class ArtworkCardBinding extends CardTileBinding {
             BindingAdapters.bindText(titleView,label,wrapper);
             BindingAdapters.bindText(subtitleView, openFlow, wrapper);
             BindingAdapters.bindText(durationView,flow,wrapper);
-            ImageBindings.loadImage(this.artworkImage, badex, wrapper, null, null);
+            ImageBindings.bindImageView(this.artworkImage, badex, wrapper, null, null);
             BindingAdapters.bindText(badgeView, badge, wrapper);
             BindingAdapters.bindText(footerView, title, wrapper);
         }

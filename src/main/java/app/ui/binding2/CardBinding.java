@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a card: thumbnail, play and mute images, title and subtitle, plus the root bound to the
  * card details. Any variable change rebinds every view.
  */
-public class CardBinding extends databinding.ThumbnailBinding  {
+public class CardBinding extends ThumbnailBinding2  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -63,7 +63,7 @@ public class CardBinding extends databinding.ThumbnailBinding  {
         boolean variableSet = true;
         // Ids: 10 is cardModel and 11 is viewModel. Any other id returns false.
         if (10 == variableId) {
-            setCardModel((artwork.ArtworkModel) variable);
+            setCardModel((ui.ArtworkModel) variable);
         }
         else if (11 == variableId) {
             setViewModel((binding.LifecycleOwnerWrapper) variable);
@@ -74,8 +74,8 @@ public class CardBinding extends databinding.ThumbnailBinding  {
             return variableSet;
     }
 
-    public void setCardModel(artwork.ArtworkModel CardModel) {
-        this.mCardModel = CardModel;
+    public void setCardModel(ui.ArtworkModel CardModel) {
+        this.mArtworkModel = CardModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class CardBinding extends databinding.ThumbnailBinding  {
         super.requestRebind();
     }
     public void setViewModel(binding.LifecycleOwnerWrapper ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mPlaybackState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,12 +103,12 @@ public class CardBinding extends databinding.ThumbnailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        artwork.ArtworkModel cardModel = mCardModel;
-        binding.LifecycleOwnerWrapper viewModel = mViewModel;
-        image.ImageModel muteButton = null;
+        ui.ArtworkModel cardModel = mArtworkModel;
+        binding.LifecycleOwnerWrapper viewModel = mPlaybackState;
+        ui.ImageModel muteButton = null;
         flow.Flow buttonFlow = null;
-        image.ImageModel cardModelThumbnail = null;
-        artwork.ItemDetails details = null;
+        ui.ImageModel cardModelThumbnail = null;
+        ui.ItemDetails details = null;
         ui.style.StyleWrapper cardModelTitleStyle = null;
         ui.style.StyleWrapper cardModelSubtitleStyle = null;
 
@@ -140,9 +140,9 @@ public class CardBinding extends databinding.ThumbnailBinding  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                adapters.BindingAdaptersKt.bindImageView(this.thumbnail, cardModelThumbnail, viewModel, null, null);
+                app.icons.ImageBindings.bindImageView(this.thumbnail, cardModelThumbnail, viewModel, null, null);
                 app.icons.TileBindings.applyTileImage(this.playButton, buttonFlow, viewModel);
-                adapters.BindingAdaptersKt.loadUrlImage(this.muteButton, muteButton, viewModel);
+                app.icons.ImageBindings.loadUrlImage(this.muteButton, muteButton, viewModel);
                 // The root receives the whole details object, which may be null, rather than
                 // single fields.
                 binding.ButtonBinder.bind(this.mboundView0, details, viewModel);

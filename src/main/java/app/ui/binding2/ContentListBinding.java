@@ -61,7 +61,7 @@ public class ContentListBinding extends ListBinding  {
     }
 
     public void setListViewModel(@Nullable PromotionHeaderRow ListViewModel) {
-        this.presenterState = ListViewModel;
+        this.mPresenterState = ListViewModel;
         synchronized(this) {
             dirtyFlags |= 1;
         }
@@ -70,7 +70,7 @@ public class ContentListBinding extends ListBinding  {
     }
 
     public void setUserModel(@Nullable LifecycleOwnerWrapper UserModel) {
-        this.presenter = UserModel;
+        this.mPresenter = UserModel;
         synchronized(this) {
             dirtyFlags |= 2;
         }
@@ -105,8 +105,8 @@ public class ContentListBinding extends ListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.channelpage.rows.PromotionHeaderRow listViewModel = presenterState;
-        binding.LifecycleOwnerWrapper userModel = presenter;
+        app.channelpage.rows.PromotionHeaderRow listViewModel = mPresenterState;
+        binding.LifecycleOwnerWrapper userModel = mPresenter;
 
         java.util.List listViewModelViewModelTiles1 = null;
         app.strip.StripTheme listViewModelViewModelStripTheme2 = null;

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.icons.ImageBindings;
-import app.model.ButtonModel;
-import app.model.TitleInfo;
+import we.ButtonModel;
+import binding.BindingText;
 import app.selection.ItemData;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
@@ -49,7 +49,7 @@ public class CrestHeaderBinding extends TitleImageBinding {
 
     @Override
     public void setItem(ItemData itemData) {
-        this.item = itemData;
+        this.mItem = itemData;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -59,7 +59,7 @@ public class CrestHeaderBinding extends TitleImageBinding {
 
     @Override
     public void setViewModel(LifecycleOwnerWrapper lifecycleOwnerWrapper) {
-        this.viewModel = lifecycleOwnerWrapper;
+        this.mViewModel = lifecycleOwnerWrapper;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -77,9 +77,9 @@ public class CrestHeaderBinding extends TitleImageBinding {
             this.dirtyFlags = 0;
         }
 
-        ItemData itemData = this.item;
-        LifecycleOwnerWrapper viewModel = this.viewModel;
-        TitleInfo titleBinding = null;
+        ItemData itemData = this.mItem;
+        LifecycleOwnerWrapper viewModel = this.mViewModel;
+        BindingText titleBinding = null;
         StyleWrapper subtitleStyleBinding = null;
         ButtonModel posterBinding = null;
 

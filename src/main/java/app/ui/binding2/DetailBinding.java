@@ -81,7 +81,7 @@ public class DetailBinding extends PlaylistItemBinding  {
     }
 
     public void setViewModel(app.content.model.PlaylistModel ViewModel) {
-        this.playlistModel = ViewModel;
+        this.mPlaylistModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class DetailBinding extends PlaylistItemBinding  {
     }
 
     public void setPresenter(binding.LifecycleOwnerWrapper Presenter) {
-        this.itemHandler = Presenter;
+        this.mItemHandler = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -105,10 +105,10 @@ public class DetailBinding extends PlaylistItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.content.model.PlaylistModel viewModel = playlistModel;
+        app.content.model.PlaylistModel viewModel = mPlaylistModel;
         // Stays false when viewModel is null, so the thumbnail then gets no style.
         boolean viewModelIsFeatured = false;
-        binding.LifecycleOwnerWrapper presenter = itemHandler;
+        binding.LifecycleOwnerWrapper presenter = mItemHandler;
         List viewModelItems = null;
         app.graphql.model.TypedContent viewModelTypedContent = null;
         binding.BindingText viewModelBindingText = null;

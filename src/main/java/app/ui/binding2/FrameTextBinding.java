@@ -80,7 +80,7 @@ public class FrameTextBinding extends TitleHeaderBinding  {
     public void setViewModel(app.channelpage.rows.ProductsDescriptionRow ViewModel) {
         // The row is stored in the superclass field headerModel, and executeBindings reads it from
         // there.
-        this.headerModel = ViewModel;
+        this.mHeaderModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class FrameTextBinding extends TitleHeaderBinding  {
     }
 
     public void setPresenter(binding.LifecycleOwnerWrapper Presenter) {
-        this.itemHandler = Presenter;
+        this.mItemHandler = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -104,8 +104,8 @@ public class FrameTextBinding extends TitleHeaderBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.channelpage.rows.ProductsDescriptionRow viewModel = headerModel;
-        binding.LifecycleOwnerWrapper presenter = itemHandler;
+        app.channelpage.rows.ProductsDescriptionRow viewModel = mHeaderModel;
+        binding.LifecycleOwnerWrapper presenter = mItemHandler;
         ui.style.StyleWrapper artworkTitle = null;
         ui.ArtworkModel artworkV1Model = null;
 

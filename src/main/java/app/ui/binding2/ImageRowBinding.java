@@ -3,11 +3,11 @@ package app.ui.binding2;
 import binding.ActionBindingAdapters;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
-import blocks.ActionBlock;
+import viewmodel.ActionBlock;
 import app.icons.TileBindings;
 import app.promo.ui.TileLayouts;
 import ui.style.StyleWrapper;
-import tiles.TileIcon;
+import flow.Flow;
 import ui.ArtworkModel;
 import ui.ItemDetails;
 
@@ -69,7 +69,7 @@ public class ImageRowBinding extends ToolbarBaseBinding {
         ItemDetails detailInfo = null;
         StyleWrapper cardTitle = null;
         ActionBlock mainAction = null;
-        TileIcon detailInfoStartIcon = null;
+        Flow detailInfoStartIcon = null;
 
         // A null item leaves details, start icon and main action null. The image is taken from the
         // details' main action, not from the item.

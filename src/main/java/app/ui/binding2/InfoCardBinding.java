@@ -18,10 +18,10 @@ import app.promo.ui.TileLayouts;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import binding.VisibilityState;
-import media.ButtonModel;
+import we.ButtonModel;
 import ui.ArtworkModel;
 import ui.ItemDetails;
-import ui.ProgressModel;
+import ui.ImageModel;
 import ui.style.StyleWrapper;
 
 /**
@@ -107,7 +107,7 @@ public class InfoCardBinding extends StatusItemBinding {
     }
 
     public void setViewModel(@Nullable ArtworkModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class InfoCardBinding extends StatusItemBinding {
         super.requestRebind();
     }
     public void setCallback(@Nullable LifecycleOwnerWrapper Callback) {
-        this.presenter = Callback;
+        this.mPresenter = Callback;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -132,12 +132,12 @@ public class InfoCardBinding extends StatusItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArtworkModel viewModel = this.viewModel;
-        LifecycleOwnerWrapper presenter = this.presenter;
+        ArtworkModel viewModel = this.mViewModel;
+        LifecycleOwnerWrapper presenter = this.mPresenter;
         ButtonModel viewModelImage = null;
         StyleWrapper viewModelLabel = null;
         ItemDetails viewModelDetails = null;
-        ProgressModel viewModelProgress = null;
+        ImageModel viewModelProgress = null;
         StyleWrapper viewModelSubtitle = null;
         ButtonModel viewModelDetailsIcon = null;
         StyleWrapper viewModelDetailsTitle = null;
@@ -161,8 +161,8 @@ public class InfoCardBinding extends StatusItemBinding {
         // previous item's values.
         if ((dirtyFlags & 0x7L) != 0) {
             BindingAdapters.bindText(this.titleView, viewModelDetailsTitle, presenter);
-            ImageBindings.bindImage(this.leftIcon, viewModelImage, presenter, null, null);
-            ImageBindings.bindImage(this.rightIcon, viewModelDetailsIcon, presenter, null, ImageView.ScaleType.CENTER_INSIDE);
+            ImageBindings.bindImageView(this.leftIcon, viewModelImage, presenter, null, null);
+            ImageBindings.bindImageView(this.rightIcon, viewModelDetailsIcon, presenter, null, ImageView.ScaleType.CENTER_INSIDE);
             BindingAdapters.bindOptionalText(this.subtitleView, viewModelSubtitle, VisibilityState.INVISIBLE, presenter);
             // The root receives the whole model, including null, rather than one of its parts.
             TileLayouts.bindMetaTile(this.rootLayout, viewModel, presenter);

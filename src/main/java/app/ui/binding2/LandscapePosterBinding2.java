@@ -103,7 +103,7 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
     }
 
     public void setItem(ui.ArtworkModel Item) {
-        this.model = Item;
+        this.mModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
         super.requestRebind();
     }
     public void setPresenter(binding.LifecycleOwnerWrapper Presenter) {
-        this.callbacks = Presenter;
+        this.mCallbacks = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -157,15 +157,15 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ui.ArtworkModel viewModel = model;
-        ui.detail.ButtonModel viewModelPosterImage = null;
+        ui.ArtworkModel viewModel = mModel;
+        we.ButtonModel viewModelPosterImage = null;
         ui.style.StyleWrapper viewModelTitleText = null;
-        binding.LifecycleOwnerWrapper presenter = callbacks;
+        binding.LifecycleOwnerWrapper presenter = mCallbacks;
         ui.style.StyleWrapper viewModelPrimaryText = null;
         ui.style.StyleWrapper viewModelHeaderText = null;
         ui.style.StyleWrapper viewModelInfoText = null;
         ui.style.StyleWrapper viewModelDetailText = null;
-        ui.detail.ActionBlock viewModelActions = null;
+        viewmodel.ActionBlock viewModelActions = null;
         // 0xe is item, presenter and invalidate. A poster-only change (0x1) does not re-read the
         // model.
         if ((dirtyFlags & 0xeL) != 0) {

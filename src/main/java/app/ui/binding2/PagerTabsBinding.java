@@ -48,7 +48,7 @@ public class PagerTabsBinding extends PagerBinding {
     }
 
     public void setPageContent(PageContent pageContent) {
-        this.pagerModel = pageContent;
+        this.mPagerModel = pageContent;
         synchronized (this) {
             dirtyFlags |= 1 << 0;
         }
@@ -57,7 +57,7 @@ public class PagerTabsBinding extends PagerBinding {
     }
 
     public void setScreenState(LifecycleOwnerWrapper lifecycleOwnerWrapper) {
-        this.playbackState = lifecycleOwnerWrapper;
+        this.mPlaybackState = lifecycleOwnerWrapper;
         synchronized (this) {
             dirtyFlags |= 1 << 1;
         }
@@ -75,8 +75,8 @@ public class PagerTabsBinding extends PagerBinding {
             dirtyFlags = 0L;
         }
 
-        PageContent pageContent = pagerModel;
-        LifecycleOwnerWrapper screenState = playbackState;
+        PageContent pageContent = mPagerModel;
+        LifecycleOwnerWrapper screenState = mPlaybackState;
         List tilesRef = null;
 
         // tilesRef stays null when pageContent is null. Both adapters still run and receive the

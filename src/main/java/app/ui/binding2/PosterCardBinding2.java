@@ -101,7 +101,7 @@ public class PosterCardBinding2 extends ShapeableCardBinding {
      * item.
      */
     public void setListItem(CardModel ListItem) {
-        this.mCardModel = ListItem;
+        this.cardModel = ListItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class PosterCardBinding2 extends ShapeableCardBinding {
         super.requestRebind();
     }
     public void setPresenter(LifecycleOwnerWrapper Presenter) {
-        this.mActionHandler = Presenter;
+        this.actionHandler = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,9 +133,9 @@ public class PosterCardBinding2 extends ShapeableCardBinding {
         ActionModel listItemPlayAction = null;
         ImageViewModel listItemIcon = null;
         ActionModel listItemLabelAction = null;
-        CardModel listItem = mCardModel;
+        CardModel listItem = cardModel;
         BindingText listItemTitleText = null;
-        LifecycleOwnerWrapper actionHandler = mActionHandler;
+        LifecycleOwnerWrapper actionHandler = actionHandler;
         ActionModel listItemFavoriteAction = null;
 
         // 0x7 covers every bit. Each adapter takes both the item and the handler, so any change

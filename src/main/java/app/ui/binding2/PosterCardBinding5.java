@@ -3,11 +3,11 @@ package app.ui.binding2;
 import binding.BindingAdapters;
 import binding.ButtonBinder;
 import binding.LifecycleOwnerWrapper;
-import blocks.ButtonModel;
+import we.ButtonModel;
 import app.icons.ImageBindings;
 import app.icons.TileBindings;
 import ui.style.StyleWrapper;
-import tiles.TileIcon;
+import flow.Flow;
 import ui.ArtworkModel;
 import ui.ItemDetails;
 
@@ -83,7 +83,7 @@ public class PosterCardBinding5 extends HeaderBinding2 {
         ItemDetails detailInfo = null;
         StyleWrapper boxSecondaryCardTitleText = null;
         ButtonModel cardItemIcon = null;
-        TileIcon detailInfoStartIcon = null;
+        Flow detailInfoStartIcon = null;
 
         // 0xe = item 0x2 | presenter 0x4 | full refresh 0x8. With a null item, the details, both
         // icons and both texts stay null.
@@ -112,10 +112,10 @@ public class PosterCardBinding5 extends HeaderBinding2 {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ImageBindings.setImageView(this.iconView, cardItemIcon, presenter, null, null);
+            ImageBindings.bindImageView(this.iconView, cardItemIcon, presenter, null, null);
             TileBindings.applyTileImage(this.startIcon, detailInfoStartIcon, presenter);
             // Only the end icon forces CENTER_INSIDE. The other image calls pass no scale type.
-            ImageBindings.setImageView(this.endIcon, detailInfoEndIcon, presenter, null, android.widget.ImageView.ScaleType.CENTER_INSIDE);
+            ImageBindings.bindImageView(this.endIcon, detailInfoEndIcon, presenter, null, android.widget.ImageView.ScaleType.CENTER_INSIDE);
             ButtonBinder.bind(this.root, detailInfo, presenter);
             // The title adapter also receives the start icon, so the title is rebound whenever the
             // details change.

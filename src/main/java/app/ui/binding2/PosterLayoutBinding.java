@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.ArtworkModel;
+import ui.ArtworkModel;
 import binding.LifecycleOwnerWrapper;
 
 /**
@@ -70,7 +70,7 @@ public class PosterLayoutBinding extends TileInfoBinding  {
     }
 
     public void setPosterViewModel(@Nullable ArtworkModel PosterViewModel) {
-        this.viewModel = PosterViewModel;
+        this.mViewModel = PosterViewModel;
         synchronized(this) {
             // Value 2 is bit 1 (poster model). The user model uses value 4, bit 2.
             dirtyFlags |= 2;
@@ -80,7 +80,7 @@ public class PosterLayoutBinding extends TileInfoBinding  {
     }
 
     public void setUserModel(@Nullable LifecycleOwnerWrapper UserModel) {
-        this.presenter = UserModel;
+        this.mPresenter = UserModel;
         synchronized(this) {
             dirtyFlags |= 4;
         }
@@ -140,14 +140,14 @@ public class PosterLayoutBinding extends TileInfoBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.ui.ArtworkModel posterViewModel = viewModel;
-        binding.LifecycleOwnerWrapper userModel = presenter;
+        ui.ArtworkModel posterViewModel = mViewModel;
+        binding.LifecycleOwnerWrapper userModel = mPresenter;
 
         ui.style.StyleWrapper posterViewModelSubtitleStyle = null;
-        app.button.ButtonModel posterViewModelButton1 = null;
+        we.ButtonModel posterViewModelButton1 = null;
         ui.style.StyleWrapper posterViewModelTitleStyle = null;
         flow.Flow titleFlow = null;
-        app.ui.ItemDetails posterViewModelItemDetails = null;
+        ui.ItemDetails posterViewModelItemDetails = null;
 
         // 0xe = 2 + 4 + 8: poster model, user model or full rebind.
         if((dirtyFlags & 0xeL) != 0) {

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import artwork.ArtworkImage;
+import we.ButtonModel;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import ca.tv5.video.R;
 import app.icons.ImageBindings;
 import app.promo.ui.TileLayouts;
-import text.TextSource;
+import binding.BindingText;
 import ui.ArtworkModel;
 
 /**
@@ -107,7 +107,7 @@ public class PosterPanelBinding extends TitleRowBinding  {
     }
 
     public void setArtworkModel(ArtworkModel ArtworkModel) {
-        this.mArtworkModel = ArtworkModel;
+        this.mViewModel = ArtworkModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class PosterPanelBinding extends TitleRowBinding  {
         super.requestRebind();
     }
     public void setPlaybackState(LifecycleOwnerWrapper PlaybackState) {
-        this.mPlaybackState = PlaybackState;
+        this.mPresenter = PlaybackState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -157,12 +157,12 @@ public class PosterPanelBinding extends TitleRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextSource artworkModelCountText = null;
-        TextSource artworkModelSubtitle = null;
-        ArtworkImage artworkModelIcon = null;
-        LifecycleOwnerWrapper playbackState = mPlaybackState;
-        TextSource artworkModelTitle = null;
-        ArtworkModel artworkModel = this.mArtworkModel;
+        BindingText artworkModelCountText = null;
+        BindingText artworkModelSubtitle = null;
+        ButtonModel artworkModelIcon = null;
+        LifecycleOwnerWrapper playbackState = mPresenter;
+        BindingText artworkModelTitle = null;
+        ArtworkModel artworkModel = this.mViewModel;
 
         // 0xe = 0x8 | 0x4 | 0x2. A null artwork model leaves the three texts, the count and the
         // icon null.

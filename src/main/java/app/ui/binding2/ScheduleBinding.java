@@ -175,7 +175,7 @@ public class ScheduleBinding extends RecyclerBinding {
   }
   @Override
   public void setListViewModel(ScheduleViewModel listViewModel) {
-    this.mListViewModel = listViewModel;
+    this.mViewModel = listViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -191,7 +191,7 @@ public class ScheduleBinding extends RecyclerBinding {
       mDirtyFlags = 0;
     }
     LifecycleOwnerWrapper uiState = mUiState;
-    ScheduleViewModel listViewModel = mListViewModel;
+    ScheduleViewModel listViewModel = mViewModel;
     List listViewModelItemsValue = null;
     StripTheme listViewModelArtworkValue = null;
     ActionModel listViewModelTitleLiveValue = null;

@@ -67,7 +67,7 @@ public class TabGridBinding extends app.ui.binding2.TabbedGridBinding  {
     }
 
     public void setGridModel(app.channelpage.rows.AdapterListRow GridModel) {
-        this.mGridModel = GridModel;
+        this.mPagerModel = GridModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class TabGridBinding extends app.ui.binding2.TabbedGridBinding  {
         super.requestRebind();
     }
     public void setViewModel(binding.LifecycleOwnerWrapper ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mPlaybackState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,8 +95,8 @@ public class TabGridBinding extends app.ui.binding2.TabbedGridBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.channelpage.rows.AdapterListRow gridModel = mGridModel;
-        binding.LifecycleOwnerWrapper viewModel = mViewModel;
+        app.channelpage.rows.AdapterListRow gridModel = mPagerModel;
+        binding.LifecycleOwnerWrapper viewModel = mPlaybackState;
         // This is the row's PageContent, a different object from viewModel, which is the
         // LifecycleOwnerWrapper passed to every adapter.
         app.content.model.PageContent gridModelViewModel = null;

@@ -12,7 +12,7 @@ import java.util.List;
 import binding.ActionBindingAdapters;
 import binding.ActionModel;
 import binding.LifecycleOwnerWrapper;
-import items.ItemData;
+import app.selection.ItemData;
 import titles.TitleBindings;
 
 /**
@@ -90,7 +90,7 @@ public class TitleListBinding extends LinearTextBinding {
   }
 
   public void setItem(ItemData item) {
-    this.mItem = item;
+    this.mViewModel = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -115,7 +115,7 @@ public class TitleListBinding extends LinearTextBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemData item = mItem;
+    ItemData item = mViewModel;
     LifecycleOwnerWrapper presenter = mPresenter;
     ActionModel itemTitle = null;
     List itemItems = null;
