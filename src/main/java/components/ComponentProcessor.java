@@ -8,6 +8,7 @@ import java.util.List;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.tracing.FirebaseTrace;
 
 public class ComponentProcessor implements ComponentRegistrarProcessor {
     // Wraps the factory of every named component so that its creation is traced.

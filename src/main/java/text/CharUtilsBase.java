@@ -1,6 +1,6 @@
 package text;
 
-import ranges.CharRange;
+import kotlin.ranges.CharRange;
 
 abstract class CharUtilsBase extends CharBase {
     /**

@@ -2,7 +2,7 @@ package text;
 
 import java.util.List;
 
-import ranges.TextRange;
+import kotlin.ranges.IntRange;
 
 /**
  * One regex match. next() moves on to the following one.
@@ -10,7 +10,7 @@ import ranges.TextRange;
 public interface MatchResultInfo {
     List getGroupValues();
 
-    TextRange getRange();
+    IntRange getRange();
 
     MatchGroupCollection getGroups();
 

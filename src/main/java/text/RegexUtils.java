@@ -3,8 +3,8 @@ package text;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 
-import ranges.Ranges;
-import ranges.TextRange;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public abstract class RegexUtils {
     /**
@@ -18,11 +18,11 @@ public abstract class RegexUtils {
         return matchEntire(matcher, charSequence);
     }
 
-    public static final TextRange access$range(MatchResult matchResult) {
+    public static final IntRange access$range(MatchResult matchResult) {
         return range(matchResult);
     }
 
-    public static final TextRange access$groupRange(MatchResult matchResult, int i) {
+    public static final IntRange access$groupRange(MatchResult matchResult, int i) {
         return groupRange(matchResult, i);
     }
 
@@ -49,14 +49,14 @@ public abstract class RegexUtils {
     /**
      * The end is exclusive: start 2 and end 5 cover 2, 3 and 4.
      */
-    private static final TextRange range(MatchResult matchResult) {
-        return Ranges.until(matchResult.start(), matchResult.end());
+    private static final IntRange range(MatchResult matchResult) {
+        return RangesKt.until(matchResult.start(), matchResult.end());
     }
 
     /**
      * The same for group i. A group that took no part has start and end of -1.
      */
-    private static final TextRange groupRange(MatchResult matchResult, int i) {
-        return Ranges.until(matchResult.start(i), matchResult.end(i));
+    private static final IntRange groupRange(MatchResult matchResult, int i) {
+        return RangesKt.until(matchResult.start(i), matchResult.end(i));
     }
 }

@@ -3,9 +3,9 @@ package text;
 import java.io.IOException;
 import java.util.List;
 
-import functions.Transform;
-import ranges.TextRange;
-import sequences.ContentSequence;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
 
 /**
  * Public facade. Each method passes its arguments as given to a helper class and adds no checks of
@@ -71,7 +71,7 @@ public abstract class StringUtils extends StringCharOps {
     /**
      * The range is handed over unchanged, including its exclusive end.
      */
-    public static String substringInRange(String str, TextRange textRange) {
+    public static String substringInRange(String str, IntRange textRange) {
         return StringOps.substringInRange(str, textRange);
     }
 
@@ -155,7 +155,7 @@ public abstract class StringUtils extends StringCharOps {
     /**
      * Any IOException from the Appendable propagates unchanged.
      */
-    public static void appendElement(Appendable appendable, Object obj, Transform transform) throws IOException {
+    public static void appendElement(Appendable appendable, Object obj, Function1 transform) throws IOException {
         Appendables.appendElement(appendable, obj, transform);
     }
 
@@ -209,7 +209,7 @@ public abstract class StringUtils extends StringCharOps {
         return StringCharOps.first(charSequence);
     }
 
-    public static ContentSequence lines(CharSequence charSequence) {
+    public static Sequence lines(CharSequence charSequence) {
         return StringOps.lines(charSequence);
     }
 

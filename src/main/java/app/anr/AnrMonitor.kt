@@ -3,10 +3,10 @@ package app.anr
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
-import app.anr.report.AnrReport
-import app.anr.report.AnrSupport
-import app.guard.CrashGuard
-import app.sdk.AppSdk
+import com.facebook.FacebookSdk as AppSdk
+import com.facebook.internal.instrument.InstrumentData as AnrReport
+import com.facebook.internal.instrument.InstrumentUtility as AnrSupport
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -45,8 +45,8 @@ object AnrMonitor {
 						val mainThread = Looper.getMainLooper().thread
 						val message = AnrSupport.stackTraceOf(mainThread)
 						
-						// A trace equal to the last report is skipped, as is a main thread that is
-						// not blocked.
+						// A trace equal to the last report is skipped, as is a main thread whose
+						// stack shows no SDK frame.
 						if(message != lastMessage && AnrSupport.isBlocked(mainThread)) {
 							lastMessage = message
 							

@@ -1,11 +1,11 @@
 package app.anr
 
-import app.anr.report.AnrReport
-import app.anr.report.AnrSupport
-import app.guard.CrashGuard
-import app.sdk.AppSdk
-import app.sdk.UploadResponse
-import app.util.StringUtils
+import com.facebook.FacebookSdk as AppSdk
+import com.facebook.GraphResponse as UploadResponse
+import com.facebook.internal.Utility as StringUtils
+import com.facebook.internal.instrument.InstrumentData as AnrReport
+import com.facebook.internal.instrument.InstrumentUtility as AnrSupport
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.concurrent.atomic.AtomicBoolean

@@ -7,16 +7,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.zip.Inflater;
 
-import app.media.ByteReader;
-import app.media.Util;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
-import app.subtitle.Cue;
-import app.subtitle.Subtitle;
-import app.subtitle.SubtitleDecoder;
-
-public final class PgsSubtitleDecoder extends SubtitleDecoder {
-   private final ByteReader bufferIn = new ByteReader();
-   private final ByteReader bufferOut = new ByteReader();
+public final class PgsSubtitleDecoder extends SimpleSubtitleDecoder {
+   private final ParsableByteArray bufferIn = new ParsableByteArray();
+   private final ParsableByteArray bufferOut = new ParsableByteArray();
    private Inflater inflater;
    private final PgsSubtitleDecoder.PgsParserState pgsState = new PgsSubtitleDecoder.PgsParserState();
 
@@ -25,20 +24,20 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
    }
 
    // Data starting with 0x78 is zlib-compressed and gets inflated first.
-   private void inflateIfNeeded(ByteReader buffer) {
+   private void inflateIfNeeded(ParsableByteArray buffer) {
       if (buffer.bytesLeft() > 0 && buffer.peekUnsignedByte() == 120) {
          if (this.inflater == null) {
             this.inflater = new Inflater();
          }
 
-         if (Util.inflateInto(buffer, this.bufferOut, this.inflater)) {
-            buffer.setData(this.bufferOut.getData(), this.bufferOut.limit());
+         if (Util.inflate(buffer, this.bufferOut, this.inflater)) {
+            buffer.reset(this.bufferOut.getData(), this.bufferOut.limit());
          }
       }
 
    }
 
-   private static Cue parseSegment(ByteReader buffer, PgsSubtitleDecoder.PgsParserState state) {
+   private static Cue parseSegment(ParsableByteArray buffer, PgsSubtitleDecoder.PgsParserState state) {
       int limit = buffer.limit();
       int segmentType = buffer.readUnsignedByte();
       int segmentLength = buffer.readUnsignedShort();
@@ -77,7 +76,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
 
    @Override
    protected Subtitle decode(byte[] data, int length, boolean reset) {
-      this.bufferIn.setData(data, length);
+      this.bufferIn.reset(data, length);
       this.inflateIfNeeded(this.bufferIn);
       this.pgsState.reset();
 
@@ -93,7 +92,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
    }
 
    private static final class PgsParserState {
-      private final ByteReader dataBuffer = new ByteReader();
+      private final ParsableByteArray dataBuffer = new ParsableByteArray();
       private int bitmapHeight;
       private int bitmapWidth;
       private final int[] palette = new int[256];
@@ -103,7 +102,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
       private int windowX;
       private int windowY;
 
-      private void parseObjectData(ByteReader buffer, int length) {
+      private void parseObjectData(ParsableByteArray buffer, int length) {
          if (length >= 4) {
             buffer.skipBytes(3);
             int firstInSequence;
@@ -149,7 +148,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
       }
 
       // Each palette entry is five bytes: index, Y, Cr, Cb and alpha; converted to ARGB.
-      private void parsePaletteData(ByteReader buffer, int length) {
+      private void parsePaletteData(ParsableByteArray buffer, int length) {
          if (length % 5 != 2) {
             return;
          }
@@ -166,15 +165,15 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
             double y = luma;
             double cr = chromaRed - 128;
             double cb = chromaBlue - 128;
-            int alphaRed = alpha << 24 | Util.clamp((int)(1.402 * cr + y), 0, 255) << 16;
-            this.palette[index] = Util.clamp((int)(y - 0.34414 * cb - cr * 0.71414), 0, 255) << 8 | alphaRed
-               | Util.clamp((int)(y + cb * 1.772), 0, 255);
+            int alphaRed = alpha << 24 | Util.constrainValue((int)(1.402 * cr + y), 0, 255) << 16;
+            this.palette[index] = Util.constrainValue((int)(y - 0.34414 * cb - cr * 0.71414), 0, 255) << 8 | alphaRed
+               | Util.constrainValue((int)(y + cb * 1.772), 0, 255);
          }
 
          this.paletteReady = true;
       }
 
-      private void parsePresentationComposition(ByteReader buffer, int length) {
+      private void parsePresentationComposition(ParsableByteArray buffer, int length) {
          if (length >= 19) {
             this.videoWidth = buffer.readUnsignedShort();
             this.videoHeight = buffer.readUnsignedShort();
@@ -224,7 +223,7 @@ public final class PgsSubtitleDecoder extends SubtitleDecoder {
             }
 
             Bitmap bitmap = Bitmap.createBitmap(pixels, this.bitmapWidth, this.bitmapHeight, Bitmap.Config.ARGB_8888);
-            return (new Cue.Builder()).setBitmap(bitmap).setPosition((float)this.windowX / (float)this.videoWidth).setPositionAnchor(0).setLine((float)this.windowY / (float)this.videoHeight, 0).setLineAnchor(0).setWidth((float)this.bitmapWidth / (float)this.videoWidth).setHeight((float)this.bitmapHeight / (float)this.videoHeight).build();
+            return (new Cue.Builder()).setBitmap(bitmap).setPosition((float)this.windowX / (float)this.videoWidth).setPositionAnchor(0).setLine((float)this.windowY / (float)this.videoHeight, 0).setLineAnchor(0).setSize((float)this.bitmapWidth / (float)this.videoWidth).setBitmapHeight((float)this.bitmapHeight / (float)this.videoHeight).build();
          }
 
          return null;

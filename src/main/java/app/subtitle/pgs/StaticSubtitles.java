@@ -2,7 +2,7 @@ package app.subtitle.pgs;
 
 import java.util.List;
 
-import app.subtitle.Subtitle;
+import com.google.android.exoplayer2.text.Subtitle;
 
 final class StaticSubtitles implements Subtitle {
    private final List cues;
@@ -27,7 +27,7 @@ final class StaticSubtitles implements Subtitle {
    }
 
    @Override
-   public int getEventCount() {
+   public int getEventTimeCount() {
       return 1;
    }
 }
