@@ -1,7 +1,7 @@
 package app.learning
 
 import app.model.InputTypes.INSTANCE as InputTypes
-import app.product.AnswerCardinality
+import app.product.AnswerCardinality.INSTANCE as AnswerCardinality
 import app.product.PrimaryNameTag
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.LearningActivity
@@ -19,13 +19,13 @@ open class AnswerLearningActivityPresenter(
     i18N: Translator
 ): LearningActivityPresenter(learningActivity, position, total, i18N) {
 
-    private val configuration = learningActivity.learningActivityConfiguration
+    private val configuration = learningActivity.getLearningActivityConfiguration()
 
     /**
      * Throws NullPointerException if the primary name tag is missing. Unrecognised cardinalities
      * fall back to checkboxes, like multiple answers.
      */
-    private val inputType = when (PrimaryNameTag(configuration.primaryNameTag!!)) {
+    private val inputType = when (PrimaryNameTag(configuration.answerType!!)) {
         AnswerCardinality.singleAnswer -> InputTypes.radio
         AnswerCardinality.multipleAnswers -> InputTypes.checkbox
         else -> InputTypes.checkbox
@@ -34,19 +34,19 @@ open class AnswerLearningActivityPresenter(
     /**
      * Required; a missing answer list throws NullPointerException during construction.
      */
-    private val answers = configuration.answers!!
+    private val answers = configuration.shuffledAnswers!!
 
     private val answerPresenters = answers.map {
-        AnswerPresenter(it.id, it.name, it.isRightAnswer)
+        AnswerPresenter(it.getId(), it.getName(), it.isRightAnswer())
     }.toTypedArray()
 
     /**
      * Several ids when multiple answers are right; empty when none is marked right.
      */
     private val rightAnswerIds = answers.filter {
-        it.isRightAnswer
+        it.isRightAnswer()
     }.map {
-        it.id
+        it.getId()
     }.toTypedArray()
 
     /**
@@ -54,7 +54,7 @@ open class AnswerLearningActivityPresenter(
      * order, so earlier placement would read them before they are set.
      */
     private val resultPresenter: AnswerSectionPresenter = AnswerSectionPresenter(
-        learningActivity.answerExplanation,
+        learningActivity.getAnswerExplanation(),
         i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITY_ANSWER_WRONG_RESULT_TITLE),
         i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITY_ANSWER_WRONG_RESULT_DIRECTIVE),
         inputType,

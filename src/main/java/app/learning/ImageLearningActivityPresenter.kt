@@ -15,7 +15,7 @@ class ImageLearningActivityPresenter(
     i18N: Translator
 ): AnswerLearningActivityPresenter(learningActivity, position, total, i18N) {
 
-    private val configuration = learningActivity.learningActivityConfiguration
+    private val configuration = learningActivity.getLearningActivityConfiguration()
 
     /**
      * Throws NullPointerException when the configuration has no image, so image activities require

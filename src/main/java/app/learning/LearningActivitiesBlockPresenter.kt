@@ -21,11 +21,11 @@ class LearningActivitiesBlockPresenter(
     i18N: Translator
 ): ContentBlock() {
 
-    override fun getAction(): TypedContent = header
+    override val action: TypedContent get() = header
 
-    override fun getLabel(): StyledLabel = titlePresenter
+    override val label: StyledLabel get() = titlePresenter
 
-    private val header = ContentTypeResolver.resolve(block.typename)
+    private val header = ContentTypeResolver.resolve(block.typeName)
 
     private val product = block.rootProduct
 
@@ -36,7 +36,7 @@ class LearningActivitiesBlockPresenter(
      * Otherwise it uses the root product's list.
      */
     private val learningActivities = run {
-        val children = parentProduct?.learningActivities
+        val children = parentProduct?.learningActivities()
         if (!children.isNullOrEmpty()) {
             parentProduct?.learningActivityList
         } else {

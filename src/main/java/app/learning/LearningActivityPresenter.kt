@@ -20,7 +20,7 @@ abstract class LearningActivityPresenter(
     /**
      * Raw type string wrapped for comparison against known kinds.
      */
-    private val activityType = FallbackNameTag(learningActivity.learningActivityType)
+    private val activityType = FallbackNameTag(learningActivity.getLearningActivityType())
 
     /**
      * Position is 1-based as passed by the block presenter, for example position 2 with total 5.
@@ -30,7 +30,7 @@ abstract class LearningActivityPresenter(
             TranslationKeys.PRODUCT_LEARNING_ACTIVITY_TITLE,
             "position" to position.toString(),
             "total" to total.toString(),
-            "learningActivityTitle" to learningActivity.title
+            "learningActivityTitle" to learningActivity.getTitle()
         ),
         TextKeys.none
     )
@@ -39,12 +39,12 @@ abstract class LearningActivityPresenter(
      * Fed from the directive, while directivePresenter below is fed from the question.
      */
     private val descriptionPresenter = StyledLabel(
-        learningActivity.directive,
+        learningActivity.getDirective(),
         TextKeys.none
     )
 
     private val directivePresenter = StyledLabel(
-        learningActivity.question,
+        learningActivity.getQuestion(),
         TextKeys.none
     )
 

@@ -1,6 +1,6 @@
 package app.learning
 
-import app.product.QuestionKinds
+import app.product.QuestionKinds.INSTANCE as QuestionKinds
 import com.tv5.common.models.products.LearningActivity
 import app.product.FallbackNameTag
 import app.i18n.Translator
@@ -17,7 +17,7 @@ object LearningActivityPresenterFactory {
         total: Int,
         i18N: Translator
     ): LearningActivityPresenter {
-        val activityKind = FallbackNameTag(learningActivity.learningActivityType)
+        val activityKind = FallbackNameTag(learningActivity.getLearningActivityType())
         return when (activityKind) {
             QuestionKinds.choices -> AnswerLearningActivityPresenter(
                 learningActivity, position, total, i18N

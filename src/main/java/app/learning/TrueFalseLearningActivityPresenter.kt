@@ -1,7 +1,7 @@
 package app.learning
 
 import app.model.InputTypes.INSTANCE as InputTypes
-import app.product.BooleanAnswers
+import app.product.BooleanAnswers.INSTANCE as BooleanAnswers
 import app.product.LongNameTag
 import app.translations.TranslationKeys
 import com.tv5.common.models.products.LearningActivity
@@ -29,12 +29,12 @@ class TrueFalseLearningActivityPresenter(
         else -> ""
     }
 
-    private val configuration = learningActivity.learningActivityConfiguration
+    private val configuration = learningActivity.getLearningActivityConfiguration()
 
     /**
      * Required; a missing id throws NullPointerException during construction.
      */
-    private val rightAnswerId = configuration.rightAnswerId!!
+    private val rightAnswerId = configuration.answer!!
 
     /**
      * Ids are the names of the true and false answers, in that order. A rightAnswerId matching
@@ -62,7 +62,7 @@ class TrueFalseLearningActivityPresenter(
      * Always radio input, with exactly one right answer id.
      */
     private val answerSection = AnswerSectionPresenter(
-        learningActivity.answerExplanation,
+        learningActivity.getAnswerExplanation(),
         i18N.translateOrDefault(
             TranslationKeys.PRODUCT_LEARNING_ACTIVITY_ANSWER_WRONG_RESULT_TITLE_TRUE_OR_FALSE
         ),

@@ -16,10 +16,10 @@ import deferred.map
 import deferred.retry
 
 class ProductPageViewModel(
-    fetchProductPageUseCase: SimilarProductsUseCase,
-    blockViewModelFactory: BlockViewModelFactory,
-    productPageNavigationInfo: ProductPageNavigationInfo,
-    list: MutableList<ContentBlock>
+    trackerUseCase: SimilarProductsUseCase,
+    factory: BlockViewModelFactory,
+    navigationInfo: ProductPageNavigationInfo,
+    list: List<Any?>?
 ) : QueuedNavigator(), PageViewModelContract {
 
     /**
@@ -37,7 +37,7 @@ class ProductPageViewModel(
      * The page is fetched once at construction, and blockSections, titledBlockSections,
      * metaDataBlock and loadingState are all derived from this single source.
      */
-    private val productPage = fetchProductPageUseCase.fetch(productPageNavigationInfo)
+    private val productPage = trackerUseCase.fetch(navigationInfo)
 
     // Every block except the page metadata block becomes a view model
     override val blockSections = productPage
@@ -46,7 +46,7 @@ class ProductPageViewModel(
             state.data!!.mapNotNull { block ->
                 if (block.action != BlockContentTypes.pageMetaDataContent) {
                     // The factory may return null, and mapNotNull drops those blocks.
-                    blockViewModelFactory.create(block, pageState, productPageNavigationInfo.body)
+                    factory.create(block, pageState, navigationInfo.body)
                 } else null
             }.toList()
         }
@@ -61,7 +61,7 @@ class ProductPageViewModel(
         .map { state ->
             state.data!!.mapNotNull { block ->
                 if (block.action != BlockContentTypes.pageMetaDataContent) {
-                    val blockItem = blockViewModelFactory.create(block, pageState, productPageNavigationInfo.body)
+                    val blockItem = factory.create(block, pageState, navigationInfo.body)
                     if (blockItem != null) {
                         Pair(block.label?.text ?: "", blockItem)
                     } else null
@@ -85,7 +85,7 @@ class ProductPageViewModel(
      * The value is true once the page has stopped loading, which is the inverse of isLoading.
      */
     override val loadingState = BooleanStateHolder().also {
-        it bind productPage.map { !it.isLoading }
+        it.setVisible(productPage.map { !it.isLoading })
     }
 
     /**

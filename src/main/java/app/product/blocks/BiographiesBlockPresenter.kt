@@ -22,6 +22,6 @@ internal class BiographiesBlockPresenter constructor(block: ArtisanBlocksProduct
    */
   val isVisible: Boolean = biographies.isNotEmpty()
 
-  override val action: TypedContent = ContentTypeResolver.resolve(block.blockState)
+  override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 
 }

@@ -35,7 +35,7 @@ internal class ExtrasBlockPresenter constructor(
    */
   val hasExtras: Boolean = this.sections.any { it.hasTiles }
 
-  override val action: TypedContent = ContentTypeResolver.resolve(block.blockState)
+  override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 
   private fun createTilePresenters(
     products: Array<Product>?,

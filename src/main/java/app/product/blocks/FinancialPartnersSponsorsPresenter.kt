@@ -50,5 +50,5 @@ internal class FinancialPartnersSponsorsPresenter constructor(
   val hasPartners: Boolean = partners.isNotEmpty()
   val hasSponsors: Boolean = sponsors.isNotEmpty()
 
-  override val action: TypedContent = ContentTypeResolver.resolve(block.blockState)
+  override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 }

@@ -20,7 +20,7 @@ open class LexiconWordsPresenter(
   i18N: Translator
 ) : ContentBlock() {
 
-  override val action: TypedContent = ContentTypeResolver.resolve(block.blockState)
+  override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 
   override val label: StyledLabel = StyledLabel(
     text = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_TITLE),

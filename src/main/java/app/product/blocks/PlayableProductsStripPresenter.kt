@@ -42,7 +42,7 @@ internal class PlayableProductsStripPresenter constructor(
   /**
    * Every product gets a landscape tile with summary, in source order.
    */
-  val tilePresenters: Array<ProductPresenter> = block.products!!.map { product ->
+  val tilePresenters: Array<ProductPresenter> = block.getProducts()!!.map { product ->
     PresenterFactory.createPresenter(
       product = product,
       i18N = strings,
@@ -51,21 +51,21 @@ internal class PlayableProductsStripPresenter constructor(
     )
   }.toTypedArray()
 
-  private val hasTiles: Boolean = block.products!!.isNotEmpty()
+  private val hasTiles: Boolean = block.getProducts()!!.isNotEmpty()
 
   /**
    * Seasons without a name are dropped. A null season list gives no sub-strips.
    */
-  val subStrips: Array<Season> =
-    block.seasons?.filter { it.seasonName != null }?.map<_, Season> { season ->
-      SeasonHeaderModel(season = season, i18n = strings)
+  val subStrips: Array<ProductBlockPresenter> =
+    block.getSeasons()?.filter { it.seasonName != null }?.map<_, ProductBlockPresenter> { season ->
+      SeasonHeaderModel(season = season, i18N = strings)
     }?.toTypedArray() ?: arrayOf()
 
   /**
    * Built from block.season independently of subStrips and not filtered by name.
    */
   val featured: SeasonHeaderModel? =
-    block.season?.let { season -> SeasonHeaderModel(season = season, i18n = strings) }
+    block.season?.let { season -> SeasonHeaderModel(season = season, i18N = strings) }
 
   /**
    * True only when exactly one named season remains after filtering.
@@ -94,6 +94,6 @@ internal class PlayableProductsStripPresenter constructor(
     style = TextKeys.none
   )
 
-  override val action: TypedContent = ContentTypeResolver.resolve(block.blockState)
+  override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 
 }

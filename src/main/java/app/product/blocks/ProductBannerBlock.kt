@@ -17,7 +17,7 @@ import app.model.ToggleLabel
 import app.product.isEpisode
 import app.product.isMovie
 import app.product.isTrailer
-import app.promo.model.BlockItem
+import app.promo.model.ContentBlock
 import app.promo.model.ProgramSchedule
 import app.translations.TranslationKeys
 import app.i18n.Translator
@@ -30,7 +30,7 @@ class ProductBannerBlock(
     private val i18n: Translator,
     private val blockContext: ChannelContent,
     private val dateTime: DateTimeModel = DateTimeModel.current(),
-) : BlockItem() {
+) : ContentBlock() {
     val product = block.playableProduct
     val parentProduct = block.rootProduct
     /**
@@ -52,7 +52,7 @@ class ProductBannerBlock(
     private val targetProduct = if (parentProduct?.isMovie == true) block.rootProduct else block.season
     private val productTitle = block.rootProduct?.id
     override val label = StyledLabel(targetProduct?.title, TextKeys.bannerTitle)
-    override val blockContextModel: TypedContent = ContentTypeResolver.resolve(block.typeName)
+    override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
     /**
      * Kotlin initializes properties in declaration order, and the button builders read isMovie,
      * isTrailer and hasResume. Moving these lines above those flags would make the builders see
@@ -83,7 +83,7 @@ class ProductBannerBlock(
      * Seasons without a name are filtered out, so both singleSeason and the count shown on the
      * season button include named seasons only.
      */
-    val seasonItems: Array<ProductBlockPresenter> = block.seasonListArray
+    val seasonItems: Array<ProductBlockPresenter> = block.getSeasonListArray()
         ?.filter { it.seasonName != null }
         ?.map { SeasonHeaderModel(it, i18n) }
         ?.toTypedArray() ?: emptyArray()
@@ -129,12 +129,12 @@ class ProductBannerBlock(
             isTrailer -> i18n.text(TranslationKeys.PRODUCTBANNER_PLAYBUTTON_TRAILER_MOBILE_LABEL)
             else -> "${i18n.text(TranslationKeys.PRODUCTBANNER_PLAYBUTTON_EPISODE_MOBILE_LABEL)} ${playable.episodeNumber}"
         }
-        return Tile.factory.create(
-            label = label,
-            leadingIconType = IconTypes.playStroked,
-            alignment = HorizontalAlignments.left,
-            trailingIconType = IconTypes.playFilled,
-            clickEvent = displayProduct?.let { ClickEventFactory.labelledProductEvent(label, it) },
+        return Tile.create(
+            label,
+            IconTypes.playStroked,
+            HorizontalAlignments.left,
+            IconTypes.playFilled,
+            displayProduct?.let { ClickEventFactory.labelledProductEvent(label, it) },
         )
     }
 
@@ -159,12 +159,12 @@ class ProductBannerBlock(
                 "${i18n.text(TranslationKeys.PRODUCTBANNER_PLAYBUTTON_EPISODE_LABEL)} ${resumable.episodeNumber}"
             }
         }
-        return Tile.factory.create(
-            label = label,
-            leadingIconType = IconTypes.playStroked,
-            alignment = HorizontalAlignments.left,
-            trailingIconType = IconTypes.playFilled,
-            clickEvent = displayProduct?.let { ClickEventFactory.labelledProductEvent(label, it) },
+        return Tile.create(
+            label,
+            IconTypes.playStroked,
+            HorizontalAlignments.left,
+            IconTypes.playFilled,
+            displayProduct?.let { ClickEventFactory.labelledProductEvent(label, it) },
         )
     }
 

@@ -19,7 +19,7 @@ internal class ProductTagsPresenter constructor(
    * "Drame policier".
    */
   private val tagLabels: Array<StyledLabel>? =
-    block.tagsProduct?.tags?.map { tag: String ->
+    block.tagsProduct?.tags()?.map { tag: String ->
       StyledLabel(
         text = tag.lowercase()
           .replaceFirstChar { char -> if (char.isLowerCase()) char.titlecase() else char.toString() },
@@ -31,14 +31,14 @@ internal class ProductTagsPresenter constructor(
    * Each complex tag also receives the whole tags product. Null when the block has no tags
    * product.
    */
-  val complexTags: Array<ComplexTagModel>? = block.tagsProduct?.complexTags?.map { tag: ComplexTag ->
+  val complexTags: Array<ComplexTagModel>? = block.tagsProduct?.complexTags()?.map { tag: ComplexTag ->
     ComplexTagModel(
       tag = tag,
-      tags = block.tagsProduct,
+      product = block.tagsProduct,
       context = context
     )
   }?.toTypedArray()
 
-  override val action: TypedContent = ContentTypeResolver.resolve(block.blockState)
+  override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 
 }

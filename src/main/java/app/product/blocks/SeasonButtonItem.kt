@@ -7,11 +7,11 @@ import app.i18n.Translator
 import com.tv5.common.models.products.Product
 
 class SeasonButtonItem(
-    private val season: Product,
+    season: Product,
     seasonSize: Int,
     i18n: Translator,
 ) : ProductBlockPresenter() {
-    override val seasonNumber: Int? = season.seasonNumber
+    override val season: Int? = season.seasonNumber
     /**
      * The count is passed as the "seasonSize" placeholder, so 3 seasons become the string "3" in
      * the translated label.

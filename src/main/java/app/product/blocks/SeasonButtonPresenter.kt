@@ -7,10 +7,10 @@ import com.tv5.common.models.products.Product
 import app.i18n.Translator
 
 internal class SeasonButtonPresenter constructor(
-  private val season: Product,
+  season: Product,
   seasonSize: Int,
   i18N: Translator
-) : Season() {
+) : ProductBlockPresenter() {
 
   /**
    * Label text is the translated single-season label with the count passed as the seasonSize
@@ -24,5 +24,5 @@ internal class SeasonButtonPresenter constructor(
     style = TextKeys.productPlayableProductsStripDropdownLabel
   )
 
-  override val seasonNumber: Int? = season.seasonNumber
+  override val season: Int? = season.seasonNumber
 }

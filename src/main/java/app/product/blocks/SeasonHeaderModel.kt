@@ -11,7 +11,7 @@ class SeasonHeaderModel(season: Product, i18N: Translator) : ProductBlockPresent
     /**
      * Translated dropdown label with the season name filled into its seasonName placeholder.
      */
-    override val title: StyledLabel =
+    override val label: StyledLabel =
         StyledLabel(
             i18N.translate(
                 TranslationKeys.PRODUCT_PLAYABLE_PRODUCTS_STRIP_DROPDOWN_LABEL,
@@ -23,6 +23,6 @@ class SeasonHeaderModel(season: Product, i18N: Translator) : ProductBlockPresent
     /**
      * Null when the season has no number.
      */
-    override val seasonId: Int? = season.seasonNumber
+    override val season: Int? = season.seasonNumber
 
 }

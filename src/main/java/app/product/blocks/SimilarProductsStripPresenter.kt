@@ -27,7 +27,7 @@ internal class SimilarProductsStripPresenter constructor(
    */
   val category: StripTheme = StripThemes.findThemeOrDefault(
     name = block.theme,
-    default = StripThemes.landscape
+    defaultStripTheme = StripThemes.landscape
   )
 
   private val categoryName: String = this.category.name
@@ -41,7 +41,7 @@ internal class SimilarProductsStripPresenter constructor(
    * Each tile gets the block's theme and the translated title. label is declared above, so it is
    * already initialised when this runs.
    */
-  val tilePresenters: Array<ProductPresenter> = block.products.map { product ->
+  val tilePresenters: Array<ProductPresenter> = block.getProducts().map { product ->
     PresenterFactory.createPresenter(
       product = product,
       i18N = this.strings,
@@ -53,6 +53,6 @@ internal class SimilarProductsStripPresenter constructor(
 
   private val hasItems: Boolean = this.tilePresenters.isNotEmpty()
 
-  override val action: TypedContent = ContentTypeResolver.resolve(block.blockState)
+  override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 
 }

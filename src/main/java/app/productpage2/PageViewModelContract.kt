@@ -1,0 +1,24 @@
+package app.productpage2
+
+import app.content.model.BlockItemViewModel
+import app.content.model.PageInfo
+import app.navigation.WeakNavigationListener
+import app.state.BooleanStateHolder
+import org.reactivestreams.Publisher
+
+/**
+ * A page of blocks as its screens use it: the blocks' view models (alone, or paired with their
+ * block's label), the listener their clicks go through, and whether the page has loaded.
+ */
+interface PageViewModelContract : PageInfo {
+    val pageState: WeakNavigationListener
+    val blockSections: Publisher<List<BlockItemViewModel>>
+    val titledBlockSections: Publisher<List<Pair<String, BlockItemViewModel>>>
+    val loadingState: BooleanStateHolder
+
+    override val blockUiState get() = loadingState
+
+    fun updateMetaData()
+
+    fun onRefresh()
+}
