@@ -78,6 +78,8 @@ class Resolvers(private val store: ContentStore) {
             if (episodes.isEmpty()) null else block("ArtisanBlocksProductPlayableProductsStrip", "$id-episodes", mapOf(
                 "rootProduct" to id, "season" to season?.get("id"), "seasons" to seasonIds, "products" to episodes.map { it["id"] })),
             block("ArtisanBlocksProductTags", "$id-tags", mapOf("product" to id)),
+            if (root["learningActivities"] == null) null else block("ArtisanBlocksProductLearningActivities", "$id-learning",
+                mapOf("rootProduct" to id, "playableProduct" to playable["id"], "openedByDefault" to false)),
             block("ArtisanBlocksProductAdditionalInformation", "$id-info", mapOf("product" to id)),
             if (root["similar"] == null) null else block("ArtisanBlocksProductSimilarProductsStrip", "$id-similar",
                 mapOf("products" to root["similar"], "theme" to "DEFAULT")),

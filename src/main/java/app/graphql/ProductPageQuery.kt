@@ -266,6 +266,43 @@ class ProductPageQuery(queryParam: ProductPageQueryParam) :
               }
             }
           }
+          ... on ArtisanBlocksProductLearningActivities {
+            __typename
+            blockConfiguration {
+              __typename
+              openedByDefault
+              rootProduct {
+                __typename
+                id
+                learningActivities {
+                  __typename
+                  id
+                  title
+                  directive
+                  question
+                  answerExplanation
+                  learningActivityType
+                  learningActivityConfiguration {
+                    __typename
+                    id
+                    answer
+                    answerType
+                    shuffledAnswers {
+                      __typename
+                      id
+                      name
+                      isRightAnswer
+                    }
+                    image(size: { width: ${queryParam.tileWidth} }) {
+                      __typename
+                      url
+                      alternateText
+                    }
+                  }
+                }
+              }
+            }
+          }
           ... on ArtisanBlocksProductFinancialPartnersSponsors {
             __typename
             blockConfiguration {
