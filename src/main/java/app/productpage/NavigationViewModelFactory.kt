@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.navigation.ProductPageNavigationInfo
-import com.tv5.android.deeplink.routes.AndroidNavigationRoute
+import app.navigation.TermsController
 
 class NavigationViewModelFactory(
     private val application: Application,
     private val navigationInfo: ProductPageNavigationInfo,
-    private val routes: List<AndroidNavigationRoute>?
+    private val routes: List<TermsController>?
 ) : ViewModelProvider.Factory {
     /**
      * Builds the models that take only an Application, or none, for the overload without extras.

@@ -2,7 +2,7 @@ package app.productpage
 
 import android.util.DisplayMetrics
 import androidx.lifecycle.ViewModel
-import app.content.model.BlockItemViewModel
+import app.content.model.PageInfo
 import app.content.model.ProductBannerViewModel
 import app.core.AppComponentHolder
 import app.core.NoOpNavigationListener
@@ -21,7 +21,7 @@ import deferred.toLiveData
 /**
  * Exposes one product page's blocks, plus banner and logo flows sized for the caller.
  */
-class ProductInfoViewModel(navigationInfo: ProductPageNavigationInfo, initialData: List<BlockItemViewModel>?) : ViewModel() {
+class ProductInfoViewModel(navigationInfo: ProductPageNavigationInfo, initialData: List<Any?>?) : ViewModel() {
 
     fun getProductViewModel() = productViewModel
 
@@ -30,16 +30,18 @@ class ProductInfoViewModel(navigationInfo: ProductPageNavigationInfo, initialDat
      * declared below them it would still be null there.
      */
     private val productViewModel: ProductPageViewModel =
-        AppComponentHolder.instance().productPageComponent().createProductPageViewModel(navigationInfo, initialData)
+        AppComponentHolder.instance().productPageComponent().createProductPage(navigationInfo, initialData)
 
-    private val liveData = productViewModel.blocks.toLiveData()
+    private val liveData = productViewModel.blockSections.toLiveData()
 
     // The product banner block; throws if the blocks contain none.
-    private val bannerFlow = productViewModel.blocks
+    private val bannerFlow = productViewModel.blockSections
         .map { blocks -> blocks.first { it is ProductBannerViewModel } as ProductBannerViewModel }
         .retry()
 
-    fun getLiveData() = liveData
+    fun getList() = liveData
+
+    val pageInfo: PageInfo get() = productViewModel
 
     /**
      * Sized to the full display. Emits an empty string when there is no screen banner or its URL
@@ -47,7 +49,7 @@ class ProductInfoViewModel(navigationInfo: ProductPageNavigationInfo, initialDat
      */
     fun screenBannerFlow(display: DisplayMetrics) =
         bannerFlow
-            .map { it.screenBanner()?.sizedFlow(WidthSize(display.widthPixels), HeightSize(display.heightPixels)) }
+            .map { it.screenBanner()?.resolve(WidthSize(display.widthPixels), HeightSize(display.heightPixels)) }
             .switchMap { bindingFlow -> bindingFlow?.map { it.url ?: "" } ?: Publishers.just("") }
             .distinctUntilChanged()
 
@@ -57,7 +59,7 @@ class ProductInfoViewModel(navigationInfo: ProductPageNavigationInfo, initialDat
      */
     fun bannerFlowForSize(width: Int, height: Int) =
         bannerFlow
-            .map { it.banner()?.sizedFlow(WidthSize(width), HeightSize(height)) }
+            .map { it.banner()?.resolve(WidthSize(width), HeightSize(height)) }
             .filter { it != null }
             .switchMap { bindingFlow -> bindingFlow!!.map { it.resource() } }
             .distinctUntilChanged()
@@ -66,7 +68,7 @@ class ProductInfoViewModel(navigationInfo: ProductPageNavigationInfo, initialDat
      * Same empty-string rule as screenBannerFlow, but sized by the caller.
      */
     fun logoFlowForSize(width: Int, height: Int) =
-        bannerFlow.map { it.logo()?.sizedFlow(WidthSize(width), HeightSize(height)) }
+        bannerFlow.map { it.logo()?.resolve(WidthSize(width), HeightSize(height)) }
             .switchMap { bindingFlow -> bindingFlow?.map { it.url ?: "" } ?: Publishers.just("") }
             .distinctUntilChanged()
 
@@ -74,6 +76,6 @@ class ProductInfoViewModel(navigationInfo: ProductPageNavigationInfo, initialDat
     override fun onCleared() {
         super.onCleared()
         // Navigation events raised after clearing go to a no-op listener instead of this screen.
-        productViewModel.navigation.listener = NoOpNavigationListener
+        productViewModel.pageState.setDelegate(NoOpNavigationListener)
     }
 }

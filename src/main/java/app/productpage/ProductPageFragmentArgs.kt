@@ -8,11 +8,11 @@ import com.tv5.android.deeplink.routes.AndroidNavigationRoute
  * Being a data class with an array property, equality compares routes by reference, not content.
  */
 data class ProductPageFragmentArgs(
-    val EXTRASLUG: String,
-    val EXTRAEPISODE: Int,
-    val EXTRASEASON: Int,
-    val EXTRASHOWRECOMMENDATION: Boolean,
-    val EXTRAROUTES: Array<AndroidNavigationRoute>?
+    val slug: String,
+    val episode: Int,
+    val season: Int,
+    val showRecommendation: Boolean,
+    val routes: Array<AndroidNavigationRoute>?
 ) : NavArgs {
     companion object {
         @JvmStatic

@@ -20,11 +20,11 @@ class FinancialPartnersBlock(
     private val i18n: Translator
 ) : ContentBlock() {
 
-    private val partners = block.financialPartnersSponsorsProduct.financialPartners?.map {
+    private val partners = block.financialPartnersSponsorsProduct.financialPartners()?.map {
         FinancialPartnerModel(it)
     }?.toTypedArray().orEmpty()
 
-    private val sponsors = block.financialPartnersSponsorsProduct.sponsors?.map {
+    private val sponsors = block.financialPartnersSponsorsProduct.sponsors()?.map {
         SponsorPresenter(it)
     }?.toTypedArray().orEmpty()
 

@@ -60,7 +60,7 @@ class ProductAdditionalInfoBlock(
     private val hasPartners = partners.isNotEmpty()
 
     private val linkGroups = block.additionalInformationProduct
-        ?.linkGroups
+        ?.linkGroups()
         ?.map { LinkGroupSection(it) }?.toTypedArray()
         .orEmpty()
     private val hasLinkGroups = linkGroups.isNotEmpty()
@@ -76,7 +76,7 @@ class ProductAdditionalInfoBlock(
     private fun buildBanners(
         product: Product
     ): Array<BannerItem> {
-        return product.banners
+        return product.banners()
             ?.mapNotNull { item ->
                 val image = item.image ?: return@mapNotNull null
                 val url = item.url ?: return@mapNotNull null
@@ -136,12 +136,12 @@ class ProductAdditionalInfoBlock(
         // animators [Anne Roy] and guests [Luc, Marc Bel] give "Anne Roy; Luc, Marc Bel". The
         // result is null when no role has anyone.
         return arrayOf(
-            product.animators,
-            product.columnists,
-            product.reporters,
-            product.journalists,
-            product.guests,
-            product.actors
+            product.animators(),
+            product.columnists(),
+            product.reporters(),
+            product.journalists(),
+            product.guests(),
+            product.actors()
         ).filterNotNull()
             .map { persons -> formatPersons(persons) }
             .filterNotNull()
@@ -203,7 +203,7 @@ class ProductAdditionalInfoBlock(
     private fun buildPartners(
         product: Product
     ): Array<PartnerLink> {
-        return product.partners
+        return product.partners()
             ?.mapNotNull { item ->
                 val name = item.name ?: return@mapNotNull null
                 val url = item.url ?: return@mapNotNull null

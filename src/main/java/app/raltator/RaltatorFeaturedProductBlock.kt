@@ -52,11 +52,11 @@ class RaltatorFeaturedProductBlock(
         TextKeys.productSummary
     )
 
-    override val header: TypedContent = ContentTypeResolver.resolve(block.typeName)
+    override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 
     override val label: StyledLabel = StyledLabel(
-        label = block.title,
-        key = TextKeys.raltatorFeaturedProductTitle
+        text = block.title,
+        style = TextKeys.raltatorFeaturedProductTitle
     )
 
     /**

@@ -17,7 +17,7 @@ class RaltatorFilesBlock(
         i18N: Translator
 ) : app.promo.model.ContentBlock() {
 
-    override val header: TypedContent = ContentTypeResolver.resolve(block.typeName)
+    override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 
     /**
      * The initial expanded state comes from the block. toggleButton supplies the labels for both
@@ -26,22 +26,22 @@ class RaltatorFilesBlock(
     private val expanded: Boolean = block.openedByDefault
 
     override val label: StyledLabel = StyledLabel(
-            label = i18N.translate(TranslationKeys.RALTATOR_FILES_TITLE),
-            key = TextKeys.none
+            text = i18N.translate(TranslationKeys.RALTATOR_FILES_TITLE),
+            style = TextKeys.none
     )
 
     private val subtitle: StyledLabel = StyledLabel(
-            label = i18N.translate(TranslationKeys.RALTATOR_FILES_SUBTITLE),
-            key = TextKeys.none
+            text = i18N.translate(TranslationKeys.RALTATOR_FILES_SUBTITLE),
+            style = TextKeys.none
     )
 
     private val toggleButton = ToggleLabel(
-        expandLabel = i18N.translate(TranslationKeys.RALTATOR_FILES_TOGGLE_BUTTON_MORE_LABEL),
-        collapseLabel = i18N.translate(TranslationKeys.RALTATOR_FILES_TOGGLE_BUTTON_LESS_LABEL))
+        onText = i18N.translate(TranslationKeys.RALTATOR_FILES_TOGGLE_BUTTON_MORE_LABEL),
+        offText = i18N.translate(TranslationKeys.RALTATOR_FILES_TOGGLE_BUTTON_LESS_LABEL))
 
     private val learnerCardLabel = StyledLabel(
-        label = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_LEARNER_CARD_LABEL),
-        key = TextKeys.none)
+        text = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_LEARNER_CARD_LABEL),
+        style = TextKeys.none)
     /**
      * Each file type reads its own slot of raltatorFiles. When raltatorFiles is null, the button
      * set is still created, but none of its tiles can be clicked.
@@ -52,32 +52,32 @@ class RaltatorFilesBlock(
             i18N)
 
     private val lexiconLabel = StyledLabel(
-            label = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_LEXICON_LABEL),
-            key = TextKeys.none)
+            text = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_LEXICON_LABEL),
+            style = TextKeys.none)
     private val lexiconFiles = RaltatorFileButtons(
             block.playableProduct,
             block.playableProduct.raltatorFiles?.lexicon,
             i18N)
 
     private val teacherCardLabel = StyledLabel(
-            label = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_TEACHER_CARD_LABEL),
-            key = TextKeys.none)
+            text = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_TEACHER_CARD_LABEL),
+            style = TextKeys.none)
     private val teacherCardFiles = RaltatorFileButtons(
             block.playableProduct,
             block.playableProduct.raltatorFiles?.teacherCard,
             i18N)
 
     private val bilingualTeacherLabel = StyledLabel(
-            label = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_BILINGUAL_TEACHER_CARD_LABEL),
-            key = TextKeys.none)
+            text = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_BILINGUAL_TEACHER_CARD_LABEL),
+            style = TextKeys.none)
     private val bilingualTeacherFiles = RaltatorFileButtons(
             block.playableProduct,
             block.playableProduct.raltatorFiles?.bilingualTeacherCard,
             i18N)
 
     private val transcriptionLabel = StyledLabel(
-            label = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_TRANSCRIPTION_LABEL),
-            key = TextKeys.none)
+            text = i18N.translate(TranslationKeys.RALTATOR_FILES_FILE_TYPE_TRANSCRIPTION_LABEL),
+            style = TextKeys.none)
     private val transcriptionFiles = RaltatorFileButtons(
             block.playableProduct,
             block.playableProduct.raltatorFiles?.transcription,

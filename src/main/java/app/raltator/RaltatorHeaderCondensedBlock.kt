@@ -12,5 +12,5 @@ class RaltatorHeaderCondensedBlock(
     /**
      * Only the header is set here, resolved from the block's type name.
      */
-    override val header: TypedContent = ContentTypeResolver.resolve(block.typeName)
+    override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 }

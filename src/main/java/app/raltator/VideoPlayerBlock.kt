@@ -45,7 +45,7 @@ class VideoPlayerBlock(
         parentProduct.shortSummary, TextKeys.raltatorVideoPlayerSummary
     )
 
-    private val lexiconWords = parentProduct.lexiconWords
+    private val lexiconWords = parentProduct.lexiconWords()
 
     /**
      * This stays null when getEpisodeNumber() returns null, and it is formatted by

@@ -39,9 +39,9 @@ class ProductInfo(private val product: Product) {
     val channelName = product.channel?.name ?: "*null"
     val channelTitle = product.channel?.name ?: "*null"
 
-    val programTitle = product.upcomingBroadcasts?.firstOrNull()?.startsAt
+    val programTitle = product.upcomingBroadcasts()?.firstOrNull()?.startsAt
     val programSubtitle = product.activeNonLinearProgram?.startsAt
-    val categories = product.tags?.joinToString() ?: "*null"
+    val categories = product.tags()?.joinToString() ?: "*null"
 
     val live = product.isExtra
     val drm = product.isTrailer

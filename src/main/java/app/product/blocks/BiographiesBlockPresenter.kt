@@ -13,7 +13,7 @@ internal class BiographiesBlockPresenter constructor(block: ArtisanBlocksProduct
    * A missing product or missing group list both give an empty array, never null.
    */
   val biographies: Array<BiographyGroupModel> =
-    block.biographiesProduct?.biographyGroups?.map { biographyGroup: BiographyGroup ->
+    block.biographiesProduct?.biographyGroups()?.map { biographyGroup: BiographyGroup ->
       BiographyGroupModel(biographyGroup = biographyGroup)
     }?.toTypedArray() ?: arrayOf<BiographyGroupModel>()
 

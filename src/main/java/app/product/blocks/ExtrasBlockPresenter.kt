@@ -68,7 +68,7 @@ internal class ExtrasBlockPresenter constructor(
           style = TextKeys.stripTitle
         ),
         tilePresenters = this@ExtrasBlockPresenter.createTilePresenters(
-          products = product.orphanExtras,
+          products = product.orphanExtras(),
           translator = translator,
           context = this@ExtrasBlockPresenter.context
         )
@@ -76,7 +76,7 @@ internal class ExtrasBlockPresenter constructor(
     )
 
     // One section per extra group, in source order; group items without a product are dropped.
-    product.extraGroups?.forEach { extraGroup ->
+    product.extraGroups()?.forEach { extraGroup ->
       add(
         ExtraSectionPresenter(
           label = StyledLabel(text = extraGroup.title, style = TextKeys.tileTitle),

@@ -20,7 +20,7 @@ internal class FinancialPartnersSponsorsPresenter constructor(
    * A null partner list becomes an empty array, so hasPartners is false.
    */
   val partners: Array<FinancialPartnerModel> =
-    block.financialPartnersSponsorsProduct.financialPartners?.map {
+    block.financialPartnersSponsorsProduct.financialPartners()?.map {
       FinancialPartnerModel(
         partner = it
       )
@@ -38,7 +38,7 @@ internal class FinancialPartnersSponsorsPresenter constructor(
    * A null sponsor list likewise becomes an empty array.
    */
   val sponsors: Array<SponsorPresenter> =
-    block.financialPartnersSponsorsProduct.sponsors?.map {
+    block.financialPartnersSponsorsProduct.sponsors()?.map {
       SponsorPresenter(sponsor = it)
     }?.toTypedArray() ?: arrayOf<SponsorPresenter>()
 

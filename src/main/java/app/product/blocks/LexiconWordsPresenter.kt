@@ -37,7 +37,7 @@ open class LexiconWordsPresenter(
   /**
    * Null when there is no playable product or it has no lexicon words.
    */
-  val words: Array<LexiconWord>? = product?.lexiconWords
+  val words: Array<LexiconWord>? = product?.lexiconWords()
 
   /**
    * A null list and an empty list are treated the same.

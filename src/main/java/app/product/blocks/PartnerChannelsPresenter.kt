@@ -31,7 +31,7 @@ internal class PartnerChannelsPresenter constructor(
   /**
    * No product or no active partner channels gives an empty list and no items.
    */
-  private val channels: Array<Channel> = product?.activePartnerChannels ?: arrayOf()
+  private val channels: Array<Channel> = product?.activePartnerChannels() ?: arrayOf()
 
   private val hasChannels: Boolean = this.channels.isNotEmpty()
 

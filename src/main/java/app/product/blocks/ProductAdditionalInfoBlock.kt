@@ -68,7 +68,7 @@ class ProductAdditionalInfoBlock(
     } ?: emptyArray()
     private val hasPartners = partners.isNotEmpty()
 
-    val linkGroups: Array<LinkGroupSection> = block.additionalInformationProduct?.linkGroups
+    val linkGroups: Array<LinkGroupSection> = block.additionalInformationProduct?.linkGroups()
         ?.map { LinkGroupSection(it) }
         ?.toTypedArray() ?: emptyArray()
     private val hasLinkGroups = linkGroups.isNotEmpty()
@@ -81,7 +81,7 @@ class ProductAdditionalInfoBlock(
     val productRating = SiteIds(block.additionalInformationProduct, i18n)
 
     private fun buildProgramLinks(product: Product, translator: Translator): Array<StyledLabel> {
-        val broadcasts = product.upcomingBroadcasts ?: return emptyArray()
+        val broadcasts = product.upcomingBroadcasts() ?: return emptyArray()
         return broadcasts.map { program ->
             val label = getProgramLabel(program, translator)
             StyledLabel(label, TextKeys.productAdditionalInformationValue)
@@ -149,7 +149,7 @@ class ProductAdditionalInfoBlock(
     }
 
     private fun collectPartners(product: Product): Array<PartnerItem> {
-        val partners = product.partners ?: return emptyArray()
+        val partners = product.partners() ?: return emptyArray()
         // Partners missing either a name or a url are dropped, so every PartnerItem has both.
         return partners.mapNotNull { partner ->
             val name = partner.name
@@ -160,7 +160,7 @@ class ProductAdditionalInfoBlock(
     }
 
     private fun collectBanners(product: Product): Array<BannerItem> {
-        val banners = product.banners ?: return emptyArray()
+        val banners = product.banners() ?: return emptyArray()
         // Banners missing an image or a url are dropped, so every BannerItem has both.
         return banners.mapNotNull { banner ->
             val image = banner.image
@@ -172,12 +172,12 @@ class ProductAdditionalInfoBlock(
 
     private fun joinCredits(product: Product): String? {
         val parts = listOfNotNull(
-            product.animators?.let { formatPersons(it) },
-            product.columnists?.let { formatPersons(it) },
-            product.reporters?.let { formatPersons(it) },
-            product.journalists?.let { formatPersons(it) },
-            product.guests?.let { formatPersons(it) },
-            product.actors?.let { formatPersons(it) }
+            product.animators()?.let { formatPersons(it) },
+            product.columnists()?.let { formatPersons(it) },
+            product.reporters()?.let { formatPersons(it) },
+            product.journalists()?.let { formatPersons(it) },
+            product.guests()?.let { formatPersons(it) },
+            product.actors()?.let { formatPersons(it) }
         )
         // ifEmpty turns no credits into null, which removes the casting row. Groups are joined
         // with "; " and names with ", ", e.g. "A B, C; D".

@@ -112,7 +112,7 @@ class ProductBannerBlock(
     private fun buildProgramContent(): ProgramSchedule? {
         val today = dateTime.currentDate()
         // Only the first upcoming broadcast is scheduled; an empty or null list gives no schedule.
-        val firstBroadcast = targetProduct?.upcomingBroadcasts?.firstOrNull()
+        val firstBroadcast = targetProduct?.upcomingBroadcasts()?.firstOrNull()
         return if (firstBroadcast != null) {
             ProgramSchedule(firstBroadcast, today, i18n)
         } else {

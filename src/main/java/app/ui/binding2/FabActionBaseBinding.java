@@ -45,6 +45,14 @@ public abstract class FabActionBaseBinding extends ViewDataBinding {
     public abstract void setItemData(
             ExtendedSummaryViewModel extendedSummaryViewModel);
     public abstract void setScreenState(LifecycleOwnerWrapper lifecycleOwnerWrapper);
+
+    public ExtendedSummaryViewModel getItemData() {
+        return itemData;
+    }
+
+    public LifecycleOwnerWrapper getScreenState() {
+        return screenState;
+    }
     //endregion
 
 }

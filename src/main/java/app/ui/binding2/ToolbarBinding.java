@@ -76,13 +76,13 @@ public class ToolbarBinding extends FabActionBaseBinding
     // A null itemData leaves both texts null, and they are still passed to setText.
     if ((changed != 0L) && (itemData != null))
     {
-      titleText = itemData.getTitleText();
-      title = itemData.getTitle();
+      titleText = itemData.getTitle();
+      title = itemData.getSummary();
     }
     if (changed != 0L)
     {
       BindingAdapters.setText(this.titleView, titleText, screenState);
-      // getTitle feeds the subtitle view, while getTitleText feeds titleView.
+      // The summary feeds the subtitle view, the title feeds titleView.
       BindingAdapters.setText(this.subtitleView, title, screenState);
     }
   }

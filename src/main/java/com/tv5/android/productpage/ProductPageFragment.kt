@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.navigation.ProductPageNavigationInfo
-import routes.toNavigationRoutes
+import app.navigation.route.toNavigationRoutes
 import com.tv5.android.deeplink.routes.AndroidNavigationRoute
 import app.core.AppNavigator
 import app.core.NoOpNavigationListener
@@ -59,7 +59,7 @@ class ProductPageFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Paired with onDestroy, which swaps in NoOpNavigationListener so the view model stops
         // calling into this fragment's navigator.
-        sharedViewModel.navigator.delegate.delegate = AppNavigator(requireActivity(), this)
+        sharedViewModel.getProductViewModel().pageState.setDelegate(AppNavigator(requireActivity(), this))
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -85,7 +85,7 @@ class ProductPageFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        sharedViewModel.navigator.delegate.delegate = NoOpNavigationListener
+        sharedViewModel.getProductViewModel().pageState.setDelegate(NoOpNavigationListener)
         super.onDestroy()
     }
 
@@ -98,7 +98,7 @@ class ProductPageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(sharedViewModel.navigator))
+        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(sharedViewModel.getProductViewModel()))
         // Without saved state this is false, so the delayed scroll only runs on the fragment's
         // first creation.
         val animEnabled = savedInstanceState?.getBoolean("STATE_RECOMMENDATION_ANIM") ?: false
@@ -106,7 +106,7 @@ class ProductPageFragment : Fragment() {
             // The scroll starts one second after the view is created.
             view.postDelayed({ this.relayoutRecycler() }, 1000L)
         }
-        sharedViewModel.navigator.init()
+        sharedViewModel.getProductViewModel().onRefresh()
     }
 
     // Smoothly scrolls the list towards its last item
