@@ -20,8 +20,8 @@ object ClickEventFactory {
     private fun featuredEvent(properties: PageTags): ClickEvent =
         ClickEvent(
             ClickEventData(
-                clickName = SiteIds.featuredSite().value,
-                chapter1 = PageIds.catalogPage().value,
+                clickName = SiteIds.featuredSite().clickName,
+                chapter1 = PageIds.catalogPage().pageName,
                 chapter2 = "mise_en_avant",
             ),
             properties,
@@ -42,16 +42,16 @@ object ClickEventFactory {
         ClickEvent(
             ClickEventData(
                 clickName = clickName ?: "",
-                chapter1 = PageIds.catalogPage().value,
+                chapter1 = PageIds.catalogPage().pageName,
                 chapter2 = "rail_$itemId",
                 chapter3 = tileClick.clickName,
             ),
             PageTags.fromCatalogProduct(
-                section = SectionIds.productSection(),
-                product = product,
-                sub1 = SectionIds.productSection().value,
+                template = SectionIds.productSection(),
+                inputProduct = product,
+                page = SectionIds.productSection().templateName,
                 position = position,
-                stripTheme = stripTheme,
+                tileFormat = stripTheme,
             ),
         )
 
@@ -72,8 +72,8 @@ object ClickEventFactory {
     fun heroEvent(primary: Boolean, product: Product, position: Int?): ClickEvent =
         ClickEvent(
             ClickEventData(
-                clickName = (if (primary) SiteIds.primarySite() else SiteIds.alternateSite()).value,
-                chapter1 = PageIds.catalogPage().value,
+                clickName = (if (primary) SiteIds.primarySite() else SiteIds.alternateSite()).clickName,
+                chapter1 = PageIds.catalogPage().pageName,
                 chapter2 = "mise_en_avant",
                 chapter3 = product.title,
             ),
@@ -86,7 +86,7 @@ object ClickEventFactory {
     fun featuredProductSetEvent(productSet: ProductSet, position: Int): ClickEvent =
         featuredEvent(
             PageTags.fromProductSet(
-                section = SectionIds.productSection(),
+                template = SectionIds.productSection(),
                 productSet = productSet,
                 position = position,
             ),
@@ -95,8 +95,8 @@ object ClickEventFactory {
     fun productEvent(product: Product, position: Int?): ClickEvent =
         ClickEvent(
             ClickEventData(
-                clickName = SiteIds.secondarySite().value,
-                chapter1 = PageIds.catalogPage().value,
+                clickName = SiteIds.secondarySite().clickName,
+                chapter1 = PageIds.catalogPage().pageName,
                 chapter2 = "mise_en_avant",
                 chapter3 = product.title,
             ),
@@ -110,14 +110,14 @@ object ClickEventFactory {
         ClickEvent(
             ClickEventData(
                 clickName = product.resolveDisplayName() ?: "",
-                chapter1 = PageIds.contentPage().value,
+                chapter1 = PageIds.contentPage().pageName,
                 chapter2 = "rail_$itemId",
                 chapter3 = tileClick.clickName,
             ),
             PageTags.fromProduct(
-                section = SectionIds.railSection(),
-                product = product,
-                sub1 = SectionIds.railSection().value,
+                template = SectionIds.railSection(),
+                inputProduct = product,
+                page = SectionIds.railSection().templateName,
             ),
         )
 
@@ -135,16 +135,16 @@ object ClickEventFactory {
         ClickEvent(
             ClickEventData(
                 clickName = product.resolveDisplayName() ?: "",
-                chapter1 = PageIds.contentPage().value,
+                chapter1 = PageIds.contentPage().pageName,
                 chapter2 = "rail_$sub1",
                 chapter3 = tileClick.clickName,
             ),
             PageTags.fromProduct(
-                section = SectionIds.railSection(),
-                product = product,
-                sub1 = SectionIds.railSection().value,
+                template = SectionIds.railSection(),
+                inputProduct = product,
+                page = SectionIds.railSection().templateName,
                 position = position,
-                stripTheme = stripTheme,
+                tileFormat = stripTheme,
             ),
         )
 
@@ -155,15 +155,15 @@ object ClickEventFactory {
     fun railProductSetEvent(productSet: ProductSet): ClickEvent =
         ClickEvent(
             ClickEventData(
-                clickName = productSet.slug,
-                chapter1 = PageIds.contentPage().value,
-                chapter2 = "rail_${productSet.slug}",
+                clickName = productSet.getSlug(),
+                chapter1 = PageIds.contentPage().pageName,
+                chapter2 = "rail_${productSet.getSlug()}",
             ),
             PageTags.fromProductSet(
-                section = SectionIds.railSection(),
+                template = SectionIds.railSection(),
                 productSet = productSet,
-                sub1 = SectionIds.railSection().value,
-                isHeader = true,
+                page = SectionIds.railSection().templateName,
+                filters = true,
             ),
         )
 
@@ -174,14 +174,14 @@ object ClickEventFactory {
     fun catalogProductSetEvent(productSet: ProductSet): ClickEvent =
         ClickEvent(
             ClickEventData(
-                clickName = productSet.slug,
-                chapter1 = PageIds.catalogPage().value,
-                chapter2 = "rail_${productSet.slug}",
+                clickName = productSet.getSlug(),
+                chapter1 = PageIds.catalogPage().pageName,
+                chapter2 = "rail_${productSet.getSlug()}",
             ),
             PageTags.fromProductSet(
-                section = SectionIds.productSection(),
+                template = SectionIds.productSection(),
                 productSet = productSet,
-                sub1 = SectionIds.productSection().value,
+                page = SectionIds.productSection().templateName,
             ),
         )
 
@@ -203,11 +203,11 @@ object ClickEventFactory {
                 chapter2 = tileClick.clickName,
             ),
             PageTags.fromProduct(
-                section = SectionIds.featuredSection(),
-                product = product,
+                template = SectionIds.featuredSection(),
+                inputProduct = product,
                 position = position,
-                stripTheme = stripTheme,
-                isHeader = isHeader,
+                tileFormat = stripTheme,
+                filters = isHeader,
             ),
         )
 
@@ -221,12 +221,12 @@ object ClickEventFactory {
                 clickName = tag,
                 chapter1 = product.resolveDisplayName(),
                 chapter2 = "contenu_mot_cle",
-                chapter3 = tagType.value,
+                chapter3 = tagType.analyticName,
             ),
             PageTags.fromCatalogProduct(
-                section = SectionIds.heroSection(),
-                product = product,
-                sub1 = productLabel(product),
+                template = SectionIds.heroSection(),
+                inputProduct = product,
+                page = productLabel(product),
             ),
         )
 
@@ -237,12 +237,12 @@ object ClickEventFactory {
         ClickEvent(
             ClickEventData(
                 clickName = channelType.slug,
-                chapter1 = productSet.slug,
+                chapter1 = productSet.getSlug(),
                 chapter2 = "mise_en_avant",
                 chapter3 = "logo_chaine",
             ),
             PageTags.fromProductSet(
-                section = SectionIds.productSetSection(),
+                template = SectionIds.productSetSection(),
                 productSet = productSet,
                 channelType = channelType,
             ),
@@ -270,10 +270,10 @@ object ClickEventFactory {
                 chapter3 = tileClick.clickName,
             ),
             PageTags.fromCatalogProduct(
-                section = SectionIds.heroSection(),
-                product = product,
+                template = SectionIds.heroSection(),
+                inputProduct = product,
                 position = position,
-                stripTheme = stripTheme,
+                tileFormat = stripTheme,
             ),
         )
 
@@ -282,37 +282,37 @@ object ClickEventFactory {
      */
     fun settingsEvent(): PageEvent =
         PageEvent(
-            PageData(PageIds.settingsPage().value),
+            PageData(PageIds.settingsPage().pageName),
             PageTags.fromChannelType(SectionIds.navigationSection()),
         )
 
     fun profileEvent(): PageEvent =
         PageEvent(
-            PageData(PageIds.profilePage().value, PageIds.sectionPage().value),
+            PageData(PageIds.profilePage().pageName, PageIds.sectionPage().pageName),
             PageTags.fromChannelType(SectionIds.navigationSection()),
         )
 
     fun landingEvent(): PageEvent =
         PageEvent(
-            PageData(PageIds.landingPage().value, PageIds.landingPage().value),
+            PageData(PageIds.landingPage().pageName, PageIds.landingPage().pageName),
             PageTags.fromChannelType(SectionIds.navigationSection()),
         )
 
     fun homeEvent(): PageEvent =
         PageEvent(
-            PageData(PageIds.homePage().value, PageIds.landingPage().value),
+            PageData(PageIds.homePage().pageName, PageIds.landingPage().pageName),
             PageTags.fromChannelType(SectionIds.navigationSection()),
         )
 
     fun channelEvent(channelType: ChannelType): PageEvent =
         PageEvent(
-            PageData(PageIds.channelPage().value),
+            PageData(PageIds.channelPage().pageName),
             PageTags.fromChannelType(SectionIds.channelSection(), channelType = channelType),
         )
 
     fun channelsPageEvent(): PageEvent =
         PageEvent(
-            PageData(PageIds.catalogPage().value),
+            PageData(PageIds.catalogPage().pageName),
             PageTags.fromChannelType(SectionIds.productSection()),
         )
 
@@ -323,11 +323,11 @@ object ClickEventFactory {
     fun channelRailEvent(productSet: ProductSet, channel: Channel?): ClickEvent {
         val slug = channel?.slug
         return ClickEvent(
-            ClickEventData(productSet.slug, slug, "rail_${productSet.slug}"),
+            ClickEventData(productSet.getSlug(), slug, "rail_${productSet.getSlug()}"),
             PageTags.fromProductSet(
-                section = SectionIds.channelSection(),
+                template = SectionIds.channelSection(),
                 productSet = productSet,
-                sub1 = slug,
+                page = slug,
                 channelType = ChannelTypeParser.channelTypeFromSlug(slug),
             ),
         )
@@ -340,11 +340,11 @@ object ClickEventFactory {
         ClickEvent(
             ClickEventData(
                 clickName = channel.slug ?: "",
-                chapter1 = PageIds.catalogPage().value,
+                chapter1 = PageIds.catalogPage().pageName,
                 chapter2 = "rail_chaines",
             ),
             PageTags.fromChannelType(
-                section = SectionIds.productSection(),
+                template = SectionIds.productSection(),
                 channelType = ChannelTypeParser.channelTypeFromSlug(channel.slug),
             ),
         )
@@ -354,7 +354,7 @@ object ClickEventFactory {
      * reports as its own page.
      */
     fun channelFilterEvent(channel: ChannelType): PageEvent {
-        val base = PageIds.channelFilterPage().value
+        val base = PageIds.channelFilterPage().pageName
         return PageEvent(
             PageData("${base}_${channel.name.lowercase()}"),
             PageTags.fromChannelType(SectionIds.channelFilterSection(), channelType = channel),
@@ -363,7 +363,7 @@ object ClickEventFactory {
 
     fun searchEvent(): PageEvent =
         PageEvent(
-            PageData(PageIds.searchPage().value),
+            PageData(PageIds.searchPage().pageName),
             PageTags.fromChannelType(SectionIds.searchSection()),
         )
 
@@ -378,19 +378,19 @@ object ClickEventFactory {
      */
     fun errorEvent(errorPath: String): PageEvent =
         PageEvent(
-            PageData(errorPath, PageIds.errorPage().value),
+            PageData(errorPath, PageIds.errorPage().pageName),
             PageTags.fromChannelType(SectionIds.errorSection()),
         )
 
     fun defaultPageEvent(): PageEvent =
         PageEvent(
-            PageData(PageIds.defaultPage().value),
+            PageData(PageIds.defaultPage().pageName),
             PageTags.fromChannelType(SectionIds.defaultSection()),
         )
 
     fun pageHeaderEvent(): PageEvent =
         PageEvent(
-            PageData(PageIds.pageHeaderPage().value, PageIds.sectionPage().value),
+            PageData(PageIds.pageHeaderPage().pageName, PageIds.sectionPage().pageName),
             PageTags.fromChannelType(SectionIds.navigationSection()),
         )
 
@@ -400,11 +400,11 @@ object ClickEventFactory {
         // Null when the metadata has no channel, which leaves channelName unset.
         val channelType = productMetaData.channel?.let { ChannelTypeParser.channelTypeFromName(it) }
         return PageEvent(
-            PageData(pageName = screenName, channelName = channelType?.name),
+            PageData(aPage = screenName, chapter1 = channelType?.name),
             PageTags.fromMetaData(
-                section = SectionIds.productSetSection(),
+                template = SectionIds.productSetSection(),
                 productMetaData = productMetaData,
-                chapter1 = screenName,
+                page = screenName,
                 channelType = channelType,
             ),
         )
@@ -415,14 +415,14 @@ object ClickEventFactory {
      */
     fun metaDataEvent(productMetaData: ProductMetaData): PageEvent =
         PageEvent(
-            PageData.fromProductMetaData(productMetaData),
-            PageTags.fromMetaData(section = SectionIds.metaDataSection(), productMetaData = productMetaData),
+            PageData.fromMetaData(productMetaData),
+            PageTags.fromMetaData(template = SectionIds.metaDataSection(), productMetaData = productMetaData),
         )
 
     fun metaDataPageEvent(productMetaData: ProductMetaData): PageEvent =
         PageEvent(
-            PageData.fromProductMetaData(productMetaData),
-            PageTags.fromMetaData(section = SectionIds.heroSection(), productMetaData = productMetaData),
+            PageData.fromMetaData(productMetaData),
+            PageTags.fromMetaData(template = SectionIds.heroSection(), productMetaData = productMetaData),
         )
 
     /**
@@ -443,10 +443,10 @@ object ClickEventFactory {
                 chapter2 = tileClick.clickName,
             ),
             PageTags.fromCatalogProduct(
-                section = SectionIds.productSetSection(),
-                product = product,
+                template = SectionIds.productSetSection(),
+                inputProduct = product,
                 position = position,
-                stripTheme = stripTheme,
+                tileFormat = stripTheme,
             ),
         )
 
@@ -482,11 +482,11 @@ object ClickEventFactory {
                 chapter3 = tileClick.clickName,
             ),
             PageTags.fromCatalogProduct(
-                section = SectionIds.channelSection(),
-                product = product,
-                sub1 = channelLabel,
+                template = SectionIds.channelSection(),
+                inputProduct = product,
+                page = channelLabel,
                 position = position,
-                stripTheme = stripTheme,
+                tileFormat = stripTheme,
             ),
         )
 
@@ -508,14 +508,14 @@ object ClickEventFactory {
     fun bannerEvent(position: Boolean, product: Product): ClickEvent =
         ClickEvent(
             ClickEventData(
-                clickName = (if (position) SiteIds.primarySite() else SiteIds.alternateSite()).value,
+                clickName = (if (position) SiteIds.primarySite() else SiteIds.alternateSite()).clickName,
                 chapter1 = product.resolveDisplayName(),
                 chapter2 = "mise_en_avant",
             ),
             PageTags.fromCatalogProduct(
-                section = SectionIds.heroSection(),
-                product = product,
-                sub1 = productLabel(product),
+                template = SectionIds.heroSection(),
+                inputProduct = product,
+                page = productLabel(product),
             ),
         )
 
@@ -525,14 +525,14 @@ object ClickEventFactory {
     fun labelledProductEvent(label: String, product: Product): ClickEvent =
         ClickEvent(
             ClickEventData(
-                clickName = label.ifBlank { SiteIds.secondarySite().value },
+                clickName = label.ifBlank { SiteIds.secondarySite().clickName },
                 chapter1 = product.resolveDisplayName(),
                 chapter2 = "mise_en_avant",
             ),
             PageTags.fromCatalogProduct(
-                section = SectionIds.heroSection(),
-                product = product,
-                sub1 = productLabel(product),
+                template = SectionIds.heroSection(),
+                inputProduct = product,
+                page = productLabel(product),
             ),
         )
 
@@ -543,10 +543,10 @@ object ClickEventFactory {
         ClickEvent(
             ClickEventData(
                 clickName = label,
-                chapter1 = PageIds.contentPage().value,
+                chapter1 = PageIds.contentPage().pageName,
                 chapter2 = "entete",
             ),
-            PageTags.fromChannelType(section = SectionIds.railSection(), isHeader = true),
+            PageTags.fromChannelType(template = SectionIds.railSection(), filters = true),
         )
 
     /**
@@ -560,7 +560,7 @@ object ClickEventFactory {
                 chapter1 = product.season?.title,
                 chapter2 = product.title,
             ),
-            PageTags.fromProduct(section = SectionIds.productDetailSection(), product = product),
+            PageTags.fromProduct(template = SectionIds.productDetailSection(), inputProduct = product),
         )
 
     /**
@@ -572,6 +572,6 @@ object ClickEventFactory {
                 clickName = product.title ?: "",
                 chapter1 = product.season?.title,
             ),
-            PageTags.fromProduct(section = SectionIds.productDetailSection(), product = product),
+            PageTags.fromProduct(template = SectionIds.productDetailSection(), inputProduct = product),
         )
 }

@@ -34,7 +34,7 @@ class ProductPageProperties(product: Product) : PageTags(
         ?.let { it.normalize() },
     // 4. Keywords
     PageTags.resolveBaseProduct(product)
-        ?.keywords
+        ?.keywords()
         ?.takeIf { it.isNotEmpty() }
         ?.map { it.label?.let { label -> label.normalize() } ?: "" }
         ?.toTypedArray(),
@@ -64,7 +64,7 @@ class ProductPageProperties(product: Product) : PageTags(
     // 13. Content Name
     null,
     // 14. Page
-    SectionIds.instance.current().id(),
+    SectionIds.heroSection().templateName,
     // 15. Is raltator
     product.raltatorInformation != null,
     // 16. Objective
@@ -77,11 +77,11 @@ class ProductPageProperties(product: Product) : PageTags(
     PageTags.difficultyNames(product),
     null
 ) {
-  private val mediaType = VideoTypeFactory.instance.forTypename(product.videoElement?.typeName)
+  private val mediaType = VideoTypeFactory.forTypename(product.videoElement?.typeName)
   // Only VOD elements are resolved to a Video; for any other type, duration and contentDuration
   // stay null.
   private val video =
-      if (mediaType == VideoTypes.instance.vod())
+      if (mediaType == VideoTypes.instance.video())
           IdentityUtils.identity(product.videoElement) as Video?
       else null
   private val durationSeconds: Int? = video?.duration

@@ -6,7 +6,7 @@ object VideoTypeFactory {
      * Exact, case-sensitive match; null and any other string map to other().
      */
     fun forTypename(typename: String?): VideoType {
-        return if (typename == "RestrictedVideo") TermsViewModel.instance.restrictedVideo()
-        else if (typename == "Video") TermsViewModel.instance.video() else TermsViewModel.instance.other()
+        return if (typename == "RestrictedVideo") VideoTypes.instance.restrictedVideo()
+        else if (typename == "Video") VideoTypes.instance.video() else VideoTypes.instance.other()
     }
 }

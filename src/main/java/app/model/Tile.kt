@@ -7,7 +7,7 @@ class Tile(val name: String? = null) {
     var caption: Caption? = null
     var action: ClickEvent? = null
 
-    companion object TileFactory {
+    companion object factory {
         /**
          * Always builds an IconSelector, even when both icons are null. Selected and disabled
          * icons stay null.

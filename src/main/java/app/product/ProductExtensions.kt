@@ -24,7 +24,7 @@ object ProductTypes {
  * Returns the info line: season and episode (joined by " • ") or the category,
  * followed by the duration; prefixed with " • " when [playIcon] is given.
  */
-fun Product.getTotalDuration(
+fun Product.buildDisplayTitle(
     i18N: Translator,
     playIcon: Icon? = null,
 ): String? {
@@ -69,7 +69,7 @@ fun Product.getTotalDuration(
 /**
  * Возвращает subtitle: номер сезона, эпизода и длительность.
  */
-fun Product.getEpisodeOrCategory(
+fun Product.buildDisplaySubtitle(
     i18N: Translator,
     playIcon: Icon?,
 ): String? {
@@ -107,7 +107,7 @@ fun Product.getEpisodeOrCategory(
 /**
  * Display title of the product, resolving from the appropriate fields.
  */
-fun Product.getDisplayName(): String? {
+fun Product.resolveDisplayName(): String? {
     // Trailers attached to a parent resolve to the parent's display name
     return if (isTrailer() && trailerParent?.collection?.title != null) {
         // A trailer parent's collection title wins over the parent's own title.
@@ -139,11 +139,11 @@ fun Product.hasDisplayName(): Boolean =
 
 fun Product.isEpisode(): Boolean = productType == ProductTypes.EPISODE
 
-/** Whether this product has a video or its element resolves to [VideoTypes.defaultType]. */
+/** Whether this product has a video or its element resolves to [VideoTypes.video]. */
 fun Product.isWatchable(): Boolean {
     val resolvedType = VideoTypeFactory.forTypename(videoElement?.typeName)
     // A present video makes the product watchable whatever its element's type resolves to.
-    return video != null || resolvedType == VideoTypes.defaultType
+    return video != null || resolvedType == VideoTypes.instance.video()
 }
 
 fun Product.isMovie(): Boolean = productType == ProductTypes.MOVIE
@@ -187,7 +187,7 @@ fun Product.getRootFavorited(): Boolean =
 
 fun Product.getParentTitle(): String? = collection?.title
 
-fun Product.getWatchedPercentage(): Int {
+fun Product.getWatchPercent(): Int {
     val rawDuration = getEpisodeNumber() ?: 1
     // Guard against zero/negative duration to avoid ArithmeticException
     val safeDuration = rawDuration.takeIf { it > 0 } ?: 1
@@ -197,7 +197,7 @@ fun Product.getWatchedPercentage(): Int {
     return if (percentage <= 100) percentage else 100
 }
 
-fun Product.getWatchedProgress(): String {
+fun Product.getProgressLabel(): String {
     val epNumber = getEpisodeNumber() ?: 1
     val totalEpisodes = epNumber
     val watchedProgress = viewedProgress?.timestamp?.toInt() ?: 0

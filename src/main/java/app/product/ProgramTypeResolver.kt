@@ -1,5 +1,7 @@
 package app.product
 
+import app.product.ProductCategory.INSTANCE as ProductCategory
+
 /**
  * Определяет контентный тип по строковому типу программы.
  */

@@ -3,7 +3,7 @@ package app.strip
 import analytics.ClickEventFactory
 import app.graphql.model.ChannelContent
 import app.graphql.model.ContentTypeResolver
-import app.graphql.model.Navigation
+import app.graphql.model.TypedContent
 import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.IconTypes.INSTANCE as IconTypes
@@ -11,7 +11,7 @@ import app.model.ImageDetails
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
-import app.product.ProductCategory
+import app.product.ProductCategory.INSTANCE as ProductCategory
 import app.product.ProgramTypeResolver
 import app.promo.model.ContentBlock
 import com.tv5.common.models.blocks.ArtisanBlocksStripContent
@@ -22,38 +22,38 @@ import app.i18n.Translator
 class ArtisanStripViewModel(private val block: ArtisanBlocksStripContent,
                             private val i18N: Translator,
                             private val context: ChannelContent) : ContentBlock() {
-    private val isEmpty = block.productSet.products.size == 0
+    private val isEmpty = block.productSet.getItems().size == 0
     /**
      * An unknown or missing theme name falls back to the landscape theme.
      */
     val theme = StripThemes.findThemeOrDefault(block.theme, StripThemes.landscape)
     private val stripName = theme.name
-    val heading = block.productSet.heading
+    val heading = block.productSet.getSlug()
     val channelId = block.channel?.id
-    private val headerModel = ProductSetPresenter(i18N, theme, block.productSet, context, block.productSet.products.size, block.channel)
+    private val headerModel = ProductSetPresenter(i18N, theme, block.productSet, context, block.productSet.getItems().size, block.channel)
 
     /**
      * Needs more than one page and at least one product; missing pagination metadata counts as
      * zero pages.
      */
     private val hasPagination: Boolean
-        get() = (block.productSet.pagination?.metadata?.totalPages ?: 0) > 1 &&
-                block.productSet.products.size != 0
+        get() = (block.productSet.getPaginatedItems()?.metadata?.totalPages ?: 0) > 1 &&
+                block.productSet.getItems().size != 0
 
     /**
      * One presenter per product, in product order. The strip name passed is the product set title,
      * not the theme name.
      */
-    private val presenters = Array(block.productSet.products.size) { index ->
+    private val presenters = Array(block.productSet.getItems().size) { index ->
         PresenterFactory.createPresenter(
-            program = block.productSet.products[index].activeNonLinearProgram,
+            program = block.productSet.getItems()[index].product,
             i18n = i18N,
             theme = theme,
             renderContext = context,
-            isDefaultType = ProgramTypeResolver.isNotDefaultType(block.productSet.type),
+            isDefaultType = ProgramTypeResolver.isNotDefaultType(block.productSet.getContentType()),
             index = index,
-            stripName = block.productSet.title,
-            serializers = block.productSet.products[index].serializers
+            stripName = block.productSet.getTitle(),
+            serializers = block.productSet.getItems()[index].hasActiveFilters
         )
     }
 
@@ -64,29 +64,29 @@ class ArtisanStripViewModel(private val block: ArtisanBlocksStripContent,
      * back to landscape, is never promotional.
      */
     val isPromotional = stripName.startsWith("PROMOTIONAL_")
-    private val isRounded = ProgramTypeResolver.typeOf(block.productSet.type) == ProductCategory.raltator
+    private val isRounded = ProgramTypeResolver.typeOf(block.productSet.getContentType()) == ProductCategory.raltator
     /**
      * Promotional strips get a plain tile; others get a right-aligned arrow icon with a
      * highlighted variant.
      */
-    val cta = block.productSet.title.createCta(isPromotional)
+    val cta = block.productSet.getTitle().createCta(isPromotional)
     /**
      * Null for non-promotional strips, or when the product set has no promo text.
      */
-    val title: StyledLabel? = if (isPromotional) block.productSet.promoText?.let { StyledLabel(it, TextKeys.headline) } else null
+    val title: StyledLabel? = if (isPromotional) block.productSet.getHeadline()?.let { StyledLabel(it, TextKeys.headline) } else null
     /**
      * Null for non-promotional strips, or when the product set has no image.
      */
-    val image = if (isPromotional) block.productSet.image?.let(::ImageDetails) else null
-    val highlighted = block.productSet.highlighted
-    private val sectionTitle = StyledLabel(block.productSet.title, TextKeys.stripTitle)
+    val image = if (isPromotional) block.productSet.getImagePresentator()?.let(::ImageDetails) else null
+    val highlighted = block.productSet.getImagePresentatorIsRound()
+    private val sectionTitle = StyledLabel(block.productSet.getTitle(), TextKeys.stripTitle)
     private val analytics = ContentTypeResolver.resolve(block.typeName)
     /**
      * Built once at construction, so a later change to the context has no effect here.
      */
     private val analyticsTarget = buildRequest()
 
-    override val action: Navigation
+    override val action: TypedContent
         get() = analytics
     override val label: StyledLabel
         get() = sectionTitle
@@ -95,9 +95,9 @@ class ArtisanStripViewModel(private val block: ArtisanBlocksStripContent,
     private fun buildRequest() =
         when (context) {
             // Pages other than these three get no click event.
-            PageTypes.channelPage -> ClickEventFactory.forChannelPage(block.productSet, block.channel)
-            PageTypes.raltatorHomePage -> ClickEventFactory.forRaltatorHomePage(block.productSet)
-            PageTypes.homePage -> ClickEventFactory.forHomePage(block.productSet)
+            PageTypes.channelPage -> ClickEventFactory.channelRailEvent(block.productSet, block.channel)
+            PageTypes.raltatorHomePage -> ClickEventFactory.railProductSetEvent(block.productSet)
+            PageTypes.homePage -> ClickEventFactory.catalogProductSetEvent(block.productSet)
             else -> null
         }
 

@@ -17,7 +17,7 @@ import com.tv5.common.models.products.Product
 /**
  * Portrait tile. It never passes highlighted, so the base value stays false.
  */
-class ChannelProductPresenter(
+open class ChannelProductPresenter(
         product: Product,
         i18N: Translator,
         stripTheme: StripTheme,
@@ -48,8 +48,8 @@ class ChannelProductPresenter(
      * Mirrors the base badge rules but uses the portrait logo variants. Extras still get no badge.
      */
     private fun resolveProductBadge(product: Product?): Icon? {
-        if (product != null && product.isExtra) return null
-        val channelType = ChannelModelFactory.channelModelOf(product?.channel?.code)
+        if (product != null && product.isExtra()) return null
+        val channelType = ChannelModelFactory.channelModelOf(product?.channel?.identity)
         return if (channelType == CompoundItems.tv5MondePlus()) IconTypes.channelLogoStripPortraitStreaming
         else if (channelType == CompoundItems.tv5()) IconTypes.channelLogoStripPortraitPrimary
         else if (channelType == CompoundItems.unis()) IconTypes.channelLogoStripPortraitSecondary
@@ -57,7 +57,7 @@ class ChannelProductPresenter(
     }
 
     private fun resolveImage(product: Product): ImageDetails? {
-        val image = product.portraitImage ?: return null
+        val image = product.mainPortraitImage ?: return null
         return ImageDetails(image)
     }
 }

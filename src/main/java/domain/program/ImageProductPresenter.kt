@@ -33,7 +33,7 @@ class ImageProductPresenter(
      * can depend on the logo shown.
      */
     fun getDescription(): StyledLabel? {
-        return product?.let { buildDisplaySubtitle(it, translator, channelBadge) }
+        return product?.let { it.buildDisplaySubtitle(translator, channelBadge) }
                 ?.let { StyledLabel(it, TextKeys.tileInfo) }
     }
 

@@ -19,6 +19,6 @@ class ProductBannerItem(
     /**
      * Uses the banner image, not the landscape one. Null when the product has no banner image.
      */
-    override val image = product.bannerImage?.let { ImageDetails(it) }
+    override val image = product.mainPortraitImage?.let { ImageDetails(it) }
 
 }

@@ -25,7 +25,7 @@ open class ProductItem(
      * product or no subtitle is built.
      */
     val description: StyledLabel?
-        get() = product?.let { buildDisplaySubtitle(it, translator, getChannelBadge()) }
+        get() = product?.let { it.buildDisplaySubtitle(translator, channelBadge) }
             ?.let { StyledLabel(it, TextKeys.tileInfo) }
 
     override val image = createImage(product)

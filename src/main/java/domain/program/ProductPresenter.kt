@@ -23,8 +23,8 @@ import app.product.isTrailer
 import app.product.isWatchable
 import app.product.resolveDisplayName
 import app.strip.StripTheme
-import app.time.DateFormatter
-import app.time.DateTime
+import app.time.DateFormats as DateFormatter
+import app.time.Moment as DateTime
 import app.time.Duration
 import app.translations.TranslationKeys
 import com.tv5.common.models.Program
@@ -60,15 +60,15 @@ abstract class ProductPresenter(
     private val slug: String? = product?.shortTitle
 
     // The play overlay is only shown for promoted products that can be watched.
-    private val playable: Boolean = promoted && product != null && product.isWatchable
+    private val playable: Boolean = promoted && product != null && product.isWatchable()
 
     /**
      * The label is set only when the active non-linear program has an end time within ten days.
      */
     val availableUntil: StyledLabel? = product?.activeNonLinearProgram?.let { buildAvailableUntil(it) }
-    val trailerLabel: StyledLabel? = if (product != null && product.isTrailer) StyledLabel(translator.text(TranslationKeys.PRODUCTINFO_TRAILER), TextKeys.tileTitle) else null
+    val trailerLabel: StyledLabel? = if (product != null && product.isTrailer()) StyledLabel(translator.text(TranslationKeys.PRODUCTINFO_TRAILER), TextKeys.tileTitle) else null
 
-    private val channelType: CompoundItem = ChannelModelFactory.channelModelOf(product?.channel?.code)
+    private val channelType: CompoundItem = ChannelModelFactory.channelModelOf(product?.channel?.identity)
 
     /**
      * Extras get no channel logo. Channels other than the three known ones also get null.
@@ -90,10 +90,10 @@ abstract class ProductPresenter(
      * Each action differs only by its tag. All are null without a product or for a page type not
      * listed in buildAction.
      */
-    open val firstAction: ClickEvent? = buildAction(ClickTypes.firstAction())
-    open val secondAction: ClickEvent? = buildAction(ClickTypes.secondAction())
-    val thirdAction: ClickEvent? = buildAction(ClickTypes.thirdAction())
-    private val fourthAction: ClickEvent? = buildAction(ClickTypes.fourthAction())
+    open val firstAction: ClickEvent? = buildAction(ClickTypes.poster)
+    open val secondAction: ClickEvent? = buildAction(ClickTypes.title)
+    val thirdAction: ClickEvent? = buildAction(ClickTypes.moreInfo)
+    private val fourthAction: ClickEvent? = buildAction(ClickTypes.unknown)
 
     val url: String? = product?.id
 
@@ -120,7 +120,7 @@ abstract class ProductPresenter(
                 ClickEventFactory.featuredTileEvent(product, label, actionTag, stripTheme, position, highlighted)
             }
             context == PageTypes.homePage -> {
-                ClickEventFactory.productTileEvent(product, label, actionTag, stripTheme, position)
+                ClickEventFactory.catalogRailTileEvent(product, label, actionTag, stripTheme, position)
             }
             context == PageTypes.productSet -> {
                 ClickEventFactory.tileEvent(product, label, actionTag, stripTheme, position)
@@ -135,11 +135,11 @@ abstract class ProductPresenter(
 
     private fun buildAvailableUntil(program: Program): StyledLabel? {
         val endsAt = program.endsAt ?: return null
-        val endDate = DateTime.parse(endsAt)
+        val endDate = DateTime.fromIsoString(endsAt)
         // Any end date before now plus ten days passes this check, including one already past.
-        val availableUntilSoon = endDate < DateTime.now() + Duration.days(10L)
+        val availableUntilSoon = endDate < DateTime.now().plus(Duration.ofDays(10L))
         if (availableUntilSoon) {
-            val notAvailableAfter = endDate - Duration.months(12L)
+            val notAvailableAfter = endDate.minus(Duration.ofHours(12L))
             val date = DateFormatter.format(notAvailableAfter, translator)
             return StyledLabel(translator.format(TranslationKeys.PRODUCTINFO_AVAILABLE_UNTIL, "date".to(date)), TextKeys.tileAvailableNotice)
         }
@@ -147,7 +147,7 @@ abstract class ProductPresenter(
     }
 
     private fun resolveChannelBadge(product: Product?, channelType: CompoundItem): Icon? {
-        if (product != null && product.isExtra) return null
+        if (product != null && product.isExtra()) return null
         return if (channelType == CompoundItems.tv5MondePlus()) IconTypes.channelLogoStripStreaming
         else if (channelType == CompoundItems.tv5()) IconTypes.channelLogoStripPrimary
         else if (channelType == CompoundItems.unis()) IconTypes.channelLogoStripSecondary

@@ -16,7 +16,7 @@ import app.model.StyledLabel
 import app.model.Tile
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.TileStyles
-import app.product.ProductCategory
+import app.product.ProductCategory.INSTANCE as ProductCategory
 import app.product.ProgramTypeResolver
 import app.strip.StripTheme
 import app.strip.StripThemes
@@ -38,19 +38,19 @@ class ProductSetPresenter(
 ) : ProductPresenter(null, i18N, stripTheme, blockContext, position = position) {
 
     private val allContentsKey = "tous-les-contenus"
-    private val productSetSlug = productSet.slug
+    private val productSetSlug = productSet.getSlug()
     private val channelName = channel?.name
 
     override val header: StripHeader? = StripHeaderFactory.headerFor(stripTheme)
-    override val title: StyledLabel? = StyledLabel(productSet.title, TextKeys.tileTitle)
+    override val title: StyledLabel? = StyledLabel(productSet.getTitle(), TextKeys.tileTitle)
     /**
      * These overrides replace the null actions from the base. thirdAction stays null because it is
      * not overridden.
      */
-    override val firstAction: ClickEvent? = buildAction(ClickTypes.firstAction())
-    override val secondAction: ClickEvent? = buildAction(ClickTypes.secondAction())
+    override val firstAction: ClickEvent? = buildAction(ClickTypes.poster)
+    override val secondAction: ClickEvent? = buildAction(ClickTypes.title)
 
-    private val isRaltaTor = ProgramTypeResolver.typeOf(productSet.type) == ProductCategory.raltator
+    private val isRaltaTor = ProgramTypeResolver.typeOf(productSet.getContentType()) == ProductCategory.raltator
     /**
      * Always present, unlike the base, which requires a playable product.
      */
@@ -64,7 +64,7 @@ class ProductSetPresenter(
      * The raltator subtitle is used only when both the type is raltator and the slug equals
      * allContentsKey.
      */
-    val viewMoreText = if (isRaltaTor && productSet.slug == allContentsKey) {
+    val viewMoreText = if (isRaltaTor && productSet.getSlug() == allContentsKey) {
         StyledLabel(translator.translate(TranslationKeys.STRIP_TILES_VIEW_MORE_RALTATOR_STRIP_TILE_SUBTITLE), TextKeys.tileSubtitle)
     } else {
         StyledLabel(translator.translate(TranslationKeys.STRIP_TILES_VIEW_MORE_STRIP_TILE_SUBTITLE), TextKeys.tileSubtitle)
@@ -90,7 +90,7 @@ class ProductSetPresenter(
      */
     private fun buildAction(actionTag: ActionTag): ClickEvent? =
             when (context) {
-                PageTypes.homePage -> ClickEventFactory.titledRailEvent(translator.translate(TranslationKeys.STRIP_TILES_VIEW_MORE_STRIP_TILE_SUBTITLE), productSet.title, actionTag, stripTheme, position)
+                PageTypes.homePage -> ClickEventFactory.titledRailEvent(translator.translate(TranslationKeys.STRIP_TILES_VIEW_MORE_STRIP_TILE_SUBTITLE), productSet.getTitle(), actionTag, stripTheme, position)
                 else -> null
             }
 

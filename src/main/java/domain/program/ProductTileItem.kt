@@ -30,13 +30,13 @@ class ProductTileItem(
 	 * && binds tighter than ||, so the subtitle is dropped on the product page or when the product
 	 * is neither an episode nor an extra.
 	 */
-	val subtitleLabel = product.takeUnless { context == PageTypes.productPage || !isEpisode(it) && !isExtra(it) }
+	val subtitleLabel = product.takeUnless { context == PageTypes.productPage || !it.isEpisode() && !it.isExtra() }
 	        ?.title?.let { StyledLabel(it, TextKeys.tileSubtitle) }
 	/**
 	 * Depends on getChannelBadge() during construction. Null when no display title is built.
 	 */
-	val badgeLabel = buildDisplayTitle(product, i18N, getChannelBadge())
+	val badgeLabel = product.buildDisplayTitle(i18N, channelBadge)
 		?.let { StyledLabel(it, TextKeys.tileInfo) }
 	private val isHighlighted = product.isOrphanTrailer()
-	private val rank = getWatchPercent(product)
+	private val rank = product.getWatchPercent()
 }

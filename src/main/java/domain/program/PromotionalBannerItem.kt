@@ -37,7 +37,7 @@ class PromotionalBannerItem(
      */
     private val badgeStyle: Icon = IconTypes.none
 
-    override fun getDefaultBadge(): Icon = badgeStyle
+    override val defaultBadge: Icon get() = badgeStyle
 
     /**
      * Only episodes and extras show their own title. Everything else gets an empty label rather
@@ -45,7 +45,7 @@ class PromotionalBannerItem(
      */
     private fun createSubtitle(product: Product): StyledLabel {
         val target = when {
-            isEpisode(product) || isExtra(product) -> product
+            product.isEpisode() || product.isExtra() -> product
             else -> null
         }
         val text = target?.title ?: ""

@@ -7,7 +7,7 @@ import app.model.ImageDetails
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.content.ChannelModelFactory
-import app.model.content.ChannelType
+import app.model.content.CompoundItems
 import app.product.isExtra
 import app.strip.StripTheme
 import app.translations.TranslationKeys
@@ -42,8 +42,8 @@ class RaltatorProductItem(
     private val channelStyle: Icon = resolveChannelStyle(product.raltatorParentProduct)
     override val image: ImageDetails? = createImage(product)
 
-    override fun getChannelBadge(): Icon? = channelTheme
-    override fun getDefaultBadge(): Icon? = channelStyle
+    override val channelBadge: Icon? get() = channelTheme
+    override val defaultBadge: Icon? get() = channelStyle
 
     private fun createVideoCountLabel(product: Product): StyledLabel {
         // A missing count counts as one video. Zero and one both pick the singular label, because
@@ -78,14 +78,14 @@ class RaltatorProductItem(
      * give null.
      */
     private fun resolveChannelTheme(product: Product?): Icon? {
-        if (product?.let { isExtra(it) } == true) {
+        if (product?.let { it.isExtra() } == true) {
             return null
         }
-        val info = product?.channel?.code
-        return when (ChannelModelFactory.create(info)) {
-            ChannelType.mondePlus -> IconTypes.channelLogoStripStreaming
-            ChannelType.tv5 -> IconTypes.channelLogoStripPrimary
-            ChannelType.unis -> IconTypes.channelLogoStripSecondary
+        val info = product?.channel?.identity
+        return when (ChannelModelFactory.channelModelOf(info)) {
+            CompoundItems.tv5MondePlus() -> IconTypes.channelLogoStripStreaming
+            CompoundItems.tv5() -> IconTypes.channelLogoStripPrimary
+            CompoundItems.unis() -> IconTypes.channelLogoStripSecondary
             else -> null
         }
     }
@@ -94,9 +94,9 @@ class RaltatorProductItem(
      * Only MondePlus gets a corner logo. Every other case gives IconTypes.none, never null.
      */
     private fun resolveChannelStyle(product: Product?): Icon {
-        val info = product?.channel?.code
-        return when (ChannelModelFactory.create(info)) {
-            ChannelType.mondePlus -> IconTypes.cornerChannelLogoStreaming
+        val info = product?.channel?.identity
+        return when (ChannelModelFactory.channelModelOf(info)) {
+            CompoundItems.tv5MondePlus() -> IconTypes.cornerChannelLogoStreaming
             else -> IconTypes.none
         }
     }

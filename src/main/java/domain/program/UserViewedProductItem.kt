@@ -31,20 +31,20 @@ class UserViewedProductItem(
     override val image = product.mainLandscapeImage?.let { ImageDetails(it) }
     private val style: Icon = IconTypes.none
     private val ownerLabel = StyledLabel(product.shortSummary, TextKeys.productSummary)
-    val subtitleLabel = product.season?.title?.let { StyledLabel(it, TextKeys.productSubtitle) }
+    val subtitleLabel = product.season?.title?.let { StyledLabel(it, TextKeys.tileSubtitle) }
     /**
      * The episode number is converted with toInt before formatting and shown in the duration
      * style. Null when the product has no episode number.
      */
-    val durationLabel = getEpisodeNumber(product)?.let {
+    val durationLabel = product.getEpisodeNumber()?.let {
         StyledLabel(EpisodeNumberFormatter.format(it.toInt()), TextKeys.productDuration)
     }
-    val progress = getWatchPercent(product)
+    val progress = product.getWatchPercent()
     /**
      * The progress text reuses the duration text style.
      */
     private val ratingLabel = StyledLabel(
-        getProgressLabel(product),
+        product.getProgressLabel(),
         TextKeys.productDuration
     )
     val accessibleStyle: Icon = IconTypes.longPressIcon
@@ -63,5 +63,5 @@ class UserViewedProductItem(
     /**
      * Always IconTypes.none, so viewed items show no corner badge.
      */
-    override fun getDefaultBadge(): Icon = style
+    override val defaultBadge: Icon get() = style
 }
