@@ -29,7 +29,7 @@ internal class PlayableProductsStripPresenter constructor(
   private fun resolveTitle(
     content: ArtisanBlocksProductPlayableProductsStripContent
   ): String? = when {
-    content.rootProduct?.isMovie == true ->
+    content.rootProduct?.isMovie() == true ->
       content.rootProduct.category?.label
     else -> strings.translateText(TranslationKeys.PRODUCT_PLAYABLE_PRODUCTS_STRIP_TITLE)
   }
@@ -82,7 +82,7 @@ internal class PlayableProductsStripPresenter constructor(
   /**
    * False when the root product is missing as well as when it is a movie.
    */
-  private val showSort: Boolean = block.rootProduct?.isMovie == false
+  private val showSort: Boolean = block.rootProduct?.isMovie() == false
 
   private val sortDownLabel = StyledLabel(
     text = i18N.translateText(TranslationKeys.PRODUCT_PLAYABLE_PRODUCTS_STRIP_SORT_BUTTON_DOWN),

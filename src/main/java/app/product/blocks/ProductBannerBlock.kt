@@ -41,15 +41,15 @@ class ProductBannerBlock(
      * These flags come from the playable product only, so all are false when it is null.
      * buildSummaryLabels checks the parent product instead.
      */
-    private val isMovie = product?.isMovie ?: false
-    private val isEpisode = product?.isEpisode ?: false
-    private val isTrailer = product?.isTrailer ?: false
+    private val isMovie = product?.isMovie() ?: false
+    private val isEpisode = product?.isEpisode() ?: false
+    private val isTrailer = product?.isTrailer() ?: false
     private val hasResume = block.playableProduct?.viewedProgress != null
     /**
      * Title, images and descriptions come from the root when it is a movie, otherwise from the
      * season. A non-movie without a season leaves them all null.
      */
-    private val targetProduct = if (parentProduct?.isMovie == true) block.rootProduct else block.season
+    private val targetProduct = if (parentProduct?.isMovie() == true) block.rootProduct else block.season
     private val productTitle = block.rootProduct?.id
     override val label = StyledLabel(targetProduct?.title, TextKeys.bannerTitle)
     override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
@@ -173,7 +173,7 @@ class ProductBannerBlock(
         val summaryText = target?.shortSummary
         // A null mergedSeasons counts as not merged, so the prefix can still appear.
         val mergedSeasons = parentProduct?.mergedSeasons ?: false
-        val isMovie = parentProduct?.isMovie == true
+        val isMovie = parentProduct?.isMovie() == true
         val seasonName = block.season?.seasonName != null
         // The season prefix is only shown for non-movie, non-merged products with a named season
         val prefix: Array<StyledLabel> = if (!isMovie && !mergedSeasons && seasonName) {

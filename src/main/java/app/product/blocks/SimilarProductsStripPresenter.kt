@@ -47,7 +47,7 @@ internal class SimilarProductsStripPresenter constructor(
       i18N = this.strings,
       theme = this.category,
       context = this.context,
-      title = this.label.text
+      label = this.label.text
     )
   }.toTypedArray()
 
