@@ -19,7 +19,7 @@ class GenericRestriction(
 
     override val content: StyledLabel = StyledLabel(
         i18N.translate(TranslationKeys.RESTRICTED_VIDEO_GENERIC_TITLE),
-        textKey = TextKeys.restrictedVideoTitle
+        style = TextKeys.restrictedVideoTitle
     )
 
     override val action: Icon = IconTypes.restrictedVideoGeneric

@@ -21,7 +21,7 @@ class GeolocationRestriction(
 
     override val content: StyledLabel = StyledLabel(
         i18N.translate(TranslationKeys.RESTRICTED_VIDEO_GEOLOCATION_TITLE),
-        textKey = TextKeys.restrictedVideoTitle
+        style = TextKeys.restrictedVideoTitle
     )
 
     override val action: Icon = IconTypes.restrictedVideoGeolocation
@@ -30,8 +30,8 @@ class GeolocationRestriction(
         Tile.factory.create(
             i18N.translateLabel(TranslationKeys.RESTRICTED_VIDEO_GEOLOCATION_PRODUCT_SET_LINK_BUTTON_LABEL),
             IconTypes.longArrowRight,
-            alignment = HorizontalAlignments.center,
-            backgroundIcon = IconTypes.longArrowRightHighlighted
+            HorizontalAlignments.center,
+            IconTypes.longArrowRightHighlighted
         )
 
     /**

@@ -1,7 +1,7 @@
 package restriction
 
 import ads.model.VideoTypeFactory
-import ads.model.VideoTypeNames
+import ads.model.VideoTypes
 import app.model.IdentityUtils
 import com.tv5.common.models.products.Product
 import com.tv5.common.models.videos.RestrictedVideo
@@ -16,7 +16,7 @@ object RestrictionFactory {
 
         // Only a video element of the restricted type carries a restriction code
         val restrictedVideo = takeIf {
-            VideoTypeFactory.instance.forTypename(product.videoElement?.typeName) == VideoTypeNames.restrictedVideo
+            VideoTypeFactory.forTypename(product.videoElement?.typeName) == VideoTypes.instance.restrictedVideo()
         }?.let {
             // The cast relies on the typename check above.
             IdentityUtils.identity(product.videoElement) as RestrictedVideo

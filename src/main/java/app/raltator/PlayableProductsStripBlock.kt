@@ -34,7 +34,7 @@ class PlayableProductsStripBlock(
      * productArray is force-unwrapped. A null array throws a NullPointerException while the block
      * is constructed. Every product is presented with the landscape playable strip theme.
      */
-    private val products: Array<ProductPresenter> = block.productArray!!.map {
+    private val products: Array<ProductPresenter> = block.getProductArray()!!.map {
         PresenterFactory.createPresenter(
             it, i18n, StripThemes.raltatorLandscapePlayable, context
         )
@@ -45,7 +45,7 @@ class PlayableProductsStripBlock(
     /**
      * This is true only for two or more products. Zero or one gives false.
      */
-    private val hasMultipleProducts = block.productArray!!.size > 1
+    private val hasMultipleProducts = block.getProductArray()!!.size > 1
 
     private val meta = ContentTypeResolver.resolve(block.typeName)
 

@@ -6,7 +6,7 @@ import app.model.Icon
 import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
-import app.model.content.RatingIconResolver
+import app.model.content.IconItems
 import app.promo.model.ContentBlock
 import app.i18n.Translator
 import app.translations.TranslationKeys
@@ -156,7 +156,7 @@ class ProductAdditionalInfoBlock(
         // caption icon is added only when the flag is exactly true, so null counts as false.
         return listOfNotNull(
             product.rating?.type?.let { ratingType ->
-                RatingIconResolver.resolve(ratingType)?.icon
+                IconItems.of(ratingType).icon
             },
             IconTypes.programCaption.takeIf { product.videoDescriptionAvailableForVod == true }
         ).toTypedArray()

@@ -8,7 +8,7 @@ import app.model.ImageDetails
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.content.ChannelModelFactory
-import app.model.content.ChannelTypes
+import app.model.content.CompoundItems
 import app.product.isExtra
 import app.promo.model.ContentBlock
 import app.time.DateFormats
@@ -85,10 +85,10 @@ class ProductSummaryBlock(
         // An extra parent gets no badge. A null parent is still looked up, with a null channel
         // name.
         if (product != null && product.isExtra()) return null
-        return when(ChannelModelFactory.forChannel(product?.channel?.name)) {
-            ChannelTypes.tv5MondePlus -> IconTypes.channelLogoStreaming
-            ChannelTypes.tv5 -> IconTypes.channelLogoPrimary
-            ChannelTypes.unis -> IconTypes.channelLogoSecondary
+        return when(ChannelModelFactory.channelModelOf(product?.channel?.identity)) {
+            CompoundItems.tv5MondePlus() -> IconTypes.channelLogoStreaming
+            CompoundItems.tv5() -> IconTypes.channelLogoPrimary
+            CompoundItems.unis() -> IconTypes.channelLogoSecondary
             else -> null
         }
     }

@@ -14,7 +14,7 @@ import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.model.content.ChannelModelFactory
-import app.model.content.ChannelType
+import app.model.content.CompoundItems
 import app.promo.model.ContentBlock
 import app.translations.TranslationKeys
 import com.tv5.common.models.blocks.ArtisanBlocksRaltatorFeaturedProductContent
@@ -40,12 +40,12 @@ class RaltatorFeaturedProductBlock(
     private val videoCountLabel: StyledLabel = buildVideoCount(product)
     private val image: ImageDetails? = imageOf(product)
     private val moreInfoButton: Tile? = Tile.create(
-        label = i18N.translate(
+        i18N.translate(
             TranslationKeys.RALTATOR_FEATURED_PRODUCT_MORE_INFO_LABEL),
-        iconDefaultState = IconTypes.longArrowRight,
-        iconAlignment = HorizontalAlignments.right,
-        iconFocusState = IconTypes.longArrowRightHighlighted,
-        click = buildLink(ClickTypes.moreInfo))
+        IconTypes.longArrowRight,
+        HorizontalAlignments.right,
+        IconTypes.longArrowRightHighlighted,
+        buildLink(ClickTypes.moreInfo))
 
     private val titleAndSubtitle: StyledLabel = StyledLabel(
         product.shortSummary,
@@ -65,8 +65,8 @@ class RaltatorFeaturedProductBlock(
     private val levelText: Any? = (product.raltatorInformation?.difficulty
         ?: formatDifficulty(product))
 
-    private val primaryLink: ClickEvent? = buildLink(ClickTypes.primary)
-    private val secondaryLink: ClickEvent? = buildLink(ClickTypes.secondary)
+    private val primaryLink: ClickEvent? = buildLink(ClickTypes.poster)
+    private val secondaryLink: ClickEvent? = buildLink(ClickTypes.title)
 
     private fun buildLink(actionTag: ActionTag): ClickEvent? {
         return ClickEventFactory.railTileEvent(
@@ -80,11 +80,11 @@ class RaltatorFeaturedProductBlock(
      * Any channel other than these three, including a missing one, shows no primary icon.
      */
     private fun resolveChannelIcon(product: Product?): Icon? {
-        val channelModel = ChannelModelFactory.fromCode(product?.channel?.code)
+        val channelModel = ChannelModelFactory.channelModelOf(product?.channel?.identity)
         return when (channelModel) {
-            ChannelType.tv5MondePlus -> IconTypes.channelLogoStripStreaming
-            ChannelType.tv5 -> IconTypes.channelLogoStripPrimary
-            ChannelType.unis -> IconTypes.channelLogoStripSecondary
+            CompoundItems.tv5MondePlus() -> IconTypes.channelLogoStripStreaming
+            CompoundItems.tv5() -> IconTypes.channelLogoStripPrimary
+            CompoundItems.unis() -> IconTypes.channelLogoStripSecondary
             else -> null;
         }
     }
@@ -93,9 +93,9 @@ class RaltatorFeaturedProductBlock(
      * Returns IconTypes.none instead of null when the channel is not TV5MONDEplus.
      */
     private fun resolveSecondaryIcon(product: Product?): Icon {
-        val channelModel = ChannelModelFactory.fromCode(product?.channel?.code);
+        val channelModel = ChannelModelFactory.channelModelOf(product?.channel?.identity);
         return when (channelModel) {
-            ChannelType.tv5MondePlus -> IconTypes.cornerChannelLogoStreaming
+            CompoundItems.tv5MondePlus() -> IconTypes.cornerChannelLogoStreaming
             else -> IconTypes.none
         }
     }

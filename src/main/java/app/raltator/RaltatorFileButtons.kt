@@ -24,33 +24,33 @@ class RaltatorFileButtons constructor(
     private val wordUrl =  file?.fileWordUrl
 
     private val pdfButton = Tile.create(
-        label = i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_PDF_URL_LABEL),
-        iconDefaultState = IconTypes.downloadFile,
-        iconAlignment = HorizontalAlignments.left,
-        iconFocusState = null,
-        click = if(pdfUrl != null) ClickEventFactory.productUrlEvent(product, pdfUrl) else null)
+        i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_PDF_URL_LABEL),
+        IconTypes.downloadFile,
+        HorizontalAlignments.left,
+        null,
+        if(pdfUrl != null) ClickEventFactory.productUrlEvent(product, pdfUrl) else null)
 
     /**
      * Mobile tiles differ only in label and open the same URL as their desktop counterparts.
      */
     private val pdfMobileButton = Tile.create(
-        label = i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_PDF_URL_MOBILE_LABEL),
-        iconDefaultState = IconTypes.downloadFile,
-        iconAlignment = HorizontalAlignments.left,
-        iconFocusState = null,
-        click = if(pdfUrl != null) ClickEventFactory.productUrlEvent(product, pdfUrl) else null)
+        i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_PDF_URL_MOBILE_LABEL),
+        IconTypes.downloadFile,
+        HorizontalAlignments.left,
+        null,
+        if(pdfUrl != null) ClickEventFactory.productUrlEvent(product, pdfUrl) else null)
 
     private val wordButton = Tile.create(
-        label = i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_WORD_URL_LABEL),
-        iconDefaultState = IconTypes.downloadFile,
-        iconAlignment = HorizontalAlignments.left,
-        iconFocusState = null,
-        click = if(wordUrl != null) ClickEventFactory.productUrlEvent(product, wordUrl) else null)
+        i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_WORD_URL_LABEL),
+        IconTypes.downloadFile,
+        HorizontalAlignments.left,
+        null,
+        if(wordUrl != null) ClickEventFactory.productUrlEvent(product, wordUrl) else null)
 
     private val wordMobileButton = Tile.create(
-        label = i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_WORD_URL_MOBILE_LABEL),
-        iconDefaultState = IconTypes.downloadFile,
-        iconAlignment = HorizontalAlignments.left,
-        iconFocusState = null,
-        click = if(wordUrl != null) ClickEventFactory.productUrlEvent(product, wordUrl) else null)
+        i18N.translate(TranslationKeys.RALTATOR_FILES_DOWNLOAD_BUTTONS_FILE_WORD_URL_MOBILE_LABEL),
+        IconTypes.downloadFile,
+        HorizontalAlignments.left,
+        null,
+        if(wordUrl != null) ClickEventFactory.productUrlEvent(product, wordUrl) else null)
 }

@@ -1,13 +1,13 @@
 package app.raltator
 
-import ads.model.VideoTypeCatalog
+import ads.model.VideoTypes
 import ads.model.VideoTypeFactory
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
 import app.model.ImageDetails
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
-import app.model.identity
+import app.model.IdentityUtils
 import app.product.blocks.RaltatorCategoryModel
 import app.product.blocks.RaltatorThemeModel
 import app.product.getEpisodeNumber
@@ -105,10 +105,10 @@ class VideoPlayerBlock(
     private val type = VideoTypeFactory.forTypename(parentProduct.videoElement?.typeName)
 
     // Only VOD elements are kept as the playable video
-    private val video: Video? = if (type == VideoTypeCatalog.vod) {
+    private val video: Video? = if (type == VideoTypes.instance.video()) {
         // The VOD type is taken to mean the element is a Video. Any other non-null element would
         // make this cast throw, while null passes through.
-        identity(parentProduct.videoElement) as Video?
+        IdentityUtils.identity(parentProduct.videoElement) as Video?
     } else null
 
     /**

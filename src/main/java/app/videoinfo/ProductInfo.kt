@@ -23,7 +23,7 @@ class ProductInfo(private val product: Product) {
      * Duration is known only when the element's typename resolves to the plain video type;
      * otherwise it stays null.
      */
-    private val video = takeIf { contentType == VideoTypes.video }?.let { IdentityUtils.identity(product.videoElement) as Video? }
+    private val video = takeIf { contentType == VideoTypes.instance.video() }?.let { IdentityUtils.identity(product.videoElement) as Video? }
     private val durationSeconds = video?.duration
     val playerId: Int = 5040
     val productName = product.contentId ?: "*null"
@@ -43,10 +43,10 @@ class ProductInfo(private val product: Product) {
     val programSubtitle = product.activeNonLinearProgram?.startsAt
     val categories = product.tags()?.joinToString() ?: "*null"
 
-    val live = product.isExtra
-    val drm = product.isTrailer
-    val free = product.isEpisode
-    val premium = product.isMovie
+    val live = product.isExtra()
+    val drm = product.isTrailer()
+    val free = product.isEpisode()
+    val premium = product.isMovie()
     // Longer than ten minutes counts as long form
     val quality = durationSeconds?.let { if (durationSeconds > (10 * 60)) ContentKinds.longForm else ContentKinds.shortForm } ?: ContentKinds.unknown
     /**

@@ -5,15 +5,15 @@ import com.tv5.common.models.products.Product
 import com.tv5.common.models.videos.Video
 import app.i18n.Translator
 import app.translations.TranslationKeys
-import app.model.content.IconItemFactory
+import app.model.content.IconItems
 import app.graphql.model.ContentTypeResolver
-import app.product.buildDisplayLabel
+import app.product.buildDisplayTitle
 import app.product.buildDisplaySubtitle
-import app.product.getParentName
+import app.product.getParentTitle
 import app.product.isOrphanTrailer
 import app.product.isWatchable
 import app.product.resolveDisplayName
-import ads.model.VideoTypeConstants
+import ads.model.VideoTypes
 import ads.model.VideoTypeFactory
 import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.Icon
@@ -33,23 +33,23 @@ class VideoPlayerBlock(
     private val i18N: Translator
 ) : ContentBlock() {
 
-    override val action = ContentTypeResolver.resolve(block.typename)
+    override val action = ContentTypeResolver.resolve(block.typeName)
     override val label = StyledLabel(block.product.title, TextKeys.videoPlayerProductTitle)
     val product: Product = block.product
     val seriesTitle = StyledLabel(product.season?.title,TextKeys.videoPlayerSeasonTitle)
 
     private val productTitle = Tile.factory.create(product.title)
-    private val subtitle = StyledLabel(getParentName(product), TextKeys.videoPlayerRootProductTitle)
+    private val subtitle = StyledLabel(product.getParentTitle(), TextKeys.videoPlayerRootProductTitle)
     val channelName = product.channel?.name
     val metadata = ProductInfo(product)
     val dismissLabel = Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_CREDITS_DISMISS))
     val description =
-        buildDisplayLabel(product, i18N)?.let { StyledLabel(it, TextKeys.tileInfo) }
+        product.buildDisplayTitle(i18N)?.let { StyledLabel(it, TextKeys.tileInfo) }
     val moreInfoLabel = Tile.factory.create(
         i18N.translate(TranslationKeys.VIDEO_PLAYER_FOOTER_MOREINFO_LABEL),
         IconTypes.longArrowRight,
         HorizontalAlignments.right,
-        highlighted = IconTypes.longArrowRightHighlighted
+        IconTypes.longArrowRightHighlighted
     )
 
     val countdownSeconds = 9
@@ -67,17 +67,17 @@ class VideoPlayerBlock(
     private val subtitlesLabel =
         StyledLabel(i18N.translate(TranslationKeys.VIDEO_PLAYER_SETTINGS_SUBTITLES_LABEL), TextKeys.videoPlayerSettings)
 
-    private val videoType = VideoTypeFactory.instance.forTypename(product.videoElement?.typeName)
+    private val videoType = VideoTypeFactory.forTypename(product.videoElement?.typeName)
     /**
      * video stays null unless the video element's typename resolves to the video type.
      */
-    val video: Video? = if(videoType == VideoTypeConstants.video) IdentityUtils.identity(product.videoElement) else null
+    val video: Video? = if(videoType == VideoTypes.instance.video()) IdentityUtils.identity(product.videoElement) as Video? else null
     /**
      * adInfo is only built when the typename resolves to the restriction type. In every other case
      * it is null.
      */
     val adInfo =
-        if(videoType == VideoTypeConstants.restriction) RestrictionFactory.instance.create(product, i18N)
+        if(videoType == VideoTypes.instance.restrictedVideo()) RestrictionFactory.create(product, i18N)
         else null
     private val hasAd = adInfo != null
     /**
@@ -142,14 +142,14 @@ class VideoPlayerBlock(
         return VideoInfo(
             videoUrl = product.video?.encodings?.hls?.url ?: "",
             adsUrl = adUrl ?: "",
-            landscapeImgUrl = product.mainLandscapeImage?.url ?: product.season?.mainLandscapeImage?.url,
-            portraitImgUrl = product.mainPortraitImage?.url ?: product.season?.mainPortraitImage?.url,
-            productName = resolveDisplayName(product),
-            productDescription = buildDisplaySubtitle(product ,i18N, null),
-            seasonName = product.season?.title,
-            seasonNumber = product.season?.seasonNumber,
-            episodeNumber = product.season?.episodeNumber,
-            resumePlayback = viewedProgress ?: 0
+            landscapeImageUrl = product.mainLandscapeImage?.url ?: product.season?.mainLandscapeImage?.url,
+            portraitImageUrl = product.mainPortraitImage?.url ?: product.season?.mainPortraitImage?.url,
+            title = product.resolveDisplayName(),
+            subtitle = product.buildDisplaySubtitle(i18N, null),
+            seriesTitle = product.season?.title,
+            season = product.season?.seasonNumber,
+            episode = product.season?.episodeNumber,
+            viewedProgress = viewedProgress ?: 0
         )
     }
 
@@ -212,11 +212,11 @@ class VideoPlayerBlock(
     }
 
     private fun resolveRating(product: Product) =
-        IconItemFactory.forRating(
+        IconItems.of(
             product.rating?.type ?: product.season?.rating?.type
         )
 
     private val image = product.mainLandscapeImage?.let { ImageDetails(it) }
-    private val isLive = product.isWatchable
-    private val isAvailable = product.isOrphanTrailer
+    private val isLive = product.isWatchable()
+    private val isAvailable = product.isOrphanTrailer()
 }

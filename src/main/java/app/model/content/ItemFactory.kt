@@ -1,5 +1,6 @@
 package app.model.content
 
+import app.content.model.ContentModel
 import app.product.blocks.TypedContentModel
 
 /**

@@ -16,7 +16,7 @@ class BiographyGroupModel(biographyGroup: BiographyGroup) : ContentBlock() {
     /**
      * A missing item list becomes an empty array, so items is never null.
      */
-    val items = biographyGroup.itemList?.map(::BiographyItemModel)?.toTypedArray() ?: arrayOf()
+    val items = biographyGroup.items?.map(::BiographyItemModel)?.toTypedArray() ?: arrayOf()
 
     /**
      * Computed once; this is safe because an array's size cannot change.

@@ -79,10 +79,10 @@ internal class ExtrasBlockPresenter constructor(
     product.extraGroups()?.forEach { extraGroup ->
       add(
         ExtraSectionPresenter(
-          label = StyledLabel(text = extraGroup.title, style = TextKeys.tileTitle),
+          label = StyledLabel(text = extraGroup.getTitle(), style = TextKeys.tileTitle),
           tilePresenters = this@ExtrasBlockPresenter.createTilePresenters(
-            products = extraGroup.items?.mapNotNull {
-              it.product
+            products = extraGroup.itemPeople?.mapNotNull {
+              it.getProduct()
             }?.toTypedArray() ?: arrayOf(),
             translator = translator,
             context = this@ExtrasBlockPresenter.context

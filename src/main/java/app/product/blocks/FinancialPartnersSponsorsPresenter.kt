@@ -22,7 +22,7 @@ internal class FinancialPartnersSponsorsPresenter constructor(
   val partners: Array<FinancialPartnerModel> =
     block.financialPartnersSponsorsProduct.financialPartners()?.map {
       FinancialPartnerModel(
-        partner = it
+        financialPartner = it
       )
     }?.toTypedArray() ?: arrayOf<FinancialPartnerModel>()
 

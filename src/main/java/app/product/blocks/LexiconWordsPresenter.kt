@@ -53,25 +53,25 @@ open class LexiconWordsPresenter(
    * Back and skip tiles mirror each other: left arrow with a left label, right arrow with a right
    * label, each with a highlighted hover icon.
    */
-  val backButton: Tile = Tile.Companion.create(
-      label = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_BACK_BUTTON_LABEL),
-      icon = IconTypes.longArrowLeft,
-      labelPosition = HorizontalAlignments.left,
-      hoverIcon = IconTypes.longArrowLeftHighlighted
+  val backButton: Tile = Tile.create(
+      i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_BACK_BUTTON_LABEL),
+      IconTypes.longArrowLeft,
+      HorizontalAlignments.left,
+      IconTypes.longArrowLeftHighlighted
     )
 
-  val skipButton: Tile = Tile.Companion.create(
-    label = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_SKIP_BUTTON_LABEL),
-    icon = IconTypes.longArrowRight,
-    labelPosition = HorizontalAlignments.right,
-    hoverIcon = IconTypes.longArrowRightHighlighted
+  val skipButton: Tile = Tile.create(
+    i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_SKIP_BUTTON_LABEL),
+    IconTypes.longArrowRight,
+    HorizontalAlignments.right,
+    IconTypes.longArrowRightHighlighted
   )
 
   /**
    * The collapsed state shows the "more" label and the expanded state shows the "less" label.
    */
   val toggleButton: ToggleLabel = ToggleLabel(
-    collapsedState = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_TOGGLE_BUTTON_MORE_LABEL),
-    expandedState = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_TOGGLE_BUTTON_LESS_LABEL)
+    onText = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_TOGGLE_BUTTON_MORE_LABEL),
+    offText = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_TOGGLE_BUTTON_LESS_LABEL)
   )
 }

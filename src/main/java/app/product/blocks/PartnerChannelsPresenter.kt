@@ -1,10 +1,9 @@
 package app.product.blocks
 
-import app.model.content.ChannelModelFactory
 import app.channels.ChannelModelTypes
 import app.content.model.ContentModel
 import app.model.content.PartnerChannels
-import app.channels.toItem
+import app.model.content.toItem
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.translations.TranslationKeys
@@ -12,7 +11,7 @@ import com.tv5.common.models.Channel
 import com.tv5.common.models.products.Product
 import app.i18n.Translator
 
-internal class PartnerChannelsPresenter constructor(
+class PartnerChannelsPresenter constructor(
   product: Product?,
   i18N: Translator
 ) {
@@ -36,10 +35,10 @@ internal class PartnerChannelsPresenter constructor(
   private val hasChannels: Boolean = this.channels.isNotEmpty()
 
   private val hasTouLink: Boolean =
-    this.channels.any { ChannelModelFactory.toModel(it.code) == ChannelModelTypes.tou }
+    this.channels.any { ChannelModelTypes.toModel(it.identity) == ChannelModelTypes.tou }
 
   private val hasSpecialChannel: Boolean =
-    this.channels.any { ChannelModelFactory.toModel(it.code) == ChannelModelTypes.special }
+    this.channels.any { ChannelModelTypes.toModel(it.identity) == ChannelModelTypes.special }
 
   /**
    * The order is fixed: the three PartnerChannels entries for a special channel come before the

@@ -6,8 +6,8 @@ import app.model.Icon
 import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
-import app.model.content.ContentIcons
-import app.product.getProgramLabel
+import app.model.content.IconItems
+import app.product.getScheduleTimeLabel
 import app.promo.model.ContentBlock
 import app.translations.TranslationKeys
 import app.i18n.Translator
@@ -78,12 +78,12 @@ class ProductAdditionalInfoBlock(
     } ?: emptyArray()
     private val hasBanners = banners.isNotEmpty()
 
-    val productRating = SiteIds(block.additionalInformationProduct, i18n)
+    val productRating = PartnerChannelsPresenter(block.additionalInformationProduct, i18n)
 
     private fun buildProgramLinks(product: Product, translator: Translator): Array<StyledLabel> {
         val broadcasts = product.upcomingBroadcasts() ?: return emptyArray()
         return broadcasts.map { program ->
-            val label = getProgramLabel(program, translator)
+            val label = program.getScheduleTimeLabel(translator)
             StyledLabel(label, TextKeys.productAdditionalInformationValue)
         }.toTypedArray()
     }
@@ -135,9 +135,9 @@ class ProductAdditionalInfoBlock(
     private fun collectRatings(product: Product): Array<Icon> {
         val icons = mutableListOf<Icon>()
 
-        // A rating adds an icon only when ContentIcons maps its type to a non-null icon.
+        // A rating adds an icon only when IconItems maps its type to a non-null icon.
         product.rating?.type?.let { type ->
-            ContentIcons.resolve(type).icon?.let { icons.add(it) }
+            IconItems.of(type).icon?.let { icons.add(it) }
         }
 
         // The comparison is with true because the flag is nullable; null counts as not available.
@@ -202,7 +202,7 @@ class ProductAdditionalInfoBlock(
     }
 
     class LinkGroupSection(linkGroup: LinkGroup) {
-        val titleLabel = StyledLabel(linkGroup.name, TextKeys.productAdditionalInformationTitle)
+        val titleLabel = StyledLabel(linkGroup.title, TextKeys.productAdditionalInformationTitle)
         /**
          * A null items list gives an empty links array, and items missing a name or url are
          * skipped.

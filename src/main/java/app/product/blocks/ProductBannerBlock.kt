@@ -2,8 +2,8 @@ package app.product.blocks
 
 import analytics.ClickEventFactory
 import app.channel.blocks.ChannelItem
-import app.datetime.DateTimeModel
-import app.datetime.currentDate
+import app.time.IsoInstant
+import app.time.Moment
 import app.graphql.model.ChannelContent
 import app.graphql.model.ContentTypeResolver
 import app.graphql.model.TypedContent
@@ -29,7 +29,7 @@ class ProductBannerBlock(
     private val block: ArtisanBlocksProductBannerContent,
     private val i18n: Translator,
     private val blockContext: ChannelContent,
-    private val dateTime: DateTimeModel = DateTimeModel.current(),
+    private val dateTime: IsoInstant = IsoInstant.now(),
 ) : ContentBlock() {
     val product = block.playableProduct
     val parentProduct = block.rootProduct
@@ -110,7 +110,7 @@ class ProductBannerBlock(
     fun getStatusText() = productTitle
 
     private fun buildProgramContent(): ProgramSchedule? {
-        val today = dateTime.currentDate()
+        val today = Moment(dateTime)
         // Only the first upcoming broadcast is scheduled; an empty or null list gives no schedule.
         val firstBroadcast = targetProduct?.upcomingBroadcasts()?.firstOrNull()
         return if (firstBroadcast != null) {

@@ -12,7 +12,7 @@ internal class SponsorPresenter constructor(sponsor: Sponsor) {
    * Null when the sponsor has no image.
    */
   val logo: ImageDetails? = sponsor.image?.let { image: Image ->
-    ImageDetails(spec = image)
+    ImageDetails(image = image)
   }
 
 }

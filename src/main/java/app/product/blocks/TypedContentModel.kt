@@ -7,6 +7,6 @@ import app.content.model.ContentModel
  * The type is always set, but the content may be null.
  */
 class TypedContentModel(
-    override val type: BareItem,
-    override val content: String?
-) : ContentModel()
+    val type: BareItem,
+    val content: String?
+) : ContentModel
