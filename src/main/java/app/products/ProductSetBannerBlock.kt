@@ -16,29 +16,29 @@ import app.model.TextKeys.INSTANCE as TextKeys
  * Image, logo, thumbnail and channel search are null when the source field is missing.
  */
 class ProductSetBannerBlock(private val block: ArtisanBlocksProductSetBannerContent, context: ChannelContent): BlockItem() {
-    private val link = block.bannerProductSet.slug
+    private val link = block.bannerProductSet.getSlug()
     private val infoLabel =
-        StyledLabel(block.bannerProductSet.title, TextKeys.productBannerEditorialDescription)
+        StyledLabel(block.bannerProductSet.getTitle(), TextKeys.productBannerEditorialDescription)
     /**
      * Runs during construction, so it reads only its argument and none of the properties declared
      * after it.
      */
     private val infoDescriptions = buildDescriptions(block)
-    private val imageInfo = block.bannerProductSet.image?.let { ImageDetails(it) }
+    private val imageInfo = block.bannerProductSet.getImage()?.let { ImageDetails(it) }
 
-    private val logoInfo = block.bannerProductSet.logo?.let { ImageDetails(it) }
+    private val logoInfo = block.bannerProductSet.getLogo()?.let { ImageDetails(it) }
     private val productInfo = ProductSetInfo(block.bannerProductSet)
-    private val thumbnailInfo = block.bannerProductSet.thumbnail?.let { ImageDetails(it) }
-    private val label = infoLabel.text
+    private val thumbnailInfo = block.bannerProductSet.getImageMobile()?.let { ImageDetails(it) }
+    private val labelText = infoLabel.text
 
     /**
      * Null when the context has no channel type, so no search event can be built.
      */
     private val channelSearch = context.channelType?.let { ChannelSearch(it, block.bannerProductSet) }
-    private val tracking = ContentTypeResolver.resolve(block.typename)
+    private val tracking = ContentTypeResolver.resolve(block.typeName)
 
-    override fun getLabel() = infoLabel
-    override fun getTracking() = tracking
+    override val label get() = infoLabel
+    override val action get() = tracking
     fun getChannelSearch() = channelSearch
     fun getInfoDescriptions() = infoDescriptions
     fun getProductInfo() = productInfo
@@ -52,12 +52,12 @@ class ProductSetBannerBlock(private val block: ArtisanBlocksProductSetBannerCont
      */
     private fun buildDescriptions(content: ArtisanBlocksProductSetBannerContent): Array<StyledLabel> {
         val descriptions = mutableListOf<StyledLabel>()
-        val shortDescription = content.bannerProductSet.shortDescription
+        val shortDescription = content.bannerProductSet.getDescriptionPrefix()
         if (shortDescription != null) {
             descriptions.add(StyledLabel(shortDescription + " — ", TextKeys.productSetBannerDescriptionPrefix))
         }
 
-        val titleDescription = content.bannerProductSet.linkText
+        val titleDescription = content.bannerProductSet.getExternalLinkLabel()
         if (titleDescription != null) {
             descriptions.add(StyledLabel(titleDescription, TextKeys.productSetBannerExternalLink))
         }
@@ -71,9 +71,9 @@ class ProductSetBannerBlock(private val block: ArtisanBlocksProductSetBannerCont
     }
 
     class ProductSetInfo(productSet: ProductSet) {
-        private val title = productSet.bannerTitle?.let { StyledLabel(it, TextKeys.productSetBannerDescription) }
-        private val subtitle = productSet.bannerSubtitle
-        val image = productSet.bannerImage?.let { ImageDetails(it) }
-        val featured = productSet.bannerFeatured
+        private val title = productSet.getDescription()?.let { StyledLabel(it, TextKeys.productSetBannerDescription) }
+        private val subtitle = productSet.getExternalLinkUrl()
+        val image = productSet.getImagePresentator()?.let { ImageDetails(it) }
+        val featured = productSet.getImagePresentatorIsRound()
     }
 }

@@ -9,7 +9,7 @@ import app.graphql.model.ContentTypeResolver
 import app.i18n.Translator
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
-import app.product.ProductCategory
+import app.product.ProductCategory.INSTANCE as ProductCategory
 import app.product.ProgramTypeResolver
 import domain.program.PresenterFactory
 import app.strip.StripThemes
@@ -25,34 +25,34 @@ class ProductSetGridBlock(block: ArtisanBlocksProductSetGridContent, private val
      */
     val placeholderText = i18N.translate(TranslationKeys.PRODUCT_SET_GRID_FILTERS_PLACEHOLDER)
 
-    private val tracking = ContentTypeResolver.resolve(block.typename)
+    private val tracking = ContentTypeResolver.resolve(block.typeName)
 
-    private val title = StyledLabel(block.productSet.title, TextKeys.productSetGridTitle)
+    private val title = StyledLabel(block.gridProductSet.getTitle(), TextKeys.productSetGridTitle)
 
-    val filters = buildFilters(block.productSet.filters)
-    private val productSetId = block.productSet.slug
+    val filters = buildFilters(block.gridProductSet.getFilters())
+    private val productSetId = block.gridProductSet.getSlug()
 
     /**
      * Long products use the portrait theme. Every other program type uses landscape with summary.
      */
-    private val gridLayout = if (ProgramTypeResolver.typeOf(block.productSet.programType) == ProductCategory.longProducts)
+    private val gridLayout = if (ProgramTypeResolver.typeOf(block.gridProductSet.getContentType()) == ProductCategory.longProducts)
         StripThemes.portraitBlue else StripThemes.landscapeWithSummary
 
     /**
      * One presenter per item, in item order, all sharing the same layout.
      */
-    private val presenters = block.productSet.items.map { item: ProductSetItem ->
+    private val presenters = block.gridProductSet.getItems().map { item: ProductSetItem ->
             PresenterFactory.createPresenter(
-                item.content,
+                item.product,
                 i18N,
                 gridLayout,
                 context,
-                ProgramTypeResolver.isNotDefaultType(block.productSet.programType),
-                title = block.productSet.title
+                ProgramTypeResolver.isNotDefaultType(block.gridProductSet.getContentType()),
+                label = block.gridProductSet.getTitle()
             ) }.toTypedArray()
 
-    override fun getTracking() = tracking
-    override fun getLabel() = title
+    override val action get() = tracking
+    override val label get() = title
 
     fun getPresenters() = presenters
 
@@ -62,7 +62,7 @@ class ProductSetGridBlock(block: ArtisanBlocksProductSetGridContent, private val
      * Taken from the first raw filter, even one later dropped for a missing label. Null when there
      * are no filters.
      */
-    val defaultFilter = block.productSet.filters.getOrNull(0)?.code?.lowercase()
+    val defaultFilter = block.gridProductSet.getFilters().getOrNull(0)?.id?.lowercase()
 
     private fun buildFilters(filters: Array<ProductSetFilter>): Array<FilterTab> {
         // Filters without a label are dropped. If none remain, the result is empty and no

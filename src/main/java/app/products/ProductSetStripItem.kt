@@ -5,7 +5,7 @@ import com.tv5.common.models.products.ProductSet
 import app.graphql.model.ChannelContent
 import app.i18n.Translator
 import app.model.ImageDetails
-import model.ItemStyles
+import app.model.TileStyles
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import domain.program.ProductPresenter
@@ -27,20 +27,20 @@ class ProductSetStripItem(
     context,
     false
 ) {
-    private val slug = productSet.slug
+    private val slug = productSet.getSlug()
     private val channelName = channel?.name
 
-    private val description = StyledLabel(productSet.title, TextKeys.productSetListItemDescription)
-    private val image = buildImage(productSet)
-    val itemStyle = ItemStyles.productSetList
+    private val description = StyledLabel(productSet.getTitle(), TextKeys.productSetListTileTitle)
+    private val imageDetails = buildImage(productSet)
+    val itemStyle = TileStyles.productSet
 
     /**
      * Null when the product set has no image.
      */
     private fun buildImage(set: ProductSet): ImageDetails? {
-        return set.image?.let { ImageDetails(it) }
+        return set.getImage()?.let { ImageDetails(it) }
     }
 
-    override fun getImage() = image
-    override fun getTitle() = description
+    override val image get() = imageDetails
+    override val title get() = description
 }

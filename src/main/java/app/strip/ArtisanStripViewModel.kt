@@ -46,14 +46,14 @@ class ArtisanStripViewModel(private val block: ArtisanBlocksStripContent,
      */
     private val presenters = Array(block.productSet.getItems().size) { index ->
         PresenterFactory.createPresenter(
-            program = block.productSet.getItems()[index].product,
-            i18n = i18N,
+            product = block.productSet.getItems()[index].product,
+            i18N = i18N,
             theme = theme,
-            renderContext = context,
-            isDefaultType = ProgramTypeResolver.isNotDefaultType(block.productSet.getContentType()),
-            index = index,
-            stripName = block.productSet.getTitle(),
-            serializers = block.productSet.getItems()[index].hasActiveFilters
+            context = context,
+            promoted = ProgramTypeResolver.isNotDefaultType(block.productSet.getContentType()),
+            position = index,
+            label = block.productSet.getTitle(),
+            highlighted = block.productSet.getItems()[index].hasActiveFilters
         )
     }
 

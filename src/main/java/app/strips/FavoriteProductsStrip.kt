@@ -26,14 +26,14 @@ class FavoriteProductsStrip(
         TextKeys.profileFavoriteProductsTitle
     )
 
-    override fun getAction() = _footer
+    override val action get() = _footer
 
     /**
      * One presenter per product, in source order; an empty product list gives an empty array.
      */
-    val items = block.products.map { PresenterFactory.createPresenter(it, i18n, StripThemes.portraitBlue, context, stripTitle = label.text) }.toTypedArray()
+    val items = block.products.map { PresenterFactory.createPresenter(it, i18n, StripThemes.portraitBlue, context, label = label.text) }.toTypedArray()
 
     private val isNotEmpty = block.products.isNotEmpty()
 
-    private val _footer = ContentTypeResolver.resolve(block._typename)
+    private val _footer = ContentTypeResolver.resolve(block.typeName)
 }

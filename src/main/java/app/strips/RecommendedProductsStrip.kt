@@ -25,7 +25,7 @@ class RecommendedProductsStrip(
 
     private val groupName = group.name
 
-    override fun getAction() = _footer
+    override val action get() = _footer
 
     /**
      * Must stay above productItems, whose initializer reads label.text while the properties are
@@ -33,9 +33,9 @@ class RecommendedProductsStrip(
      */
     override val label = StyledLabel(i18n.getString(TranslationKeys.USER_RECOMMENDED_PRODUCTS_STRIP_TITLE), TextKeys.stripTitle)
 
-    val productItems = block.products.map { PresenterFactory.createPresenter(it, i18n, group, context, stripTitle = label.text) }.toTypedArray()
+    val productItems = block.products.map { PresenterFactory.createPresenter(it, i18n, group, context, label = label.text) }.toTypedArray()
 
     private val hasProducts = productItems.isNotEmpty()
 
-    private val _footer = ContentTypeResolver.resolve(block._typename)
+    private val _footer = ContentTypeResolver.resolve(block.typeName)
 }

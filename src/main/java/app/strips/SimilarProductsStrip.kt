@@ -22,7 +22,7 @@ class SimilarProductsStrip(
 
     private val groupName = group.name
 
-    override fun getAction() = _footer
+    override val action get() = _footer
 
     /**
      * A getter over header, which is null when the block has no base product; the strip then has
@@ -34,22 +34,22 @@ class SimilarProductsStrip(
      * Declared before productItems so that label?.text already holds the header when presenters
      * are built; moved below, every presenter would get a null strip title.
      */
-    private val header = block.baseProduct_?.run {
+    private val header = block.baseProduct?.run {
         createHeader(this)
     }
 
-    val productItems = block.productArray.map { PresenterFactory.createPresenter(it, i18n, group, context, stripTitle = label?.text) }.toTypedArray()
+    val productItems = block.productArray.map { PresenterFactory.createPresenter(it, i18n, group, context, label = label?.text) }.toTypedArray()
 
     private val hasProducts = productItems.isNotEmpty()
 
-    private val _footer = ContentTypeResolver.resolve(block._typename)
+    private val _footer = ContentTypeResolver.resolve(block.typeName)
 
     private fun createHeader(baseProduct: Product): StyledLabel {
         // A null product title is passed to the translation as an empty string instead of failing.
         val title = StyledLabel(
             i18n.translate(
                 TranslationKeys.USER_VIEWED_PRODUCT_SIMILAR_PRODUCTS_STRIP_TITLE,
-                "title" to (baseProduct.title_ ?: "")
+                "title" to (baseProduct.title ?: "")
             ),
             TextKeys.stripTitle)
         return title

@@ -25,15 +25,15 @@ class ViewedProductsStrip(
         TextKeys.userViewedProductsStripTitle
     )
 
-    override fun getAction() = _footer
+    override val action get() = _footer
 
     /**
      * The theme is fixed to landscapeViewed for every item, unlike the strips that read it from
      * the block.
      */
-    val items = block.productArray.map { PresenterFactory.createPresenter(it, i18n, StripThemes.landscapeViewed, context, stripTitle = label.text) }.toTypedArray()
+    val items = block.productArray.map { PresenterFactory.createPresenter(it, i18n, StripThemes.landscapeViewed, context, label = label.text) }.toTypedArray()
 
     private val isNotEmpty = block.productArray.isNotEmpty()
 
-    private val _footer = ContentTypeResolver.resolve(block._typename)
+    private val _footer = ContentTypeResolver.resolve(block.typeName)
 }

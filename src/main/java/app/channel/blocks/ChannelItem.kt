@@ -4,19 +4,18 @@ import com.tv5.common.models.Channel
 import analytics.ClickEventFactory
 import app.graphql.model.ChannelContent
 import app.graphql.model.PageTypes.INSTANCE as PageTypes
-import app.model.content.ChannelModelFactory
 import app.model.content.ChannelTypeParser
 
 class ChannelItem(val channel: Channel, context: ChannelContent) {
-    private val channelType = ChannelTypeParser.instance.channelTypeFromSlug(channel.slug)
+    private val channelType = ChannelTypeParser.channelTypeFromSlug(channel.slug)
     private val slug = channel.slug
     /**
      * The factory is called separately for title and subtitle, once each, on the same details.
      */
-    val title = ChannelModelFactory.create(channel.details).title
-    val subtitle = ChannelModelFactory.create(channel.details).subtitle
+    val title = channel.title
+    val subtitle = channel.description
     /**
      * Only on the home page does an item carry a channel header click event; elsewhere it is null.
      */
-    private val favoriteAction = if (context== PageTypes.homePage) ClickEventFactory.instance.channelHeaderEvent(channel) else null
+    private val favoriteAction = if (context== PageTypes.homePage) ClickEventFactory.channelHeaderEvent(channel) else null
 }

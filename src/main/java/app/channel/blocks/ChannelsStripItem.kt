@@ -13,6 +13,6 @@ class ChannelsStripItem(block: ArtisanBlocksChannelsStripContent, context: Chann
     /**
      * The action depends only on the block's type name.
      */
-    override val action = ContentTypeResolver.resolve(block.typename)
+    override val action = ContentTypeResolver.resolve(block.typeName)
 
 }

@@ -6,7 +6,7 @@ import app.model.StyledLabel
 /**
  * Base for page blocks; subclasses supply action, and label stays null unless overridden.
  */
-abstract class ContentBlock(private val fullWidth: Boolean = false) {
+abstract class ContentBlock(private val shouldTrackImpressions: Boolean = false) {
     abstract val action: TypedContent?
 
     open val label: StyledLabel? = null

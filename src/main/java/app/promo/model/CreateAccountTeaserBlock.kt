@@ -28,7 +28,7 @@ class CreateAccountTeaserBlock(
      * Every product gets the strip's translated title as its stripTitle.
      */
     private val products        = block.products.map {
-        PresenterFactory.createPresenter(it, i18N, StripThemes.landscapeViewed, context, false, stripTitle = this.label.text)
+        PresenterFactory.createPresenter(it, i18N, StripThemes.landscapeViewed, context, false, label = this.label.text)
     }.toTypedArray()
 
     /**
@@ -36,10 +36,10 @@ class CreateAccountTeaserBlock(
      */
     private val hasProducts     = !block.products.isEmpty()
 
-    override val action = ContentTypeResolver.resolve(block.typename)
+    override val action = ContentTypeResolver.resolve(block.typeName)
 
-    private val subscribeButton = Tile.create(
-        label = i18N.translate(TranslationKeys.CREATE_ACCOUNT_TEASER_STRIP_SUBSCRIBE_BUTTON_LABEL)
+    private val subscribeButton = Tile.factory.create(
+        i18N.translate(TranslationKeys.CREATE_ACCOUNT_TEASER_STRIP_SUBSCRIBE_BUTTON_LABEL)
     )
 
     private val subscribeLabel  = StyledLabel(

@@ -13,8 +13,8 @@ import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
 import app.model.ToggleLabel
-import product.getRootTitle
-import product.isRootFlagged
+import app.product.getRootTitle
+import app.product.getRootFavorited
 import app.translations.TranslationKeys
 
 /**
@@ -25,15 +25,15 @@ class PromotionalBannerBlock(promotionalBanner: PromotionalBanner,
                              position: Int): ContentBlock(false) {
 
     override val label  = promotionalBanner.title?.let { StyledLabel(text = it, style = TextKeys.bannerTitle) }
-    val subtitle        = promotionalBanner.subtitle?.let { StyledLabel(text = it, style = TextKeys.bannerDescription) }
+    val subtitle        = promotionalBanner.descriptionMobile?.let { StyledLabel(text = it, style = TextKeys.bannerDescription) }
     val description     = promotionalBanner.description?.let { StyledLabel(text = it, style = TextKeys.bannerDescription) }
     val moreInfoLabel   = i18N.translate(TranslationKeys.PROMOTIONALBANNER_DESCRIPTION_MORE_INFO_TEXT)
     val image           = promotionalBanner.image?.let(::ImageDetails)
-    val secondaryImage  = promotionalBanner.secondaryImage?.let(::ImageDetails)
+    val secondaryImage  = promotionalBanner.imageMobile?.let(::ImageDetails)
 
     val productSet      = promotionalBanner.productSet
     val product         = promotionalBanner.product
-    val altProduct      = promotionalBanner.altProduct
+    val altProduct      = promotionalBanner.playableProduct
     /**
      * A play button exists only when altProduct is set, and altProduct then outranks product for
      * all actions.
@@ -44,15 +44,15 @@ class PromotionalBannerBlock(promotionalBanner: PromotionalBanner,
     /**
      * Unlike primaryProduct, tracking prefers product's channel and falls back to altProduct's.
      */
-    val trackingInfo    = ChannelModelFactory.create(contentInfo = product?.channel?.id ?: altProduct?.channel?.id).build()
+    val trackingInfo    = ChannelModelFactory.channelModelOf(product?.channel?.identity ?: altProduct?.channel?.identity)
 
     /**
      * Name, code and favorite flag come from product only; with no product, favoritable is false.
      */
     val productName     = promotionalBanner.product?.id
-    val productCode     = promotionalBanner.product?.let(::getRootTitle)
+    val productCode     = promotionalBanner.product?.getRootTitle()
 
-    val favoritable     = promotionalBanner.product?.let(::isRootFlagged) ?: false
+    val favoritable     = promotionalBanner.product?.getRootFavorited() ?: false
 
     val playButton: Tile? = when {
         hasAltProduct -> Tile(i18N.translate(TranslationKeys.PROMOTIONALBANNER_PLAY_BUTTON_LABEL)).apply {
@@ -65,17 +65,17 @@ class PromotionalBannerBlock(promotionalBanner: PromotionalBanner,
         else          -> null
     }
 
-    val primaryButton: Tile? = Tile.create(
-        label        = i18N.translate(TranslationKeys.PROMOTIONALBANNER_MORE_INFO_LABEL),
-        icon         =  IconTypes.longArrowRight,
-        iconGravity  = HorizontalAlignments.right,
-        focusedIcon  = IconTypes.longArrowRightHighlighted
+    val primaryButton: Tile? = Tile.factory.create(
+        i18N.translate(TranslationKeys.PROMOTIONALBANNER_MORE_INFO_LABEL),
+        IconTypes.longArrowRight,
+        HorizontalAlignments.right,
+        IconTypes.longArrowRightHighlighted
     ).apply {
         // A product set wins over a product; with neither, the button has no action.
         action = productSet?.let {
-                     ClickEventFactory.productSetPositionEvent(it, position)
+                     ClickEventFactory.featuredProductSetEvent(it, position)
                  } ?: primaryProduct?.let {
-                     ClickEventFactory.productPositionEvent(it, position)
+                     ClickEventFactory.featuredProductEvent(it, position)
                  }
     }
 
@@ -89,5 +89,5 @@ class PromotionalBannerBlock(promotionalBanner: PromotionalBanner,
         else                -> null
     }
 
-    override val action = ContentTypeResolver.resolve(promotionalBanner.typename)
+    override val action = ContentTypeResolver.resolve(promotionalBanner.typeName)
 }
