@@ -1,9 +1,9 @@
 package analytics
 
-import catalog.isCollectionOrMovie
-import catalog.isEpisode
-import catalog.isExtra
-import catalog.isTrailer
+import app.product.isCollectionOrMovie
+import app.product.isEpisode
+import app.product.isExtra
+import app.product.isTrailer
 import app.strip.StripTheme
 import com.tv5.common.models.ChannelType
 import com.tv5.common.models.pageMetaData.ProductMetaData
@@ -45,8 +45,8 @@ open class PageTags(
         fun productName(product: Product?): String? = when {
             // Checks run in order, so a trailer that also has Raltator information still uses its
             // own title. The result is normalized once more at the end.
-            product?.isCollectionOrMovie == true ||
-                    product?.isTrailer          == true -> product.title
+            product?.isCollectionOrMovie() == true ||
+                    product?.isTrailer()          == true -> product.title
             // Raltator products take the season title, and give null when there is no season.
             product?.raltatorInformation       != null -> product.season?.title?.normalize()
             else -> resolveBaseProduct(product)?.collection?.title
@@ -86,7 +86,7 @@ open class PageTags(
         ): PageTags {
             // An episode is tagged through its season, so show, category, objective and audience
             // come from the season. If the episode has no season, those fields are null.
-            val isEpisode = inputProduct?.isEpisode == true
+            val isEpisode = inputProduct?.isEpisode() == true
             val product = if (isEpisode) inputProduct?.season else inputProduct
 
             // The episode number, the episode title, themes and difficulties still come from
@@ -149,14 +149,14 @@ open class PageTags(
                 channel          = inputProduct?.channel?.name?.normalize(),
                 category         = product?.category?.label?.normalize(),
                 genre            = product?.kind?.label?.normalize(),
-                keywords         = product?.keywords?.takeIf { it.isNotEmpty() }
+                keywords         = product?.keywords()?.takeIf { it.isNotEmpty() }
                     ?.map { it.label?.normalize() ?: "" }?.toTypedArray(),
                 distributor      = product?.productionCompany?.normalize(),
                 countryOfOrigin  = product?.productionCountry?.normalize(),
                 show             = productName(inputProduct),
                 showSeason       = inputProduct?.seasonNumber?.toString(),
                 episodeId        = inputProduct?.episodeNumber?.toString(),
-                episode          = if (inputProduct?.isEpisode == true || inputProduct?.isExtra == true)
+                episode          = if (inputProduct?.isEpisode() == true || inputProduct?.isExtra() == true)
                     inputProduct.title?.normalize() else null,
                 position         = position?.plus(1),
                 tileFormat       = tileFormat?.name?.normalize(),
@@ -171,9 +171,9 @@ open class PageTags(
          */
         fun resolveBaseProduct(product: Product?): Product? = when {
             product == null -> null
-            product.isEpisode && product.season   != null -> product.season!!
-            product.isExtra   && product.season   != null -> product.season!!
-            product.isTrailer && product.trailerParent != null -> product.trailerParent!!
+            product.isEpisode() && product.season   != null -> product.season!!
+            product.isExtra()   && product.season   != null -> product.season!!
+            product.isTrailer() && product.trailerParent != null -> product.trailerParent!!
             else -> product
         }
 
@@ -190,9 +190,9 @@ open class PageTags(
         ) = PageTags(
             template    = template.templateName,
             channel = channelType?.name?.normalize(),
-            category    = productSet.category?.label?.normalize(),
-            genre       = productSet.kind?.label?.normalize(),
-            keywords    = productSet.keyword?.label?.let { arrayOf(it.normalize()) },
+            category    = productSet.getCategory()?.label?.normalize(),
+            genre       = productSet.getKind()?.label?.normalize(),
+            keywords    = productSet.getKeyword()?.label?.let { arrayOf(it.normalize()) },
             position    = position?.plus(1),
             page        = page?.normalize(),
             raltator   = filters,

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import app.icons.TextStyleBinder
+import components.PosterInfo
 import databinding.DataBindingLifecycle
 import deferred.observeFlow
 import ui.style.ObservableValue
@@ -17,7 +18,12 @@ object BindingAdapters {
     @JvmStatic
     fun bindText(textView: TextView, text: BindingText?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
         ButtonBinder.bind(textView, text, lifecycleOwnerWrapper)
-        text?.textFlow?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { textView.text = it }
+        val richText = (text as? PosterInfo)?.richText
+        if (richText != null) {
+            richText.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { textView.text = it.toSpanned() }
+        } else {
+            text?.textFlow?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { textView.text = it }
+        }
     }
 
     /** Observes with the lifecycle owner of the binding that holds the view. */

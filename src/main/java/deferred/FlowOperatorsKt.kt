@@ -90,6 +90,10 @@ fun <T, R> Publisher<T>.onlyFirst(block: (T) -> R): Flow<R> = Map(this, block)
 
 fun <T, R> Publisher<T>.onError(block: (T) -> R): Flow<R> = Map(this, block)
 
+/** The form of map that the component mappings and the alert banner call: source first. */
+@JvmName("mapSource")
+fun <T, R> filter(source: Publisher<T>, transform: (T) -> R): Flow<R> = Map(source, transform)
+
 /** Other names for distinctUntilChanged: only changes pass. */
 fun <T> Publisher<T>.distinct(): Flow<T> = DistinctUntilChanged(this)
 

@@ -1,8 +1,10 @@
 package schedule
 
-import analytics.AnalyticsAction
-import analytics.AnalyticsEvent
-import analytics.toAnalyticsProduct
+import actions.ActionHandler as ClickAction
+import actions.BannerAction as IconModel
+import analytics2.AnalyticEventBuilder
+import analytics2.EventValue
+import analytics2.toProductEventInfo
 import app.mapping.toButtonModel
 import app.mapping.toLabel
 import app.model.Network2
@@ -17,13 +19,11 @@ import deferred.distinct
 import deferred.filter
 import deferred.map
 import deferred.switchMap
-import images.IconType
-import presenter.ProgramBlock
-import schedulemodel.ProgramEntry
-import schedulemodel.ScheduleEntry
-import viewmodel.ActionViewModel
-import widget.ClickAction
-import widget.IconModel
+import app.poster.ImageAsset as IconType
+import domain.programdetail.ProgramItem as ProgramBlock
+import ui.contract.ProgramItem as ProgramEntry
+import ui.contract.ScheduleItem as ScheduleEntry
+import viewmodel.BaseViewModel
 
 /**
  * One schedule row. Siblings share expandedIndex, so expanding one collapses the others. A value
@@ -39,10 +39,10 @@ class ProgramItem(
     expandedIndex: CompletableValue<Int>,
     override val theme: Network2,
     navigationDelegate: TermsViewCallbacks
-) : ActionViewModel(), ProgramEntry, ScheduleEntry {
+) : BaseViewModel(), ProgramEntry, ScheduleEntry {
     private val programId = programPresenter.timeText
-    override val startTime = programPresenter.getTitleLabel().toLabel()
-    override val title = programPresenter.getDescriptionLabel().toLabel()
+    override val startTime = programPresenter.titleLabel.toLabel()
+    override val title = programPresenter.descriptionLabel.toLabel()
     override val subtitle = programPresenter.subtitleLabel?.toLabel()
 
     override val placeholder = Publishers.just(isSelected)
@@ -55,16 +55,16 @@ class ProgramItem(
     /**
      * Null when the presenter has no button, and then the row cannot be expanded.
      */
-    override val expandButton = programPresenter.button?.toButtonModel { button ->
-        button.icon = startLabel.map { expanded -> IconModel(if (expanded) IconType.CLOSE else IconType.PLUS) }
-        button.onClick = constantOf(ClickAction {
+    override val expandButton = programPresenter.detailsButton?.toButtonModel { button ->
+        button.arrowIcon = startLabel.map { expanded -> IconModel(if (expanded) IconType.CLOSE else IconType.PLUS) }
+        button.clickAction = constantOf(ClickAction {
             // Tapping the expanded program collapses it, any other tap expands this one
             val newIndex = if (expandedIndex.value != index) {
                 // Analytics fire only on expand and only when the program has a product.
                 val product = programPresenter.program.product
                 if (product != null) {
                     trackAnalyticsEventUseCase.track(
-                        AnalyticsEvent.forProduct(AnalyticsAction.EXPAND_SHOW, product.toAnalyticsProduct())
+                        AnalyticEventBuilder.scheduleActionEvent(EventValue.EXPAND_SHOW, product.toProductEventInfo())
                     )
                 }
                 index
@@ -95,7 +95,7 @@ class ProgramItem(
         } ?: Publishers.just(null)
     }
 
-    override val type = ScheduleEntry.Type.PROGRAM
+    override val type = ScheduleEntry.ItemType.PROGRAM
     /**
      * Rows without timeText all share the empty id.
      */

@@ -1,9 +1,10 @@
 package schedule
 
-import analytics.AnalyticsEvent
-import app.graphql.model.ContentTypes
+import actions.ActionHandler as ClickAction
+import analytics2.AnalyticEventBuilder
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
-import app.mapping.toLabel
+import app.mapping.toPlainText
 import app.model.Network2
 import app.navigation.TermsViewCallbacks
 import app.product.similar.DismissViewedProductUseCase
@@ -16,15 +17,15 @@ import deferred.constantListOf
 import deferred.constantOf
 import deferred.map
 import deferred.switchMap
+import binding.ContentReference
 import combine.combinePair
-import listing.DiffItem
 import domain.programdetail.ScheduleBlock
 import domain.programdetail.ScheduleDay
-import schedulemodel.ScheduleDayItem
-import schedulemodel.ScheduleEntry
-import schedulemodel.ScheduleSection
+import domain.date.value
+import ui.contract.DayScheduleItem as ScheduleDayItem
+import ui.contract.ScheduleItem as ScheduleEntry
+import ui.contract.ScheduleViewModelItem as ScheduleSection
 import viewmodel.BaseViewModel
-import widget.ClickAction
 
 class ScheduleItem(
     private val schedulePresenter: ScheduleBlock,
@@ -47,8 +48,8 @@ class ScheduleItem(
      * switchMap drops the previous day's fetch when the day changes.
      */
     private val programsResult = currentIndex.switchMap { dayIndex ->
-        val channelId = schedulePresenter.getChannelId() ?: ""
-        fetchProgramsUseCase.fetch(channelId, schedulePresenter.days[dayIndex].channel)
+        val channelId = schedulePresenter.channelId ?: ""
+        fetchProgramsUseCase.fetch(channelId, schedulePresenter.days[dayIndex].dayDate)
     }
     private val programSchedule = programsResult.map { it.data }
     /**
@@ -69,21 +70,21 @@ class ScheduleItem(
     override val items = constantListOf(schedulePresenter.days.mapIndexed { i, day ->
         createCardItem(day, i).apply {
             // Records the day for analytics before switching. The switch triggers a refetch.
-            onClick = constantOf(ClickAction {
-                trackAnalyticsEventUseCase.track(AnalyticsEvent.forDay(day.date.value.toString()))
+            clickAction = constantOf(ClickAction {
+                trackAnalyticsEventUseCase.track(AnalyticEventBuilder.scheduleDayEvent(day.dayDate.value))
                 currentIndex.setValue(i)
             })
         }
     })
 
-    override val idPrefix: TypedContent = ContentTypes.schedule
-    override val title = schedulePresenter.getChannelName().toLabel()
+    override val contentType: TypedContent = BlockContentTypes.scheduleContent
+    override val title = schedulePresenter.channelName.toPlainText()
     /**
      * A null channel id puts the text "null" into the id.
      */
-    override val id: String = "$idPrefix${schedulePresenter.getChannelId()}"
+    override val id: String = "$contentType${schedulePresenter.channelId}"
 
-    override fun sameItem(other: DiffItem) = when (other) {
+    override fun isContentEqual(other: ContentReference) = when (other) {
         is ScheduleItem -> id == other.id
         else -> false
     }
@@ -98,14 +99,14 @@ class ScheduleItem(
         // The collapse to -1 happens before rows are built, so the current program's init
         // re-expands it. Without data, the list is null.
         val visibleItems = if (schedule != null && showAll != null) {
-            val programs = schedule.programs.mapIndexed { index, program ->
+            val programs = schedule.programItems.mapIndexed { index, program ->
                 ProgramItem(
                     program,
                     fetchProgramDetailUseCase,
                     trackAnalyticsEventUseCase,
                     dismissViewedProductUseCase,
                     index,
-                    schedule.currentProgramIndex == index,
+                    schedule.currentIndex == index,
                     indexChange,
                     theme,
                     navigationDelegate
@@ -115,14 +116,14 @@ class ScheduleItem(
             // Show-more appears only when there is a current program and not everything is shown.
             // For example, pageIndex 2 without showAll gives show-more followed by programs 3
             // onward.
-            if (schedule.currentProgramIndex > -1 && !showAll) {
-                entries.add(ShowMoreItem(schedule.showAllButton, showAllProgramViewed, theme))
+            if (schedule.currentIndex > -1 && !showAll) {
+                entries.add(ShowMoreItem(schedule.todayButton, showAllProgramViewed, theme))
                 pageIndex.setValue(0)
             } else {
-                pageIndex.setValue(schedule.pageIndex)
+                pageIndex.setValue(schedule.scrollIndex)
             }
             // Until all programs are shown, the ones up to pageIndex are left out
-            entries.addAll(programs.filterIndexed { index, _ -> showAll || index > schedule.pageIndex })
+            entries.addAll(programs.filterIndexed { index, _ -> showAll || index > schedule.scrollIndex })
             entries.toList()
         } else {
             null

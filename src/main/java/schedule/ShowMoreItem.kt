@@ -5,10 +5,10 @@ import app.model.Network2
 import app.model.Tile
 import deferred.CompletableValue
 import deferred.constantOf
-import schedulemodel.ScheduleEntry
 import schedulemodel.ShowMoreEntry
+import ui.contract.ScheduleItem as ScheduleEntry
 import viewmodel.BaseViewModel
-import widget.ClickAction
+import actions.ActionHandler as ClickAction
 
 /**
  * This entry only ever sets showAllPrograms to true. Nothing here sets it back.
@@ -20,9 +20,9 @@ class ShowMoreItem(
 ) : BaseViewModel(), ShowMoreEntry {
     private val showMoreId = "SHOW_MORE_ID"
     override val showMoreButton = showAllProgramButton.toButtonModel { button ->
-        button.onClick = constantOf(ClickAction { showAllPrograms.setValue(true) })
+        button.clickAction = constantOf(ClickAction { showAllPrograms.setValue(true) })
     }
-    override val type = ScheduleEntry.Type.SHOW_MORE
+    override val type = ScheduleEntry.ItemType.SHOW_MORE
     /**
      * The id is constant, so a list holds at most one distinct show-more entry for diffing.
      */

@@ -3,7 +3,7 @@ package app.account3
 import app.blocks.BlockFactory
 import app.data.ChannelRepository
 import app.product.similar.FetchProgramsUseCase
-import dates.ScheduleDate
+import domain.date.DateValue
 import deferred.map
 import deferred.filter
 import domain.programdetail.ProgramSchedule
@@ -21,7 +21,7 @@ class ChannelProgramsUseCase(
     FetchProgramsUseCase {
     override fun fetch(
         channelId: String,
-        date: ScheduleDate,
+        date: DateValue,
     ): Flow<DataState<ProgramSchedule?>> =
         programRepository
             .fetchChannelWith(channelId, date)

@@ -1,6 +1,6 @@
 package app.data;
 
-import channel.ChannelData;
+import app.time.Moment;
 import flow.Flow;
 
 /**
@@ -9,5 +9,5 @@ import flow.Flow;
 public interface ChannelRepository {
     Flow fetchChannel(String param);
 
-    Flow fetchChannelWith(String query, ChannelData data);
+    Flow fetchChannelWith(String query, Moment data);
 }

@@ -2,7 +2,8 @@ package app.graphql
 
 import com.tv5.common.models.ChannelResponse
 import com.tv5.common.models.DataResponse
-import app.date.DateValue
+import domain.date.DateValue
+import domain.date.value
 
 class ChannelProgramsQuery(channelId: String, date: DateValue) :
     BaseQuery<DataResponse<ChannelResponse>>(DataResponse.serializer(ChannelResponse.serializer())) {

@@ -8,9 +8,9 @@ import actions.BannerAction
  */
 fun IconSelector.toBorder(): BannerAction {
     return BannerAction(
-        normal = getNormal()?.toFontWeight(),
-        highlighted = getHighlighted()?.toFontWeight(),
-        selected = getSelected()?.toFontWeight(),
-        disabled = getDisabled()?.toFontWeight(),
+        normal = normal?.toFontWeight(),
+        highlighted = highlighted?.toFontWeight(),
+        selected = selected?.toFontWeight(),
+        disabled = disabled?.toFontWeight(),
     )
 }

@@ -19,17 +19,15 @@ fun Flow<Tile>.toTextComponent(
 ): ActionBlock {
 
     return ActionBlock().apply {
-        setText(filter(this@toTextComponent) { tile -> tile?.getName().orEmpty() })
-        setBorder(
+        titleText = filter(this@toTextComponent) { tile -> tile?.name.orEmpty() }
+        arrowIcon =
             filter(this@toTextComponent) { tile ->
-                tile?.getIconSelector()?.toBorder() ?: BannerAction()
+                tile?.iconSelector?.toBorder() ?: BannerAction()
             }
-        )
-        setAlignment(
+        arrowDirection =
             filter(this@toTextComponent) { tile ->
-                tile?.getCaption()?.toTextAlignment() ?: Alignment.LEFT
+                tile?.caption?.toTextAlignment() ?: Alignment.LEFT
             }
-        )
         // Runs after the bindings, so configure can override any of them.
         configure?.invoke(this)
 
@@ -68,12 +66,12 @@ fun ToggleLabel.toEmptyComponent(
  * null tile changes nothing.
  */
 fun ActionBlock.applyComponent(tile: Tile?) {
-    tile?.getName()?.let { setText(just(it)) }
-    tile?.getIconSelector()?.let { selector ->
-        selector.toBorder()?.let { setBorder(just(it)) }
+    tile?.name?.let { titleText = just(it) }
+    tile?.iconSelector?.let { selector ->
+        arrowIcon = just(selector.toBorder())
     }
-    tile?.getCaption()?.let { caption ->
-        caption.toTextAlignment()?.let { setAlignment(just(it)) }
+    tile?.caption?.let { caption ->
+        arrowDirection = just(caption.toTextAlignment())
     }
 }
 
@@ -81,5 +79,10 @@ fun ActionBlock.applyComponent(tile: Tile?) {
  * A null label or null text leaves the block's text unchanged.
  */
 fun ActionBlock.applyLabel(label: StyledLabel?) {
-    label?.getText()?.let { setText(just(it)) }
+    label?.text?.let { titleText = just(it) }
 }
+
+/**
+ * The tile as a button that the caller then configures (its click, its icon).
+ */
+fun Tile.toButtonModel(configure: (ActionBlock) -> Unit): ActionBlock = toComponentModel().also(configure)

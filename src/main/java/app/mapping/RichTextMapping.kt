@@ -7,18 +7,18 @@ import components.PosterInfo
 import deferred.filter
 import deferred.just
 import ui.style.StyleWrapper
-import richtext.AnnotatedText
-import richtext.SpanStyle
-import richtext.TextStyle
+import app.text.AnnotatedText
+import app.text.SpanStyle
+import app.text.SpanStyleRange
 import flow.Flow
 
 fun StyledLabel.toLabel(): StyleWrapper {
-    return StyleWrapper(getStyle()).apply { applyLabelModel(this@toLabel) }
+    return StyleWrapper(style).apply { applyLabelModel(this@toLabel) }
 }
 
 fun String.toPlainText(): BindingText = PosterInfo().apply { setText(just(this@toPlainText)) }
 
-fun Flow<StyledLabel>.toTextFromSource(): BindingText = PosterInfo().apply { setText(filter(this@toTextFromSource) { label -> label?.getText().orEmpty() }) }
+fun Flow<StyledLabel>.toTextFromSource(): BindingText = PosterInfo().apply { setText(filter(this@toTextFromSource) { label -> label?.text.orEmpty() }) }
 
 fun Array<StyledLabel>.toRichText(separator: String): PosterInfo = PosterInfo().apply { setSpans(
     buildSpans(separator)
@@ -30,13 +30,13 @@ fun Array<StyledLabel>.toRichText(separator: String): PosterInfo = PosterInfo().
 private fun Array<StyledLabel>.buildSpans(
     separator: String
 ): Flow<AnnotatedText> {
-    val spans = mutableListOf<SpanStyle>()
+    val spans = mutableListOf<SpanStyleRange>()
     // offset advances by text lengths only. For "ab" and then "cde", the second span starts at 2.
     var offset = 0
 
     forEach { label ->
-        val text = label.getText() ?: return@forEach
-        val style = label.getStyle()
+        val text = label.text ?: return@forEach
+        val style = label.style
 
         // Only these three keys are shown bold. Every other style, including null, is normal
         // weight.
@@ -44,16 +44,16 @@ private fun Array<StyledLabel>.buildSpans(
             TextKeys.getLoginFormTvDescriptionUrl(),
             TextKeys.getProductSetBannerDescriptionPrefix(),
             TextKeys.getProductBannerSummaryPrefix() -> {
-                SpanStyle(
+                SpanStyleRange(
                     IntRange(offset, offset + text.length),
-                    TextStyle(TextStyle.FontWeight.BOLD)
+                    SpanStyle(SpanStyle.FontWeight.BOLD)
                 )
             }
 
             else -> {
-                SpanStyle(
+                SpanStyleRange(
                     IntRange(offset, offset + text.length),
-                    TextStyle(TextStyle.FontWeight.NORMAL)
+                    SpanStyle(SpanStyle.FontWeight.NORMAL)
                 )
             }
         }
@@ -63,14 +63,14 @@ private fun Array<StyledLabel>.buildSpans(
     }
 
     return just(AnnotatedText(
-        text = this.joinToString(separator) { it.getText().orEmpty() },
+        text = this.joinToString(separator) { it.text.orEmpty() },
         spans = spans
     ))
 }
 
 fun StyleWrapper.applyLabelModel(label: StyledLabel?) {
-    label?.getText()?.let { setText(just(it)) }
-    // The empty flag is set even for a null label, where it is true. Text is set only when
+    label?.text?.let { setText(just(it)) }
+    // The visibility is set even for a null label, which hides the view. Text is set only when
     // present.
-    setEmpty(just(label?.getText().isNullOrEmpty()))
+    setVisible(just(!label?.text.isNullOrEmpty()))
 }

@@ -18,5 +18,5 @@ fun Caption.toTextAlignment(): Alignment = when (this) {
 
 fun Icon.toFontWeight(): Resource = when (this) {
     IconTypes.getNone() -> Resource.none()
-    else -> ImageAsset.valueOf(getName())
+    else -> ImageAsset.valueOf(name)
 }

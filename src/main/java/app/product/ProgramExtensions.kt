@@ -2,8 +2,9 @@ package app.product
 
 import app.translations.TranslationKeys
 import com.tv5.common.models.Program
-import datetime.ScheduleDate
-import datetime.formatTimeLabel
+import app.time.formatScheduleShort
+import domain.date.DateValue
+import domain.date.parse
 import app.i18n.Translator
 
 /**
@@ -11,8 +12,8 @@ import app.i18n.Translator
  */
 fun Program.getScheduleTimeLabel(i18N: Translator): String {
     // A null start time is passed to the parser as an empty string.
-    val data = ScheduleDate.parse(startsAt.orEmpty())
-    return formatTimeLabel(data, i18N)
+    val data = DateValue.parse(startsAt.orEmpty())
+    return data.formatScheduleShort(i18N)
 }
 
 /**

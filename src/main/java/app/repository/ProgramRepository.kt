@@ -10,7 +10,8 @@ import app.graphql.ProgramQuery
 import com.tv5.common.models.ChannelResponse
 import com.tv5.common.models.DataResponse
 import com.tv5.common.models.ProgramResponse
-import dates.ChannelDate
+import domain.date.DateValue
+import domain.date.value
 import deferred.map
 import deferred.share
 import graphql.GraphqlDataRequest
@@ -48,7 +49,7 @@ class ProgramRepository(
             }
     }
 
-    override fun fetchChannelWith(channelId: String, date: ChannelDate): Flow<DataSourceState<Any?>> {
+    override fun fetchChannelWith(channelId: String, date: DateValue): Flow<DataSourceState<Any?>> {
         // The key keeps spaces around the dash, e.g. "abc - " followed by date.value. Keys built
         // another way will not match it.
         val dataRequest = GraphqlDataRequest(

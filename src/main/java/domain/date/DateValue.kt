@@ -29,6 +29,11 @@ fun Moment.toDisplayString(): String = formattedDate
 fun Moment.toTimestampString(): String = isoString
 
 /**
+ * The date as the backend's DateTime variables and the cache keys take it (ISO, UTC).
+ */
+val Moment.value: String get() = isoString
+
+/**
  * HH:mm in New York time.
  */
 fun Moment.formatTime(): String = formatClock()

@@ -13,7 +13,7 @@ import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.content.IconItem
 import app.model.content.IconItems
 import app.product.blocks.PartnerChannelsPresenter
-import app.product.getProgramLabel
+import app.product.getScheduleTimeLabel
 import app.strip.StripThemes
 import app.translations.TranslationKeys
 import com.tv5.common.models.Program
@@ -110,7 +110,7 @@ class ProgramDetails(
     }
 
     private fun buildRelatedPrograms(program: Program, i18n: Translator) =
-        program.upcomingRebroadcasts?.map { StyledLabel(getProgramLabel(it, i18n), TextKeys.productSectionDetail) }?.toTypedArray() ?: emptyArray()
+        program.getUpcomingRebroadcasts()?.map { StyledLabel(it.getScheduleTimeLabel(i18n), TextKeys.productSectionDetail) }?.toTypedArray() ?: emptyArray()
 
     private fun buildBadges(program: Program): Array<Icon> {
         val list = mutableListOf<Icon>()

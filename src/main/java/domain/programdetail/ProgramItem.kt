@@ -6,8 +6,8 @@ import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
 import app.model.Tile
 import app.model.TextKeys.INSTANCE as TextKeys
-import app.product.getProgramSubtitle
-import app.product.getProgramTitle
+import app.product.getProgramSubtitleLabel
+import app.product.resolveScheduleTitle
 import app.product.hasDisplayName
 import app.translations.TranslationKeys
 import com.tv5.common.models.Program
@@ -20,9 +20,9 @@ class ProgramItem(
     i18n: Translator,
 ) {
     val titleLabel = StyledLabel(buildTitleText(), TextKeys.scheduleProgramTime)
-    val descriptionLabel = StyledLabel(getProgramTitle(program, i18n), TextKeys.scheduleProgramTitle)
+    val descriptionLabel = StyledLabel(program.resolveScheduleTitle(i18n), TextKeys.scheduleProgramTitle)
     val subtitleLabel =
-        getProgramSubtitle(program)?.let { StyledLabel(it, TextKeys.scheduleProgramSubtitle) }
+        program.getProgramSubtitleLabel()?.let { StyledLabel(it, TextKeys.scheduleProgramSubtitle) }
     /**
      * Holds the program id, not a time.
      */
@@ -30,7 +30,7 @@ class ProgramItem(
     /**
      * A product counts as premium when it has a display name; no product means not premium.
      */
-    private val isPremium = program.product?.let { hasDisplayName(it) } ?: false
+    private val isPremium = program.product?.let { it.hasDisplayName() } ?: false
     /**
      * The details button exists only for premium programs; otherwise it is null.
      */

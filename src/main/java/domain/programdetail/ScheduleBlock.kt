@@ -25,8 +25,8 @@ class ScheduleBlock(
     private val currentDate: DateValue = DateValue.now(),
 ) : ContentBlock() {
     private val style = BlockContentTypes.scheduleContent
-    val channel = NetworkRegistry.instance.networkFor(artisanBlocksScheduleContent.channel)
-    private val channelName: String = channel.name
+    val channel = NetworkRegistry.networkFor(artisanBlocksScheduleContent.channel)
+    val channelName: String = channel.name
 
     /**
      * Built during construction and uses only constructor properties, so it can sit before the
@@ -42,7 +42,7 @@ class ScheduleBlock(
     private val noonText = startOfDay(currentDate).plus(Durations.hours(12)).toTimestampString()
 
     private val titleLabel = StyledLabel(artisanBlocksScheduleContent.title, TextKeys.blockTitle)
-    private val channelSubtitle: String? = artisanBlocksScheduleContent.channel?.subtitle
+    private val channelSubtitle: String? = artisanBlocksScheduleContent.channel?.description
 
     private val downloadButton = Tile.factory.create(
         i18n.translate(TranslationKeys.SCHEDULE_DOWNLOAD_PDF),

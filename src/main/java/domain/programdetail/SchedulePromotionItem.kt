@@ -16,8 +16,8 @@ class SchedulePromotionItem(
     /**
      * An empty string counts as absent, like null.
      */
-    val startLabel = promotion.start?.takeIf { it != "" }?.let { StyledLabel(it, TextKeys.tileOverlayInfo) }
-    val endLabel = promotion.end?.takeIf { it != "" }?.let { StyledLabel(it, TextKeys.tileOverlayInfo) }
+    val startLabel = promotion.infoOne?.takeIf { it != "" }?.let { StyledLabel(it, TextKeys.tileOverlayInfo) }
+    val endLabel = promotion.infoTwo?.takeIf { it != "" }?.let { StyledLabel(it, TextKeys.tileOverlayInfo) }
     /**
      * Built when at least one of start and end is non-empty; its text always joins both raw values
      * with a space.
@@ -26,10 +26,10 @@ class SchedulePromotionItem(
         null
     } else {
         StyledLabel(
-            "${promotion.start} ${promotion.end}",
+            "${promotion.infoOne} ${promotion.infoTwo}",
             TextKeys.tileOverlayInfo,
         )
     }
-    private val promotionId = promotion.promotionId
+    private val promotionId = promotion.url
     val image = promotion.image?.let { ImageDetails(it) }
 }

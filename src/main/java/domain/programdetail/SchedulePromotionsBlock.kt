@@ -15,12 +15,12 @@ class SchedulePromotionsBlock(
     /**
      * Resolved once from the block's channel and shared by every promotion item.
      */
-    private val theme = NetworkRegistry.instance.networkFor(block.channel)
+    private val theme = NetworkRegistry.networkFor(block.getChannel())
     private val channelName: String = theme.name
-    private val titleLabel = StyledLabel(block.title, TextKeys.stripTitle)
-    private val channelId: String? = block.channel?.id
+    private val titleLabel = StyledLabel(block.getTitle(), TextKeys.stripTitle)
+    private val channelId: String? = block.getChannel()?.id
     val promotions =
-        block.promotionList!!.map { SchedulePromotionItem(it, theme) }.toTypedArray()
+        block.getPromotionList()!!.map { SchedulePromotionItem(it, theme) }.toTypedArray()
 
     override val action: TypedContent
         get() = style

@@ -3,26 +3,29 @@ package ui.contract
 import app.model.Network2
 import binding.ActionModel
 import binding.BindingText
-import ui.state.LabelSource
+import flow.Flow
 
 /**
  * A program row in a schedule, so it also reports its ItemType.
  */
 interface ProgramItem : ScheduleItem {
 
-    fun getChannel(): ActionModel
+    val expandButton: ActionModel?
 
-    fun getStartLabel(): LabelSource
+    /** True while the row is expanded. */
+    val startLabel: Flow<Boolean>
 
-    fun getEndLabel(): LabelSource
+    /** The program's details, loaded once the row is expanded. */
+    val productDetails: Flow<ProgramDetail?>
 
-    fun getPlaceholder(): LabelSource
+    /** True for the program on air. */
+    val placeholder: Flow<Boolean>
 
-    fun getStartTime(): BindingText
+    val startTime: BindingText
 
-    fun getTitle(): BindingText
+    val title: BindingText
 
-    fun getTheme(): Network2
+    val theme: Network2
 
-    fun getSubtitle(): BindingText
+    val subtitle: BindingText?
 }

@@ -3,6 +3,7 @@ package app.model.content
 import com.tv5.common.models.ChannelType
 
 object ChannelTypeParser {
+    val instance: ChannelTypeParser get() = this
 
     /**
      * Get the channel type based on a case-insensitive slug.

@@ -1,6 +1,6 @@
 package app.product.similar
 
-import dates.ScheduleDate
+import domain.date.DateValue
 import domain.programdetail.ProgramSchedule
 import flow.Flow
 import state.DataState
@@ -9,5 +9,5 @@ import state.DataState
  * A channel's programs for one day.
  */
 interface FetchProgramsUseCase {
-    fun fetch(channelId: String, date: ScheduleDate): Flow<DataState<ProgramSchedule?>>
+    fun fetch(channelId: String, date: DateValue): Flow<DataState<ProgramSchedule?>>
 }

@@ -7,12 +7,16 @@ import app.i18n.Translator
 import app.model.Icon
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
-import schedule.ScheduleDate
-import schedule.ScheduleDuration
-import schedule.ScheduleFormat
+import app.time.Duration
+import domain.date.DateValue
+import domain.date.fields
+import domain.date.formatTime
+import domain.date.key
+import domain.date.monthKey
+import domain.date.parse
 import app.translations.TranslationKeys
 
-class ProgramSchedule(private val program: Program, private val currentDate: ScheduleDate, private val i18N: Translator) {
+class ProgramSchedule(private val program: Program, private val currentDate: DateValue, private val i18N: Translator) {
 
     /**
      * Built at construction from program and currentDate only.
@@ -27,24 +31,24 @@ class ProgramSchedule(private val program: Program, private val currentDate: Sch
 
     private fun buildLabel(): StyledLabel {
         // startsAt must be set; a null start throws here.
-        val date            = ScheduleDate.parse(program.startsAt!!)
+        val date            = DateValue.parse(program.startsAt!!)
         // Long division truncates toward zero, so partial days drop: 36 hours ahead gives 1
         // (tomorrow), 23 hours behind gives 0 (today).
-        val differenceInDay = ((date.millis - currentDate.millis) / ScheduleDuration.ofDays(1).millis).toInt()
+        val differenceInDay = ((date.epochMillis - currentDate.epochMillis) / Duration.ofDays(1).millis).toInt()
         val dateText = when {
             differenceInDay ==  0 -> i18N.translate(TranslationKeys.SCHEDULE_TODAY)
             differenceInDay == -1 -> i18N.translate(TranslationKeys.SCHEDULE_YESTERDAY)
             differenceInDay ==  1 -> i18N.translate(TranslationKeys.SCHEDULE_TOMORROW)
             // Every difference under seven, including earlier than yesterday, shows a weekday
             // name.
-            differenceInDay  <  7 -> i18N.translate(TranslationKeys.valueOf("SCHEDULE_DAY_OF_WEEK_${date.localDate.dayOfWeek.value}"))
+            differenceInDay  <  7 -> i18N.translate(TranslationKeys.valueOf("SCHEDULE_DAY_OF_WEEK_${date.fields().weekday.key}"))
             else                         -> {
                 // Dates a week or more ahead show day of month plus translated month name.
-                val key = "SCHEDULE_MONTH_${date.localDate.month}"
-                "${date.localDate.dayOfMonth} ${i18N.translate(TranslationKeys.valueOf(key))}"
+                val key = "SCHEDULE_MONTH_${date.fields().monthKey}"
+                "${date.fields().dayOfMonth} ${i18N.translate(TranslationKeys.valueOf(key))}"
             }
         }
 
-        return StyledLabel("$dateText ${ScheduleFormat.format(date)}", TextKeys.bannerDescription)
+        return StyledLabel("$dateText ${date.formatTime()}", TextKeys.bannerDescription)
     }
 }

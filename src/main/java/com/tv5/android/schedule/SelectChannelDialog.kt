@@ -68,11 +68,11 @@ class SelectChannelDialog : BottomSheetDialogFragment() {
     }
 
     private fun onTv5Clicked(view: View) {
-        navigateAfterDelay(view, ChannelTypes.tv5())
+        navigateAfterDelay(view, ChannelTypes.tv5)
     }
 
     private fun onUnisClicked(view: View) {
-        navigateAfterDelay(view, ChannelTypes.unis())
+        navigateAfterDelay(view, ChannelTypes.unis)
     }
 
     /**
