@@ -50,7 +50,7 @@ abstract class PageUseCase(
                 // configuration; null page data gives null blocks.
                 val blocks = pageContent?.asSequence()
                     ?.filter { PageBlockFilter.hasItems(it) }
-                    ?.map { presenterFactory.createBlock(it.blockConfiguration!!, blockContext) }
+                    ?.mapNotNull { presenterFactory.createBlock(it.blockConfiguration!!, blockContext) }
                     ?.toList()
                 DataState(isLoading, blocks)
             }

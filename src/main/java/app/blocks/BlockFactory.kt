@@ -41,7 +41,7 @@ import app.content.headline.TextHeadlineBlock
 
 import ui.header.RaltatorHeaderItem
 
-import raltator.productset.RaltatorProductSetGridBlock
+import raltator.productset.ProductSetGridBlock as RaltatorProductSetGridBlock
 import raltator.productset.ProductSetLinkBlock
 
 import app.product.blocks.BiographiesBlockPresenter
@@ -49,7 +49,7 @@ import app.product.blocks.ExtrasBlockPresenter
 import app.product.blocks.FinancialPartnersSponsorsPresenter
 import app.product.blocks.LexiconWordsPresenter
 import app.product.blocks.PlayableProductsStripPresenter
-import app.product.blocks.ProductAdditionalInformationPresenter
+import app.product.blocks.ProductAdditionalInfoBlock as ProductAdditionalInformationPresenter
 import app.product.blocks.SimilarProductsStripPresenter
 import app.product.blocks.ProductTagsPresenter
 import app.product.blocks.ProductBannerBlock
@@ -88,7 +88,7 @@ import app.rating.dialogs.AppRatingDialogs
 import app.subscription2.SubscriptionForm
 import app.about.AboutBlock
 import app.about.AdsBlock
-import app.videoinfo.VideoInfoPlayerBlock
+import app.videoinfo.VideoPlayerBlock as VideoInfoPlayerBlock
 import app.channel.blocks.ChannelBannerItem
 import app.channel.blocks.ChannelsStripItem
 
@@ -110,7 +110,7 @@ class BlockFactory(private val i18n: Translator) {
      * context get PageTypes.defaultPage.
      */
     fun createBlock(blockConfiguration: GraphQLModelBase, context: ChannelContent = PageTypes.defaultPage): ContentBlock? =
-            when (ContentTypeResolver.resolve(blockConfiguration.typename())) {
+            when (ContentTypeResolver.resolve(blockConfiguration.typeName)) {
                 BlockContentTypes.headlineCenteredContent -> CenteredHeadlineBlock(blockConfiguration.identity())
                 BlockContentTypes.headlineWithCoverPhotoContent -> CoverPhotoHeadlineBlock(blockConfiguration.identity())
                 BlockContentTypes.headlineWithImageContent -> ImageHeadlineBlock(blockConfiguration.identity())
@@ -185,7 +185,7 @@ class BlockFactory(private val i18n: Translator) {
                     null
                 }
                 else -> {
-                    print("Block type not supported: ${blockConfiguration.typename()}")
+                    print("Block type not supported: ${blockConfiguration.typeName}")
                     null
                 }
             }
