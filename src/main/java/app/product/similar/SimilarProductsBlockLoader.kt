@@ -27,7 +27,7 @@ class SimilarProductsBlockLoader(
 
     private inner class SimilarProductsBlockMapper {
 
-        fun mapToBlock(block: Block): ContentBlock {
+        fun mapToBlock(block: Block): ContentBlock? {
             // The !! holds because the filter runs first, so blocks without a configuration never
             // reach this point.
             return presenterFactory.createBlock(
@@ -43,7 +43,7 @@ class SimilarProductsBlockLoader(
         fun hasRenderableContent(block: Block): Boolean {
             val config = block.blockConfiguration
             return if (config is ArtisanBlocksProductSimilarProductsStripContent) {
-                config.products.isNotEmpty()
+                config.getProducts().isNotEmpty()
             } else {
                 block.blockConfiguration != null
             }
@@ -60,7 +60,7 @@ class SimilarProductsBlockLoader(
                 is BiographiesBlockPresenter -> {
                     if (block.isVisible) {
                         // The presenter is replaced by those of its sections that have items.
-                        block.biographies.filter { it.hasItems }
+                        block.biographies.filter { it.hasItems() }
                     } else emptyList()
                 }
 
@@ -94,11 +94,11 @@ class SimilarProductsBlockLoader(
             navInfo.minVersion,
         )
             .map { state ->
-                DataState(
+                DataState<List<ContentBlock>?>(
                     isLoading = state.isLoading,
                     data = state.data
                         ?.filter { block -> SimilarProductsBlockFilter.hasRenderableContent(block) }
-                        ?.map { block -> SimilarProductsBlockMapper().mapToBlock(block) }
+                        ?.mapNotNull { block -> SimilarProductsBlockMapper().mapToBlock(block) }
                         ?.let { blocks -> flattenBlockList(blocks) }
                 )
             }
