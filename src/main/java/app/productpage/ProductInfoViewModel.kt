@@ -61,7 +61,7 @@ class ProductInfoViewModel(navigationInfo: ProductPageNavigationInfo, initialDat
         bannerFlow
             .map { it.banner()?.resolve(WidthSize(width), HeightSize(height)) }
             .filter { it != null }
-            .switchMap { bindingFlow -> bindingFlow!!.map { it.resource() } }
+            .switchMap { bindingFlow -> bindingFlow!!.map { it.error } }
             .distinctUntilChanged()
 
     /**

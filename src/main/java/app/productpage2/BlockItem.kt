@@ -22,9 +22,9 @@ class BlockItem(
      * The id is taken from statusText rather than from an identifier field.
      */
     constructor(presenter: ProductBannerBlock) : this(
-            title = presenter.title.toLabel(),
+            title = presenter.label.toLabel(),
             summary = presenter.summaryLabels.toRichText(""),
-            id = presenter.statusText.toString())
+            id = presenter.getStatusText().toString())
 
     /**
      * If there is no subtitle, the title falls back to a default PosterInfo.

@@ -96,12 +96,13 @@ public class ProgramDetailBinding2 extends RecyclerSectionBinding {
         if (longValue != 0L) {
 
             if (viewModel != null) {
-                typedContent = viewModel.getTypedContent();
+                typedContent = viewModel.getContentType();
 
-                theme = viewModel.getTheme();
-                title= viewModel.getTitle();
+                theme = viewModel.getMetadata();
+                // The season picker under the strip's title.
+                title= viewModel.getAction();
                 models = viewModel.getItems();
-                heading = viewModel.getHeading();
+                heading = viewModel.getTitle();
 
             }
             // The notice is read only on an item change or full invalidation (mask 5). The

@@ -1,0 +1,72 @@
+package app.content.model
+
+import actions.ActionHandler
+import app.graphql.model.TypedContent
+import app.mapping.toButtonModel
+import app.mapping.toLabel
+import app.mapping.toRichText
+import app.model.ImageDetails
+import app.navigation.TermsViewCallbacks
+import app.navigation.navigateToProductEvent
+import app.navigation.shareProduct
+import app.poster.PosterImages
+import app.product.blocks.ProductBannerBlock
+import app.productpage2.BlockItem
+import binding.ActionModel
+import binding.BindingText
+import binding.ContentReference
+import binding.ImageViewModel
+import deferred.emptyDeferred
+import viewmodel.BaseViewModel
+import we.ButtonModel
+
+/**
+ * The product page's banner: the title, summary and images of the product (or of its season), and
+ * its buttons. Play opens the player on the banner's playable product, share shares the product's
+ * link, and a click on the summary opens the full summary; all go through [navigationDelegate].
+ */
+class ProductBannerViewModel(
+    private val presenter: ProductBannerBlock,
+    navigationDelegate: TermsViewCallbacks,
+) : BaseViewModel(), BlockItemViewModel, ProgramData {
+
+    override val id: String = presenter.getStatusText().orEmpty()
+    override val contentType: TypedContent = presenter.action
+
+    override val headline: BindingText = presenter.label.toLabel()
+    override val title: BindingText = presenter.channelLabel.toLabel()
+    override val subtitle: BindingText = presenter.summaryLabels.toRichText("").apply {
+        action = emptyDeferred(ActionHandler { navigationDelegate.onStatusChanged(BlockItem(presenter), it) })
+    }
+    override val detailsText: BindingText? = presenter.programContent?.label?.toLabel()
+
+    override val poster: ImageViewModel? = image(presenter.posterImage)
+    override val logo: ImageViewModel? = image(presenter.thumbnailImage)
+    override val isFavorite: Boolean = presenter.isFavorite
+
+    /** Play: the banner's playable product in the player. */
+    override val leftButton: ActionModel? = presenter.product?.let { product ->
+        presenter.playButton?.let { play ->
+            play.toButtonModel { it.clickAction = emptyDeferred(product.navigateToProductEvent(navigationDelegate, click = play.action)) }
+        }
+    }
+
+    /** Share: the link of the product (the show, or the movie). */
+    override val primaryAction: ActionModel? = (presenter.parentProduct ?: presenter.product)?.shareProduct(navigationDelegate)?.let { share ->
+        presenter.shareAction.shareAction.toButtonModel { it.clickAction = emptyDeferred(share) }
+    }
+
+    /** The full-screen background (TV). */
+    fun screenBanner(): ImageViewModel? = image(presenter.posterImage)
+
+    /** The title's badge (TV). */
+    fun banner(): ImageViewModel? = image(presenter.thumbnailImage)
+
+    /** The poster beside the details (TV). */
+    fun logo(): ImageViewModel? = image(presenter.logoImage)
+
+    private fun image(details: ImageDetails?): ImageViewModel? = details?.let { ButtonModel(PosterImages.createPosterFlow(it)) }
+
+    override fun isContentEqual(other: ContentReference): Boolean =
+        other is ProductBannerViewModel && other.id == id && other.isFavorite == isFavorite
+}
