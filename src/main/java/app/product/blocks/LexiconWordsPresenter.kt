@@ -20,7 +20,7 @@ open class LexiconWordsPresenter(
   i18N: Translator
 ) : ContentBlock() {
 
-  override val action: TypedContent = ContentTypeResolver.resolve(block.blockState)
+  override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 
   override val label: StyledLabel = StyledLabel(
     text = i18N.translateText(TranslationKeys.PRODUCT_LEXICON_WORDS_TITLE),
@@ -37,7 +37,7 @@ open class LexiconWordsPresenter(
   /**
    * Null when there is no playable product or it has no lexicon words.
    */
-  val words: Array<LexiconWord>? = product?.lexiconWords
+  val words: Array<LexiconWord>? = product?.lexiconWords()
 
   /**
    * A null list and an empty list are treated the same.
