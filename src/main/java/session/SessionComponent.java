@@ -8,14 +8,11 @@ import app.alerts.MessageBanner;
 
 import app.alerts.Notice;
 
-import flow.Flow;
-
 /**
  * Extends SyncListener, so every implementation must also supply those callbacks.
  */
 public interface SessionComponent extends SyncListener {
-    Notice getConfig();
-    WeakNavigationListener getSessionStore();
-    MessageBanner getLogger();
-    Flow getDispatcher();
+    Notice getNotice();
+    WeakNavigationListener navigators();
+    MessageBanner getMessageBanner();
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import auth2.AuthenticationInfo
 import ca.tv5.video.R
 import cancellation.CancellableScope
-import app.channelpage.ChannelPageLauncher
+import app.channelpage.launch as launchChannelPage
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.Session
@@ -30,7 +30,7 @@ import com.tv5.android.player.PlayerBindings
 import com.tv5.android.ui.FavoriteButton
 import com.tv5.mobile.AppConfig
 import com.tv5.mobile.AppServices
-import confirmation.ConfirmationViewModelHolder
+import app.caldenia.ConfirmationViewModelHolder
 import ui.contextmenu.ContextualMenuViewModel
 import deferred.distinctUntilChanged
 import deferred.filter
@@ -38,35 +38,35 @@ import deferred.subscribeCancellable
 import deferred.toLiveData
 import app.ui.model.ConfirmationDialogViewModel
 import app.ui.model.DialogViewModel
-import errorpage.startErrorPage
+import app.errorpage2.startErrorPage
 import app.loader.LoaderHolder
-import mediaload.LoadOptions
+import com.google.android.gms.cast.MediaLoadOptions
 import app.caldenia.ConfirmationViewModelFactory
 import app.caldenia.DialogViewModelFactory
 import app.caldenia.CaldeNiaFragment
-import caldenia.show
-import caldenia.showCaldeNia
+import app.caldenia.show
+import app.caldenia.showCaldeNia
 import app.model.IdentityUtils
-import navhost.NavHostLookup
-import navigation.ActionNavigator
+import androidx.navigation.Navigation as NavHostLookup
+import app.navigation.TermsActionListener
 import app.navigation.ChannelPageNavigationInfo
 import app.navigation.EmailNavigationInfo
 import app.navigation.ErrorPageNavigationInfo
-import navigation.Navigator
+import app.navigation.TermsViewCallbacks
 import app.navigation.ProductPageNavigationInfo
-import navigation.RouteNavigator
-import navigation.ScreenNavigator
+import app.navigation.TermsCallback
+import app.navigation.TermsStateListener
 import app.navigation.TermsController
 import app.navigation.ThemePageNavigationInfo
 import app.navigation.VideoNavigationInfo
-import playservices.ServicesAvailability
-import app.productpage.ProductPageLauncher
+import com.google.android.gms.common.GoogleApiAvailability
+import app.productpage.launch as launchProductPage
 import app.productpage.ProductSummaryDialogFragment
 import app.productpage.ProductViewModelFactory
 import app.productpage.ViewModelHolder
-import route.toAndroidNavigationRoute
+import app.navigation.route.toAndroidNavigationRoute
 import app.productpage2.ExtendedSummaryViewModel
-import themepage.ThemePageNavigator
+import themepage.navigate as navigateToThemePage
 
 /**
  * Routes navigation requests to Android screens, dialogs and intents,
@@ -75,10 +75,10 @@ import themepage.ThemePageNavigator
 open class AppNavigator(
     private val activity: FragmentActivity,
     val lifecycleOwner: LifecycleOwner
-) : Navigator,
-    ScreenNavigator,
-    RouteNavigator,
-    ActionNavigator,
+) : TermsViewCallbacks,
+    TermsStateListener,
+    TermsCallback,
+    TermsActionListener,
     DefaultLifecycleObserver,
     SessionManagerListener<Session> {
 
@@ -96,7 +96,7 @@ open class AppNavigator(
     private fun observeFavoriteClicks(button: Any?) {
         if (button is FavoriteButton) {
             AppServices.instance.authenticationInfo
-                .changes()
+                .state
                 .filter { !it.token.isBlank() }
                 .toLiveData()
                 .observe(lifecycleOwner, FavoriteClickAction(button))
@@ -105,7 +105,7 @@ open class AppNavigator(
 
     // A status of 0 means the services are available.
     private val castAvailable: Boolean by lazy {
-        ServicesAvailability.getInstance().checkAvailability(activity) == 0
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == 0
     }
 
     private fun isCastAvailable(): Boolean = castAvailable
@@ -162,7 +162,7 @@ open class AppNavigator(
                             val client = session.remoteMediaClient
                             client?.load(
                                 videoInfo.toMediaInfo(),
-                                LoadOptions.Builder().setAutoplay(true).build()
+                                MediaLoadOptions.Builder().setAutoplay(true).build()
                             )
                         }
                     }
@@ -170,7 +170,7 @@ open class AppNavigator(
                 // session exists.
                 Unit
             }
-            ?: PlayerBindings.startPlayerActivity(activity, videoNavigationInfo)
+            ?: with(PlayerBindings) { activity.startPlayerActivity(videoNavigationInfo) }
 
         // When called from the player itself, that player is finished rather than left under the
         // new playback.
@@ -190,7 +190,7 @@ open class AppNavigator(
     }
 
     override fun onDataLoaded(themePageNavigationInfo: ThemePageNavigationInfo, source: Any?) {
-        ThemePageNavigator.navigate(activity, themePageNavigationInfo)
+        activity.navigateToThemePage(themePageNavigationInfo)
     }
 
     override fun onRetry() {
@@ -205,7 +205,7 @@ open class AppNavigator(
         // The session already active at this point is taken directly, so one started earlier is
         // used without waiting for a session event.
         currentSession = castContext?.currentCastSession
-        castContext?.addSessionManagerListener(this, CastSession::class.java)
+        castContext?.addSessionManagerListener(this, Session::class.java)
     }
 
     override fun onStatusChanged(
@@ -258,18 +258,18 @@ open class AppNavigator(
     }
 
     override fun onSectionChanged(errorPageNavigationInfo: ErrorPageNavigationInfo, source: Any?) {
-        startErrorPage(activity, errorPageNavigationInfo)
+        activity.startErrorPage(errorPageNavigationInfo)
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onStop(owner)
-        castContext?.removeSessionManagerListener(this, CastSession::class.java)
+        castContext?.removeSessionManagerListener(this, Session::class.java)
         // Dropped so no stale session is used after this point.
         currentSession = null
     }
 
     override fun onOptionSelected(channelPageNavigationInfo: ChannelPageNavigationInfo, view: Any?) {
-        ChannelPageLauncher.launch(activity, channelPageNavigationInfo)
+        activity.launchChannelPage(channelPageNavigationInfo)
     }
 
     override fun onSessionEnded(session: Session, error: Int) {
@@ -324,7 +324,7 @@ open class AppNavigator(
 
     override fun onError(button: Any?) {
         NavHostLookup
-            .findNavController(activity, R.id.navigation_bar)
+            .findNavController(activity, R.id.nav_host_fragment)
             .navigate(
                 R.id.action_forgot_password_profile,
                 button?.let { favoriteOriginBundle(it) }
@@ -333,7 +333,7 @@ open class AppNavigator(
 
     override fun onSuccess(button: Any?) {
         NavHostLookup
-            .findNavController(activity, R.id.navigation_bar)
+            .findNavController(activity, R.id.nav_host_fragment)
             .navigate(
                 R.id.action_edit_profile,
                 button?.let { favoriteOriginBundle(it) }
@@ -395,8 +395,7 @@ open class AppNavigator(
                 it.toAndroidNavigationRoute()
             }
         }
-        ProductPageLauncher.launch(
-            activity,
+        activity.launchProductPage(
             activity,
             productPageNavigationInfo,
             navigationRoutes?.let { ArrayList(it) }
@@ -408,7 +407,7 @@ open class AppNavigator(
     }
 
     override fun onFailure(button: Any?) {
-        NavHostLookup.findNavController(activity, R.id.navigation_bar)
+        NavHostLookup.findNavController(activity, R.id.nav_host_fragment)
             .navigate(
                 R.id.action_edit_profile,
                 button?.let { favoriteOriginBundle(it) }
@@ -437,7 +436,7 @@ open class AppNavigator(
             // Item id and order equal the option index, for example the third option gets id 2.
             // The click handler looks the option back up by this id.
             contextualMenuViewModel.options.forEachIndexed { index, option ->
-                val menuItem = popupMenu.menu.add(Menu.NONE, index, index, option.action)
+                val menuItem = popupMenu.menu.add(Menu.NONE, index, index, option.text)
 
                 // An icon that does not resolve leaves the item without one.
                 option.icon?.let { iconPath ->
@@ -485,7 +484,7 @@ open class AppNavigator(
         // itemId is the option index assigned when the menu was built. Returning true marks the
         // click as handled.
         val option = contextualMenuViewModel.options[item.itemId]
-        option.text.execute()
+        option.action.execute()
         return true
     }
 

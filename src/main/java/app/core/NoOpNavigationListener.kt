@@ -39,7 +39,7 @@ object NoOpNavigationListener : TermsViewCallbacks, TermsActionListener, TermsDi
 
     override fun onAcceptClicked(duration: Any?) = Unit
 
-    override fun onCancel(startTime: Any?) = Unit
+    override fun onRateApp(startTime: Any?) = Unit
 
     override fun onTextChanged(url: String, text: String?, duration: Any?) = Unit
 

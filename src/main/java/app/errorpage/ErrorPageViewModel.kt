@@ -16,15 +16,15 @@ class ErrorPageViewModel(
 
     override val progressState = WeakEventListener()
 
-    override val errorCode = toLabel(presenter.code)
-    override val title = toLabel(presenter.title)
-    override val message = toLabel(presenter.text)
+    override val errorCode = presenter.code.toLabel()
+    override val title = presenter.title.toLabel()
+    override val message = presenter.text.toLabel()
     /**
      * The button's action completes progressState with a null result instead of carrying any
      * navigation target.
      */
-    override val navigation = toComponentModel(presenter.button) {
-        it.setAction(
+    override val navigation = presenter.button.toComponentModel {
+        clickAction = (
             emptyDeferred(ActionHandler {
                 progressState.onResult(null)
             })
@@ -34,6 +34,6 @@ class ErrorPageViewModel(
     override fun logError() {
         // The error name joins the code value and the navigation subtitle with an underscore. For
         // example, code "E1" and subtitle "home" give "E1_home".
-        AnalyticsTracker.instance.trackError(presenter.code.value + "_" + errorPageNavigationInfo.subtitle)
+        AnalyticsTracker.trackError(presenter.code.text + "_" + errorPageNavigationInfo.subtitle)
     }
 }

@@ -9,13 +9,13 @@ import app.navigation.ErrorPageNavigationInfo
 class ErrorPageViewModel(errorPageNavigationInfo: ErrorPageNavigationInfo) : ViewModel() {
 
     val presenter: ErrorPageContract =
-        AppComponentHolder.component.errorPageFactory().create(errorPageNavigationInfo)
+        AppComponentHolder.component.viewFactory.createErrorPage(errorPageNavigationInfo)
 
     /**
      * A no-op listener means navigator events raised after clearing reach no screen.
      */
     override fun onCleared() {
-        presenter.navigator.setListener(NoOpNavigationListener)
+        presenter.progressState.setDelegate(NoOpNavigationListener)
         super.onCleared()
     }
 

@@ -7,8 +7,7 @@ class ErrorPageNavigationInfo(
     private val error: String,
 ) : TermsHeaderBase() {
 
-    override fun getSubtitle(): String {
-        return error
-    }
+    override val subtitle: String
+        get() = error
 
 }

@@ -8,9 +8,9 @@ import ui.contextmenu.ContextualMenuViewModel;
 public interface NavigationDelegate {
    void onAcceptClicked(Object payload);
 
-   void onScreenChanged(VideoPageInfo info, Object payload);
+   void onScreenChanged(VideoNavigationInfo info, Object payload);
 
-   void onDataLoaded(SetPageInfo info, Object payload);
+   void onDataLoaded(ThemePageNavigationInfo info, Object payload);
 
    void onRetry();
 

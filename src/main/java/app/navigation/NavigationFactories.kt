@@ -52,10 +52,10 @@ private fun createSetInfo(
     set: ProductSet,
     setSlug: String,
     countRowSlug: String?,
-): SetPageInfo =
-    SetPageInfo(
-        setSlug = setSlug,
-        countRowSlug = countRowSlug,
+): ThemePageNavigationInfo =
+    ThemePageNavigationInfo(
+        slug = setSlug,
+        channelSlug = countRowSlug,
     )
 
 fun Product.navigateToProduct(

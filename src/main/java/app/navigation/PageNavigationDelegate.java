@@ -1,5 +1,5 @@
 package app.navigation;
 
 public interface PageNavigationDelegate {
-   void navigateTo(VideoPageInfo info);
+   void navigateTo(VideoNavigationInfo info);
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
-class RouteNavigationAction(private val route: NavigationRoute) : TermsController {
-    override val currentState: NavigationRoute
+class RouteNavigationAction(private val route: NavigationDefaults) : TermsController {
+    override val currentState: NavigationDefaults
         get() = route
 
     override fun dispatch(navigationDelegate: NavigationDelegate, payload: Any?) {

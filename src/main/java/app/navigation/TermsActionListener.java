@@ -3,5 +3,5 @@ package app.navigation;
 public interface TermsActionListener {
    void onAction(EmailNavigationInfo info, Object payload);
 
-   void onCancel(Object payload);
+   void onRateApp(Object payload);
 }

@@ -1,11 +1,11 @@
 package app.navigation;
 
 public interface TermsPresenterEvents {
-   void onLoadStart(SectionIds section, Object payload);
+   void onLoadStart(TermsController section, Object payload);
 
-   void onLoadSuccess(SectionIds section, Object payload);
+   void onLoadSuccess(TermsController section, Object payload);
 
-   void onLoadError(SectionIds section, Object payload);
+   void onLoadError(TermsController section, Object payload);
 
-   void onLoadCancel(SectionIds section, Object payload);
+   void onLoadCancel(TermsController section, Object payload);
 }

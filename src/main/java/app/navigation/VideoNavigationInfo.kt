@@ -5,27 +5,23 @@ package app.navigation
  * is.
  */
 data class VideoNavigationInfo(
-    private val productId: String,
-    private val title: String?,
-    private val landscapeImageUrl: String?,
-    private val viewedProgress: Int?
+    val productId: String,
+    val title: String?,
+    val landscapeImageUrl: String?,
+    val viewedProgress: Int?
 
 ) : TermsDetails() {
 
-    override fun getVersion(): String {
-        return productId
-    }
+    override val version: String
+        get() = productId
 
-    override fun getLocale(): String? {
-        return title
-    }
+    override val locale: String?
+        get() = title
 
-    override fun getUrl(): String? {
-        return landscapeImageUrl
-    }
+    override val url: String?
+        get() = landscapeImageUrl
 
-    override fun getVersionCode(): Int? {
-        return viewedProgress
-    }
+    override val versionCode: Int?
+        get() = viewedProgress
 
 }

@@ -8,7 +8,7 @@ class WeakClosableListener(delegate: TermsDismissable? = null) : TermsDismissabl
     private val delegateRef = AtomicRefWrapper<ValueWrapper<TermsDismissable>>(delegate?.let { ValueWrapper(it) })
 
     private val delegate: TermsDismissable?
-        get() = delegateRef.value?.value
+        get() = delegateRef.current?.value
 
     /**
      * Throws if called before any delegate has been set.
@@ -21,6 +21,6 @@ class WeakClosableListener(delegate: TermsDismissable? = null) : TermsDismissabl
      * Takes a non-null delegate; there is no way to clear it.
      */
     fun setDelegate(delegate: TermsDismissable) {
-        delegateRef.compareAndSet(delegateRef.value, ValueWrapper(delegate))
+        delegateRef.compareAndSet(delegateRef.current, ValueWrapper(delegate))
     }
 }

@@ -11,20 +11,20 @@ class WeakEmailListener(delegate: TermsActionListener? = null) : TermsActionList
     private val delegateRef = AtomicRefWrapper<ValueWrapper<TermsActionListener>>(delegate?.let { ValueWrapper(it) })
 
     private val delegate: TermsActionListener?
-        get() = delegateRef.value?.value
+        get() = delegateRef.current?.value
 
     override fun onAction(emailNavigationInfo: EmailNavigationInfo, any: Any?) {
         delegate!!.onAction(emailNavigationInfo, any)
     }
 
-    override fun onCancel(value: Any?) {
-        delegate!!.onCancel(value)
+    override fun onRateApp(value: Any?) {
+        delegate!!.onRateApp(value)
     }
 
     /**
      * Accepts only non-null delegates, so once one is set it stays set.
      */
     fun setDelegate(delegate: TermsActionListener) {
-        delegateRef.compareAndSet(delegateRef.value, ValueWrapper(delegate))
+        delegateRef.compareAndSet(delegateRef.current, ValueWrapper(delegate))
     }
 }

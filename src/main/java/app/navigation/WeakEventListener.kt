@@ -8,7 +8,7 @@ class WeakEventListener(delegate: TermsResultListener? = null) : TermsResultList
     private val delegateRef = AtomicRefWrapper<ValueWrapper<TermsResultListener>>(delegate?.let { ValueWrapper(it) })
 
     private val delegate: TermsResultListener?
-        get() = delegateRef.value?.value
+        get() = delegateRef.current?.value
 
     /**
      * Throws if no delegate was given, either in the constructor or via setDelegate.
@@ -21,6 +21,6 @@ class WeakEventListener(delegate: TermsResultListener? = null) : TermsResultList
      * Replaces the delegate; it cannot be cleared back to null.
      */
     fun setDelegate(delegate: TermsResultListener) {
-        delegateRef.compareAndSet(delegateRef.value, ValueWrapper(delegate))
+        delegateRef.compareAndSet(delegateRef.current, ValueWrapper(delegate))
     }
 }

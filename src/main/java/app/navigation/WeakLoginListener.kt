@@ -12,7 +12,7 @@ class WeakLoginListener(delegate: TermsStateListener? = null) : TermsStateListen
     private val delegateRef = AtomicRefWrapper<ValueWrapper<TermsStateListener>>(delegate?.let { ValueWrapper(it) })
 
     private val delegate: TermsStateListener?
-        get() = delegateRef.value?.value
+        get() = delegateRef.current?.value
 
     override fun onLoading(callback: Any?) {
         delegate!!.onLoading(callback)
@@ -30,6 +30,6 @@ class WeakLoginListener(delegate: TermsStateListener? = null) : TermsStateListen
      * Replaces whatever delegate is stored when this runs; null is not accepted.
      */
     fun setDelegate(delegate: TermsStateListener) {
-        delegateRef.compareAndSet(delegateRef.value, ValueWrapper(delegate))
+        delegateRef.compareAndSet(delegateRef.current, ValueWrapper(delegate))
     }
 }

@@ -21,7 +21,7 @@ class WeakNavigationListener(delegate: TermsViewCallbacks? = null) : TermsViewCa
      * Read afresh on each call, so a delegate swapped in later receives all subsequent events.
      */
     private val delegate: TermsViewCallbacks?
-        get() = delegateRef.value?.value
+        get() = delegateRef.current?.value
 
     override fun onSectionChanged(errorPageNavigationInfo: ErrorPageNavigationInfo, any: Any?) {
         delegate?.onSectionChanged(errorPageNavigationInfo, any)
@@ -88,6 +88,6 @@ class WeakNavigationListener(delegate: TermsViewCallbacks? = null) : TermsViewCa
      * events keep reaching the last one set.
      */
     fun setDelegate(delegate: TermsViewCallbacks) {
-        delegateRef.compareAndSet(delegateRef.value, ValueWrapper(delegate))
+        delegateRef.compareAndSet(delegateRef.current, ValueWrapper(delegate))
     }
 }

@@ -14,7 +14,7 @@ class WeakResultObserver(delegate: TermsCallback? = null) : TermsCallback {
     private val delegateRef = AtomicRefWrapper<ValueWrapper<TermsCallback>>(delegate?.let { ValueWrapper(it) })
 
     private val delegate: TermsCallback?
-        get() = delegateRef.value?.value
+        get() = delegateRef.current?.value
 
     override fun onSuccess(result: Any?) {
         delegate!!.onSuccess(result)
@@ -28,6 +28,6 @@ class WeakResultObserver(delegate: TermsCallback? = null) : TermsCallback {
      * Stores the new delegate if the held value is unchanged since it was read here.
      */
     fun setDelegate(delegate: TermsCallback) {
-        delegateRef.compareAndSet(delegateRef.value, ValueWrapper(delegate))
+        delegateRef.compareAndSet(delegateRef.current, ValueWrapper(delegate))
     }
 }

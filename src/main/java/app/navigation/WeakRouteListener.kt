@@ -12,7 +12,7 @@ class WeakRouteListener(listener: TermsPresenterEvents? = null) : TermsPresenter
     private val listenerRef = AtomicRefWrapper<ValueWrapper<TermsPresenterEvents>>(listener?.let { ValueWrapper(it) })
 
     private val listener: TermsPresenterEvents?
-        get() = listenerRef.value?.value
+        get() = listenerRef.current?.value
 
 
     override fun onLoadStart(navigationRoute: TermsController, callback: Any?) {
@@ -36,7 +36,7 @@ class WeakRouteListener(listener: TermsPresenterEvents? = null) : TermsPresenter
      * the value read just before.
      */
     fun setListener(listener: TermsPresenterEvents?) {
-        listenerRef.compareAndSet(listenerRef.value, listener?.let { ValueWrapper(it) })
+        listenerRef.compareAndSet(listenerRef.current, listener?.let { ValueWrapper(it) })
     }
 
 }

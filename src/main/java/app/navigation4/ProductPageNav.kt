@@ -13,6 +13,6 @@ fun FragmentActivity.startProductPage(navInfo: ProductPageNavigationInfo) {
     intent.putExtra("EXTRA_SLUG", navInfo.body)
     intent.putExtra("EXTRA_SEASON", navInfo.maxVersion)
     intent.putExtra("EXTRA_EPISODE", navInfo.minVersion)
-    intent.putExtra("EXTRA_SHOW_RECOMMENDATION", navInfo.isShowRecommendation)
+    intent.putExtra("EXTRA_SHOW_RECOMMENDATION", navInfo.showRecommendation)
     startActivity(intent)
 }

@@ -14,7 +14,7 @@ fun Context.launch(activity: Activity, navInfo: ProductPageNavigationInfo, route
         putExtra("EXTRA_SLUG", navInfo.body)
         putExtra("EXTRA_SEASON", navInfo.maxVersion)
         putExtra("EXTRA_EPISODE", navInfo.minVersion)
-        putExtra("EXTRA_SHOW_RECOMMENDATION", navInfo.isShowRecommendation)
+        putExtra("EXTRA_SHOW_RECOMMENDATION", navInfo.showRecommendation)
         putParcelableArrayListExtra("EXTRA_ROUTES", routes)
     }
     activity.startActivity(productPageIntent)

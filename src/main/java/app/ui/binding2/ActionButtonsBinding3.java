@@ -22,8 +22,8 @@ public abstract class ActionButtonsBinding3 extends ViewDataBinding {
     public final MaterialButton tertiaryButton;
     public final View divider;
     public final TextView subtitleText;
-    protected TermsView itemState;
-    protected AppViewModel listState;
+    protected AppViewModel itemState;
+    protected TermsView listState;
     protected LifecycleOwnerWrapper uiState;
 
     /**
@@ -43,10 +43,10 @@ public abstract class ActionButtonsBinding3 extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setItem(TermsView item);
+    public abstract void setItem(AppViewModel item);
 
     public abstract void setPresenter(LifecycleOwnerWrapper presenter);
 
-    public abstract void setListState(AppViewModel ListState);
+    public abstract void setListState(TermsView ListState);
 
 }

@@ -112,13 +112,13 @@ public class BannerBinding2 extends BannerBinding  {
                 // null.
                 if(viewModel != null) {
                     // read viewModel.sessionComponent
-                    viewModelSessionComponent = viewModel.getSessionComponent();
+                    viewModelSessionComponent = viewModel.getSession();
                 }
 
 
                 if(viewModelSessionComponent != null) {
                     // read viewModel.sessionComponent.sessionStore
-                    viewModelSessionComponentSessionStore = viewModelSessionComponent.getSessionStore();
+                    viewModelSessionComponentSessionStore = viewModelSessionComponent.getMessageBanner();
                 }
 
 

@@ -175,13 +175,13 @@ public class BannerListBinding extends ProductPageBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.sessionComponent
-                    sessionComponent = viewModel.getSessionComponent();
+                    sessionComponent = viewModel.getSession();
                 }
 
 
                 if (sessionComponent != null) {
                     // read sessionComponent.pageBanner
-                    notice = sessionComponent.getPageBanner();
+                    notice = sessionComponent.getNotice();
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {

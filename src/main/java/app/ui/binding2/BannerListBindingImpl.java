@@ -171,13 +171,13 @@ public class BannerListBindingImpl extends BannerListBinding {
 
 
                 if (presenter != null) {
-                    // read presenter.getSessionComponent()
-                    session.SessionComponent presenterSession = presenter.getSessionComponent();
+                    // read presenter.getSession()
+                    session.SessionComponent presenterSession = presenter.getSession();
 
 
                     if (presenterSession != null) {
-                        // read presenter.getSessionComponent().getNetworkClient()
-                        sessionStoreNetworkClient = presenterSession.getNetworkClient();
+                        // read presenter.getSession().getNetworkClient()
+                        sessionStoreNetworkClient = presenterSession.getNotice();
                     }
                 }
         }

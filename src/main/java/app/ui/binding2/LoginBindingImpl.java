@@ -190,15 +190,15 @@ public class LoginBindingImpl extends LoginBinding {
 
 
                 if (presenter != null) {
-                    // read presenter.getSessionComponent()
-                    session.SessionComponent presenterSession = presenter.getSessionComponent();
+                    // read presenter.getSession()
+                    session.SessionComponent presenterSession = presenter.getSession();
 
 
                     // A null presenter or session leaves the banner data null, and null is still
                     // passed to the include.
                     if (presenterSession != null) {
-                        // read presenter.getSessionComponent().getSessionStore()
-                        sessionStoreFirstBannerData = presenterSession.getSessionStore();
+                        // read presenter.getSession().getSessionStore()
+                        sessionStoreFirstBannerData = presenterSession.getMessageBanner();
                     }
                 }
         }

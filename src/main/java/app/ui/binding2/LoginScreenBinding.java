@@ -233,7 +233,7 @@ public class LoginScreenBinding extends app.ui.binding2.InputFormBinding {
 
                 if (metaInfoSession != null) {
                     // read metaInfo.session.sessionStore
-                    toSessionStore = metaInfoSession.getSessionStore();
+                    toSessionStore = metaInfoSession.getMessageBanner();
                 }
         }
         // Handler (0x2) is included because the adapters below also take the handler. A handler

@@ -82,7 +82,7 @@ public class MetaInfoBannerBinding extends MetaBannerBinding {
         // both views are still bound.
         if ((dirtyflags & 0x7L) != 0) {
             if (list != null) {
-                session = list.getSessionComponent();
+                session = list.getSession();
             }
             if (session != null) {
                 notice = session.getNotice();

@@ -197,7 +197,7 @@ public class MetaInfoBannerBinding2 extends BaseBannerBinding {
 
             if (viewModelSession != null) {
                 // read SessionComponent.getNetworkClient()
-                viewModelSessionNetworkClient = viewModelSession.getNetworkClient();
+                viewModelSessionNetworkClient = viewModelSession.getNotice();
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

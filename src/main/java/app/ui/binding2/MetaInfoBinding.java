@@ -147,7 +147,7 @@ public class MetaInfoBinding extends MetaInfoBaseBinding  {
         binding.BindingText itemStatePresenterRating = null;
         binding.BindingText itemStatePresenterTitle = null;
         app.errorpage.ErrorPageContract itemStatePresenter = null;
-        app.alerts.NetWorkClient requestNetworkClient = null;
+        app.alerts.Notice requestNetworkClient = null;
 
         // 0xb = handler, metaInfo or full rebind. Example: setMetaInfo alone leaves 0x2; 0x2 & 0xb
         // = 0x2 rebinds the banner, and 0x2 & 0xd = 0 leaves the text views.
@@ -159,13 +159,13 @@ public class MetaInfoBinding extends MetaInfoBaseBinding  {
                 // the banner is bound with that null.
                 if (metaInfo != null) {
                     // read metaInfo.sessionComponent
-                    metaInfoCoreSessionComponent = metaInfo.getSessionComponent();
+                    metaInfoCoreSessionComponent = metaInfo.getSession();
                 }
 
 
                 if (metaInfoCoreSessionComponent != null) {
                     // read metaInfo.sessionComponent.networkClient
-                    requestNetworkClient = metaInfoCoreSessionComponent.getNetworkClient();
+                    requestNetworkClient = metaInfoCoreSessionComponent.getNotice();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -184,9 +184,9 @@ public class MetaInfoBinding extends MetaInfoBaseBinding  {
                     // read itemState.presenter.title
                     itemStatePresenterTitle = itemStatePresenter.getTitle();
                     // read itemState.presenter.rating
-                    itemStatePresenterRating = itemStatePresenter.getRating();
+                    itemStatePresenterRating = itemStatePresenter.getMessage();
                     // read itemState.presenter.action
-                    itemStatePresenterAction = itemStatePresenter.getAction();
+                    itemStatePresenterAction = itemStatePresenter.getNavigation();
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {

@@ -202,7 +202,7 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
                     navigationStateSession = navigationState.getSession();
                 }
                 if (navigationStateSession != null) {
-                    navigationStateSNotice = navigationStateSession.getTopBanner();
+                    navigationStateSNotice = navigationStateSession.getNotice();
                 }
         }
         // 0x1b is the union of the inner masks 0x19 and 0x1a, so a change to navigation state

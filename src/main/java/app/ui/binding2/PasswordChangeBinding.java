@@ -203,13 +203,13 @@ public class PasswordChangeBinding extends LoginFormBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
                 if (formState != null) {
                     // read formState.sessionComponent
-                    sessionComponent = formState.getSessionComponent();
+                    sessionComponent = formState.getSession();
                 }
 
 
                 if (sessionComponent != null) {
                     // read sessionComponent.authBanner
-                    bindingBanner = sessionComponent.getAuthBanner();
+                    bindingBanner = sessionComponent.getMessageBanner();
                 }
         }
         // Bits 0x2, 0x4 and 0x8. itemHandler is in the mask because it is passed to every view

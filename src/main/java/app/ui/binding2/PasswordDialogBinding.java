@@ -270,7 +270,7 @@ public class PasswordDialogBinding extends LoginBaseBinding {
                     viewModelSession = viewModel.getSession();
                 }
                 if (viewModelSession != null) {
-                    viewModelSessionBottomBanner = viewModelSession.getBottomBanner();
+                    viewModelSessionBottomBanner = viewModelSession.getMessageBanner();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -282,15 +282,15 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
         // 0x2c = 0x20 | 0x8 | 0x4, so the banners depend on the auth state and the presenter. A
         // null auth state or core component leaves both banner values null.
         if ((dirtyFlags & 0x2cL) != 0) {
-                NetworkClient authStateCoreComponent = null;
+                session.SessionComponent authStateCoreComponent = null;
                 if (authState != null) {
-                    // read authState.getCoreComponent()
-                    authStateCoreComponent = authState.getCoreComponent();
+                    // read authState.getSession()
+                    authStateCoreComponent = authState.getSession();
                 }
                 if (authStateCoreComponent != null) {
-                    // read authState.getCoreComponent().getNotice()
+                    // read authState.getSession().getNotice()
                     authStateNotice = authStateCoreComponent.getNotice();
-                    // read authState.getCoreComponent().getMessageBanner()
+                    // read authState.getSession().getMessageBanner()
                     authStateMessageBanner = authStateCoreComponent.getMessageBanner();
                 }
         }

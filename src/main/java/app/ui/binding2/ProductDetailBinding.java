@@ -108,10 +108,10 @@ public class ProductDetailBinding extends ActivityChannelPageBinding {
         if ((flags & 0x16L) != 0L) {
             // get view model elements
             if (viewModel != null) {
-                sessionComponent = viewModel.getSessionComponent();
+                sessionComponent = viewModel.getSession();
             }
             if (sessionComponent != null) {
-                sessionNetworkClient = sessionComponent.getNetworkClient();
+                sessionNetworkClient = sessionComponent.getNotice();
             }
         }
 

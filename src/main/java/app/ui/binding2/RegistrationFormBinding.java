@@ -283,7 +283,7 @@ public class RegistrationFormBinding extends FormBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             SessionComponent sessionComponent = null;
             if (formState != null) {
-                sessionComponent = formState.getSessionComponent();
+                sessionComponent = formState.getSession();
             }
             if (sessionComponent != null) {
                 messageBanner = sessionComponent.getMessageBanner();

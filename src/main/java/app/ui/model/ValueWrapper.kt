@@ -3,7 +3,4 @@ package app.ui.model
 /**
  * Holds a non-null value of any type and returns it unchanged.
  */
-class ValueWrapper(private val value: Any) {
-
-    fun getValue(): Any = value
-}
+class ValueWrapper<T : Any>(val value: T)

@@ -16,7 +16,7 @@ import app.core.AppNavigator
 import app.core.AppViewModel
 import app.caldenia.hasLeanback
 import app.caldenia.isFireTv
-import app.navigation.route.AndroidNavigationRoute
+import com.tv5.android.deeplink.routes.AndroidNavigationRoute
 import app.navigation.route.toNavigationRoutes
 import app.ui.binding2.MainNavBinding
 import binding.LifecycleOwnerWrapper
@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity() {
         // activity is recreated.
         val firstLaunch = savedInstanceState == null
 
-        if (hasLeanback() || isFireTv()) {
+        if (hasLeanback || isFireTv) {
             // super.onCreate must still run before returning early; Android throws if an activity
             // skips it.
             super.onCreate(savedInstanceState)
@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity() {
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
 
-        viewModel.router().navigators().attach(adPresenter)
+        viewModel.router().navigators().setDelegate(adPresenter)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.run {
             viewModel = this@MainActivity.viewModel
@@ -117,9 +117,9 @@ class MainActivity : AppCompatActivity() {
             events = LifecycleOwnerWrapper(this@MainActivity)
 
             navController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
-            NavigationUI.setupWithNavController(navigationBar, navController)
+            NavigationUI.setupWithNavController(bottomNav, navController)
             // With a null tint list, the icons keep their own colors instead of one tint.
-            navigationBar.itemIconTintList = null
+            bottomNav.itemIconTintList = null
         }
 
         // The killswitch check runs only when the environment supplies a key.
@@ -156,7 +156,7 @@ class MainActivity : AppCompatActivity() {
         super.onNewIntent(intent)
         createDebugger()
 
-        viewModel.router().navigators().attach(adPresenter)
+        viewModel.router().navigators().setDelegate(adPresenter)
 
         intent?.let {
             val navController = Navigation.findNavController(this, R.id.nav_host_fragment)

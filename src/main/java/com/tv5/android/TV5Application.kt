@@ -12,7 +12,7 @@ import app.core.SharedPrefsKeyValueStore
 import app.core.WatchNextSyncScheduler
 import app.core.EnvironmentResolver
 import app.core.appPreferences
-import app.icons.IconResolver
+import app.icons.DrawableIconResolver
 import app.loader.LoaderHolder
 import app.translation.TranslationLoader
 import app.user.UserProfileRepository
@@ -97,7 +97,7 @@ class TV5Application : Application() {
         val keyValueStore = SharedPrefsKeyValueStore(applicationContext)
 
         TranslationLoader.loadTranslations("fr")
-        LoaderHolder.instance.setLoader(IconResolver())
+        LoaderHolder.loader = DrawableIconResolver()
 
         // Must be set before AppInitializer and every later line that reads AppConfig.environment.
         AppConfig.environment = EnvironmentResolver.getEnvironment(keyValueStore)
@@ -121,7 +121,7 @@ class TV5Application : Application() {
                 SessionStore(appPreferences)
             }
         services.platformInfo = PlatformInfoImpl(deviceCategory)
-        services.userProfile = DefaultUserProfile()
+        services.userProfile = DefaultUserProfile(this)
         services.repository = UserProfileRepository(isFireTv)
         services.storage = DismissedAlertStore(appPreferences)
         services.adapter = VideoCountStore(appPreferences)

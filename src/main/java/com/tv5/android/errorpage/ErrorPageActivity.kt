@@ -5,11 +5,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
-import app.analytics2.ViewModelResumeObserver
 import app.ui.binding2.MetaInfoBaseBinding
 import app.core.AppNavigator
 import app.core.AppViewModel
-import core.startMainActivity
+import app.core.startMainActivity
 import app.errorpage2.ErrorPageViewModel
 import app.errorpage2.ErrorPageViewModelFactory
 import app.navigation.ErrorPageNavigationInfo
@@ -47,7 +46,7 @@ class ErrorPageActivity : AppCompatActivity(), TermsResultListener {
       ErrorPageViewModelFactory(
         this.application,
         ErrorPageNavigationInfo(
-          message = errorMessage!!
+          error = errorMessage!!
         )
       )
     },
@@ -65,9 +64,9 @@ class ErrorPageActivity : AppCompatActivity(), TermsResultListener {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    appViewModel.navigation.events.addListener(observer)
+    appViewModel.router().navigators().setDelegate(observer)
     // The activity listens here so that onResult can close it.
-    errorViewModel.navigation.events.addListener(this)
+    errorViewModel.presenter.progressState.setDelegate(this)
 
     bindings = DataBindingUtil.setContentView(this, R.layout.activity_error_page)
     bindings.run {
@@ -77,17 +76,16 @@ class ErrorPageActivity : AppCompatActivity(), TermsResultListener {
       metaInfo = appViewModel
       itemState = errorViewModel
     }
-    lifecycle.addObserver(ViewModelResumeObserver(errorViewModel.navigation))
   }
 
   override fun onNewIntent(intent: Intent?) {
     super.onNewIntent(intent)
-    errorViewModel.navigation.events.addListener(this)
+    errorViewModel.presenter.progressState.setDelegate(this)
   }
 
   override fun onResume() {
     super.onResume()
-    errorViewModel.navigation.resume()
+    errorViewModel.presenter.logError()
   }
 
   /**
@@ -95,7 +93,7 @@ class ErrorPageActivity : AppCompatActivity(), TermsResultListener {
    */
   override fun onResult(cause: Any?) {
     finish()
-    startMainActivity(this)
+    startMainActivity()
   }
 
   companion object {

@@ -2,7 +2,6 @@ package com.tv5.android.tv
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.app.BackgroundManager
@@ -16,8 +15,9 @@ import com.tv5.android.tv.androidhome.AndroidTvPromotedChannelSynchronizer
 import com.tv5.android.tv.androidhome.AndroidTvWatchNextChannelSynchronizer
 import com.tv5.android.tv.home.HomeTVFragment
 import app.core.AppViewModel
-import routes.toNavigationRoutes
-import app.search2.SearchLauncher
+import app.navigation.route.toNavigationRoutes
+import com.tv5.android.deeplink.routes.AndroidNavigationRoute
+import app.search2.launchSearch
 import app.tv.navigation.NavigationHandler
 import java.util.concurrent.TimeUnit
 
@@ -27,16 +27,16 @@ class MainTvActivity : FragmentActivity() {
 
     private val backgroundManager by lazy { BackgroundManager.getInstance(this) }
 
-    private fun routesFrom(intent: Intent?) = intent?.getParcelableArrayListExtra<Parcelable>("EXTRA_ROUTES")?.toNavigationRoutes()
+    private fun routesFrom(intent: Intent?) = intent?.getParcelableArrayListExtra<AndroidNavigationRoute>("EXTRA_ROUTES")?.toNavigationRoutes()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so it applies when views are inflated.
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
         appViewModel = ViewModelProvider(this).get(AppViewModel::class.java)
-        appViewModel.getRepository()
-            .getNavigationEvents()
-            .subscribe(NavigationHandler(this))
+        appViewModel.router()
+            .navigators()
+            .setDelegate(NavigationHandler(this))
         setContentView(R.layout.activity_main_tv)
         backgroundManager.attach(window)
 
@@ -46,8 +46,8 @@ class MainTvActivity : FragmentActivity() {
         // Launch routes are followed only on a fresh start. On recreation, savedInstanceState is
         // non-null and the restored state is kept. routesFrom yields null when the extra is
         // absent.
-        savedInstanceState ?: appViewModel.getRepository()
-            .navigateTo(routesFrom(intent))
+        savedInstanceState ?: appViewModel.router()
+            .openRoutes(routesFrom(intent))
     }
 
     /**
@@ -63,12 +63,12 @@ class MainTvActivity : FragmentActivity() {
         super.onNewIntent(intent)
         // Routes from an intent delivered to an already running instance are followed the same way
         // as at launch.
-        intent?.let { appViewModel.getRepository().navigateTo(routesFrom(it)) }
+        intent?.let { appViewModel.router().openRoutes(routesFrom(it)) }
     }
 
     override fun onResume() {
         super.onResume()
-        appViewModel.getRepository()
+        appViewModel.router()
             .resume()
     }
 
@@ -76,7 +76,7 @@ class MainTvActivity : FragmentActivity() {
      * Returning true marks the request as handled after the app's own search is launched.
      */
     override fun onSearchRequested(): Boolean {
-        SearchLauncher.launchSearch(this, this)
+        launchSearch(this)
         return true
     }
 

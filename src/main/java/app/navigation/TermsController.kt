@@ -1,0 +1,7 @@
+package app.navigation
+
+interface TermsController {
+   val currentState: NavigationDefaults
+
+   fun dispatch(delegate: NavigationDelegate, payload: Any?)
+}

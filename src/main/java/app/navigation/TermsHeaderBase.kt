@@ -1,0 +1,5 @@
+package app.navigation
+
+abstract class TermsHeaderBase : NavigationDefaults() {
+   abstract val subtitle: String
+}

@@ -1,0 +1,5 @@
+package app.navigation
+
+abstract class TermsScreenBase : NavigationDefaults() {
+   abstract val title: String
+}
