@@ -3,10 +3,10 @@ package schedule
 import com.tv5.common.models.ChannelType
 import app.model.content.ChannelTypes
 import app.poster.ImageAsset
-import app.model.PageTheme
-import app.model.PageThemes
+import app.model.Network2 as PageTheme
+import app.model.NetworkRegistry as PageThemes
 import analytics2.EventValue
-import ye.ImageResource
+import app.resource.Resource as ImageResource
 
 /**
  * Only tv5 and unis have a schedule event. Other types print a message and return null, so no
@@ -27,7 +27,7 @@ internal fun ChannelType.toImageResource(): ImageResource {
     return when (this) {
         ChannelTypes.tv5 -> ImageAsset.SCHEDULE_ICON_TV5
         ChannelTypes.unis -> ImageAsset.SCHEDULE_ICON_UNIS
-        else -> ImageResource.empty().also { print("Unsupported ImageResource for ChannelType : ${this@toImageResource.name}") }
+        else -> ImageResource.none().also { print("Unsupported ImageResource for ChannelType : ${this@toImageResource.name}") }
     }
 }
 

@@ -2,7 +2,7 @@ package schedule
 
 import app.navigation.WeakNavigationListener
 import com.tv5.common.models.ChannelType
-import app.alerts.Reminder
+import app.alerts.Notice
 import app.alerts.createAlert
 import deferred.asSingleFlow
 import deferred.filter
@@ -14,8 +14,8 @@ import ui.contract.ChannelScheduleContract
 import analytics2.AnalyticEventBuilder
 import analytics2.AnalyticsTracker
 import we.ButtonModel
-import we.LabelModel
-import we.imageSource
+import components.ComponentModel as LabelModel
+import we.ImageFactory
 import app.product.similar.AddDismissedAlertIdUseCase
 import app.product.similar.FetchAlertsUseCase
 import app.product.similar.FetchSchedulePageBlockUseCase
@@ -37,23 +37,23 @@ class ChannelScheduleViewModel(
     init {
         channelType.toAnalyticsEvent()?.let { eventType ->
             trackAnalyticsEventUseCase.track(
-                AnalyticEventBuilder.create(eventType)
+                AnalyticEventBuilder.menuClickEvent(eventType)
             )
         }
         AnalyticsTracker.trackChannelSelect(channelType)
     }
 
     override val navigationListener: WeakNavigationListener = WeakNavigationListener()
-    override val headerBlock: ButtonModel = ButtonModel(imageSource(resource = channelType.toImageResource()))
+    override val headerBlock: ButtonModel = ButtonModel(ImageFactory.create(title = channelType.toImageResource()))
     override val pageTheme = channelType.toPageTheme()
 
     override fun onRefresh() {
     }
 
     // Keeps the channel's own alert when it is enabled, otherwise falls back to the general alerts.
-    override val alertsState: Reminder = createAlert(
+    override val alertsState: Notice =
         fetchAlertsUseCase.fetch(channelType).flatMap { resource ->
-            if (resource.data?.alert?.isEnabled == true) {
+            if (resource.data?.alert?.isActive == true) {
                 // The channel's own alert is re-emitted once, and the general alerts are not
                 // fetched.
                 resource.asSingleFlow()
@@ -61,9 +61,7 @@ class ChannelScheduleViewModel(
                 // Used when the channel alert is missing, disabled, or the resource has no data.
                 fetchAlertsUseCase.fetchAll()
             }
-        },
-        addDismissedAlertIdUseCase
-    )
+        }.createAlert(addDismissedAlertIdUseCase)
 
     private val scheduleBlocks =
         fetchSchedulePageBlockUseCase.fetch(channelType)
@@ -97,6 +95,6 @@ class ChannelScheduleViewModel(
     override val selectionState: BlockUiState =
         LabelModel().apply {
             // The label is visible only while the latest schedule resource is not loading.
-            setVisible(scheduleBlocks.map { resource -> resource.isLoading().not() })
+            setVisible(scheduleBlocks.map { resource -> !resource.isLoading })
         }
 }

@@ -19,6 +19,8 @@ import deferred.distinct
 import deferred.filter
 import deferred.map
 import deferred.switchMap
+import flow.Flow
+import ui.contract.ProgramDetail
 import app.poster.ImageAsset as IconType
 import domain.programdetail.ProgramItem as ProgramBlock
 import ui.contract.ProgramItem as ProgramEntry
@@ -50,7 +52,7 @@ class ProgramItem(
      * A row with no button never reports expanded. distinct() keeps repeated writes of the same
      * index from re-emitting.
      */
-    override val startLabel = expandedIndex.map { expandButton != null && it == index }.distinct()
+    override val startLabel: Flow<Boolean> = expandedIndex.map { expandButton != null && it == index }.distinct()
 
     /**
      * Null when the presenter has no button, and then the row cannot be expanded.
@@ -80,12 +82,12 @@ class ProgramItem(
      * Details are fetched only while expanded. Collapsing emits nothing, so the last details stay
      * in place. Results with null data are dropped, and a missing timeText yields null.
      */
-    override val productDetails = startLabel.filter { it }.switchMap {
+    override val productDetails: Flow<ProgramDetail?> = startLabel.filter { it }.switchMap {
         programPresenter.timeText?.let { id ->
             fetchProgramDetailUseCase.fetch(id)
                 .filter { result -> result.data != null }
                 .map { result ->
-                    ProgramDetailItem(
+                    ProgramDetailViewModel(
                         result.data!!,
                         navigationDelegate,
                         trackAnalyticsEventUseCase,

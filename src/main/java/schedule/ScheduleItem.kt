@@ -94,7 +94,7 @@ class ScheduleItem(
         indexChange: CompletableValue<Int>,
         fetchProgramDetailUseCase: FetchProgramDetailUseCase,
         theme: Network2
-    ) = combinePair(programSchedule, showAllPrograms).switchMap { (schedule, showAll) ->
+    ) = programSchedule.combinePair(showAllPrograms).switchMap { (schedule, showAll) ->
         indexChange.setValue(-1)
         // The collapse to -1 happens before rows are built, so the current program's init
         // re-expands it. Without data, the list is null.

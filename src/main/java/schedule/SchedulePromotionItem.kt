@@ -3,8 +3,8 @@ package schedule
 import app.mapping.toLabel
 import app.model.Network2
 import deferred.constantOf
-import images.ImageMapper
-import presenter.SchedulePromotionItemBlock
+import domain.programdetail.SchedulePromotionItem as SchedulePromotionItemBlock
+import we.ImageFactory
 import ui.ArtworkModel
 import ui.ItemDetails
 
@@ -14,16 +14,16 @@ import ui.ItemDetails
 class SchedulePromotionItem(
     schedulePromotionItemPresenter: SchedulePromotionItemBlock
 ) : ArtworkModel(
-    ImageMapper.toImageModel(schedulePromotionItemPresenter.image),
+    ImageFactory.create(url = schedulePromotionItemPresenter.image?.imageUrl),
     "",
 ) {
-    override val endTime = schedulePromotionItemPresenter.getTitleLabel().toLabel()
-    override val startTime = schedulePromotionItemPresenter.getSubtitleLabel().toLabel()
+    override val endTime = schedulePromotionItemPresenter.titleLabel.toLabel()
+    override val startTime = schedulePromotionItemPresenter.subtitleLabel.toLabel()
     /**
      * Card image flags are fixed to true and never change.
      */
-    override val card = ItemDetails(ImageMapper.toImageModel(schedulePromotionItemPresenter.image)).apply {
-        image.flags = constantOf(true)
+    override val card = ItemDetails(ImageFactory.create(url = schedulePromotionItemPresenter.image?.imageUrl)).apply {
+        image.setVisible(constantOf(true))
     }
     /**
      * These optional labels are null when the presenter omits them.

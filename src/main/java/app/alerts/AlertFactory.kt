@@ -10,6 +10,7 @@ import deferred.CompletableValue
 import deferred.Publishers
 import deferred.emptyDeferred
 import deferred.filter
+import deferred.map
 import flow.Flow
 import state.DataState
 import app.product.similar.AddDismissedAlertIdUseCase
@@ -28,21 +29,18 @@ fun Flow<DataState<AlertModel>>.createAlert(
     ))
     // Becomes true once the user dismisses the alert
     val backupAlerts = Publishers.just(false)
-    // True when IsAlertNotDismissed gives true or backupAlerts holds true. HasTrueResult counts
+    // Hidden when IsAlertNotDismissed gives true or backupAlerts holds true. HasTrueResult counts
     // null in either slot as false.
     builder.setVisible(filter(
-        source = combinePair(
-            filter(source = this, transform = IsAlertNotDismissed.instance),
-            backupAlerts
-        ),
+        source = filter(source = this, transform = IsAlertNotDismissed.instance).combinePair(backupAlerts),
         transform = HasTrueResult.instance
-    ))
-    builder.getStyle().setAction(emptyDeferred(BannerAction(ImageAsset.CLOSE_NOTIFICATION)))
-    // The close action is set, but the action block itself starts hidden.
-    builder.getStyle().setVisible(emptyDeferred(false))
+    ).map { hidden -> !hidden })
+    builder.getActionModel().arrowIcon = emptyDeferred(BannerAction(ImageAsset.CLOSE_NOTIFICATION))
+    // The close action is set, and the action block itself is shown.
+    builder.getActionModel().setVisible(emptyDeferred(true))
     // A new handler is built for each emitted state, so each dismiss action holds the state it was
     // created from.
-    builder.getStyle().setHandler(
+    builder.getActionModel().clickAction = (
         filter(
             source = this,
             transform = DismissActionFactory(backupAlerts, addDismissedAlertIdUseCase)
@@ -63,7 +61,7 @@ private class AlertMessageExtractor : (DataState<AlertModel>) -> String {
     private fun getAlertMessage(state: DataState<AlertModel>): String {
         val model = state.data
         // Missing data, content or text gives "" as the banner text.
-        return model?.getContent()?.getText() ?: ""
+        return model?.content?.text ?: ""
     }
 }
 
@@ -82,8 +80,8 @@ private class IsAlertNotDismissed : (DataState<AlertModel>) -> Boolean {
      */
     private fun isNotDismissed(state: DataState<AlertModel>): Boolean {
         val model = state.data
-        val alert = if (model != null) model.getAlert() else null
-        val active = alert != null && alert.getIsActive() == true
+        val alert = if (model != null) model.alert else null
+        val active = alert != null && alert.isActive == true
         return !active
     }
 }
@@ -146,7 +144,7 @@ private class DismissActionFactory : (DataState<AlertModel>) -> ActionHandler {
          */
         override fun invoke(p1: Any?) {
             val model = state.data
-            val alert = if (model != null) model.getAlert() else null
+            val alert = if (model != null) model.alert else null
             if (alert != null) {
                 addDismissedAlertIdUseCase.execute(alert)
             }

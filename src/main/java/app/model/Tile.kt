@@ -8,6 +8,9 @@ class Tile(val name: String? = null) {
     var action: ClickEvent? = null
 
     companion object TileFactory {
+        /** The callers that write Tile.factory.create(...). */
+        val factory: TileFactory get() = this
+
         /**
          * Always builds an IconSelector, even when both icons are null. Selected and disabled
          * icons stay null.

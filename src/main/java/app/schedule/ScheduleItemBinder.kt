@@ -27,7 +27,7 @@ import actions.ActionHandler
 import app.icons.TextBindings
 import app.model.Network2
 import app.model.NetworkRegistry
-import app.productpage.PartnerLogoBinder
+import app.productpage.bindPartnerLogos
 import binding.ActionBindingAdapters
 import binding.ActionModel
 import binding.BindingAdapters
@@ -57,7 +57,7 @@ object ScheduleItemBinder {
 
         // An empty list leaves the container hidden and empty. The title row always comes before
         // the broadcast rows.
-        meta.broadcasts()
+        meta.infoLabels
             .takeIf { it.isNotEmpty() }
             ?.let { value ->
                 broadcasts.addView(AppCompatTextView(view.context).apply {
@@ -65,7 +65,7 @@ object ScheduleItemBinder {
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    TextBindings.bindMetaLabel(this, meta.broadcastsTitle(), wrapper)
+                    TextBindings.bindMetaLabel(this, meta.logoBlock, wrapper)
                 })
 
                 value.forEach {
@@ -168,11 +168,11 @@ object ScheduleItemBinder {
             // Every detail emission rebinds all sections.
             observeFlow(it, wrapper.lifecycleOwner()) { meta ->
                 val summary = view.findViewById<View>(R.id.summary) as TextView
-                BindingAdapters.bindText(summary, meta.summary(), wrapper)
-                ActionBindingAdapters.bindButtonAction(detailButton, meta.detailAction(), wrapper)
-                bindInfos(view, meta.infos(), wrapper)
+                BindingAdapters.bindText(summary, meta.subtitleBlock, wrapper)
+                ActionBindingAdapters.bindButtonAction(detailButton, meta.headerBlock, wrapper)
+                bindInfos(view, meta.descriptionBlocks, wrapper)
                 bindBroadcasts(view, meta, wrapper)
-                bindInformationIcons(view, meta.informationIcons(), wrapper)
+                bindInformationIcons(view, meta.iconBlocks, wrapper)
                 bindPartnerChannels(view, meta, wrapper)
                 updateDividers(view, meta)
             }
@@ -256,10 +256,10 @@ object ScheduleItemBinder {
      */
     fun updateDividers(view: ConstraintLayout, meta: ProgramDetail?) {
         meta?.let { item ->
-            view.findViewById<View?>(R.id.divider_view_1)?.visibility = if (item.infos().isNotEmpty()) View.VISIBLE else View.GONE
-            view.findViewById<View?>(R.id.divider_view_2)?.visibility = if (item.broadcasts().isNotEmpty()) View.VISIBLE else View.GONE
-            view.findViewById<View?>(R.id.divider_view_3)?.visibility = if (item.informationIcons().isNotEmpty()) View.VISIBLE else View.GONE
-            view.findViewById<View?>(R.id.divider_view_4)?.visibility = if (item.partnerChannels().isNotEmpty()) View.VISIBLE else View.GONE
+            view.findViewById<View?>(R.id.divider_view_1)?.visibility = if (item.descriptionBlocks.isNotEmpty()) View.VISIBLE else View.GONE
+            view.findViewById<View?>(R.id.divider_view_2)?.visibility = if (item.infoLabels.isNotEmpty()) View.VISIBLE else View.GONE
+            view.findViewById<View?>(R.id.divider_view_3)?.visibility = if (item.iconBlocks.isNotEmpty()) View.VISIBLE else View.GONE
+            view.findViewById<View?>(R.id.divider_view_4)?.visibility = if (item.footerBlock.isNotEmpty()) View.VISIBLE else View.GONE
         }
     }
 
@@ -271,7 +271,7 @@ object ScheduleItemBinder {
         partnerChannels.removeAllViews()
 
         // An empty list leaves the container hidden with no title.
-        meta.partnerChannels()
+        meta.footerBlock
             .takeIf { it.isNotEmpty() }
             ?.let { value ->
                 AppCompatTextView(view.context).apply {
@@ -288,7 +288,7 @@ object ScheduleItemBinder {
                     TextViewCompat.setTextAppearance(this, R.style.ProductProgramDetailPartnerChannelsTitle)
                     layoutParams = lp
 
-                    TextBindings.bindMetaLabel(this, meta.partnerChannelsTitle(), wrapper)
+                    TextBindings.bindMetaLabel(this, meta.topBanner, wrapper)
                     // Child order is the title first, then whatever bindPartnerLogos adds to the
                     // container, then the logos row last.
                     partnerChannels.addView(this)
@@ -301,7 +301,7 @@ object ScheduleItemBinder {
                         layoutParams = lp
                     }
 
-                    PartnerLogoBinder.bindPartnerLogos(value, partnerChannels, wrapper, partnerLogosLayout)
+                    bindPartnerLogos(value, partnerChannels, wrapper, partnerLogosLayout)
 
                     // The gravity is only ever set to END, never reset, so a recycled view keeps
                     // it.
@@ -328,10 +328,10 @@ object ScheduleItemBinder {
     fun bindHeaderColors(itemView: View, vm: DayScheduleItem?, wrapper: LifecycleOwnerWrapper) {
         ActionBindingAdapters.bindAction(itemView, vm, wrapper)
         vm?.let { schedule ->
-            observeFlow(schedule.selected(), wrapper.lifecycleOwner()) {
+            observeFlow(schedule.indicator, wrapper.lifecycleOwner()) {
                 // The selected colour applies only to the UNIS theme; every other theme, or an
                 // unselected day, gets white.
-                val isSelected = schedule.pageTheme() == NetworkRegistry.UNIS && it
+                val isSelected = schedule.theme == NetworkRegistry.UNIS && it
                 val colorRes = when {
                     isSelected -> R.color.schedule_selected_day_text_unis
                     else -> R.color.white

@@ -22,7 +22,7 @@ class SchedulePromotionTileItemAdapter(
     ItemDiffCallback(),
     { itemVm ->
         when (stripTheme) {
-            StripThemes.schedulePromotion() -> R.layout.schedule_promotion_tile
+            StripThemes.landscape -> R.layout.schedule_promotion_tile
             else ->{
                 // An unmatched or null theme is logged and falls back to the unsupported-item
                 // layout, so no crash occurs.

@@ -18,7 +18,7 @@ class SchedulePromotionsBlock(
     private val theme = NetworkRegistry.networkFor(block.getChannel())
     private val channelName: String = theme.name
     private val titleLabel = StyledLabel(block.getTitle(), TextKeys.stripTitle)
-    private val channelId: String? = block.getChannel()?.id
+    val channelId: String? = block.getChannel()?.id
     val promotions =
         block.getPromotionList()!!.map { SchedulePromotionItem(it, theme) }.toTypedArray()
 

@@ -3,6 +3,8 @@ package ui.contract
 import app.mapping.toLabel
 import app.model.Network2
 import binding.ContentReference
+import deferred.emptyDeferred
+import flow.Flow
 import domain.programdetail.ScheduleDay
 import viewmodel.ActionBlock
 
@@ -14,5 +16,8 @@ class DayScheduleItem(dayItem: ScheduleDay, val theme: Network2) : ActionBlock()
     val start = dayItem.dayLabel.toLabel()
     val end = dayItem.monthLabel.toLabel()
 
-    override val label: String = dayItem.dateText
+    val label: String = dayItem.dateText
+
+    /** True while this day is the one shown. */
+    var indicator: Flow<Boolean> = emptyDeferred(false)
 }

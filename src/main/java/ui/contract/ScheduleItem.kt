@@ -9,5 +9,7 @@ interface ScheduleItem : ContentReference {
      */
     val type: ItemType
 
+    val id: String
+
     enum class ItemType { PROGRAM, SHOW_MORE }
 }

@@ -1,11 +1,12 @@
 package ui.contract
 
 import app.content.model.ContentItem
+import ui.ArtworkModel
 
 interface ScheduleList : ContentItem {
 
     /**
-     * Narrows items to schedule entries, which may mix programs and show-more entries.
+     * Narrows items to the promotion tiles shown above the schedule.
      */
-    override val items: List<ScheduleItem>
+    override val items: List<ArtworkModel>
 }

@@ -98,11 +98,11 @@ public class DetailedCardBinding extends TileLayoutBinding {
                 theme = viewModel.getTheme();
                 placeholder = viewModel.getPlaceholder();
                 title = viewModel.getTitle();
-                channel = viewModel.getChannel();
+                channel = viewModel.getExpandButton();
                 startTime = viewModel.getStartTime();
                 subtitle = viewModel.getSubtitle();
-                startLabel = viewModel.getStartLabel();
-                endLabel = viewModel.getEndLabel();
+                startLabel = viewModel.getProductDetails();
+                endLabel = viewModel.getStartLabel();
             }
             // The click flow comes from the channel action. A null model or null channel leaves it
             // null, and bindOnClick is still called with null.

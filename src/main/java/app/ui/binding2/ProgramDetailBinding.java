@@ -23,7 +23,7 @@ import binding.BindingAdapters;
 import binding.BindingText;
 import binding.LifecycleOwnerWrapper;
 import flow.Flow;
-import theme.PageTheme;
+import app.model.Network2;
 import ui.contract.ProgramItem;
 
 /**
@@ -181,7 +181,7 @@ public class ProgramDetailBinding extends TileLayoutBinding {
         BindingText titleViewModelBindingText = null;
         BindingText summaryViewModel = null;
         BindingText timeViewModelStartTimeBindingText = null;
-        PageTheme themeViewModel = null;
+        Network2 themeViewModel = null;
         Flow startLabelViewModel = null;
         Flow endLabelViewModel = null;
 
@@ -195,15 +195,15 @@ public class ProgramDetailBinding extends TileLayoutBinding {
                 // read viewModel.getTitle()
                 titleViewModelBindingText = viewModel.getTitle();
                 // read viewModel.getChannel()
-                channel = viewModel.getChannel();
+                channel = viewModel.getExpandButton();
                 // read viewModel.getStartTime()
                 timeViewModelStartTimeBindingText = viewModel.getStartTime();
                 // read viewModel.getSummary()
-                summaryViewModel = viewModel.getSummary();
+                summaryViewModel = viewModel.getSubtitle();
                 // read viewModel.getStartLabel()
-                startLabelViewModel = viewModel.getStartLabel();
+                startLabelViewModel = viewModel.getProductDetails();
                 // read viewModel.getEndLabel()
-                endLabelViewModel = viewModel.getEndLabel();
+                endLabelViewModel = viewModel.getStartLabel();
             }
             // The click flow is read only through a non-null channel. Without a channel, the
             // divider gets a null click.

@@ -203,7 +203,7 @@ public class PromotionsBinding extends RecyclerBinding  {
                 if (themeFlags != 0) {
                     naming.NamedValue viewModelSourceTheme;
                     if (viewModelSource != null) {
-                        viewModelSourceTheme = viewModelSource.getTheme();
+                        viewModelSourceTheme = viewModelSource.getPageTheme();
                     }
                     else {
                         viewModelSourceTheme = null;
@@ -226,7 +226,7 @@ public class PromotionsBinding extends RecyclerBinding  {
                 }
 
                     if (viewModelSource != null) {
-                        viewModelSourceImage = viewModelSource.getImage();
+                        viewModelSourceImage = viewModelSource.getHeaderBlock();
                     }
                     else {
                         viewModelSourceImage = null;
@@ -241,7 +241,7 @@ public class PromotionsBinding extends RecyclerBinding  {
                 androidx.lifecycle.LiveData featured;
                 if (viewModel != null) {
                     programs = viewModel.getPrograms();
-                    featured = viewModel.getFeatured();
+                    featured = viewModel.getArtwork();
                 }
                 else {
                     programs = null;

@@ -22,8 +22,8 @@ import binding.LifecycleOwnerWrapper;
 import ca.tv5.video.R;
 import ui.contract.ChannelScheduleContract;
 import app.icons.PromoBindings;
-import network.NetworkThemes;
-import res.AppResources;
+import app.model.NetworkRegistry;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.schedule.ScheduleBindingsKt;
 import app.schedule.ScheduleViewModel;
 import app.strip.StripTheme;
@@ -225,7 +225,7 @@ public class ScheduleBinding extends RecyclerBinding {
                 LiveData listViewModelArtwork = null;
                 if (listViewModel != null) {
                     // read listViewModel.items
-                    listViewModelItems = listViewModel.getItems();
+                    listViewModelItems = listViewModel.getPrograms();
                     // read listViewModel.artwork
                     listViewModelArtwork = listViewModel.getArtwork();
                 }
@@ -260,7 +260,7 @@ public class ScheduleBinding extends RecyclerBinding {
 
                 // the logo and gradient follow the theme of the schedule's source
                 boolean listViewModelSourceThemeMain =
-                        (listViewModelSource != null ? listViewModelSource.getTheme() : null) == NetworkThemes.MAIN;
+                        (listViewModelSource != null ? listViewModelSource.getPageTheme() : null) == NetworkRegistry.INSTANCE.getTV5();
             if((dirtyFlags & 0x60L) != 0) {
                 if(listViewModelSourceThemeMain) {
                         // These bits go into the local copy only, and no later test in this method
@@ -272,8 +272,8 @@ public class ScheduleBinding extends RecyclerBinding {
                 }
             }
 
-                listViewModelSourceThemeLogo = AppResources.getDrawable(mboundView3.getContext(), listViewModelSourceThemeMain ? ca.tv5.video.R.drawable.ic_schedule_fade_logo_tv5 : ca.tv5.video.R.drawable.ic_schedule_fade_logo_unis);
-                listViewModelSourceThemeBackground = AppResources.getDrawable(this.promotions.getContext(), listViewModelSourceThemeMain ? ca.tv5.video.R.drawable.schdule_promotions_gradient_tv5 : ca.tv5.video.R.drawable.schdule_promotions_gradient_unis);
+                listViewModelSourceThemeLogo = AppCompatResources.getDrawable(mboundView3.getContext(), listViewModelSourceThemeMain ? ca.tv5.video.R.drawable.ic_schedule_fade_logo_tv5 : ca.tv5.video.R.drawable.ic_schedule_fade_logo_unis);
+                listViewModelSourceThemeBackground = AppCompatResources.getDrawable(this.promotions.getContext(), listViewModelSourceThemeMain ? ca.tv5.video.R.drawable.schdule_promotions_gradient_tv5 : ca.tv5.video.R.drawable.schdule_promotions_gradient_unis);
         }
     }
     if ((dirtyFlags & 0x70L) != 0) {

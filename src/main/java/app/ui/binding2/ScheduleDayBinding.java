@@ -111,7 +111,7 @@ public class ScheduleDayBinding extends ScheduleBindingBase  {
 
                 // A null item has no theme, so it counts as not primary and gets the other
                 // selector.
-                boolean isPrimaryTheme = (viewModel != null ? viewModel.getTheme() : null) == app.model.NetworkRegistry.PRIMARY;
+                boolean isPrimaryTheme = (viewModel != null ? viewModel.getTheme() : null) == app.model.NetworkRegistry.INSTANCE.getTV5();
 
                 if((dirtyFlags & 0x5L) != 0) {
                     if(isPrimaryTheme) {

@@ -214,7 +214,7 @@ public class ScheduleListBinding extends app.ui.binding2.ScheduleFragmentBinding
 
                     if (scheduleState != null) {
                         // read scheduleState.last
-                        scheduleStateLast1 = scheduleState.getLast();
+                        scheduleStateLast1 = scheduleState.getLastLive();
                     }
                     updateLiveDataRegistration(0, scheduleStateLast1);
 
@@ -232,9 +232,9 @@ public class ScheduleListBinding extends app.ui.binding2.ScheduleFragmentBinding
 
                     if (scheduleState != null) {
                         // read scheduleState.dayHeaderPromotion
-                        scheduleStateDayHeaderPromotion = scheduleState.getDayHeaderPromotion();
+                        scheduleStateDayHeaderPromotion = scheduleState.getDayHeader();
                         // read scheduleState.next
-                        scheduleStateNext = scheduleState.getNext();
+                        scheduleStateNext = scheduleState.getNextLive();
                     }
                     updateLiveDataRegistration(1, scheduleStateDayHeaderPromotion);
                     updateLiveDataRegistration(2, scheduleStateNext);
@@ -266,7 +266,7 @@ public class ScheduleListBinding extends app.ui.binding2.ScheduleFragmentBinding
 
                     if (scheduleStateSource != null) {
                         // read scheduleState.source.notice
-                        sourceNotice = scheduleStateSource.getNotice();
+                        sourceNotice = scheduleStateSource.getAlertsState();
                     }
 
             }
@@ -276,7 +276,7 @@ public class ScheduleListBinding extends app.ui.binding2.ScheduleFragmentBinding
 
                     if (scheduleStateSource != null) {
                         // read scheduleState.source.blockUiState
-                        source = scheduleStateSource.getBlockUiState();
+                        source = scheduleStateSource.getSelectionState();
                     }
 
             }

@@ -28,8 +28,8 @@ class ScheduleFragment : BindingFragment() {
     override val binding by lazy { ScheduleFragmentBinding.inflate(layoutInflater) }
     private lateinit var schedulePageViewModel: ScheduleViewModel
     private val channelViewModel by navArgs<ScheduleFragmentArgs>()
-    private val daysRecycler: RecyclerView get() = binding.days
-    private val schedulesRecycler: RecyclerView get() = binding.schedules
+    private val daysRecycler: RecyclerView get() = binding.primaryList
+    private val schedulesRecycler: RecyclerView get() = binding.secondaryList
 
     /**
      * Null when the fragment has no context; then no decoration is added.
@@ -50,7 +50,7 @@ class ScheduleFragment : BindingFragment() {
     private val factory by lazy {
         ScheduleViewModelFactory(
             requireActivity().application,
-            ChannelTypeParser.instance.channelTypeFromName(channelViewModel.channelType)
+            ChannelTypeParser.instance.channelTypeFromName(channelViewModel.EXTRACHANNELTYPE)
         )
     }
 
@@ -66,8 +66,8 @@ class ScheduleFragment : BindingFragment() {
         // destroyed.
         binding.also { binding ->
             binding.lifecycleOwner = viewLifecycleOwner
-            binding.handler = LifecycleOwnerWrapper(viewLifecycleOwner)
-            binding.scheduleState = schedulePageViewModel
+            binding.setHandler(LifecycleOwnerWrapper(viewLifecycleOwner))
+            binding.setScheduleState(schedulePageViewModel)
             daysDecoration?.let(daysRecycler::addItemDecoration)
             CenterSnapHelper().attachToRecyclerView(daysRecycler)
             daysRecycler.adapter = ScheduleDayAdapter(viewLifecycleOwner)
@@ -91,6 +91,6 @@ class ScheduleFragment : BindingFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The navigator needs viewLifecycleOwner, which is valid only once the view exists, so it
         // is set again on every view creation.
-        schedulePageViewModel.source.value.delegate = AppNavigator(requireActivity(), viewLifecycleOwner)
+        schedulePageViewModel.source.navigationListener.setDelegate(AppNavigator(requireActivity(), viewLifecycleOwner))
     }
 }
