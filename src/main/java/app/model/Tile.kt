@@ -7,10 +7,7 @@ class Tile(val name: String? = null) {
     var caption: Caption? = null
     var action: ClickEvent? = null
 
-    companion object TileFactory {
-        /** The callers that write Tile.factory.create(...). */
-        val factory: TileFactory get() = this
-
+    companion object factory {
         /**
          * Always builds an IconSelector, even when both icons are null. Selected and disabled
          * icons stay null.
