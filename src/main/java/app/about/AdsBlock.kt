@@ -16,11 +16,11 @@ import app.translations.TranslationKeys
  */
 class AdsBlock(block: ArtisanBlocksAdsContent, i18N: Translator): ContentBlock() {
     private val header = StyledLabel(i18N.translate(TranslationKeys.ADS_TITLE), TextKeys.adsTitle)
-    private val contentType = ContentTypeResolver.resolveBlockTypename(block.typeName)
-    private val title = block.adsConfiguration.title
-    private val subtitle = block.adsConfiguration.subtitle
+    private val contentType = ContentTypeResolver.resolve(block.typeName)
+    private val title = block.adsConfiguration.default
+    private val subtitle = block.adsConfiguration.schedule
 
-    override fun getLabel(): StyledLabel = header
+    override val label: StyledLabel get() = header
 
-    override fun getAction(): TypedContent = contentType
+    override val action: TypedContent get() = contentType
 }

@@ -10,7 +10,7 @@ class ProductSetFilterModel(filter: RaltatorProductSetFilter, i18N: Translator) 
     /**
      * A null option list gives an empty array, so the filter counts as empty.
      */
-    private val values: Array<FilterOptionValue> = filter.optionList?.map { FilterOptionValue(it) }?.toTypedArray() ?: emptyArray()
+    private val values: Array<FilterOptionValue> = filter.options?.map { FilterOptionValue(it) }?.toTypedArray() ?: emptyArray()
 
     private val title: String? = resolveTitle(filter.filterType, i18N)
 
@@ -26,11 +26,11 @@ class ProductSetFilterModel(filter: RaltatorProductSetFilter, i18N: Translator) 
         // Only the five known catalog types get a translated title; any other type leaves the
         // title null.
         return when (RaltatorTypeResolver.resolveRaltatorType(s)) {
-            RaltatorCatalog.categories -> translator.translate(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_FILTERS_VALUES_CATEGORIES)
-            RaltatorCatalog.difficulties -> translator.translate(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_FILTERS_VALUES_DIFFICULTIES)
-            RaltatorCatalog.objectives -> translator.translate(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_FILTERS_VALUES_OBJECTIVES)
-            RaltatorCatalog.targetAudiences -> translator.translate(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_FILTERS_VALUES_TARGET_AUDIENCES)
-            RaltatorCatalog.themes -> translator.translate(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_FILTERS_VALUES_THEMES)
+            RaltatorCatalog.categories() -> translator.translate(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_FILTERS_VALUES_CATEGORIES)
+            RaltatorCatalog.difficulties() -> translator.translate(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_FILTERS_VALUES_DIFFICULTIES)
+            RaltatorCatalog.objectives() -> translator.translate(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_FILTERS_VALUES_OBJECTIVES)
+            RaltatorCatalog.targetAudiences() -> translator.translate(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_FILTERS_VALUES_TARGET_AUDIENCES)
+            RaltatorCatalog.themes() -> translator.translate(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_FILTERS_VALUES_THEMES)
             else -> null
         }
     }

@@ -47,16 +47,16 @@ class RaltatorHeaderItem(
 
     private val juniorButton = Tile.factory.create(
         i18N.translate(TranslationKeys.RALTATOR_HEADER_RALTATOR_JUNIOR_BUTTON_LABEL),
-        icon = IconTypes.externalLink,
-        iconAlignment = HorizontalAlignments.right,
+        IconTypes.externalLink,
+        HorizontalAlignments.right,
     )
     private val juniorLink = block.raltatorJuniorLinkUrl
 
     private val knowMoreButton = Tile.factory.create(
         i18N.translate(TranslationKeys.RALTATOR_HEADER_KNOW_MORE_BUTTON_LABEL),
-        icon = IconTypes.longArrowRight,
-        iconAlignment = HorizontalAlignments.right,
-        iconHover = IconTypes.longArrowRightHighlighted,
+        IconTypes.longArrowRight,
+        HorizontalAlignments.right,
+        IconTypes.longArrowRightHighlighted,
     )
     private val knowMoreLink = block.knowMoreLinkUrl
 
@@ -64,12 +64,12 @@ class RaltatorHeaderItem(
     private val juniorBadge = when (context) {
         // Uses the same translated label as juniorButton, so the event name follows the display
         // language.
-        PageTypes.raltatorHomePage -> ClickEventFactory.instance.sectionHeaderEvent(
+        PageTypes.raltatorHomePage -> ClickEventFactory.sectionHeaderEvent(
             i18N.translate(TranslationKeys.RALTATOR_HEADER_RALTATOR_JUNIOR_BUTTON_LABEL),
         )
 
         else -> null
     }
 
-    override fun getAction(): TypedContent? = item
+    override val action: TypedContent? get() = item
 }
