@@ -7,6 +7,7 @@ import deferred.map
 import deferred.filter
 import deferred.retry
 import state.DataState
+import ui.menu.MenuView
 
 class AboutMenuLoader(
     private val menuRepository: MenuRepository,

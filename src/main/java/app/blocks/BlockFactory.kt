@@ -92,7 +92,7 @@ import app.videoinfo.VideoPlayerBlock as VideoInfoPlayerBlock
 import app.channel.blocks.ChannelBannerItem
 import app.channel.blocks.ChannelsStripItem
 
-import app.schedule.TimeProvider
+import app.time.Moment as TimeProvider
 import ui.menu.I18nFormatter
 import ui.menu.MenuView
 
