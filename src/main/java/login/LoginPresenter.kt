@@ -52,7 +52,7 @@ class LoginPresenter(
     // onActivityResult below.
     private val callbackManager = CallbackManager.Factory.create()
 
-    override fun startFacebookLogin() {
+    override fun onStart() {
         LoginManager.getInstance().logInWithReadPermissions(fragment, callbackManager, listOf("email", "public_profile"))
         // Registering after the login is launched still works, because the result is delivered
         // later through callbackManager.
@@ -135,13 +135,13 @@ class LoginPresenter(
         (fragment as? DialogFragment)?.dismiss()
     }
 
-    override fun logout() {
+    override fun sendVerification() {
         // Local sign-out state is cleared before the caller is told about the logout.
         AuthHelper.logout(fragment.requireActivity())
         logoutBlock.invoke()
     }
 
-    override fun reauthenticate(password: String) {
+    override fun changePassword(password: String) {
         // An empty password, no current user, or a user without an email does nothing. This
         // listener is not tied to the activity.
         if (password.isNotEmpty()) {
@@ -161,7 +161,7 @@ class LoginPresenter(
         }
     }
 
-    override fun saveNewsletterPreferences(firstNewsletter: Boolean, secondNewsletter: Boolean, thirdNewsletter: Boolean) {
+    override fun setPreferences(firstNewsletter: Boolean, secondNewsletter: Boolean, thirdNewsletter: Boolean) {
         // Writes the same newsletter keys as AuthHelper.saveLoginPreferences but leaves EMAIL_KEY
         // unchanged.
         PreferenceHelper.getPreferences(fragment.requireActivity()).edit()
@@ -171,7 +171,7 @@ class LoginPresenter(
             .apply()
     }
 
-    override fun showLoginDialog() {
+    override fun logOut() {
         val user = auth.currentUser
         val providerType =
             user?.providerData?.firstOrNull {
@@ -186,7 +186,7 @@ class LoginPresenter(
         )
     }
 
-    override fun signUp(
+    override fun register(
         email: String,
         password: String,
         firstName: String,
@@ -221,7 +221,7 @@ class LoginPresenter(
         PreferenceHelper.getPreferences(fragment.requireActivity()).edit().putString("EMAIL_KEY", email).apply()
     }
 
-    override fun signIn(email: String, password: String) {
+    override fun logIn(email: String, password: String) {
         auth.signInWithEmailAndPassword(email, password)
             .addOnCompleteListener(fragment.requireActivity()) { task ->
                 if (task.isSuccessful) {
@@ -239,10 +239,10 @@ class LoginPresenter(
             }
     }
 
-    override fun doNothing() {
+    override fun onDismiss() {
     }
 
-    override fun changePassword(currentPassword: String, newPassword: String) {
+    override fun updatePassword(currentPassword: String, newPassword: String) {
         // Nothing happens without a signed-in user that has an email. For example, an account with
         // no email gets no message at all.
         auth.currentUser?.let { user ->
@@ -270,7 +270,7 @@ class LoginPresenter(
         }
     }
 
-    override fun checkEmail(email: String) {
+    override fun updateEmail(email: String) {
         // A blank email is ignored without feedback.
         if (email.isNotBlank()) {
             auth.sendPasswordResetEmail(email)
@@ -293,7 +293,7 @@ class LoginPresenter(
         }
     }
 
-    override fun updateProfile(newDisplayName: String) {
+    override fun updateDisplayName(newDisplayName: String) {
         val user = auth.currentUser
         // Does nothing when no user is signed in.
         user?.let {
@@ -309,7 +309,7 @@ class LoginPresenter(
         }
     }
 
-    override fun showConfirmationDialog(dialogViewModel: ConfirmationDialogState) {
+    override fun showDialog(dialogViewModel: ConfirmationDialogState) {
 
         // Creates the holder in the activity store under dialogTag, so the dialog shown next finds
         // it by the same tag. If a holder already exists under that tag, it is reused and the new
@@ -322,7 +322,7 @@ class LoginPresenter(
         SimpleConfirmationDialogs.show(fragment.requireActivity(), dialogViewModel.dialogTag)
     }
 
-    override fun showDeleteAccountDialog(dialogViewModel: ConfirmationDialogState, from: AccountOrigin) {
+    override fun showDialogFrom(dialogViewModel: ConfirmationDialogState, from: AccountOrigin) {
         ViewModelProvider(
             fragment.requireActivity(),
             ConfirmationDialogViewModelFactory(fragment.requireActivity().application, dialogViewModel),
@@ -333,7 +333,7 @@ class LoginPresenter(
         DeleteAccountDialogHelper.show(fragment.requireActivity(), dialogViewModel.dialogTag, from)
     }
 
-    override fun updateEmail(userInfo: UserInfo, email: String, password: String) {
+    override fun saveUser(userInfo: UserInfo, email: String, password: String) {
         auth.currentUser?.let { user ->
             user.email?.let {
                 // Reauthentication is needed here too, since updateEmail also requires a recent
@@ -362,10 +362,10 @@ class LoginPresenter(
         }
     }
 
-    override fun onDone() {
+    override fun onComplete() {
     }
 
-    override fun saveUserInfo(userInfo: UserInfo) {
+    override fun setUser(userInfo: UserInfo) {
         // successBlock runs even when no user is signed in.
         auth.currentUser?.let { sendUserInfo(it, userInfo.firstName, userInfo.lastName, SetOptions.merge()) }
         successBlock.invoke()

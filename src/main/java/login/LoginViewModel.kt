@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel
 import app.account.ui.EmptyAccountListener
 import app.core.AppComponentHolder
 import app.core.NoOpNavigationListener
-import app.login.LoginComponent
+import app.login.LoginContract
 import app.navigation.LoginNavigationInfo
 import cancellation.CancellableScope
 
 class LoginViewModel(loginNavigationInfo: LoginNavigationInfo) : ViewModel() {
-    val component: LoginComponent =
+    val presenter: LoginContract =
         AppComponentHolder.getInstance().builder
             .build(loginNavigationInfo)
     private val flow = CancellableScope().apply {
-        add(component.cancellable)
+        add(presenter.cancellable)
     }
 
     /**
@@ -22,8 +22,8 @@ class LoginViewModel(loginNavigationInfo: LoginNavigationInfo) : ViewModel() {
      */
     override fun onCleared() {
         flow.cancel()
-        component.accountFlow.setListener(EmptyAccountListener.INSTANCE)
-        component.navigation.setListener(NoOpNavigationListener.INSTANCE)
+        presenter.navigator.setDelegate(EmptyAccountListener)
+        presenter.messenger.setDelegate(NoOpNavigationListener)
         super.onCleared()
     }
 }

@@ -33,54 +33,54 @@ class SignUpPresenter(userInfoUseCase: TermsInfoUseCase,
     : SilentUserInfoViewModel(userInfoUseCase), SignUpView {
 
     override val cancellables = SwitchableAccountDelegate()
-    override val title = toLabel(subscriptionPresenter.titleField)
-    private val subscriptionSectionTitle = toLabel(subscriptionPresenter.subscriptionSectionTitle)
-    private val loginSectionTitle = toLabel(subscriptionPresenter.loginSectionTitle)
-    private val closeButton = toComponentModel(subscriptionPresenter.closeButton)
+    override val title = subscriptionPresenter.titleField.toLabel()
+    private val subscriptionSectionTitle = subscriptionPresenter.subscriptionSectionTitle.toLabel()
+    private val loginSectionTitle = subscriptionPresenter.loginSectionTitle.toLabel()
+    private val closeButton = subscriptionPresenter.closeButton.toComponentModel()
     /**
      * The desktop and mobile variants of each social button share one action, so both track and
      * start the same flow.
      */
-    override val facebookButton = toComponentModel(subscriptionPresenter.facebookButton).also {
-        it.setDeferred(deferred.emptyDeferred(facebookSignInAction()))
+    override val facebookButton = subscriptionPresenter.facebookButton.toComponentModel().also {
+        it.clickAction = emptyDeferred(facebookSignInAction())
     }
-    private val facebookMobileButton = toComponentModel(subscriptionPresenter.facebookMobileButton).also {
-        it.setDeferred(emptyDeferred(facebookSignInAction()))
+    private val facebookMobileButton = subscriptionPresenter.facebookMobileButton.toComponentModel().also {
+        it.clickAction = emptyDeferred(facebookSignInAction())
     }
-    private val appleButton = toComponentModel(subscriptionPresenter.appleButton).also {
-        it.setDeferred(emptyDeferred(appleSignInAction()))
+    private val appleButton = subscriptionPresenter.appleButton.toComponentModel().also {
+        it.clickAction = emptyDeferred(appleSignInAction())
     }
-    private val appleMobileButton = toComponentModel(subscriptionPresenter.appleMobileButton).also {
-        it.setDeferred(emptyDeferred(appleSignInAction()))
+    private val appleMobileButton = subscriptionPresenter.appleMobileButton.toComponentModel().also {
+        it.clickAction = emptyDeferred(appleSignInAction())
     }
-    private val loginButton = toComponentModel(subscriptionPresenter.loginButton)
+    private val loginButton = subscriptionPresenter.loginButton.toComponentModel()
 
-    override val firstNameField = toInputField(subscriptionPresenter.firstNameField)
-    override val lastNameField = toInputField(subscriptionPresenter.lastNameField)
-    override val emailField = toInputField(subscriptionPresenter.emailField)
-    override val passwordField = toInputField(subscriptionPresenter.passwordField)
+    override val firstNameField = subscriptionPresenter.firstNameField.toInputField()
+    override val lastNameField = subscriptionPresenter.lastNameField.toInputField()
+    override val emailField = subscriptionPresenter.emailField.toInputField()
+    override val passwordField = subscriptionPresenter.passwordField.toInputField()
 
-    override val marketingChecked = toCheckbox(subscriptionPresenter.marketingOptInField)
-    override val emailChecked = toCheckbox(subscriptionPresenter.emailOptInField)
-    override val termsChecked = toCheckbox(subscriptionPresenter.partnerOptInField)
-    override val newsletterChecked = toSwitch(subscriptionPresenter.termsAcceptField)
+    override val marketingChecked = subscriptionPresenter.mainNewsletterField.toCheckbox()
+    override val emailChecked = subscriptionPresenter.secondNewsletterField.toCheckbox()
+    override val termsChecked = subscriptionPresenter.thirdNewsletterField.toCheckbox()
+    override val newsletterChecked = subscriptionPresenter.termsAcceptField.toSwitch()
 
-    override val separatorLabel = toLabel(subscriptionPresenter.separatorField)
+    override val separatorLabel = subscriptionPresenter.separatorField.toLabel()
 
-    private val posterInfo = PosterInfo().also { it.setDeferred(emptyDeferred(true)) }
+    private val posterInfo = PosterInfo().also { it.setVisible(emptyDeferred(true)) }
 
-    override val subscribeButton = toComponentModel(subscriptionPresenter.subscribeButton).also { posterInfo ->
-        posterInfo.setDeferred(emptyDeferred(ActionHandler {
+    override val subscribeButton = subscriptionPresenter.subscribeButton.toComponentModel().also { posterInfo ->
+        posterInfo.clickAction = emptyDeferred(ActionHandler {
             // An unset field reads as null and falls back to "" or false, so the checks below
             // treat it as missing.
-            val firstName = firstNameField.observable().value as String? ?: ""
-            val lastName = lastNameField.observable().value as String? ?: ""
-            val email = emailField.observable().value as String? ?: ""
-            val password = passwordField.observable().value as String? ?: ""
-            val marketingOptIn = marketingChecked.isChecked.value as Boolean? ?: false
-            val emailOptIn = emailChecked.isChecked.value as Boolean? ?: false
-            val partnerOptIn = termsChecked.isChecked.value as Boolean? ?: false
-            val terms = newsletterChecked.isChecked.value as Boolean? ?: false
+            val firstName = firstNameField.text().value ?: ""
+            val lastName = lastNameField.text().value ?: ""
+            val email = emailField.text().value ?: ""
+            val password = passwordField.text().value ?: ""
+            val marketingOptIn = marketingChecked.isChecked().value ?: false
+            val emailOptIn = emailChecked.isChecked().value ?: false
+            val partnerOptIn = termsChecked.isChecked().value ?: false
+            val terms = newsletterChecked.isChecked().value ?: false
 
             // Checks run in this order and only the first failure sets an error code;
             // whitespace-only text counts as missing, and terms must be true.
@@ -94,12 +94,12 @@ class SignUpPresenter(userInfoUseCase: TermsInfoUseCase,
                     // Clears any earlier error before submitting, so a stale message is not shown.
                     clearError()
                     // Only input that passes every check is tracked and passed to register.
-                    trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.signUp(EventValue.EMAIL))
+                    trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.subscriptionEvent(EventValue.EMAIL))
                     cancellables.register(email, password, firstName, lastName, marketingOptIn, emailOptIn,
                             partnerOptIn)
                 }
             }
-        }))
+        })
     }
 
     /**
@@ -111,13 +111,13 @@ class SignUpPresenter(userInfoUseCase: TermsInfoUseCase,
 
     private fun facebookSignInAction() = ActionHandler {
         clearError()
-        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.of(EventValue.FACEBOOK))
+        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.subscriptionEvent(EventValue.FACEBOOK))
         cancellables.onStart()
     }
 
     private fun appleSignInAction() = ActionHandler {
         clearError()
-        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.of(EventValue.APPLE))
+        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.subscriptionEvent(EventValue.APPLE))
         cancellables.onComplete()
     }
 
@@ -127,29 +127,29 @@ class SignUpPresenter(userInfoUseCase: TermsInfoUseCase,
 
         // Any edit to a text field clears the shown error; these subscriptions end when
         // cancellableManager's scope does.
-        firstNameField.observable().subscribeCancellable(cancellableManager) {
+        firstNameField.text().subscribeCancellable(cancellableManager) {
             clearError()
         }
-        lastNameField.observable().subscribeCancellable(cancellableManager) {
+        lastNameField.text().subscribeCancellable(cancellableManager) {
             clearError()
         }
-        emailField.observable().subscribeCancellable(cancellableManager) {
+        emailField.text().subscribeCancellable(cancellableManager) {
             clearError()
         }
-        passwordField.observable().subscribeCancellable(cancellableManager) {
+        passwordField.text().subscribeCancellable(cancellableManager) {
             clearError()
         }
 
         // Each new notice state starts a timeout that is cancelled together with the notice's scope
-        submitAction.stateChanges().skipDuplicates().subscribeCancellable(cancellableManager) { (scope) ->
-            val cancellable = timerFactory.timer(timeout) { onTimeout() }
+        errorMessage.skipDuplicates().subscribeCancellable(cancellableManager) { (scope) ->
+            val cancellable = timerFactory.timer(timeout) { clearAll() }
             // Cancels the pending timer when this state's scope ends, so onTimeout never fires for
             // a replaced state.
             scope.addBlock { cancellable.cancel() }
         }
     }
 
-    override fun trackScreenView() {
+    override fun clearSession() {
         AnalyticsTracker.trackSchedule()
     }
 }

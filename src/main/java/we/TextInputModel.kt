@@ -4,6 +4,7 @@ import actions.ActionHandler
 import app.color.ScheduleElement
 import binding.TextInputBinding
 import components.ComponentModel
+import deferred.CompletableValue
 import deferred.Publishers
 import deferred.emptyDeferred
 import flow.Flow
@@ -14,17 +15,32 @@ import xe.TextInputType
  * field shows it back.
  */
 open class TextInputModel : ComponentModel(), TextInputBinding {
-    private val text = Publishers.just("")
+    private var text: CompletableValue<String> = Publishers.just("")
+    private var placeholder: Flow<String> = emptyDeferred("")
+    private var type: Flow<TextInputType> = emptyDeferred(TextInputType.TEXT)
 
-    override fun text(): Flow<String> = text
+    override fun text(): CompletableValue<String> = text
 
-    override fun hint(): Flow<String> = emptyDeferred("")
+    /** The field shows what source holds until the user types. */
+    fun setValueSource(source: CompletableValue<String>) {
+        text = source
+    }
+
+    override fun hint(): Flow<String> = placeholder
+
+    fun setPlaceholder(placeholder: Flow<String>) {
+        this.placeholder = placeholder
+    }
 
     override fun textColor(): Flow<ScheduleElement> = emptyDeferred(ScheduleElement.none())
 
     override fun enabled(): Flow<Boolean> = emptyDeferred(true)
 
-    override fun getInputType(): Flow<TextInputType> = emptyDeferred(TextInputType.TEXT)
+    override fun getInputType(): Flow<TextInputType> = type
+
+    fun setType(type: Flow<TextInputType>) {
+        this.type = type
+    }
 
     override fun editorAction(): Flow<ActionHandler> = emptyDeferred(ActionHandler.none())
 

@@ -7,7 +7,6 @@ import app.login.SwitchableAccountDelegate
 import app.mapping.toComponentModel
 import app.mapping.toInputField
 import app.mapping.toLabel
-import app.mapping.toTextComponent
 import app.timer.TaskScheduler
 import analytics2.AnalyticEventBuilder
 import analytics2.TrackingEvent
@@ -36,44 +35,44 @@ class EditEmailPresenter(
 
     override val emailUpdater = SwitchableAccountDelegate()
     override val title = editEmailFormPresenter.title.toLabel()
-    private val emailInput = editEmailFormPresenter.closeButton.toTextComponent()
-    override val passwordInput = editEmailFormPresenter.saveButton.toTextComponent()
+    private val emailInput = editEmailFormPresenter.closeButton.toComponentModel()
+    override val passwordInput = editEmailFormPresenter.saveButton.toComponentModel()
 
     /**
      * The handler reads emailField and passwordField, which are initialised below this block; that
      * works because the handler only runs after construction.
      */
     init {
-        passwordInput.bindAction(userInfoUseCase.userInfo().map { userInfo -> userInfo.data != null }.map{ userInfo ->
+        passwordInput.clickAction = userInfoUseCase.userInfo().filter { userInfo -> userInfo.data != null }.map{ userInfo ->
             ActionHandler{
                 // A null field value counts as empty text and so fails the blank check.
-                val email = emailField.text().value as String? ?: ""
-                val password = passwordField.text().value as String? ?: ""
+                val email = emailField.text().value ?: ""
+                val password = passwordField.text().value ?: ""
                 // A blank email is reported before the password is checked, so only one error code
                 // is set at a time.
                 if (email.isBlank())
-                    errorState().setValue("MISSING_EMAIL")
+                    errorMessage.setValue("MISSING_EMAIL")
                 else if (password.isBlank())
-                    errorState().setValue("MISSING_PASSWORD")
+                    errorMessage.setValue("MISSING_PASSWORD")
                 else{
                     //Reset login errors
-                    resetErrors()
+                    clearError()
                     // Errors are cleared first so an earlier MISSING_* code does not remain after
                     // a valid submission.
-                    emailUpdater.saveUser(user = userInfo.data!!, email = email, password = password)
+                    emailUpdater.saveUser(userInfo = userInfo.data!!, email = email, password = password)
                     // The event is tracked whenever the save is requested.
                     val event = AnalyticEventBuilder(TrackingEvent.PROFILE_EDITION).build()
                     trackAnalyticsEventUseCase.track(event)
                 }
 
-            } })
+            } }
     }
 
-    override val emailFormState :ComponentModel = editEmailFormPresenter.cancelButton.toComponentModel {
+    override val emailFormState :ComponentModel = editEmailFormPresenter.cancelButton.toComponentModel().also {
         // Cancelling goes through the same updater that saving uses.
-        it.bindAction(emptyDeferred(ActionHandler {
+        it.clickAction = emptyDeferred(ActionHandler {
             emailUpdater.cancel()
-        }))
+        })
 
     }
 
@@ -83,18 +82,18 @@ class EditEmailPresenter(
     /**
      * The banner reads the shared error state and asks the form for the message of each code.
      */
-    override val submitButton = AuthenticationErrorBanner(errorState(), getError = { editEmailFormPresenter.getErrorMessage(it) })
+    override val submitButton = AuthenticationErrorBanner(errorMessage) { editEmailFormPresenter.getErrorMessage(it) }
 
-    override fun onBind(cancellableManager: CancellableScope) {
-        super.onBind(cancellableManager)
+    override fun onAttach(cancellableManager: CancellableScope) {
+        super.onAttach(cancellableManager)
         //Reset login errors when user starts editing email
-        subscribeCancellable(emailField.text(), cancellableManager) { resetErrors() }
+        subscribeCancellable(emailField.text(), cancellableManager) { clearError() }
         //Reset login errors when user starts editing password
-        subscribeCancellable(passwordField.text(), cancellableManager){ resetErrors() }
+        subscribeCancellable(passwordField.text(), cancellableManager){ clearError() }
         //Watch for a possible timeout on edit user submit process
-        subscribeCancellable(submitButton.submissions().skipDuplicates(), cancellableManager){ (cancellable, _) ->
+        subscribeCancellable(errorMessage.skipDuplicates(), cancellableManager){ (cancellable, _) ->
             val timerScope = timerFactory.schedule(timeout){
-                onTimeout()
+                clearAll()
             }
             // Cancelling the submission also cancels its timer, so no timeout fires for a
             // submission that was already cancelled.

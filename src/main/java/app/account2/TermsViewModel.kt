@@ -13,14 +13,14 @@ import viewmodel.ActionBlock
 import com.tv5.mobile.AppServices
 import com.tv5.mobile.DevicePlatform.DeviceInfo
 import com.tv5.mobile.user.UserInfo
-import deferred.deferred
+import deferred.toDeferred
 import deferred.filter
 import deferred.map
 import ui.contextmenu.ConfirmationDialog
 import ui.contextmenu.DialogButton
 import ui.contextmenu.DialogStyle
 import ui.style.StyleWrapper
-import validation.EmailValidator
+import app.time.EmailValidator
 
 class TermsViewModel(
     termsPresenter: TermsScreenState,
@@ -50,40 +50,40 @@ class TermsViewModel(
      * The text follows the client type. TV clients get the TV description and others get the
      * regular one, and a missing text becomes empty.
      */
-    override val termsContent: StyleWrapper = StyleWrapper(termsPresenter.description.value).apply {
-        this.text = AppServices.instance.platformInfo.type.map {
+    override val termsContent: StyleWrapper = StyleWrapper(termsPresenter.description.style).apply {
+        setText(AppServices.instance.platformInfo.type.map {
             if (it == DeviceInfo.ClientType.TV) {
                 termsPresenter.descriptionTv.text.orEmpty()
             } else {
                 termsPresenter.description.text.orEmpty()
             }
-        }
+        })
     }
 
     override val primaryButton: ActionBlock = termsPresenter.denyButton
-        .toComponentModel {
+        .toComponentModel().also {
             // Deny does not act directly. It only shows a destructive confirmation built from the
             // presenter's modal texts, and missing texts are shown empty.
-            it.action = ActionHandler {
-                val okButton = DialogButton(termsPresenter.denyModalConfirmButton.label.orEmpty())
-                val cancelButton = DialogButton(termsPresenter.denyModalCancelButton.label.orEmpty())
+            it.clickAction = ActionHandler {
+                val okButton = DialogButton(termsPresenter.denyModalConfirmButton.name.orEmpty())
+                val cancelButton = DialogButton(termsPresenter.denyModalCancelButton.name.orEmpty())
                 val dialog = ConfirmationDialog(
-                    deferredId = "TERMS_REFUSAL_LOGOUT",
+                    dialogTag = "TERMS_REFUSAL_LOGOUT",
                     style = DialogStyle.DESTRUCTIVE,
                     title = termsPresenter.denyModalTitle.text.orEmpty(),
-                    description = termsPresenter.denyModalDescription.text.orEmpty(),
-                    primaryButton = okButton,
-                    secondaryButton = cancelButton,
+                    message = termsPresenter.denyModalDescription.text.orEmpty(),
+                    positiveButton = okButton,
+                    negativeButton = cancelButton,
                 )
                 navigator.showDialog(dialog)
-            }.deferred()
+            }.toDeferred()
         }
 
     override val secondaryButton: ActionBlock = termsPresenter.acceptButton
-        .toComponentModel {
+        .toComponentModel().also {
             // No action is emitted until user info arrives. The elvis return inside the handler is
             // a second guard against a null user.
-            it.action = infoUseCase.observeUserInfo()
+            it.clickAction = infoUseCase.observeCachedUserInfo()
                 .filter(HasUserInfoFilter::invoke)
                 .map {
                     ActionHandler { _ ->
@@ -93,36 +93,36 @@ class TermsViewModel(
         }
 
     override val tertiaryButton: ActionBlock = termsPresenter.deleteAccountButton
-        .toComponentModel {
-            it.action = ActionHandler {
-                val okButton = DialogButton(termsPresenter.deleteModalConfirmButton.label.orEmpty())
-                val cancelButton = DialogButton(termsPresenter.deleteModalCancelButton.label.orEmpty())
+        .toComponentModel().also {
+            it.clickAction = ActionHandler {
+                val okButton = DialogButton(termsPresenter.deleteModalConfirmButton.name.orEmpty())
+                val cancelButton = DialogButton(termsPresenter.deleteModalCancelButton.name.orEmpty())
                 val dialog = ConfirmationDialog(
-                    deferredId = "DELETE_ACCOUNT",
+                    dialogTag = "DELETE_ACCOUNT",
                     style = DialogStyle.DESTRUCTIVE,
                     title = termsPresenter.deleteModalTitle.text.orEmpty(),
-                    description = termsPresenter.deleteModalDescription.text.orEmpty(),
-                    primaryButton = okButton,
-                    secondaryButton = cancelButton,
+                    message = termsPresenter.deleteModalDescription.text.orEmpty(),
+                    positiveButton = okButton,
+                    negativeButton = cancelButton,
                 )
                 // Unlike the deny dialog, this one is shown with the terms origin passed along.
                 navigator.showDialogFrom(dialog, AccountOrigin.TERMS)
-            }.deferred()
+            }.toDeferred()
             // The delete-account button is visible only on TV clients.
-            it.visible = AppServices.instance.platformInfo.type.map(IsTvTypeFilter::invoke)
+            it.setVisible(AppServices.instance.platformInfo.type.map(IsTvTypeFilter::invoke))
         }
 
     /**
      * Runs the info use case: on success navigates on, otherwise shows
      * the provider name; on error shows the error message.
      */
-    override fun loadTerms() {
+    override fun onClose() {
         infoUseCase.execute().onSuccess {
             if (it) {
                 navigator.sendVerification()
             } else {
                 // A false result shows the provider's name instead of navigating on.
-                showMessage(EmailValidator.instance.provider().name)
+                showMessage(EmailValidator.genericError.name)
             }
         }.onError {
             // An error without a message shows an empty string.

@@ -30,9 +30,10 @@ class AuthenticationErrorBanner : MessageBanner {
             }
         }
 
-        setHandler(emptyDeferred(ActionHandler(action)))
+        getActionModel().clickAction = emptyDeferred(ActionHandler(action))
 
-        setVisible(filter(share(authenticationError), IsErrorBlank.INSTANCE))
+        // Shown while there is an error to show.
+        setVisible(authenticationError.share().map(IsErrorNotBlank.INSTANCE))
 
         val mapper: (String) -> String = object : (String) -> String {
             override fun invoke(p1: String): String {
@@ -41,14 +42,11 @@ class AuthenticationErrorBanner : MessageBanner {
         }
 
         getContent().setText(
-            filter(
-                map(share(authenticationError), IsErrorNotBlank.INSTANCE),
-                mapper
-            )
+            authenticationError.share().filter(IsErrorNotBlank.INSTANCE).map(mapper)
         )
 
         // The action block is shown whatever the error value is.
-        getStyle().setVisible(emptyDeferred(true))
+        getActionModel().setVisible(emptyDeferred(true))
     }
 
     class IsErrorBlank : (String) -> Boolean {

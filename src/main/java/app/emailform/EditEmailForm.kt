@@ -17,11 +17,11 @@ import app.model.Tile
 class EditEmailForm(private val i18N: Translator) {
     val title = StyledLabel(i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_TITLE), style = TextKeys.accountFormTitle)
     val sectionTitle = StyledLabel(i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_SECTION_TITLE), style = TextKeys.accountFormTitle)
-    val closeButton = Tile.factory.create(i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_CLOSE_BUTTON_LABEL), rightIcon = IconTypes.close)
+    val closeButton = Tile.factory.create(i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_CLOSE_BUTTON_LABEL), IconTypes.close)
     val saveButton = Tile.factory.create(i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_SAVE_BUTTON_LABEL))
     val cancelButton = Tile.factory.create(i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_CANCEL_BUTTON_LABEL))
-    val emailInput = PlaceholderItem(i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_EMAIL_INPUT_LABEL), inputType = InputTypes.email)
-    val passwordInput = PlaceholderItem(i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_PASSWORD_INPUT_LABEL), inputType = InputTypes.password)
+    val emailInput = PlaceholderItem(i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_EMAIL_INPUT_LABEL), InputTypes.email)
+    val passwordInput = PlaceholderItem(i18N.translate(TranslationKeys.EDIT_EMAIL_FORM_PASSWORD_INPUT_LABEL), InputTypes.password)
     /**
      * Maps the validator's result for key to a translated error. Any result not matched below
      * falls back to the generic error, so some message is always returned.

@@ -35,7 +35,7 @@ class ForgotPasswordForm(
   val closeButton =
       Tile.create(
         i18N.translate(TranslationKeys.FORGOT_PASSWORD_FORM_CLOSE_BUTTON_LABEL),
-        icon = IconTypes.close
+        IconTypes.close
       )
 
   private val loginButton =

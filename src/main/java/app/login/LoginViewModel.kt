@@ -9,7 +9,6 @@ import app.account.SilentUserInfoViewModel
 import app.account2.AuthProvider
 import app.alerts.AuthenticationErrorBanner
 import app.alerts.Notice
-import app.mapping.toActionComponent
 import app.mapping.toComponentModel
 import app.mapping.toInputField
 import app.mapping.toLabel
@@ -24,7 +23,7 @@ import cancellation.CancellableScope
 import deferred.skipDuplicates
 import deferred.subscribeCancellable
 import deferred.toDeferred
-import loginform.LoginFormPresenter
+import loginform.LoginFormState
 import app.strings.StringResolver2
 import app.time.EmailValidator
 import viewmodel.ActionBlock
@@ -32,13 +31,14 @@ import viewmodel.ActionBlock
 class LoginViewModel(
     loginNavigationInfo: LoginNavigationInfo,
     private val userInfoUseCase: TermsInfoUseCase,
-    loginFormPresenter: LoginFormPresenter,
+    loginFormPresenter: LoginFormState,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     private val timerFactory: TaskScheduler,
 ) : SilentUserInfoViewModel(userInfoUseCase),
-    TermsViewModel {
+    LoginContract {
 
-    override val isEmailLoginEnabled = loginNavigationInfo.isDeletingAccount
+    // The email form is for signing in; a deletion asks for the password only (see below).
+    override val isEmailLoginEnabled = !loginNavigationInfo.isDeletingAccount
     private val loginHint = loginNavigationInfo.providerId
     override val navigator = SwitchableAccountDelegate()
     override val messenger = WeakLoginListener()
@@ -46,14 +46,14 @@ class LoginViewModel(
     override val title = loginFormPresenter.title.toLabel()
     private val emailFieldEnabled =
         loginFormPresenter.loginSectionTitle.toLabel().also {
-            it.isVisible = isEmailLoginEnabled.toDeferred()
+            it.setVisible(isEmailLoginEnabled.toDeferred())
         }
-    override val primaryLabel = if (isEmailLoginEnabled) {
+    override val primaryLabel = if (!isEmailLoginEnabled) {
         loginFormPresenter.deleteAccountTitle.toLabel()
     } else {
         loginFormPresenter.onboardingTitle.toLabel()
     }
-    override val secondaryLabel = if (isEmailLoginEnabled) {
+    override val secondaryLabel = if (!isEmailLoginEnabled) {
         loginFormPresenter.deleteAccountText.toLabel()
     } else {
         loginFormPresenter.onboardingText.toLabel()
@@ -62,53 +62,52 @@ class LoginViewModel(
      * The login and mobile variants of each provider share one visibility rule. Each calls the
      * create function separately, so each gets its own handler instance.
      */
-    override val facebookLogin = loginFormPresenter.facebookButton.toComponentModel { button ->
-        button.setHandler(createFacebookAction().toDeferred())
-        button.isVisible = isLinkedProvider(
+    override val facebookLogin = loginFormPresenter.facebookButton.toComponentModel().also { button ->
+        button.clickAction = createFacebookAction().toDeferred()
+        button.setVisible(isLinkedProvider(
             AuthProvider.FACEBOOK,
             loginHint,
-        ).toDeferred()
+        ).toDeferred())
     }
-    private val facebookSignup = loginFormPresenter.facebookMobileButton.toComponentModel { button ->
-        button.setHandler(createFacebookAction().toDeferred())
-        button.isVisible = isLinkedProvider(
+    private val facebookSignup = loginFormPresenter.facebookMobileButton.toComponentModel().also { button ->
+        button.clickAction = createFacebookAction().toDeferred()
+        button.setVisible(isLinkedProvider(
             AuthProvider.FACEBOOK,
             loginHint,
-        ).toDeferred()
+        ).toDeferred())
     }
-    private val appleLogin = loginFormPresenter.appleButton.toComponentModel { button ->
-        button.setHandler(createAppleAction().toDeferred())
-        button.isVisible = isLinkedProvider(
+    private val appleLogin = loginFormPresenter.appleButton.toComponentModel().also { button ->
+        button.clickAction = createAppleAction().toDeferred()
+        button.setVisible(isLinkedProvider(
             AuthProvider.APPLE,
             loginHint,
-        ).toDeferred()
+        ).toDeferred())
     }
-    private val appleSignup = loginFormPresenter.appleMobileButton.toComponentModel { button ->
-        button.setHandler(createAppleAction().toDeferred())
-        button.isVisible = isLinkedProvider(
+    private val appleSignup = loginFormPresenter.appleMobileButton.toComponentModel().also { button ->
+        button.clickAction = createAppleAction().toDeferred()
+        button.setVisible(isLinkedProvider(
             AuthProvider.APPLE,
             loginHint,
-        ).toDeferred()
+        ).toDeferred())
     }
     override val termsVisible = loginFormPresenter.separator.toLabel().also {
-        it.isVisible = isEmailLoginEnabled.toDeferred()
+        it.setVisible(isEmailLoginEnabled.toDeferred())
     }
-    private val closeButton = loginFormPresenter.closeButton.toActionComponent()
+    private val closeButton = loginFormPresenter.closeButton.toComponentModel()
     override val infoIcon = ActionBlock().also {
-        it.setContent(content = BannerAction(ImageAsset.INFO_ICON).toDeferred())
-        it.setHandler(
-            ActionHandler { loading -> messenger.onLoading(loading) }.toDeferred(),
-        )
-        it.isVisible = isEmailLoginEnabled.toDeferred()
+        it.arrowIcon = BannerAction(ImageAsset.INFO_ICON).toDeferred()
+        it.clickAction =
+            ActionHandler { loading -> messenger.onLoading(loading) }.toDeferred()
+        it.setVisible(isEmailLoginEnabled.toDeferred())
     }
-    override val emailLoginButton = loginFormPresenter.loginButton.toComponentModel { button ->
-        button.setHandler(
+    override val emailLoginButton = loginFormPresenter.loginButton.toComponentModel().also { button ->
+        button.clickAction =
             ActionHandler {
                 // This lambda reads emailInput and passwordInput, which are declared further down.
                 // It only works because it runs on tap, after construction. If either value is
                 // null, the tap does nothing and shows no message.
-                emailInput.observable.value?.let { email ->
-                    passwordInput.observable.value?.let { password ->
+                emailInput.text().value?.let { email ->
+                    passwordInput.text().value?.let { password ->
                         when {
                             // Both-blank must be checked first, or the single-field branches below
                             // would hide the combined message.
@@ -122,81 +121,75 @@ class LoginViewModel(
                                 // can't linger over the sign-in attempt.
                                 clearError()
                                 trackAnalyticsEventUseCase.execute(
-                                    AnalyticEventBuilder.ofAction(
+                                    AnalyticEventBuilder.loginEvent(
                                         EventValue.EMAIL,
                                     ),
                                 )
-                                navigator.signIn(email, password)
+                                navigator.logIn(email, password)
                             }
                         }
                     }
                 }
-            }.toDeferred(),
-        )
-        button.isVisible = isEmailLoginEnabled.toDeferred()
+            }.toDeferred()
+        button.setVisible(isEmailLoginEnabled.toDeferred())
     }
     override val emailInput = loginFormPresenter.emailInput.toInputField().also {
-        it.isVisible = isEmailLoginEnabled.toDeferred()
+        it.setVisible(isEmailLoginEnabled.toDeferred())
     }
     override val passwordInput = loginFormPresenter.passwordInput.toInputField().also {
-        // This needs both a known provider and isEmailLoginEnabled, while the continue button's
-        // rule below is looser.
-        it.isVisible = (
-            AuthProvider.isKnownProvider(loginHint) &&
+        // Shown for signing in, and for a deletion when the account's provider is known.
+        it.setVisible((
+            AuthProvider.isKnownProvider(loginHint) ||
                 isEmailLoginEnabled
-            ).toDeferred()
+            ).toDeferred())
     }
     override val forgotPasswordButton =
-        loginFormPresenter.forgotPasswordButton.toComponentModel { button ->
-            button.setHandler(
+        loginFormPresenter.forgotPasswordButton.toComponentModel().also { button ->
+            button.clickAction =
                 ActionHandler {
                     clearError()
                     messenger.onError(it)
-                }.toDeferred(),
-            )
-            button.setLabel(
-                StringResolver2.instance.resolve(
+                }.toDeferred()
+            button.titleText =
+                StringResolver2.instance.translate(
                     TranslationKeys.LOGIN_FORM_LOGIN_SECTION_SHORT_FORGOT_PASSWORD_BUTTON_LABEL,
-                ).toDeferred(),
-            )
-            button.isVisible = isEmailLoginEnabled.toDeferred()
+                ).toDeferred()
+            button.setVisible(isEmailLoginEnabled.toDeferred())
         }
     override val signUpLink = loginFormPresenter.subscriptionSectionTitle.toLabel().also {
-        it.isVisible = isEmailLoginEnabled.toDeferred()
+        it.setVisible(isEmailLoginEnabled.toDeferred())
     }
-    override val registerButton = loginFormPresenter.subscribeButton.toComponentModel { button ->
-        button.setHandler(
+    override val registerButton = loginFormPresenter.subscribeButton.toComponentModel().also { button ->
+        button.clickAction =
             ActionHandler {
                 clearError()
                 messenger.onLoaded(it)
-            }.toDeferred(),
-        )
-        button.isVisible = isEmailLoginEnabled.toDeferred()
+            }.toDeferred()
+        button.setVisible(isEmailLoginEnabled.toDeferred())
     }
     override val suggestions: Notice = AuthenticationErrorBanner(errorMessage) {
         loginFormPresenter.errorMessageFor(it)
     }
-    override val continueButton = loginFormPresenter.deleteAccountButton.toComponentModel { button ->
-        button.setHandler(
+    override val continueButton = loginFormPresenter.deleteAccountButton.toComponentModel().also { button ->
+        button.clickAction =
             ActionHandler {
                 // A null password value ignores the tap. A blank one shows the missing-field
                 // message instead of calling changePassword.
-                passwordInput.observable.value?.let {
+                passwordInput.text().value?.let {
                     when {
                         it.isBlank() -> showMessage(EmailValidator.missingPassword.name)
                         else -> navigator.changePassword(it)
                     }
                 }
-            }.toDeferred(),
-        )
+            }.toDeferred()
         // This shows for a known provider or when isEmailLoginEnabled is false. So with email
         // login disabled, it shows even for an unknown hint.
-        button.isVisible = (AuthProvider.isKnownProvider(loginHint) || !isEmailLoginEnabled).toDeferred()
+        button.setVisible((AuthProvider.isKnownProvider(loginHint) || !isEmailLoginEnabled).toDeferred())
     }
 
     init {
         // The page event fires once per instance, at construction rather than on attach.
-        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.ofPage(EventValue.LOGIN))
+        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.menuClickEvent(EventValue.LOGIN))
     }
 
     /**
@@ -229,7 +222,7 @@ class LoginViewModel(
     private fun createAppleAction() = ActionHandler {
         clearError()
         trackAnalyticsEventUseCase.execute(
-            AnalyticEventBuilder.ofAction(
+            AnalyticEventBuilder.loginEvent(
                 EventValue.APPLE,
             ),
         )
@@ -239,13 +232,13 @@ class LoginViewModel(
     private fun createFacebookAction() = ActionHandler {
         clearError()
         trackAnalyticsEventUseCase.execute(
-            AnalyticEventBuilder.ofAction(
+            AnalyticEventBuilder.loginEvent(
                 EventValue.FACEBOOK,
             ),
         )
         navigator.onStart()
     }
-    override fun loadUserInfo() {
+    override fun onClose() {
         userInfoUseCase.verify()
             .onSuccess {
                 // A false result shows the invalid-email message. A failed call shows the error's
@@ -262,17 +255,17 @@ class LoginViewModel(
         // The superclass attach runs first, so its subscriptions share the same scope.
         super.onAttach(cancellableManager)
         // Editing either field dismisses the current error.
-        emailInput.observable.subscribeCancellable(cancellableManager) {
+        emailInput.text().subscribeCancellable(cancellableManager) {
             clearError()
         }
-        passwordInput.observable.subscribeCancellable(cancellableManager) {
+        passwordInput.text().subscribeCancellable(cancellableManager) {
             clearError()
         }
         // Each shown error is cleared after a delay; the timer is cancelled together with the error's scope.
-        suggestions.updates().skipDuplicates().subscribeCancellable(cancellableManager) {
+        errorMessage.skipDuplicates().subscribeCancellable(cancellableManager) {
             (scope, _) ->
             val timer =
-                timerFactory.schedule(errorTimeout()) {
+                timerFactory.schedule(timeout) {
                     clearAll()
                 }
             scope.addBlock { timer.cancel() }

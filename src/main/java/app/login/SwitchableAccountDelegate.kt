@@ -90,7 +90,7 @@ class SwitchableAccountDelegate(
 
     override fun showDialogFrom(
         dialogViewModel: ConfirmationDialogState,
-        from: NamedValue
+        from: AccountOrigin
     ) {
         delegate!!.showDialogFrom(dialogViewModel, from)
     }

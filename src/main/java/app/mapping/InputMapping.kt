@@ -4,8 +4,8 @@ import app.model.InputTypes.INSTANCE as InputTypes
 import app.model.PlaceholderItem
 import app.model.PlaceholderType
 import app.ui.model.CancellableSourceLiveData
-import attributes.KeyboardType
-import components.InputModel
+import we.TextInputModel as InputModel
+import xe.TextInputType as KeyboardType
 import deferred.just
 import flow.Flow
 
@@ -22,10 +22,10 @@ fun PlaceholderItem.toInputField(): InputModel {
 
 fun PlaceholderType.toKeyboardType(): KeyboardType {
     // Types are matched by name. Text, and any name not listed, fall back to TEXT.
-    return when (getName()) {
-        InputTypes.getText().getName() -> KeyboardType.TEXT
-        InputTypes.getPassword().getName() -> KeyboardType.PASSWORD
-        InputTypes.getEmail().getName() -> KeyboardType.EMAIL
+    return when (name) {
+        InputTypes.getText().name -> KeyboardType.TEXT
+        InputTypes.getPassword().name -> KeyboardType.PASSWORD
+        InputTypes.getEmail().name -> KeyboardType.EMAIL
         else -> KeyboardType.TEXT
     }
 }
@@ -33,7 +33,7 @@ fun PlaceholderType.toKeyboardType(): KeyboardType {
 fun InputModel.applyInput(item: PlaceholderItem?) {
     // A null item leaves the placeholder and the keyboard type unset.
     item?.let {
-        setPlaceholder(just(it.getPlaceholder()))
-        setType(just(it.getType().toKeyboardType()))
+        setPlaceholder(just(it.placeholder))
+        setType(just(it.type.toKeyboardType()))
     }
 }

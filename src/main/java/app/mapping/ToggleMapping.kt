@@ -10,13 +10,13 @@ fun PlaceholderItem.toCheckbox(
     isChecked: Boolean = false
 ): CheckboxViewModel {
     return CheckboxViewModel(isChecked).apply {
-        setText(just(getPlaceholder()))
+        setText(just(placeholder))
         // The handler reads the view model's current value at click time, not the isChecked
         // argument, so repeated clicks alternate. The !! relies on the constructor having seeded
         // the value.
-        setAction(just(ActionHandler {
+        action = just(ActionHandler {
             isChecked().setValue(!isChecked().getValue()!!)
-        }))
+        })
     }
 }
 
@@ -24,10 +24,10 @@ fun PlaceholderItem.toSwitch(
     isChecked: Boolean = false
 ): CheckableTextViewModel {
     return CheckableTextViewModel(isChecked).apply {
-        setText(just(getPlaceholder()))
+        setText(just(placeholder))
         // Same toggle as toCheckbox: the current value is read on each click and inverted.
-        setAction(just(ActionHandler {
+        action = just(ActionHandler {
             isChecked().setValue(!isChecked().getValue()!!)
-        }))
+        })
     }
 }

@@ -1,6 +1,5 @@
 package app.profile2
 
-import errors.NamedExceptions
 import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.InputTypes.INSTANCE as InputTypes
 import app.model.PlaceholderItem
@@ -23,34 +22,34 @@ class EditProfileForm(
      * differ.
      */
     val titleSection = StyledLabel(
-        text = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_TITLE),
-        style = TextKeys.accountFormTitle
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_TITLE),
+        TextKeys.accountFormTitle
     )
 
     val headerSection = StyledLabel(
-        text = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_SECTION_TITLE),
-        style = TextKeys.accountFormTitle
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_SECTION_TITLE),
+        TextKeys.accountFormTitle
     )
 
     val closeButton = Tile.create(
-        label = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_CLOSE_BUTTON_LABEL),
-        icon = IconTypes.close
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_CLOSE_BUTTON_LABEL),
+        IconTypes.close
     )
 
-    val saveButton = Tile.create(label = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_SAVE_BUTTON_LABEL))
+    val saveButton = Tile.create(i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_SAVE_BUTTON_LABEL))
 
-    val logoutButton = Tile.create(label = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_LOGOUT_BUTTON_LABEL))
+    val logoutButton = Tile.create(i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_LOGOUT_BUTTON_LABEL))
 
     val modifyEmailButton = Tile.create(
-        label = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_MODIFY_EMAIL_BUTTON_LABEL)
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_MODIFY_EMAIL_BUTTON_LABEL)
     )
 
     val modifyPasswordButton = Tile.create(
-        label = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_MODIFY_PASSWORD_BUTTON_LABEL)
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_MODIFY_PASSWORD_BUTTON_LABEL)
     )
 
     val deleteAccountButton = Tile.create(
-        label = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_DELETE_ACCOUNT_BUTTON_LABEL)
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_DELETE_ACCOUNT_BUTTON_LABEL)
     )
 
     /**
@@ -58,45 +57,45 @@ class EditProfileForm(
      * checkboxes can be reached from outside.
      */
     private val displayNameInput = PlaceholderItem(
-        text = i18N.translate(
+        i18N.translate(
             TranslationKeys.EDIT_PROFILE_FORM_DISPLAY_NAME_INPUT_LABEL
         ),
-        type = InputTypes.text
+        InputTypes.text
     )
 
     private val firstNameInput = PlaceholderItem(
-        text = i18N.translate(
+        i18N.translate(
             TranslationKeys.EDIT_PROFILE_FORM_FIRST_NAME_INPUT_LABEL
         ),
-        type = InputTypes.text
+        InputTypes.text
     )
 
     private val lastNameInput = PlaceholderItem(
-        text = i18N.translate(
+        i18N.translate(
             TranslationKeys.EDIT_PROFILE_FORM_LAST_NAME_INPUT_LABEL
         ),
-        type = InputTypes.text
+        InputTypes.text
     )
 
     private val emailInput = PlaceholderItem(
-        text = i18N.translate(
+        i18N.translate(
             TranslationKeys.EDIT_PROFILE_FORM_EMAIL_INPUT_LABEL
         ),
-        type = InputTypes.text
+        InputTypes.text
     )
 
     val passwordInput = PlaceholderItem(
-        text = i18N.translate(
+        i18N.translate(
             TranslationKeys.EDIT_PROFILE_FORM_PASSWORD_INPUT_LABEL
         ),
-        type = InputTypes.text
+        InputTypes.text
     )
 
     private val postalCodeInput = PlaceholderItem(
-        text = i18N.translate(
+        i18N.translate(
             TranslationKeys.EDIT_PROFILE_FORM_POSTAL_CODE_INPUT_LABEL
         ),
-        type = InputTypes.text
+        InputTypes.text
     )
 
     /**
@@ -104,39 +103,39 @@ class EditProfileForm(
      * passwordInput.
      */
     val tv5NewsletterInput = PlaceholderItem(
-        text = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_TV5_NEWSLETTER_INPUT_LABEL),
-        type = InputTypes.checkbox
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_TV5_NEWSLETTER_INPUT_LABEL),
+        InputTypes.checkbox
     )
 
     val unisNewsletterInput = PlaceholderItem(
-        text = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_UNIS_NEWSLETTER_INPUT_LABEL),
-        type = InputTypes.checkbox
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_UNIS_NEWSLETTER_INPUT_LABEL),
+        InputTypes.checkbox
     )
 
     val raltatorNewsletterInput = PlaceholderItem(
-        text = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_RALTATOR_NEWSLETTER_INPUT_LABEL),
-        type = InputTypes.checkbox
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_RALTATOR_NEWSLETTER_INPUT_LABEL),
+        InputTypes.checkbox
     )
 
-    private val choices = NamedExceptions.all().toTypedArray()
+    private val choices = EmailValidator.allErrors.toTypedArray()
 
     /**
      * Both section titles use userInterestsFormTitle, which is a different style from the form
      * title.
      */
     private val userInterestsSection = StyledLabel(
-        text = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_SECTION_USER_INTERESTS_TITLE),
-        style = TextKeys.userInterestsFormTitle
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_SECTION_USER_INTERESTS_TITLE),
+        TextKeys.userInterestsFormTitle
     )
 
     private val newsletterSection = StyledLabel(
-        text = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_SECTION_NEWSLETTER_TITLE),
-        style = TextKeys.userInterestsFormTitle
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_SECTION_NEWSLETTER_TITLE),
+        TextKeys.userInterestsFormTitle
     )
 
     val successLabel = StyledLabel(
-        text = i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_SUCCESS_LABEL),
-        style = TextKeys.accountFormSuccessMessage
+        i18N.translate(TranslationKeys.EDIT_PROFILE_FORM_FORM_SUCCESS_LABEL),
+        TextKeys.accountFormSuccessMessage
     )
 
     private val deleteAccountConfirmationMessage = i18N.translate(

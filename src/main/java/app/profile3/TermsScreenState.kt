@@ -65,8 +65,8 @@ class TermsScreenState {
         )
         // Only the delete-account tile gets an icon and a left-aligned caption. The other tiles
         // keep what Tile gives them.
-        this.deleteAccountButton.setIconSelector(IconSelector(IconTypes.termsDeleteAccount))
-        this.deleteAccountButton.setCaption(HorizontalAlignments.left)
+        this.deleteAccountButton.iconSelector = IconSelector(IconTypes.termsDeleteAccount)
+        this.deleteAccountButton.caption = HorizontalAlignments.left
 
         // The deny and delete modals are built alike: title, description, cancel and confirm, each
         // from its own key.

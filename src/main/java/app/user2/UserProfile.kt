@@ -15,7 +15,7 @@ class UserProfile(
     name = userInfo.firstName,
     translator = i18N,
 ) {
-    val displayName: String? = userInfo.displayName
+    val fullName: String? = userInfo.displayName
     val initials: StyledLabel
     val givenName: StyledLabel
     val avatar: ImageDetails?
@@ -26,15 +26,15 @@ class UserProfile(
     init {
         // Splitting on single spaces makes the first part the given name; both stay null without a
         // display name.
-        val nameParts = displayName?.split(" ")
+        val nameParts = fullName?.split(" ")
         // First character of the display name, capitalized
-        val first = displayName?.firstOrNull()?.toString()?.replaceFirstChar {
+        val first = fullName?.firstOrNull()?.toString()?.replaceFirstChar {
             if (it.isLowerCase()) it.titlecase() else it.toString()
         } ?: ""
-        initials = StyledLabel(textValue = first, key = TextKeys.profileFirstNameLetter)
+        initials = StyledLabel(first, TextKeys.profileFirstNameLetter)
         givenName = StyledLabel(
-            textValue = nameParts?.firstOrNull(),
-            key = TextKeys.profileFirstName,
+            nameParts?.firstOrNull(),
+            TextKeys.profileFirstName,
         )
         // Large photo wins, then the regular photo; null when neither is set.
         avatar = userInfo.largePhotoURL?.let {

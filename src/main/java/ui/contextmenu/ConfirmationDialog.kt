@@ -7,7 +7,7 @@ import app.state.BooleanStateHolder
  * through ConfirmationDialogState.
  */
 class ConfirmationDialog(
-    override val dialogId: String,
+    override val dialogTag: String,
     private val style: DialogStyle,
     override val title: String,
     override val message: String,

@@ -16,31 +16,31 @@ import app.time.EmailValidator
  */
 class EditPasswordForm(private val i18n: Translator) {
     val titleLabel: StyledLabel = StyledLabel(
-        text = i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_TITLE),
-        textKey = TextKeys.accountFormTitle
+        i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_TITLE),
+        TextKeys.accountFormTitle
     )
 
     val currentPasswordField: StyledLabel = StyledLabel(
-        text = i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_CURRENT_PASSWORD_INPUT_LABEL),
-        textKey = TextKeys.accountFormTitle
+        i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_CURRENT_PASSWORD_INPUT_LABEL),
+        TextKeys.accountFormTitle
     )
 
     val newPasswordField: StyledLabel = StyledLabel(
-        text = i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_NEW_PASSWORD_INPUT_LABEL),
-        textKey = TextKeys.accountFormTitle
+        i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_NEW_PASSWORD_INPUT_LABEL),
+        TextKeys.accountFormTitle
     )
 
     val closeButton: Tile = Tile.create(
-        label = i18n.translate(TranslationKeys.EDIT_EMAIL_FORM_CLOSE_BUTTON_LABEL),
-        icon = IconTypes.close
+        i18n.translate(TranslationKeys.EDIT_EMAIL_FORM_CLOSE_BUTTON_LABEL),
+        IconTypes.close
     )
 
     val saveButton: Tile = Tile.create(
-        label = i18n.translate(TranslationKeys.EDIT_EMAIL_FORM_SAVE_BUTTON_LABEL)
+        i18n.translate(TranslationKeys.EDIT_EMAIL_FORM_SAVE_BUTTON_LABEL)
     )
 
     val cancelButton: Tile = Tile.create(
-        label = i18n.translate(TranslationKeys.EDIT_EMAIL_FORM_CANCEL_BUTTON_LABEL)
+        i18n.translate(TranslationKeys.EDIT_EMAIL_FORM_CANCEL_BUTTON_LABEL)
     )
 
     /**
@@ -48,14 +48,14 @@ class EditPasswordForm(private val i18n: Translator) {
      */
     val currentPasswordPlaceholder: PlaceholderItem =
         PlaceholderItem(
-            text = i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_CURRENT_PASSWORD_INPUT_PLACEHOLDER),
-            inputType = InputTypes.password
+            i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_CURRENT_PASSWORD_INPUT_PLACEHOLDER),
+            InputTypes.password
         )
 
     val newPasswordPlaceholder: PlaceholderItem =
         PlaceholderItem(
-            text = i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_NEW_PASSWORD_INPUT_PLACEHOLDER),
-            inputType = InputTypes.password
+            i18n.translate(TranslationKeys.EDIT_PASSWORD_FORM_NEW_PASSWORD_INPUT_PLACEHOLDER),
+            InputTypes.password
         )
 
     /**

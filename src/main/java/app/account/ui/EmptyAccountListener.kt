@@ -10,37 +10,37 @@ import com.tv5.mobile.user.UserInfo
  * AccountActionListener is required but no reaction is wanted.
  */
 object EmptyAccountListener : AccountActionListener {
-    override fun onConfirmPassword(password: String) {}
+    override fun changePassword(password: String) {}
 
-    override fun onSubmit() {}
+    override fun onStart() {}
 
-    override fun onConsentChanged(userCard: Boolean, newsLetter: Boolean, hasRead: Boolean) {}
+    override fun setPreferences(userCard: Boolean, newsLetter: Boolean, hasRead: Boolean) {}
 
     override fun cancel() {}
 
     override fun onDismiss() {}
 
-    override fun onRegister(email: String, password: String, firstName: String, lastName: String, userCard: Boolean, newsLetter: Boolean, hasRead: Boolean) {}
+    override fun register(email: String, password: String, firstName: String, lastName: String, userCard: Boolean, newsLetter: Boolean, hasRead: Boolean) {}
 
-    override fun onLogin(email: String, password: String) {}
+    override fun logIn(email: String, password: String) {}
 
-    override fun onForgotPassword() {}
+    override fun logOut() {}
 
-    override fun onChangePassword(currentPassword: String, newPassword: String) {}
+    override fun updatePassword(currentPassword: String, newPassword: String) {}
 
-    override fun onLogout() {}
+    override fun sendVerification() {}
 
-    override fun onResetPassword(email: String) {}
+    override fun updateEmail(email: String) {}
 
-    override fun onChangeDisplayName(newDisplayName: String) {}
+    override fun updateDisplayName(newDisplayName: String) {}
 
-    override fun onConfirm(dialogViewModel: ConfirmationDialogState) {}
+    override fun showDialog(dialogViewModel: ConfirmationDialogState) {}
 
-    override fun onDeleteAccount(dialogViewModel: ConfirmationDialogState, from: AccountOrigin) {}
+    override fun showDialogFrom(dialogViewModel: ConfirmationDialogState, from: AccountOrigin) {}
 
-    override fun onUpdateAccount(userInfo: UserInfo, email: String, password: String) {}
+    override fun saveUser(userInfo: UserInfo, email: String, password: String) {}
 
-    override fun onUpdateUserInfo(userInfo: UserInfo) {}
+    override fun setUser(userInfo: UserInfo) {}
 
-    override fun onSkip() {}
+    override fun onComplete() {}
 }

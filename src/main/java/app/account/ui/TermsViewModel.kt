@@ -16,12 +16,12 @@ internal class TermsViewModel(termsNavigationInfo: TermsNavigationInfo) : ViewMo
         disposables = CancellableScope()
         // Registering the terms cancellable here lets onCleared cancel it together with everything
         // else in disposables.
-        disposables.add(terms.cancellable())
+        disposables.add(terms.cancellable)
     }
 
     override fun onCleared() {
         disposables.cancel()
-        terms.presenter.addListener(EmptyAccountListener)
+        terms.navigator.setDelegate(EmptyAccountListener)
         super.onCleared()
     }
 }

@@ -27,7 +27,7 @@ abstract class CountedAttachment(private val maxAttachCount: Int = Int.MAX_VALUE
     protected open fun onAttach(cancellableManager: CancellableScope) {}
     protected open fun onDetach() {}
 
-    override fun getRepository(): Cancellable {
+    override fun getCancellable(): Cancellable {
         val n = attachCount.current()
         val n_ = n + 1
         attachCount.setOrThrow(n, n_)

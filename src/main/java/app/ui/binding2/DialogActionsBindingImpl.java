@@ -139,9 +139,9 @@ public class DialogActionsBindingImpl extends DialogActionsBinding  {
                     // read dialogState.title
                     dialogStateTitle = dialogState.getTitle();
                     // read dialogState.primaryButton
-                    primaryButton = dialogState.getPrimaryButton();
+                    primaryButton = dialogState.getPositiveButton();
                     // read dialogState.secondaryButton
-                    secondaryButton = dialogState.getSecondaryButton();
+                    secondaryButton = dialogState.getNegativeButton();
                 }
 
 

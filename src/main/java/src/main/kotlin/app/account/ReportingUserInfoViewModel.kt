@@ -1,5 +1,6 @@
 package app.account
 
+import alerts.model.DataSourceState
 import app.product.similar.TermsInfoUseCase
 import com.tv5.mobile.user.UserInfo
 import kotlin.time.Duration
@@ -16,7 +17,7 @@ abstract class ReportingUserInfoViewModel(
     override fun fetchProfile(
         userInfo: UserInfo,
         successMessage: String
-    ): Flow {
+    ): Flow<DataSourceState<UserInfo>> {
 
         // Posted before the update is requested, so it appears whatever the update's outcome.
         postSuccess(successMessage)

@@ -1,5 +1,6 @@
 package app.account
 
+import alerts.model.DataSourceState
 import app.product.similar.TermsInfoUseCase
 import com.tv5.mobile.user.UserInfo
 import kotlin.time.Duration
@@ -17,7 +18,7 @@ abstract class SilentUserInfoViewModel(
     override fun fetchProfile(
         userInfo: UserInfo,
         successMessage: String
-    ): Flow {
+    ): Flow<DataSourceState<UserInfo>> {
 
         // Returns the update flow without posting anything.
         return userInfoUseCase.updateUserInfo(userInfo)

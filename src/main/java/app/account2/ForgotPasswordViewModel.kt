@@ -1,0 +1,66 @@
+package app.account2
+
+import actions.ActionHandler
+import app.account.ReportingUserInfoViewModel
+import app.alerts.AuthenticationErrorBanner
+import app.alerts.MessageBanner
+import app.alerts.Notice
+import app.forgotpassword.ForgotPasswordForm
+import app.login.SwitchableAccountDelegate
+import app.mapping.toComponentModel
+import app.mapping.toInputField
+import app.mapping.toLabel
+import app.product.similar.TermsInfoUseCase
+import app.time.EmailValidator
+import app.timer.TaskScheduler
+import cancellation.CancellableScope
+import deferred.map
+import deferred.skipDuplicates
+import deferred.subscribeCancellable
+import deferred.toDeferred
+
+/**
+ * Presenter of the forgot-password form: checks the email and asks the sign-in service to send
+ * the reset link to it.
+ */
+class ForgotPasswordViewModel(
+    userInfoUseCase: TermsInfoUseCase,
+    private val forgotPasswordForm: ForgotPasswordForm,
+    private val timerFactory: TaskScheduler,
+) : ReportingUserInfoViewModel(userInfoUseCase), ForgotPasswordContract {
+
+    override val navigator = SwitchableAccountDelegate()
+    override val title = forgotPasswordForm.title.toLabel()
+    override val hint = forgotPasswordForm.emailInput.toInputField()
+    override val action = forgotPasswordForm.submitButton.toComponentModel().also { button ->
+        button.clickAction = ActionHandler {
+            val email = hint.text().value ?: ""
+            if (email.isBlank()) {
+                showMessage(EmailValidator.missingEmail.name)
+            } else {
+                clearAll()
+                navigator.updateEmail(email)
+            }
+        }.toDeferred()
+    }
+
+    override val notice = AuthenticationErrorBanner(errorMessage) { forgotPasswordForm.getErrorMessage(it) }
+
+    override val confirmation = MessageBanner(style = Notice.Severity.SUCCESS).apply {
+        getContent().setText(successMessage)
+        setVisible(successMessage.map { it.isNotBlank() })
+    }
+
+    override fun onSuccess() {
+        postSuccess(forgotPasswordForm.successLabel.text.orEmpty())
+    }
+
+    override fun onAttach(cancellableManager: CancellableScope) {
+        super.onAttach(cancellableManager)
+        hint.text().subscribeCancellable(cancellableManager) { clearError() }
+        errorMessage.skipDuplicates().subscribeCancellable(cancellableManager) { (scope, _) ->
+            val timer = timerFactory.timer(timeout) { clearAll() }
+            scope.addBlock { timer.cancel() }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package ui.contextmenu
+
+/** A confirmation dialog's button: its label. */
+class DialogButton(val text: String)
