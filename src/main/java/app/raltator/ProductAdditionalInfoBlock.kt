@@ -6,7 +6,7 @@ import app.model.Icon
 import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
-import app.model.content.RatingIconResolver
+import app.model.content.IconItems
 import app.promo.model.ContentBlock
 import app.i18n.Translator
 import app.translations.TranslationKeys
@@ -60,7 +60,7 @@ class ProductAdditionalInfoBlock(
     private val hasPartners = partners.isNotEmpty()
 
     private val linkGroups = block.additionalInformationProduct
-        ?.linkGroups
+        ?.linkGroups()
         ?.map { LinkGroupSection(it) }?.toTypedArray()
         .orEmpty()
     private val hasLinkGroups = linkGroups.isNotEmpty()
@@ -76,7 +76,7 @@ class ProductAdditionalInfoBlock(
     private fun buildBanners(
         product: Product
     ): Array<BannerItem> {
-        return product.banners
+        return product.banners()
             ?.mapNotNull { item ->
                 val image = item.image ?: return@mapNotNull null
                 val url = item.url ?: return@mapNotNull null
@@ -136,12 +136,12 @@ class ProductAdditionalInfoBlock(
         // animators [Anne Roy] and guests [Luc, Marc Bel] give "Anne Roy; Luc, Marc Bel". The
         // result is null when no role has anyone.
         return arrayOf(
-            product.animators,
-            product.columnists,
-            product.reporters,
-            product.journalists,
-            product.guests,
-            product.actors
+            product.animators(),
+            product.columnists(),
+            product.reporters(),
+            product.journalists(),
+            product.guests(),
+            product.actors()
         ).filterNotNull()
             .map { persons -> formatPersons(persons) }
             .filterNotNull()
@@ -156,7 +156,7 @@ class ProductAdditionalInfoBlock(
         // caption icon is added only when the flag is exactly true, so null counts as false.
         return listOfNotNull(
             product.rating?.type?.let { ratingType ->
-                RatingIconResolver.resolve(ratingType)?.icon
+                IconItems.of(ratingType).icon
             },
             IconTypes.programCaption.takeIf { product.videoDescriptionAvailableForVod == true }
         ).toTypedArray()
@@ -203,7 +203,7 @@ class ProductAdditionalInfoBlock(
     private fun buildPartners(
         product: Product
     ): Array<PartnerLink> {
-        return product.partners
+        return product.partners()
             ?.mapNotNull { item ->
                 val name = item.name ?: return@mapNotNull null
                 val url = item.url ?: return@mapNotNull null

@@ -35,7 +35,7 @@ internal class ExtrasBlockPresenter constructor(
    */
   val hasExtras: Boolean = this.sections.any { it.hasTiles }
 
-  override val action: TypedContent = ContentTypeResolver.resolve(block.blockState)
+  override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 
   private fun createTilePresenters(
     products: Array<Product>?,
@@ -68,7 +68,7 @@ internal class ExtrasBlockPresenter constructor(
           style = TextKeys.stripTitle
         ),
         tilePresenters = this@ExtrasBlockPresenter.createTilePresenters(
-          products = product.orphanExtras,
+          products = product.orphanExtras(),
           translator = translator,
           context = this@ExtrasBlockPresenter.context
         )
@@ -76,13 +76,13 @@ internal class ExtrasBlockPresenter constructor(
     )
 
     // One section per extra group, in source order; group items without a product are dropped.
-    product.extraGroups?.forEach { extraGroup ->
+    product.extraGroups()?.forEach { extraGroup ->
       add(
         ExtraSectionPresenter(
-          label = StyledLabel(text = extraGroup.title, style = TextKeys.tileTitle),
+          label = StyledLabel(text = extraGroup.getTitle(), style = TextKeys.tileTitle),
           tilePresenters = this@ExtrasBlockPresenter.createTilePresenters(
-            products = extraGroup.items?.mapNotNull {
-              it.product
+            products = extraGroup.itemPeople?.mapNotNull {
+              it.getProduct()
             }?.toTypedArray() ?: arrayOf(),
             translator = translator,
             context = this@ExtrasBlockPresenter.context

@@ -20,9 +20,9 @@ internal class FinancialPartnersSponsorsPresenter constructor(
    * A null partner list becomes an empty array, so hasPartners is false.
    */
   val partners: Array<FinancialPartnerModel> =
-    block.financialPartnersSponsorsProduct.financialPartners?.map {
+    block.financialPartnersSponsorsProduct.financialPartners()?.map {
       FinancialPartnerModel(
-        partner = it
+        financialPartner = it
       )
     }?.toTypedArray() ?: arrayOf<FinancialPartnerModel>()
 
@@ -38,7 +38,7 @@ internal class FinancialPartnersSponsorsPresenter constructor(
    * A null sponsor list likewise becomes an empty array.
    */
   val sponsors: Array<SponsorPresenter> =
-    block.financialPartnersSponsorsProduct.sponsors?.map {
+    block.financialPartnersSponsorsProduct.sponsors()?.map {
       SponsorPresenter(sponsor = it)
     }?.toTypedArray() ?: arrayOf<SponsorPresenter>()
 
@@ -50,5 +50,5 @@ internal class FinancialPartnersSponsorsPresenter constructor(
   val hasPartners: Boolean = partners.isNotEmpty()
   val hasSponsors: Boolean = sponsors.isNotEmpty()
 
-  override val action: TypedContent = ContentTypeResolver.resolve(block.blockState)
+  override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
 }

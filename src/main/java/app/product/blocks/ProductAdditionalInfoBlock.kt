@@ -6,8 +6,8 @@ import app.model.Icon
 import app.model.IconTypes.INSTANCE as IconTypes
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
-import app.model.content.ContentIcons
-import app.product.getProgramLabel
+import app.model.content.IconItems
+import app.product.getScheduleTimeLabel
 import app.promo.model.ContentBlock
 import app.translations.TranslationKeys
 import app.i18n.Translator
@@ -68,7 +68,7 @@ class ProductAdditionalInfoBlock(
     } ?: emptyArray()
     private val hasPartners = partners.isNotEmpty()
 
-    val linkGroups: Array<LinkGroupSection> = block.additionalInformationProduct?.linkGroups
+    val linkGroups: Array<LinkGroupSection> = block.additionalInformationProduct?.linkGroups()
         ?.map { LinkGroupSection(it) }
         ?.toTypedArray() ?: emptyArray()
     private val hasLinkGroups = linkGroups.isNotEmpty()
@@ -78,12 +78,12 @@ class ProductAdditionalInfoBlock(
     } ?: emptyArray()
     private val hasBanners = banners.isNotEmpty()
 
-    val productRating = SiteIds(block.additionalInformationProduct, i18n)
+    val productRating = PartnerChannelsPresenter(block.additionalInformationProduct, i18n)
 
     private fun buildProgramLinks(product: Product, translator: Translator): Array<StyledLabel> {
-        val broadcasts = product.upcomingBroadcasts ?: return emptyArray()
+        val broadcasts = product.upcomingBroadcasts() ?: return emptyArray()
         return broadcasts.map { program ->
-            val label = getProgramLabel(program, translator)
+            val label = program.getScheduleTimeLabel(translator)
             StyledLabel(label, TextKeys.productAdditionalInformationValue)
         }.toTypedArray()
     }
@@ -135,9 +135,9 @@ class ProductAdditionalInfoBlock(
     private fun collectRatings(product: Product): Array<Icon> {
         val icons = mutableListOf<Icon>()
 
-        // A rating adds an icon only when ContentIcons maps its type to a non-null icon.
+        // A rating adds an icon only when IconItems maps its type to a non-null icon.
         product.rating?.type?.let { type ->
-            ContentIcons.resolve(type).icon?.let { icons.add(it) }
+            IconItems.of(type).icon?.let { icons.add(it) }
         }
 
         // The comparison is with true because the flag is nullable; null counts as not available.
@@ -149,7 +149,7 @@ class ProductAdditionalInfoBlock(
     }
 
     private fun collectPartners(product: Product): Array<PartnerItem> {
-        val partners = product.partners ?: return emptyArray()
+        val partners = product.partners() ?: return emptyArray()
         // Partners missing either a name or a url are dropped, so every PartnerItem has both.
         return partners.mapNotNull { partner ->
             val name = partner.name
@@ -160,7 +160,7 @@ class ProductAdditionalInfoBlock(
     }
 
     private fun collectBanners(product: Product): Array<BannerItem> {
-        val banners = product.banners ?: return emptyArray()
+        val banners = product.banners() ?: return emptyArray()
         // Banners missing an image or a url are dropped, so every BannerItem has both.
         return banners.mapNotNull { banner ->
             val image = banner.image
@@ -172,12 +172,12 @@ class ProductAdditionalInfoBlock(
 
     private fun joinCredits(product: Product): String? {
         val parts = listOfNotNull(
-            product.animators?.let { formatPersons(it) },
-            product.columnists?.let { formatPersons(it) },
-            product.reporters?.let { formatPersons(it) },
-            product.journalists?.let { formatPersons(it) },
-            product.guests?.let { formatPersons(it) },
-            product.actors?.let { formatPersons(it) }
+            product.animators()?.let { formatPersons(it) },
+            product.columnists()?.let { formatPersons(it) },
+            product.reporters()?.let { formatPersons(it) },
+            product.journalists()?.let { formatPersons(it) },
+            product.guests()?.let { formatPersons(it) },
+            product.actors()?.let { formatPersons(it) }
         )
         // ifEmpty turns no credits into null, which removes the casting row. Groups are joined
         // with "; " and names with ", ", e.g. "A B, C; D".
@@ -202,7 +202,7 @@ class ProductAdditionalInfoBlock(
     }
 
     class LinkGroupSection(linkGroup: LinkGroup) {
-        val titleLabel = StyledLabel(linkGroup.name, TextKeys.productAdditionalInformationTitle)
+        val titleLabel = StyledLabel(linkGroup.title, TextKeys.productAdditionalInformationTitle)
         /**
          * A null items list gives an empty links array, and items missing a name or url are
          * skipped.
