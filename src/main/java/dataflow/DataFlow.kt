@@ -35,6 +35,18 @@ class DataFlow<T>(
 
     fun subscribe(onNext: (T) -> Unit) = collect(onNext)
 
+    /** Subscribes now: block runs with each value. */
+    fun onSuccess(block: (T) -> Unit): DataFlow<T> {
+        collect(block)
+        return this
+    }
+
+    /** Subscribes now: block runs if source fails. */
+    fun onError(block: (Throwable) -> Unit): DataFlow<T> {
+        source.subscribeCancellableFull(scope, {}, block, null)
+        return this
+    }
+
     fun collect(onNext: (T) -> Unit) {
         source.subscribeCancellableFull(scope, onNext, null, null)
     }

@@ -17,6 +17,13 @@ enum class AuthProvider(val providerId:String) {
         fun isSocialProvider(providerId: String?):Boolean{
             return listOf(APPLE,FACEBOOK).any { it.providerId == providerId }
         }
+
+        /**
+         * Any of the three providers; null or unknown ids return false.
+         */
+        fun isKnownProvider(providerId: String?):Boolean{
+            return entries.any { it.providerId == providerId }
+        }
     }
 
 }
