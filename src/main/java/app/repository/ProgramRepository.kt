@@ -9,6 +9,7 @@ import app.graphql.ChannelProgramsQuery
 import app.graphql.ProgramQuery
 import com.tv5.common.models.ChannelResponse
 import com.tv5.common.models.DataResponse
+import com.tv5.common.models.Program
 import com.tv5.common.models.ProgramResponse
 import domain.date.DateValue
 import domain.date.value
@@ -29,7 +30,7 @@ class ProgramRepository(
     private val deviceSizeService: Counter
 ) : ChannelRepository {
 
-    override fun fetchChannel(programId: String): Flow<DataSourceState<Any?>> {
+    override fun fetchChannel(programId: String): Flow<DataSourceState<Program>> {
         // The cache key is the program id alone, so the device size values in the query do not
         // separate cache entries.
         val dataRequest = GraphqlDataRequest(
@@ -49,7 +50,7 @@ class ProgramRepository(
             }
     }
 
-    override fun fetchChannelWith(channelId: String, date: DateValue): Flow<DataSourceState<Any?>> {
+    override fun fetchChannelWith(channelId: String, date: DateValue): Flow<DataSourceState<List<Program>>> {
         // The key keeps spaces around the dash, e.g. "abc - " followed by date.value. Keys built
         // another way will not match it.
         val dataRequest = GraphqlDataRequest(
