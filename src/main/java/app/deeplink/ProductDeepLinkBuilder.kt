@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.product.ContentKinds
+import app.product.ContentKinds.INSTANCE as ContentKinds
 import app.product.resolveDisplayName
 import com.tv5.common.models.products.Product
 

@@ -7,7 +7,6 @@ import app.product.blocks.ProductBannerBlock
 import app.products.ProductSetBannerBlock
 import app.mapping.toLabel
 import app.mapping.toRichText
-import app.mapping.toTextFromSource
 import components.PosterInfo
 
 /**
@@ -31,19 +30,19 @@ class BlockItem(
      */
     constructor(presenter: ProductTileItem) : this(
             title = presenter.subtitleLabel?.toLabel() ?: PosterInfo(),
-            summary = presenter.titleLabel.toTextFromSource(),
-            id = presenter.id.toString())
+            summary = presenter.titleLabel.toLabel(),
+            id = presenter.url.toString())
 
     constructor(presenter: ProductSetBannerBlock) : this(
-        title = presenter.headline.toLabel(),
-        summary = presenter.captions.toRichText(""),
-        id = presenter.link)
+        title = presenter.label.toLabel(),
+        summary = presenter.getInfoDescriptions().toRichText(""),
+        id = presenter.getLink())
 
     /**
-     * The id prefers the slug and falls back to the link URL when the slug is null.
+     * The id prefers the slug and falls back to the block's type when the slug is null.
      */
     constructor(presenter: ChannelBannerItem) : this(
-            title = presenter.titleText.toLabel(),
+            title = presenter.label.toLabel(),
             summary = presenter.imageSource.toLabel(),
-            id = presenter.slug ?: presenter.link.url)
+            id = presenter.slug ?: presenter.action.toString())
 }

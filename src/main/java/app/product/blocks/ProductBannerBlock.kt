@@ -17,7 +17,7 @@ import app.model.ToggleLabel
 import app.product.isEpisode
 import app.product.isMovie
 import app.product.isTrailer
-import app.promo.model.ContentBlock
+import app.promo.model.BlockItem
 import app.promo.model.ProgramSchedule
 import app.translations.TranslationKeys
 import app.i18n.Translator
@@ -30,7 +30,7 @@ class ProductBannerBlock(
     private val i18n: Translator,
     private val blockContext: ChannelContent,
     private val dateTime: IsoInstant = IsoInstant.now(),
-) : ContentBlock() {
+) : BlockItem() {
     val product = block.playableProduct
     val parentProduct = block.rootProduct
     /**

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import app.core.AppViewModel
 import app.core.AppNavigator
 import binding.LifecycleOwnerWrapper
-import tracking.PageTracker
+import common.AppLifecycleObserver as PageTracker
 import ca.tv5.video.R
 import app.ui.binding2.MetaBannerBinding
 
@@ -30,7 +30,7 @@ class ProductPageActivity : AppCompatActivity() {
      */
     override fun onResumeFragments() {
         super.onResumeFragments()
-        pageTracker.track(viewModel.state)
+        pageTracker.register(viewModel.router())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,12 +38,12 @@ class ProductPageActivity : AppCompatActivity() {
 
         // Set before the views are bound, so navigation from the bound view model already goes
         // through this activity.
-        viewModel.state.delegate.delegate = AppNavigator(this, this)
+        viewModel.router().navigators().setDelegate(AppNavigator(this, this))
 
         bindings = DataBindingUtil.setContentView(this, R.layout.activity_product_page)
         bindings.lifecycleOwner = this
-        bindings.itemHandler = LifecycleOwnerWrapper(this)
-        bindings.metaInfo = viewModel
+        bindings.setViewModel(LifecycleOwnerWrapper(this))
+        bindings.setMetaInfo(viewModel)
 
         navController = this.findNavController(R.id.nav_host_fragment)
         navController.setGraph(R.navigation.product_page_navigation_graph, ProductPageFragment.buildArguments(intent))
@@ -61,6 +61,6 @@ class ProductPageActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        pageTracker.stop(this)
+        pageTracker.unregister(this)
     }
 }

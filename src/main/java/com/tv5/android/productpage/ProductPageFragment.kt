@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.navigation.ProductPageNavigationInfo
+import app.navigation.ThemePageNavigationInfo
+import com.tv5.android.MainActivity
 import app.navigation.route.toNavigationRoutes
 import com.tv5.android.deeplink.routes.AndroidNavigationRoute
 import app.core.AppNavigator
@@ -59,7 +61,16 @@ class ProductPageFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Paired with onDestroy, which swaps in NoOpNavigationListener so the view model stops
         // calling into this fragment's navigator.
-        sharedViewModel.getProductViewModel().pageState.setDelegate(AppNavigator(requireActivity(), this))
+        sharedViewModel.getProductViewModel().pageState.setDelegate(object : AppNavigator(requireActivity(), this) {
+            // A tag opens the search screen on that tag: MainActivity takes request code 1 to its
+            // search_tag action, with the extras as the search's arguments.
+            override fun onDataLoaded(themePageNavigationInfo: ThemePageNavigationInfo, source: Any?) {
+                startActivity(Intent(requireContext(), MainActivity::class.java)
+                    .putExtra("EXTRA_REQUEST_CODE", 1)
+                    .putExtra("EXTRA_KEYWORDS", themePageNavigationInfo.slug)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+            }
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -69,8 +80,8 @@ class ProductPageFragment : Fragment() {
 
         binding = ProductPageBinding.inflate(layoutInflater, container, false).apply {
             lifecycleOwner = this@ProductPageFragment.viewLifecycleOwner
-            itemHandler = LifecycleOwnerWrapper(this@ProductPageFragment.viewLifecycleOwner)
-            productHandler = sharedViewModel
+            setItemHandler(LifecycleOwnerWrapper(this@ProductPageFragment.viewLifecycleOwner))
+            setProductHandler(sharedViewModel)
             recyclerView.also { recyclerView ->
                 recyclerView.adapter = BlockAdapter(viewLifecycleOwner)
                 val offset = this@ProductPageFragment.resources.getDimensionPixelSize(R.dimen.default_padding)
