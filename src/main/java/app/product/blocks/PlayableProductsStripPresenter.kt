@@ -14,7 +14,7 @@ import domain.program.PresenterFactory
 import domain.program.ProductPresenter
 import app.i18n.Translator
 
-internal class PlayableProductsStripPresenter constructor(
+class PlayableProductsStripPresenter constructor(
   block: ArtisanBlocksProductPlayableProductsStripContent,
   i18N: Translator,
   private val context: ChannelContent

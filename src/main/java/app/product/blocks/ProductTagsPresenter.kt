@@ -9,7 +9,7 @@ import app.promo.model.ContentBlock
 import com.tv5.common.models.blocks.ArtisanBlocksProductTagsContent
 import com.tv5.common.models.products.ComplexTag
 
-internal class ProductTagsPresenter constructor(
+class ProductTagsPresenter constructor(
   block: ArtisanBlocksProductTagsContent,
   context: ChannelContent
 ) : ContentBlock() {

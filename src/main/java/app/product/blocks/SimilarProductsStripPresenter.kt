@@ -14,7 +14,7 @@ import app.i18n.Translator
 import domain.program.PresenterFactory
 import domain.program.ProductPresenter
 
-internal class SimilarProductsStripPresenter constructor(
+class SimilarProductsStripPresenter constructor(
   block: ArtisanBlocksProductSimilarProductsStripContent,
   i18N: Translator,
   private val context: ChannelContent
