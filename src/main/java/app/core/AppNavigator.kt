@@ -148,9 +148,9 @@ open class AppNavigator(
             ?.takeIf { !it.isDisconnected() && !it.isDisconnecting() }
             ?.let { session ->
                 val cancellableManager = CancellableScope()
-                val videoPage = AppComponentHolder.instance
-                    .component()
-                    .videoPage()
+                val videoPage = AppComponentHolder.component
+                    .viewFactory
+                    .createVideoPage(videoNavigationInfo)
 
                 // Equal consecutive values are dropped, so the same video info is not sent to the
                 // receiver twice.

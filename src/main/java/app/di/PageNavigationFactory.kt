@@ -1,6 +1,6 @@
 package app.di
 
-import ae.ClockProvider
+import app.time.Moment
 import actions.ActionHandler
 import app.account2.EditEmailContract
 import app.account2.EditEmailPresenter
@@ -35,20 +35,20 @@ import com.tv5.mobile.AppConfig
 import com.tv5.mobile.AppServices
 import fk.LinkHandler
 import home.HomepageViewModel
-import strings.StringResolver
-import org.reactivestreams.Publisher
+import app.i18n.DefaultStrings
+import flow.Flow
 import pi.SearchStrings
 import player.PlayerViewModel
 import qk.SplashContract
 import qk.SplashViewModel
-import rd.MainScheduler
+import tracking.AnalyticsTracker
 import schedule.ChannelScheduleViewModel
 import signup.SignUpPresenter
 import signup.SignUpView
 import sj.AboutPageController
 import app.ads.AdsPagePresenter
 import theme.page.ThemePageViewModelImpl
-import ud.IoScheduler
+import scheduling.DefaultTaskScheduler
 import wj.HomeSection
 import searchresults.SearchViewModel
 
@@ -58,7 +58,7 @@ import searchresults.SearchViewModel
  */
 class PageNavigationFactory(
     private val bootstrap: ProductBlockModule,
-    isLoggedIn: Publisher<Boolean>
+    isLoggedIn: Flow<Boolean>
 ) : ViewModelFactory {
     /**
      * Only createSettingsPage uses this publisher.
@@ -69,8 +69,8 @@ class PageNavigationFactory(
         productPageNavigationInfo: ProductPageNavigationInfo,
         list: List<Any?>?
     ) = ProductPageViewModel(
-        trackerUseCase = bootstrap.detailTracker,
-        factory = bootstrap.blockFactory,
+        trackerUseCase = bootstrap.fetchProductPageUseCase,
+        factory = bootstrap.blockViewModelFactory,
         navigationInfo = productPageNavigationInfo,
         list = list
     )
@@ -79,68 +79,68 @@ class PageNavigationFactory(
         // The cancel-subscription fragment is read from the AppServices singleton when the page is
         // created, not from bootstrap.
         return AboutPageController(
-            authenticationInput = bootstrap.cacheStore.b(),
-            mapper = bootstrap.programMapper,
+            authenticationInput = bootstrap.presenterFactory.createAboutPagePresenter(),
+            mapper = bootstrap.fetchAboutMenuPageUseCase,
             cancelSubscriptionGraphqlFragment = AppServices.instance.userProfile
         )
     }
 
     override fun createMyListPage(): EditProfileContract {
         // Constructor arguments are positional, so their order must match EditProfilePresenter.
-        // Work is given the IO scheduler.
+        // Work is given a task scheduler.
         return EditProfilePresenter(
-            bootstrap.logger,
-            bootstrap.programsDataSource,
-            bootstrap.playbackMapper,
-            bootstrap.settingsMapper,
-            bootstrap.localeMapper,
-            bootstrap.cacheStore.h(),
-            IoScheduler.get()
+            bootstrap.settingsStorage,
+            bootstrap.userInfoUseCase,
+            bootstrap.profilePageUseCase,
+            bootstrap.channelSubscriptions,
+            bootstrap.trackAnalyticsEventUseCase,
+            bootstrap.presenterFactory.createRecommendationsStore(),
+            DefaultTaskScheduler.create()
         )
     }
 
     override fun createCatalogPage() = HomepageViewModel(
-        listMapper = bootstrap.listMapper,
-        blockFactory = bootstrap.blockFactory,
-        localeMapper = bootstrap.localeMapper,
-        programsDataSource = bootstrap.programsDataSource,
+        listMapper = bootstrap.fetchHomepageUseCase,
+        blockFactory = bootstrap.blockViewModelFactory,
+        localeMapper = bootstrap.trackAnalyticsEventUseCase,
+        programsDataSource = bootstrap.userInfoUseCase,
     )
 
     /**
-     * Builds a SearchViewModel that uses the default string set from StringResolver.
+     * Builds a SearchViewModel that uses the default string set (DefaultStrings).
      */
     override fun createPlayerPage(): SearchViewModel {
         return SearchViewModel(
-            bootstrap.ratingMapper,
-            SearchStrings(StringResolver.DefaultStrings),
-            bootstrap.blockFactory,
-            bootstrap.localeMapper
+            bootstrap.searchResultUseCase,
+            SearchStrings(DefaultStrings),
+            bootstrap.blockViewModelFactory,
+            bootstrap.trackAnalyticsEventUseCase
         )
     }
 
     override fun createVideoPage(videoNavigationInfo: VideoNavigationInfo): PlayerViewModel {
-        // Takes both schedulers: MainScheduler.get() and IoScheduler.get(). Positional order must
-        // match PlayerViewModel.
+        // Takes the analytics tracker and a task scheduler. Positional order must match
+        // PlayerViewModel.
         return PlayerViewModel(
-            bootstrap.recommendationMapper,
-            bootstrap.availabilityMapper,
-            bootstrap.promoMapper,
-            bootstrap.localeMapper,
-            bootstrap.sessionStore,
-            bootstrap.userStore,
-            MainScheduler.get(),
+            bootstrap.videoPlayerPageUseCase,
+            bootstrap.updateViewedProductPositionUseCase,
+            bootstrap.viewsCountUseCase,
+            bootstrap.trackAnalyticsEventUseCase,
+            AppServices.instance.remoteConfig,
+            AppServices.instance.session,
+            AnalyticsTracker.instance,
             videoNavigationInfo,
-            IoScheduler.get()
+            DefaultTaskScheduler.create()
         )
     }
 
     override fun createChannelGrid(channelType: ChannelType): ChannelScheduleViewModel {
         return ChannelScheduleViewModel(
-            detailMapper = bootstrap.detailMapper,
-            episodeListMapper = bootstrap.episodeListMapper,
-            categoryMapper = bootstrap.categoryMapper,
-            blockFactory = bootstrap.blockFactory,
-            localeMapper = bootstrap.localeMapper,
+            detailMapper = bootstrap.fetchSchedulePageBlockUseCase,
+            episodeListMapper = bootstrap.fetchAlertsUseCase,
+            categoryMapper = bootstrap.addDismissedAlertIdUseCase,
+            blockFactory = bootstrap.blockViewModelFactory,
+            localeMapper = bootstrap.trackAnalyticsEventUseCase,
             channelType = channelType,
         )
     }
@@ -149,27 +149,26 @@ class PageNavigationFactory(
         // The terms input depends on whether the terms were already accepted, as carried by the
         // navigation info.
         return TermsViewModel(
-            terms = bootstrap.cacheStore.q(termsNavigationInfo.isPreviouslyAccepted),
-            programsDataSource = bootstrap.programsDataSource
+            terms = bootstrap.presenterFactory.createOfflineBanner(termsNavigationInfo.isPreviouslyAccepted),
+            programsDataSource = bootstrap.userInfoUseCase
         )
     }
 
     override fun createThemePage(themePageNavigationInfo: ThemePageNavigationInfo): ThemePageViewModelImpl {
         return ThemePageViewModelImpl(
-            mapper = bootstrap.creditsMapper,
-            factory = bootstrap.blockFactory,
+            mapper = bootstrap.fetchThemePageUseCase,
+            factory = bootstrap.blockViewModelFactory,
             navigationInfo = themePageNavigationInfo
         )
     }
 
     override fun createSubscriptionPage(): SignUpView {
-        // Presenters that take a cacheStore flow also take the IO scheduler, except the ones with
-        // no scheduler argument.
+        // Presenters that take a form from the presenter factory also take a task scheduler.
         return SignUpPresenter(
-            programsDataSource = bootstrap.programsDataSource,
-            flow = bootstrap.cacheStore.p(),
-            localeMapper = bootstrap.localeMapper,
-            scheduler = IoScheduler.get()
+            programsDataSource = bootstrap.userInfoUseCase,
+            flow = bootstrap.presenterFactory.createPlaybackTracker(),
+            localeMapper = bootstrap.trackAnalyticsEventUseCase,
+            scheduler = DefaultTaskScheduler.create()
         )
     }
 
@@ -178,25 +177,25 @@ class PageNavigationFactory(
         // order.
         return LoginViewModel(
             loginNavigationInfo,
-            bootstrap.programsDataSource,
-            bootstrap.cacheStore.k(),
-            bootstrap.localeMapper,
-            IoScheduler.get()
+            bootstrap.userInfoUseCase,
+            bootstrap.presenterFactory.createProductCache(),
+            bootstrap.trackAnalyticsEventUseCase,
+            DefaultTaskScheduler.create()
         )
     }
 
     override fun createPinPage(): CardData {
         // Needs only the image loader.
         return DeviceLoginViewModel(
-            imageLoader = bootstrap.imageLoader
+            imageLoader = bootstrap.deviceAssociationUseCase
         )
     }
 
     override fun createSignUpPage(): ProfilePageContract {
         return ProfileViewModel(
-            bootstrap.playbackMapper,
-            bootstrap.blockFactory,
-            bootstrap.localeMapper
+            bootstrap.profilePageUseCase,
+            bootstrap.blockViewModelFactory,
+            bootstrap.trackAnalyticsEventUseCase
         )
     }
 
@@ -207,10 +206,10 @@ class PageNavigationFactory(
 
     override fun createProfileEditPage(): EditEmailContract {
         return EditEmailPresenter(
-            dataSource = bootstrap.programsDataSource,
-            flow = bootstrap.cacheStore.f(),
-            localeMapper = bootstrap.localeMapper,
-            scheduler = IoScheduler.get()
+            dataSource = bootstrap.userInfoUseCase,
+            flow = bootstrap.presenterFactory.createProgressView(),
+            localeMapper = bootstrap.trackAnalyticsEventUseCase,
+            scheduler = DefaultTaskScheduler.create()
         )
     }
 
@@ -218,62 +217,62 @@ class PageNavigationFactory(
         // Receives the shared isLoggedIn publisher, so every settings page instance observes the
         // same login state.
         return ProfileViewModel2(
-            bootstrap.playbackMapper,
-            bootstrap.blockFactory,
-            bootstrap.localeMapper,
+            bootstrap.profilePageUseCase,
+            bootstrap.blockViewModelFactory,
+            bootstrap.trackAnalyticsEventUseCase,
             isLoggedIn,
-            bootstrap.configProvider
+            bootstrap.settingsStorage
         )
     }
 
     override fun createNotificationsPage(): ActionHandler {
         return EditPasswordViewModel(
-            dataSource = bootstrap.programsDataSource,
-            flow = bootstrap.cacheStore.g(),
-            localeMapper = bootstrap.localeMapper,
-            scheduler = IoScheduler.get()
+            dataSource = bootstrap.userInfoUseCase,
+            flow = bootstrap.presenterFactory.createFavoritesStore(),
+            localeMapper = bootstrap.trackAnalyticsEventUseCase,
+            scheduler = DefaultTaskScheduler.create()
         )
     }
 
     override fun createHelpPage(): ForgotPasswordContract {
-        // Unlike the other cacheStore presenters, this one takes no localeMapper.
+        // Unlike the other form presenters, this one takes no analytics use case.
         return ForgotPasswordViewModel(
-            dataSource = bootstrap.programsDataSource,
-            flow = bootstrap.cacheStore.j(),
-            scheduler = IoScheduler.get()
+            dataSource = bootstrap.userInfoUseCase,
+            flow = bootstrap.presenterFactory.createSearchHistory(),
+            scheduler = DefaultTaskScheduler.create()
         )
     }
 
     override fun createChannelSection(channelPageNavigationInfo: ChannelPageNavigationInfo): ChannelPageViewModel {
         return ChannelPageViewModel(
-            channelPageUseCase = bootstrap.trailerMapper,
-            blockViewModelFactory = bootstrap.blockFactory,
+            channelPageUseCase = bootstrap.channelPageUseCase,
+            blockViewModelFactory = bootstrap.blockViewModelFactory,
             channelPageNavigationInfo = channelPageNavigationInfo
         )
     }
 
     override fun createErrorPage(errorPageNavigationInfo: ErrorPageNavigationInfo): ErrorPageViewModel {
-        // Gets a flow from cacheStore alongside the navigation info.
+        // Gets the not-found page's texts from the presenter factory alongside the navigation info.
         return ErrorPageViewModel(
             errorPageNavigationInfo = errorPageNavigationInfo,
-            authErrorTrackerFlow = bootstrap.cacheStore.i()
+            presenter = bootstrap.presenterFactory.createViewHistory()
         )
     }
 
     override fun createFavoritesPage(): AdsPagePresenter {
         return AdsPagePresenter(
-            input = bootstrap.cacheStore.l(),
-            mapper = bootstrap.configMapper
+            input = bootstrap.presenterFactory.createAdsLoader(),
+            mapper = bootstrap.settingsUseCase
         )
     }
 
     override fun createHomeSection(): HomeSection {
         return HomeSection(
-            calendar = ClockProvider.now(),
-            episodeListMapper = bootstrap.episodeListMapper,
-            categoryMapper = bootstrap.categoryMapper,
-            favoritesAdapter = bootstrap.favoritesAdapter,
-            authenticationStore = bootstrap.cacheStore
+            calendar = Moment.now(),
+            episodeListMapper = bootstrap.fetchAlertsUseCase,
+            categoryMapper = bootstrap.addDismissedAlertIdUseCase,
+            favoritesAdapter = bootstrap.markAsFavoriteUseCase,
+            authenticationStore = bootstrap.presenterFactory
         )
     }
 

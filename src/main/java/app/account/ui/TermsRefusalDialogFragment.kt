@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.LifecycleNavigationHelper
+import app.core.AppNavigator
 import app.core.startMainActivityForDisconnect
 import app.caldenia.ConfirmationViewModelHolder
 import app.navigation.TermsNavigationInfo
@@ -27,7 +27,7 @@ class TermsRefusalDialogFragment : DialogFragment() {
     private lateinit var binding: DialogActionsBinding
     private lateinit var androidTermsViewModel: TermsViewModel
     private lateinit var confirmationDialogViewModel: ConfirmationDialogViewModel
-    private lateinit var lifecycleHelper: LifecycleNavigationHelper
+    private lateinit var lifecycleHelper: AppNavigator
 
     /**
      * Lazy because requireActivity() throws before the fragment is attached. It is first read in
@@ -60,7 +60,7 @@ class TermsRefusalDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
-        lifecycleHelper = LifecycleNavigationHelper(requireActivity(), viewLifecycleOwner)
+        lifecycleHelper = AppNavigator(requireActivity(), viewLifecycleOwner)
 
         // The action and error callbacks do nothing. The trailing lambda restarts the main
         // activity through startMainActivityForDisconnect.

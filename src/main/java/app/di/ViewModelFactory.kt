@@ -1,0 +1,85 @@
+package app.di
+
+import actions.ActionHandler
+import app.account2.EditEmailContract
+import app.account2.EditProfileContract
+import app.account2.ForgotPasswordContract
+import app.account2.ProfilePageContract
+import app.account2.ProfileView
+import app.account2.TermsViewModel
+import app.ads.AdsPagePresenter
+import app.channel.ChannelPageViewModel
+import app.errorpage.ErrorPageViewModel
+import app.login.CardData
+import app.login.LoginContract
+import app.navigation.ChannelPageNavigationInfo
+import app.navigation.ErrorPageNavigationInfo
+import app.navigation.LoginNavigationInfo
+import app.navigation.ProductPageNavigationInfo
+import app.navigation.TermsNavigationInfo
+import app.navigation.ThemePageNavigationInfo
+import app.navigation.VideoNavigationInfo
+import app.navigation2.LinkNavigator
+import app.productpage2.ProductPageViewModel
+import app.selection.AccountPage
+import com.tv5.common.models.ChannelType
+import home.HomepageViewModel
+import player.PlayerViewModel
+import qk.SplashContract
+import schedule.ChannelScheduleViewModel
+import searchresults.SearchViewModel
+import signup.SignUpView
+import theme.page.ThemePageViewModelImpl
+import wj.HomeSection
+
+/**
+ * Creates the screens' view models (PageNavigationFactory), each with its use cases from the
+ * app's object graph.
+ */
+interface ViewModelFactory {
+    fun createProductPage(productPageNavigationInfo: ProductPageNavigationInfo, list: List<Any?>?): ProductPageViewModel
+
+    fun createAccountPage(): AccountPage
+
+    fun createMyListPage(): EditProfileContract
+
+    fun createCatalogPage(): HomepageViewModel
+
+    fun createPlayerPage(): SearchViewModel
+
+    fun createVideoPage(videoNavigationInfo: VideoNavigationInfo): PlayerViewModel
+
+    fun createChannelGrid(channelType: ChannelType): ChannelScheduleViewModel
+
+    fun createTermsPage(termsNavigationInfo: TermsNavigationInfo): TermsViewModel
+
+    fun createThemePage(themePageNavigationInfo: ThemePageNavigationInfo): ThemePageViewModelImpl
+
+    fun createSubscriptionPage(): SignUpView
+
+    fun createLoginPage(loginNavigationInfo: LoginNavigationInfo): LoginContract
+
+    fun createPinPage(): CardData
+
+    fun createSignUpPage(): ProfilePageContract
+
+    fun createSplashPage(): SplashContract
+
+    fun createProfileEditPage(): EditEmailContract
+
+    fun createSettingsPage(): ProfileView
+
+    fun createNotificationsPage(): ActionHandler
+
+    fun createHelpPage(): ForgotPasswordContract
+
+    fun createChannelSection(channelPageNavigationInfo: ChannelPageNavigationInfo): ChannelPageViewModel
+
+    fun createErrorPage(errorPageNavigationInfo: ErrorPageNavigationInfo): ErrorPageViewModel
+
+    fun createFavoritesPage(): AdsPagePresenter
+
+    fun createHomeSection(): HomeSection
+
+    fun createSearchPage(): LinkNavigator
+}
