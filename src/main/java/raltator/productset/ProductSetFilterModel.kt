@@ -10,7 +10,7 @@ class ProductSetFilterModel(filter: RaltatorProductSetFilter, i18N: Translator) 
     /**
      * A null option list gives an empty array, so the filter counts as empty.
      */
-    private val values: Array<FilterOptionValue> = filter.optionList?.map { FilterOptionValue(it) }?.toTypedArray() ?: emptyArray()
+    private val values: Array<FilterOptionValue> = filter.options?.map { FilterOptionValue(it) }?.toTypedArray() ?: emptyArray()
 
     private val title: String? = resolveTitle(filter.filterType, i18N)
 

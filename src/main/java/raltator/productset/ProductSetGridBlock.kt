@@ -9,7 +9,7 @@ import app.i18n.Translator
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
-import product.ProductTypeResolver
+import app.product.ProgramTypeResolver as ProductTypeResolver
 import domain.program.PresenterFactory
 import domain.program.ProductPresenter
 import app.promo.model.ContentBlock
@@ -20,26 +20,24 @@ class ProductSetGridBlock(block: ArtisanBlocksRaltatorProductSetGridContent, pri
     /**
      * The action is the content type resolved from the block's typename.
      */
-    override fun getAction(): TypedContent? {
-        return header
-    }
+    override val action: TypedContent?
+        get() = header
 
     /**
      * The label is the grid title styled for the product set grid.
      */
-    override fun getLabel(): StyledLabel? {
-        return image
-    }
+    override val label: StyledLabel?
+        get() = image
 
-    private val header: TypedContent = ContentTypeResolver.resolve(block.typename)
+    private val header: TypedContent = ContentTypeResolver.resolve(block.typeName)
 
-    private val image: StyledLabel = StyledLabel(block.gridProductSet.title, TextKeys.raltatorProductSetGridTitle)
+    private val image: StyledLabel = StyledLabel(block.gridProductSet.getTitle(), TextKeys.raltatorProductSetGridTitle)
 
-    private val query: String = block.gridProductSet.query
+    private val query: String = block.gridProductSet.getSlug()
 
     private val emptyTitle = StyledLabel( i18n.translate(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_FILTERS_TITLE), TextKeys.none)
 
-    private val filters: Array<ProductSetFilterModel> = buildFilters(block.gridProductSet.filters)
+    private val filters: Array<ProductSetFilterModel> = buildFilters(block.gridProductSet.getRaltatorFilters())
 
     /**
      * Filters without option values are dropped, so the grid never lists a filter with nothing to
@@ -59,8 +57,8 @@ class ProductSetGridBlock(block: ArtisanBlocksRaltatorProductSetGridContent, pri
      * All presenters share the landscape theme, the grid title and the set's product-type flag;
      * only the product and hasActiveFilters differ per item.
      */
-    private val items: Array<ProductPresenter> = block.gridProductSet.items.map {
-        PresenterFactory.createPresenter(it.product, i18n, StripThemes.getRaltatorLandscape(), context, ProductTypeResolver.isNotDefaultType(block.gridProductSet.productType), title = block.gridProductSet.title, hasActiveFilters = it.hasActiveFilters)
+    private val items: Array<ProductPresenter> = block.gridProductSet.getRaltatorItems().map {
+        PresenterFactory.createPresenter(it.product, i18n, StripThemes.raltatorLandscape, context, ProductTypeResolver.isNotDefaultType(block.gridProductSet.getContentType()), label = block.gridProductSet.getTitle(), highlighted = it.hasActiveFilters)
     }.toTypedArray()
 
     private val emptyMessage = StyledLabel(i18n.translateLabel(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_EMPTY_RESULTS), TextKeys.none)
