@@ -9,7 +9,7 @@ import app.i18n.Translator
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.Tile
-import app.product.ProgramTypeResolver as ProductTypeResolver
+import app.product.ProgramTypeResolver
 import domain.program.PresenterFactory
 import domain.program.ProductPresenter
 import app.promo.model.ContentBlock
@@ -58,7 +58,7 @@ class ProductSetGridBlock(block: ArtisanBlocksRaltatorProductSetGridContent, pri
      * only the product and hasActiveFilters differ per item.
      */
     private val items: Array<ProductPresenter> = block.gridProductSet.getRaltatorItems().map {
-        PresenterFactory.createPresenter(it.product, i18n, StripThemes.raltatorLandscape, context, ProductTypeResolver.isNotDefaultType(block.gridProductSet.getContentType()), label = block.gridProductSet.getTitle(), highlighted = it.hasActiveFilters)
+        PresenterFactory.createPresenter(it.product, i18n, StripThemes.raltatorLandscape, context, ProgramTypeResolver.isNotDefaultType(block.gridProductSet.getContentType()), label = block.gridProductSet.getTitle(), highlighted = it.hasActiveFilters)
     }.toTypedArray()
 
     private val emptyMessage = StyledLabel(i18n.translateLabel(TranslationKeys.RALTATOR_PRODUCT_SET_GRID_EMPTY_RESULTS), TextKeys.none)

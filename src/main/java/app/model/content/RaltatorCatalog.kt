@@ -1,13 +1,22 @@
 package app.model.content
 
 /**
- * The kinds of Raltator product set filters, by the filter type the backend gives (without its
- * RALTATOR_ prefix).
+ * The Raltator filter types of a product-set grid, one instance each.
  */
 object RaltatorCatalog {
-    val themes = SlugItem("THEMES", "themes")
-    val objectives = SlugItem("OBJECTIVES", "objectives")
-    val categories = SlugItem("CATEGORIES", "categories")
-    val targetAudiences = SlugItem("TARGET_AUDIENCES", "target_audiences")
-    val difficulties = SlugItem("DIFFICULTIES", "difficulties")
+    private val themes = SlugItem("THEMES", "themes")
+    private val objectives = SlugItem("OBJECTIVES", "objectives")
+    private val categories = SlugItem("CATEGORIES", "categories")
+    private val targetAudiences = SlugItem("TARGET_AUDIENCES", "target-audiences")
+    private val difficulties = SlugItem("DIFFICULTIES", "difficulties")
+
+    fun themes() = themes
+
+    fun objectives() = objectives
+
+    fun categories() = categories
+
+    fun targetAudiences() = targetAudiences
+
+    fun difficulties() = difficulties
 }
