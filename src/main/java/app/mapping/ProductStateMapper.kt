@@ -33,7 +33,7 @@ import state.ImageState
 import state.createImage
 import ui.ArtworkModel
 import ui.BannerModel
-import ui.ItemPosition
+import app.items.ItemPosition
 import ui.contextmenu.DismissViewedProductMenu
 
 fun ProductPresenter.buildProductState(

@@ -6,8 +6,9 @@ import binding.ImageData
 import binding.WidthSize
 import deferred.emptyDeferred
 import flow.Flow
-import request.ImageRequest
-import sizing.SizedUrl
+import app.poster.ImageAsset as ImageType
+import app.time.ImageUrl as SizedUrl
+import binding.ImageData as ImageRequest
 import ui.createImageFlow
 
 /**
@@ -33,7 +34,7 @@ object PosterImages {
                 val uri = if (widthSize.width <= heightSize.height && secondary?.imageUrl != null) secondary.imageUrl else primary.imageUrl
                 // The URL is sized by slot height only. When no URL is chosen, the default request
                 // is emitted instead.
-                uri?.let { ImageRequest(url = SizedUrl(it).withHeight(heightSize.height)).emptyDeferred() } ?: defaultRequestParams.emptyDeferred()
+                uri?.let { ImageRequest(url = SizedUrl(it).resizedUrl(heightSize.height)).emptyDeferred() } ?: defaultRequestParams.emptyDeferred()
             }
         } else emptyPosterFlow
 
@@ -48,9 +49,8 @@ object PosterImages {
                 val uri = if (widthSize.width <= heightSize.height && secondary?.imageUrl != null) secondary.imageUrl else primary.imageUrl
                 uri?.let {
                     ImageRequest(
-                        url = SizedUrl(it).withHeight(heightSize.height),
-                        placeholder = ImageRequest(type = ImageType.POSTER_PLACEHOLDER)
-                            .emptyDeferred()
+                        url = SizedUrl(it).resizedUrl(heightSize.height),
+                        placeholder = ImageType.POSTER_PLACEHOLDER
                     ).emptyDeferred()
                 } ?: defaultRequestParams.emptyDeferred()
             }

@@ -13,7 +13,7 @@ import app.product.similar.TrackAnalyticsEventUseCase
 import app.strip.ArtisanStripViewModel
 import app.strip.StripTheme
 import deferred.emptyDeferred
-import ui.ItemPosition
+import app.items.ItemPosition
 import viewmodel.ActionBlock
 import viewmodel.BaseViewModel
 

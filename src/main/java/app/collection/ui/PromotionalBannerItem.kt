@@ -18,7 +18,7 @@ import app.poster.PosterImages
 import app.product.similar.MarkAsFavoriteUseCase
 import app.product.similar.TrackAnalyticsEventUseCase
 import app.promo.model.PromotionalBannerBlock
-import app.ui.model.ItemPosition
+import app.items.ItemPosition
 import ui.style.StyleWrapper
 import binding.ActionModel
 import binding.ContentReference
