@@ -30,7 +30,7 @@ class ProductInfoViewModel(navigationInfo: ProductPageNavigationInfo, initialDat
      * declared below them it would still be null there.
      */
     private val productViewModel: ProductPageViewModel =
-        AppComponentHolder.instance().productPageComponent().createProductPage(navigationInfo, initialData)
+        AppComponentHolder.component.viewFactory.createProductPage(navigationInfo, initialData)
 
     private val liveData = productViewModel.blockSections.toLiveData()
 
