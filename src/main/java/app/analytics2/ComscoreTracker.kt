@@ -76,7 +76,7 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
     streamingAnalytics.notifyBufferStop()
   }
 
-  override fun onEnd() {
+  override fun onAdStart() {
     streamingAnalytics.notifyEnd()
   }
 
@@ -116,7 +116,7 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
   // comScore distribution model code
   private fun distributionModel2(metadata: ProductInfo): Int {
     // Any ad configuration other than the default model maps to 902.
-    return if (metadata.adConfig == DistributionTypes.defaultModel) //
+    return if (metadata.adConfig == DistributionTypes.programAds) //
       901
     else
       902
@@ -127,10 +127,10 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
     // The first matching flag wins. For example, content that is both free and live gets 1002, not
     // 1010.
     return when {
-      metadata.isFree -> 1002
-      metadata.isPremium -> 1003
-      metadata.isLive -> 1010
-      metadata.isDrm -> 1007
+      metadata.free -> 1002
+      metadata.premium -> 1003
+      metadata.live -> 1010
+      metadata.drm -> 1007
       else -> 1001
     }
   }
@@ -139,8 +139,8 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
   private fun mediaTypeOf(metadata: ProductInfo): Int {
     // Kinds other than the two listed map to 100.
     return when (metadata.quality) {
-      ContentKinds.firstKind -> 112
-      ContentKinds.thirdKind -> 111
+      ContentKinds.longForm -> 112
+      ContentKinds.shortForm -> 111
       else -> 100
     }
   }
@@ -149,7 +149,7 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
     val builder = ContentMetadata.Builder() //
         .mediaType(mediaTypeOf(metadata)) //
         .uniqueId(metadata.assetId) //
-        .length(metadata.durationMillis) //
+        .length(metadata.durationMillis.toLong()) //
         .stationTitle(metadata.channelName) //
         .stationCode(metadata.playerId.toString()) //
         .publisherName(metadata.channelTitle)

@@ -39,6 +39,7 @@ import deferred.toLiveData
 import app.ui.model.ConfirmationDialogViewModel
 import app.ui.model.DialogViewModel
 import app.errorpage2.startErrorPage
+import app.di.viewFactory
 import app.loader.LoaderHolder
 import com.google.android.gms.cast.MediaLoadOptions
 import app.caldenia.ConfirmationViewModelFactory

@@ -55,6 +55,20 @@ import app.search.SearchProductSetsBlock
 import app.search.SearchRootProductsBlock
 
 /**
+ * The page blocks' view model factory over the app's object graph.
+ */
+val ProductBlockModule.blockViewModelFactory: BlockViewModelFactory
+    get() = BlockViewModelFactory(
+        trackAnalyticsEventUseCase,
+        dismissViewedProductUseCase,
+        markAsFavoriteUseCase,
+        tooltipsUseCase,
+        isLoggedIn,
+        fetchProgramsUseCase,
+        fetchProgramDetailUseCase,
+    )
+
+/**
  * Builds the view model of each page block, its clicks going to the page's navigation listener.
  * A block with no view model gives null and is left out of the page.
  */

@@ -53,6 +53,12 @@ import wj.HomeSection
 import searchresults.SearchViewModel
 
 /**
+ * The screens' view model factory over the app's object graph.
+ */
+val ProductBlockModule.viewFactory: ViewModelFactory
+    get() = PageNavigationFactory(this, isLoggedIn)
+
+/**
  * Every create method returns a new instance built from dependencies held by bootstrap. Pages
  * share only what bootstrap and isLoggedIn supply.
  */

@@ -70,7 +70,7 @@ import storage.Scheduler
 /**
  * The app's use cases and repositories over one GraphQL data source, each built on first use (after
  * the application has registered the services they read); the screens' view models get theirs
- * from here, through [viewFactory].
+ * from here, through its view model factory (viewFactory, in PageNavigationFactory.kt).
  */
 class ProductBlockModule {
     private val graphqlPublisherFactory by lazy { GraphqlRequestPublisherFactory(HttpGraphqlPublisherFactory()) }
@@ -103,21 +103,7 @@ class ProductBlockModule {
      */
     val presenterFactory by lazy { BlockFactory(DefaultStrings) }
 
-    val blockViewModelFactory by lazy {
-        BlockViewModelFactory(
-            trackAnalyticsEventUseCase,
-            dismissViewedProductUseCase,
-            markAsFavoriteUseCase,
-            tooltipsUseCase,
-            isLoggedIn,
-            fetchProgramsUseCase,
-            fetchProgramDetailUseCase,
-        )
-    }
-
     val isLoggedIn by lazy { AppServices.authenticationInfo.state.map { it.token.isNotBlank() } }
-
-    val viewFactory: ViewModelFactory by lazy { PageNavigationFactory(this, isLoggedIn) }
 
     val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase by lazy {
         AnalyticsEventTracker(EventReporter(AppServices.apiService, AppServices.authenticationInfo.state))

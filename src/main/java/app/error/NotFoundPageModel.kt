@@ -20,9 +20,9 @@ class NotFoundPageModel(i18N: Translator) {
     val text = StyledLabel(i18N.translate(TranslationKeys.ERROR_404_MOBILE_TEXT), TextKeys.errorPageMessage)
     val button = Tile.factory
         .create(
-            label = i18N.translate(TranslationKeys.ERROR_404_MOBILE_BACK_TO_HOME),
-            actionIcon = IconTypes.longArrowRight,
-            bannerPosition = HorizontalAlignments.right,
-            highlightedBannerActionIcon = IconTypes.longArrowRightHighlighted,
+            name = i18N.translate(TranslationKeys.ERROR_404_MOBILE_BACK_TO_HOME),
+            normal = IconTypes.longArrowRight,
+            caption = HorizontalAlignments.right,
+            highlighted = IconTypes.longArrowRightHighlighted,
         )
 }

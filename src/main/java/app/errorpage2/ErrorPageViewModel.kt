@@ -3,6 +3,7 @@ package app.errorpage2
 import androidx.lifecycle.ViewModel
 import app.core.AppComponentHolder
 import app.core.NoOpNavigationListener
+import app.di.viewFactory
 import app.errorpage.ErrorPageContract
 import app.navigation.ErrorPageNavigationInfo
 

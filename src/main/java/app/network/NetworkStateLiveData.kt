@@ -23,12 +23,12 @@ class NetworkStateLiveData(application: ContextWrapper) : ObservableState<Networ
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            value = connectivityManager.getNetworkCapabilities(network)?.networkType ?: NetworkType.NONE
+            value = connectivityManager.getNetworkCapabilities(network)?.let(NetworkTypes::getNetworkType) ?: NetworkType.NONE
         }
 
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
             super.onCapabilitiesChanged(network, networkCapabilities)
-            value = networkCapabilities.networkType
+            value = NetworkTypes.getNetworkType(networkCapabilities)
         }
 
         override fun onLost(network: Network) {
@@ -46,7 +46,7 @@ class NetworkStateLiveData(application: ContextWrapper) : ObservableState<Networ
     }
 
     private fun queryCurrentState(): NetworkType {
-        return connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.networkType ?: NetworkType.NONE
+        return connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.let(NetworkTypes::getNetworkType) ?: NetworkType.NONE
     }
 
     override fun onActive() {

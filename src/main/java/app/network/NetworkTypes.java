@@ -2,7 +2,7 @@ package app.network;
 
 import android.net.NetworkCapabilities;
 
-import app.connectivity.NetworkType;
+import connectivity.NetworkType;
 
 public abstract class NetworkTypes {
    public static final NetworkType getNetworkType(NetworkCapabilities capabilities) {

@@ -1,24 +1,24 @@
 package com.tv5.android.tv.androidhome
 
-import json.JsonName
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * JsonName maps each constant to its lowercase JSON name.
+ * SerialName maps each constant to its lowercase JSON name.
  */
 @Serializable
 enum class AndroidHomeProductType {
-    @JsonName("season")
+    @SerialName("season")
     SEASON,
-    @JsonName("movie")
+    @SerialName("movie")
     MOVIE,
-    @JsonName("collection")
+    @SerialName("collection")
     COLLECTION,
-    @JsonName("episode")
+    @SerialName("episode")
     EPISODE,
-    @JsonName("extra")
+    @SerialName("extra")
     EXTRA,
-    @JsonName("trailer")
+    @SerialName("trailer")
     TRAILER
 }
 

@@ -10,8 +10,8 @@ import androidx.work.WorkerParameters
 import ca.tv5.video.R
 import com.google.gson.GsonBuilder
 import com.tv5.mobile.AppConfig
-import device.hasLeanback
-import device.isFireTv
+import app.caldenia.hasLeanback
+import app.caldenia.isFireTv
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import tvprovider.TvChannel
@@ -105,7 +105,7 @@ class AndroidTvPromotedChannelSynchronizer(private val context: Context, params:
             // Runs only on API 26+ Leanback devices that are not Fire TV. Everywhere else it
             // returns success without doing anything.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-                    context.hasLeanback() && !context.isFireTv()) {
+                    context.hasLeanback && !context.isFireTv) {
 
                 val response = promotedContentApi.getPromotedProducts().execute()
 

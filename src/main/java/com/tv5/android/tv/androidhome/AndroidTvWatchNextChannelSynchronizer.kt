@@ -11,8 +11,8 @@ import com.tv5.mobile.AppConfig
 import com.tv5.mobile.AppServices
 import deferred.distinctUntilChanged
 import deferred.subscribeCancellable
-import device.hasLeanback
-import device.isFireTv
+import app.caldenia.hasLeanback
+import app.caldenia.isFireTv
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import tvprovider.TvContentPublisher
@@ -97,12 +97,12 @@ class AndroidTvWatchNextChannelSynchronizer(private val context: Context, params
         try {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-                    context.hasLeanback() && !context.isFireTv()) {
+                    context.hasLeanback && !context.isFireTv) {
 
                 // doWork returns right after subscribing and the fetch runs in this callback, so
                 // its errors never change the Result. distinctUntilChanged prevents a refetch when
                 // the same auth info is emitted again.
-                AppServices.authenticationService().authenticationInfo().distinctUntilChanged().subscribeCancellable(CancellableScope()) { authInfo ->
+                AppServices.authenticationInfo.authenticationInfo().distinctUntilChanged().subscribeCancellable(CancellableScope()) { authInfo ->
 
                     try {
 

@@ -1,0 +1,72 @@
+package com.tv5.android
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.navigation.Navigation
+import app.core.startMainActivityForDisconnect
+import ca.tv5.video.R
+import com.tv5.android.errorpage.ErrorPageActivity
+import com.tv5.android.tv.MainTvActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's start: the TV redirect, the two request codes MainActivity answers when it is
+ * relaunched, and the error page's way back home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun mainScreen() = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    @Test
+    fun aTvDeviceIsHandedToTheTvActivity() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        Robolectric.buildActivity(MainActivity::class.java).create()
+        assertEquals(MainTvActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aForcedDisconnectLogsOut() {
+        val main = mainScreen()
+        app.startMainActivityForDisconnect(true)
+        main.newIntent(shadowOf(app).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val navController = Navigation.findNavController(main.get(), R.id.nav_host_fragment)
+        assertEquals(R.id.login, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun requestCodeOneOpensTheSearchForItsKeywords() {
+        val main = mainScreen()
+        main.newIntent(
+            Intent(app, MainActivity::class.java)
+                .putExtra("EXTRA_REQUEST_CODE", 1)
+                .putExtra("EXTRA_KEYWORDS", "cuisine"),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val entry = Navigation.findNavController(main.get(), R.id.nav_host_fragment).currentBackStackEntry!!
+        assertEquals(R.id.search, entry.destination.id)
+        assertEquals("cuisine", entry.arguments?.getString("EXTRA_KEYWORDS"))
+    }
+
+    @Test
+    fun theErrorPageButtonReturnsHome() {
+        val page = Robolectric.buildActivity(
+            ErrorPageActivity::class.java,
+            Intent(app, ErrorPageActivity::class.java).putExtra("EXTRA_ERROR", "page-inconnue"),
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.bindings.titleView.performClick()
+        assertTrue(page.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+}
