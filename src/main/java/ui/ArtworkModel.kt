@@ -1,6 +1,10 @@
 package ui
 
 import actions.ActionHandler
+import app.model.TextKeys.INSTANCE as TextKeys
+import components.ComponentModel
+import domain.program.StripHeader
+import state.ImageState
 import app.state.BooleanStateHolder
 import binding.ActionModel
 import binding.BindingText
@@ -19,12 +23,25 @@ import we.ButtonModel
 /**
  * A tile: its artwork, built from [imageFlowProvider], what a click and a long click on it do,
  * and the texts, images, buttons and details of the layouts that show it. A part the tile does
- * not have is null. Two tiles are the same item when their ids are equal.
+ * not have is null. Two tiles are the same item when their ids are equal. The product tiles (app.mapping.buildProductState)
+ * fill the parts below the constructor: their texts, the artwork area, the badge, the buttons and the banner.
  */
 open class ArtworkModel(
     imageFlowProvider: (WidthSize, HeightSize) -> Flow<ImageData>,
-    open val id: String
+    open val id: String,
+    val statusIcon: ImageState? = null,
+    val stripHeader: StripHeader? = null,
+    val statusText: ImageState? = null
 ) : BaseViewModel() {
+    val availability = StyleWrapper(TextKeys.tileAvailableNotice)
+    val caption = StyleWrapper(TextKeys.tileSubtitle)
+    val link = StyleWrapper(TextKeys.tileInfo)
+    val badge = TileBadge()
+    val actionButton = IconState()
+    val dismissButton = ComponentModel()
+    var dismissHandler: Flow<ActionHandler> = emptyDeferred(ActionHandler.empty())
+    var banner: BannerModel? = null
+
     open val image: ButtonModel = ButtonModel(imageFlowProvider)
 
     /** The tile's own click; a tile without one shows [visibilityState]. */
@@ -36,10 +53,10 @@ open class ArtworkModel(
     open val itemDetails: ItemDetails? = null
     open val card: ItemDetails? = null
 
-    open val title: StyleWrapper? = null
+    open val title: StyleWrapper = StyleWrapper(TextKeys.tileTitle)
     open val titleText: StyleWrapper? = null
     open val titleStyle: StyleWrapper? = null
-    open val subtitle: StyleWrapper? = null
+    open val subtitle: TileArea = TileArea()
     open val subtitleText: StyleWrapper? = null
     open val subtitleStyle: StyleWrapper? = null
     open val artworkSubtitle: StyleWrapper? = null
@@ -48,7 +65,7 @@ open class ArtworkModel(
     open val secondaryStyle: StyleWrapper? = null
     open val headerText: StyleWrapper? = null
     open val label: StyleWrapper? = null
-    open val detail: StyleWrapper? = null
+    open val detail: StyleWrapper = StyleWrapper(TextKeys.tileInfo)
     open val detailText: StyleWrapper? = null
     open val infoText: StyleWrapper? = null
     open val descriptionStyle: StyleWrapper? = null

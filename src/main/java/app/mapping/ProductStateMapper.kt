@@ -6,10 +6,10 @@ import analytics.ClickEvent
 import analytics.ClickTypes.INSTANCE as ClickTypes
 import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.navigation.TermsViewCallbacks
-import app.navigation.defaultItemPosition
-import app.navigation.navigateToPageWithDefaults
-import app.navigation.navigateToProductEventWithDefaults
-import app.navigation.navigateToSetWithDefaults
+import app.navigation.defaultSeasonEpisode
+import app.navigation.navigateToPage
+import app.navigation.navigateToProductEvent
+import app.navigation.navigateToSet
 import app.poster.PosterImages
 import app.product.getWatchPercent
 import app.product.isOrphanTrailer
@@ -19,14 +19,13 @@ import app.product.similar.TrackAnalyticsEventUseCase
 import com.tv5.common.models.Channel
 import com.tv5.common.models.products.ProductSet
 import deferred.emptyDeferred
-import destinations.LinkDestination
 import domain.program.ChannelProductPresenter
-import domain.program.LinkItem
-import domain.program.ProductDetailItem
+import domain.program.ProductTileItem
 import domain.program.ProductItem
 import domain.program.ProductPresenter
 import domain.program.ProductSetPresenter
 import domain.program.PromotionalBannerItem
+import domain.program.RaltatorProductItem
 import domain.program.UserViewedProductItem
 import app.products.ProductSetStripItem
 import state.ImageState
@@ -41,39 +40,39 @@ fun ProductPresenter.buildProductState(
     trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     dismissViewedProductUseCase: DismissViewedProductUseCase,
     dismissAction: ActionCallback? = null,
-    position: ItemPosition? = defaultItemPosition()
+    position: ItemPosition? = defaultSeasonEpisode
 ): ArtworkModel {
-    val posterFlow = PosterImages.createPosterFlow(getImage())
+    val posterFlow = PosterImages.createPosterFlow(image)
     // String concatenation on nullable values writes "null" for a missing part, so a URL "a" with
     // watch percent 40 gives "a40", and neither value gives "nullnull". A change in watch progress
     // alone changes the signature.
-    val valueSignature = getUrl() + getProduct()?.getWatchPercent()
+    val valueSignature = url + product?.getWatchPercent()
     val artworkModel = ArtworkModel(
-        image = posterFlow,
-        imageSignature = valueSignature,
-        statusIcon = createImage(icon = getChannelBadge()?.toFontWeight()),
-        headerText = getHeader(),
-        statusText = createImage(icon = getDefaultBadge().toFontWeight()),
+        imageFlowProvider = posterFlow,
+        id = valueSignature,
+        statusIcon = createImage(icon = channelBadge?.toFontWeight()),
+        stripHeader = header,
+        statusText = createImage(icon = defaultBadge?.toFontWeight()),
     )
 
-    bindLabel(artworkModel.availability, getAvailableUntil())
+    bindLabel(artworkModel.availability, availableUntil)
 
-    getSecondAction()?.text?.let {
-        artworkModel.title.dateText = emptyDeferred(it)
+    title?.text?.let {
+        artworkModel.title.setText(emptyDeferred(it))
     }
 
-    artworkModel.title.visable = emptyDeferred(getSecondAction()?.text.isNullOrEmpty())
+    artworkModel.title.setVisible(emptyDeferred(title?.text.isNullOrEmpty()))
 
     // Defaults for every presenter. The type-specific blocks below run in order and overwrite
     // these, so a presenter matching several types keeps the values from the last block that sets
     // them.
     artworkModel.title.action = emptyDeferred(
-        if (getProduct()?.isOrphanTrailer() == true) buildProductClickAction(
-            this, navigationDelegate, ClickTypes.addToCart
+        if (product?.isOrphanTrailer() == true) buildProductClickAction(
+            this, navigationDelegate, ClickTypes.title
         )
         else
             buildProductAddAction(
-                this, navigationDelegate, trackAnalyticsEventUseCase, position, ClickTypes.addToCart
+                this, navigationDelegate, trackAnalyticsEventUseCase, position, ClickTypes.title
             )
     )
 
@@ -81,34 +80,34 @@ fun ProductPresenter.buildProductState(
     // ProductSetStripItem.
     artworkModel.subtitle.action = emptyDeferred(
         buildProductAddAction(
-            this, navigationDelegate, trackAnalyticsEventUseCase, position, ClickTypes.pageView
+            this, navigationDelegate, trackAnalyticsEventUseCase, position, ClickTypes.poster
         )
     )
 
     if (this is ChannelProductPresenter) {
-        getTheme()?.let { theme ->
-            artworkModel.subtitle.style = emptyDeferred(theme)
+        theme.let { theme ->
+            artworkModel.subtitle.tileStyle = emptyDeferred(theme)
         }
     }
 
     // Default badge. LinkItem makes it depend on the page type, and UserViewedProductItem hides it
     // and uses its own progress instead.
-    artworkModel.badge.visable = emptyDeferred(true)
-    artworkModel.badge.value.setValue(getProduct()?.getWatchPercent())
+    artworkModel.badge.setVisible(emptyDeferred(true))
+    artworkModel.badge.value.setValue(product?.getWatchPercent())
 
-    getThirdAction()?.text?.let {
-        artworkModel.subtitle.label.dateText = emptyDeferred(it)
+    trailerLabel?.text?.let {
+        artworkModel.subtitle.label.setText(emptyDeferred(it))
     }
-    artworkModel.subtitle.label.visable = emptyDeferred(getThirdAction()?.text.isNullOrEmpty())
-    artworkModel.subtitle.iconState.visable = emptyDeferred(getFirstAction() == null)
+    artworkModel.subtitle.label.setVisible(emptyDeferred(trailerLabel?.text.isNullOrEmpty()))
+    artworkModel.subtitle.iconState.setVisible(emptyDeferred(playbackInfo == null))
 
     // The icon's presence also swaps the subtitle tap from the page-add action to the
     // product-event action.
-    getFirstAction()?.let { icon ->
+    playbackInfo?.let { icon ->
         bindIcon(artworkModel.subtitle.iconState, icon)
 
         artworkModel.subtitle.action = emptyDeferred(
-            buildProductClickAction(this, navigationDelegate, ClickTypes.pageView)
+            buildProductClickAction(this, navigationDelegate, ClickTypes.poster)
         )
     }
 
@@ -119,82 +118,82 @@ fun ProductPresenter.buildProductState(
             buildChannelClickAction(
                 navigationDelegate,
                 this,
-                getProductSet(),
-                ClickTypes.addToCart,
-                getChannel()
+                productSet,
+                ClickTypes.title,
+                channel
             )
         )
-        bindLabel(artworkModel.caption, getCaption())
+        bindLabel(artworkModel.caption, viewMoreText)
         artworkModel.subtitle.action = emptyDeferred(
             buildChannelClickAction(
                 navigationDelegate,
                 this,
-                getProductSet(),
-                ClickTypes.pageView,
-                getChannel()
+                productSet,
+                ClickTypes.poster,
+                channel
             )
         )
-        artworkModel.subtitle.style = emptyDeferred(getTheme())
-        artworkModel.subtitle.backgroundImage = ImageState(PosterImages.emptyPosterFlow())
+        artworkModel.subtitle.tileStyle = emptyDeferred(theme)
+        artworkModel.subtitle.backgroundImage = ImageState(PosterImages.emptyPosterFlow)
     }
 
     if (this is ProductItem) {
-        bindLabel(artworkModel.detail, getDetail())
+        bindLabel(artworkModel.detail, description)
     }
 
-    if (this is LinkItem) {
-        bindLabel(artworkModel.detail, getDetail())
-        bindLabel(artworkModel.link, getLink())
+    if (this is RaltatorProductItem) {
+        bindLabel(artworkModel.detail, primaryTitle)
+        bindLabel(artworkModel.link, linkBadge)
         artworkModel.link.action = emptyDeferred(ActionHandler { view ->
-            navigationDelegate.navigateTo(LinkDestination(this), view)
+            navigationDelegate.onLinkClicked(subtitle.orEmpty(), linkBadge?.text.orEmpty(), view)
         })
-        bindLabel(artworkModel.title, getSecondAction())
-        bindLabel(artworkModel.caption, getCaption())
-        artworkModel.badge.visable = emptyDeferred(getPageType() != PageTypes.withoutBadge)
+        bindLabel(artworkModel.title, title)
+        bindLabel(artworkModel.caption, videoCountLabel)
+        artworkModel.badge.setVisible(emptyDeferred(!isLink))
     }
 
     if (this is PromotionalBannerItem) {
-        bindIcon(artworkModel.actionButton, getIcon())
-        bindLabel(artworkModel.caption, getCaption())
+        bindIcon(artworkModel.actionButton, moreInfoButton)
+        bindLabel(artworkModel.caption, subtitle)
         artworkModel.actionButton.action = emptyDeferred(
             buildProductAddAction(
-                this, navigationDelegate, trackAnalyticsEventUseCase, position, ClickTypes.dismiss
+                this, navigationDelegate, trackAnalyticsEventUseCase, position, ClickTypes.moreInfo
             )
         )
-        bindLabel(artworkModel.link, getLink())
-        getSecondAction()?.text?.let {
-            artworkModel.title.dateText = emptyDeferred(it)
+        bindLabel(artworkModel.link, titleLabel)
+        title?.text?.let {
+            artworkModel.title.setText(emptyDeferred(it))
         }
-        bindIcon(artworkModel.actionButton, getIcon())
+        bindIcon(artworkModel.actionButton, moreInfoButton)
         artworkModel.actionButton.action = emptyDeferred(
             buildProductAddAction(
-                this, navigationDelegate, trackAnalyticsEventUseCase, position, ClickTypes.dismiss
+                this, navigationDelegate, trackAnalyticsEventUseCase, position, ClickTypes.moreInfo
             )
         )
-        artworkModel.actionButton.visable = emptyDeferred(isActionVisible())
+        artworkModel.actionButton.setVisible(emptyDeferred(playbackInfo != null))
     }
 
     if (this is UserViewedProductItem) {
-        bindLabel(artworkModel.title, getSecondAction())
-        bindLabel(artworkModel.caption, getCaption())
-        bindLabel(artworkModel.detail, getDetail())
-        artworkModel.badge.visable = emptyDeferred(false)
-        artworkModel.badge.value.setValue(getProgress())
-        artworkModel.dismissButton.visable = emptyDeferred(true)
+        bindLabel(artworkModel.title, title)
+        bindLabel(artworkModel.caption, subtitleLabel)
+        bindLabel(artworkModel.detail, durationLabel)
+        artworkModel.badge.setVisible(emptyDeferred(false))
+        artworkModel.badge.value.setValue(progress)
+        artworkModel.dismissButton.setVisible(emptyDeferred(true))
         // For viewed items the title opens the product event instead of the page.
         artworkModel.title.action = emptyDeferred(
-            buildProductClickAction(this, navigationDelegate, ClickTypes.addToCart)
+            buildProductClickAction(this, navigationDelegate, ClickTypes.title)
         )
         // Without a URL the dismiss button is still shown, but its handler does nothing.
-        artworkModel.dismissHandler = getUrl()?.let {
+        artworkModel.dismissHandler = url?.let {
             emptyDeferred(buildDismissAction(navigationDelegate, it, dismissViewedProductUseCase))
         } ?: emptyDeferred(ActionHandler.empty())
 
         // The banner is shown only on the first item, while the callback has not been consumed yet
         val banner = BannerModel(
-            getOverlayImage(),
-            getOverlayLabel(),
-            position?.index == 0 && dismissAction != null && !dismissAction.isConsumed()
+            accessibleStyle,
+            tooltipLabel,
+            position?.programPosition == 0 && dismissAction != null && !dismissAction.isConsumed()
         )
         // With no callback the banner click does nothing.
         banner.onClick = ActionHandler {
@@ -204,29 +203,29 @@ fun ProductPresenter.buildProductState(
     }
 
     if (this is ChannelProductPresenter) {
-        bindLabel(artworkModel.title, getSecondAction())
-        bindLabel(artworkModel.caption, getCaption())
+        bindLabel(artworkModel.title, title)
+        bindLabel(artworkModel.caption, subtitle)
     }
 
     if (this is ProductSetStripItem) {
-        bindLabel(artworkModel.title, getSecondAction())
+        bindLabel(artworkModel.title, title)
         // An empty handler makes the strip title ignore taps. Only the subtitle navigates.
         artworkModel.title.action = emptyDeferred(ActionHandler.empty())
-        artworkModel.subtitle.backgroundImage = ImageState(PosterImages.createSetPosterFlow(getImage()))
-        artworkModel.subtitle.style = emptyDeferred(getTheme())
+        artworkModel.subtitle.backgroundImage = ImageState(PosterImages.createPlaceholderPosterFlow(image))
+        artworkModel.subtitle.tileStyle = emptyDeferred(itemStyle)
         artworkModel.subtitle.action = emptyDeferred(
             buildChannelClickAction(
                 navigationDelegate,
                 this,
-                getProductSet(),
-                ClickTypes.pageView,
-                getChannel()
+                productSet,
+                ClickTypes.poster,
+                channel
             )
         )
     }
 
-    if (this is ProductDetailItem) {
-        bindLabel(artworkModel.detail, getDetail())
+    if (this is ProductTileItem) {
+        bindLabel(artworkModel.detail, titleLabel)
     }
 
     return artworkModel
@@ -238,9 +237,9 @@ fun ProductPresenter.buildProductState(
  */
 private fun resolveClickTarget(product: ProductPresenter, tag: ActionTag): ClickEvent? {
     return when (tag) {
-        ClickTypes.pageView -> product.getTitle()
-        ClickTypes.addToCart -> product.getTrailerLabel()
-        ClickTypes.dismiss -> product.getDismissEvent()
+        ClickTypes.poster -> product.firstAction
+        ClickTypes.title -> product.secondAction
+        ClickTypes.moreInfo -> product.thirdAction
         else -> {
             print("Unsupported TileClick : ${tag.name}")
             null
@@ -255,10 +254,10 @@ private fun buildProductClickAction(
 ): ActionHandler {
 
     // Presenters without a product get an empty handler, so taps on them do nothing.
-    return product.getProduct()?.let {
-        it.navigateToProductEventWithDefaults(
+    return product.product?.let {
+        it.navigateToProductEvent(
             navigationDelegate = navigationDelegate,
-            eventType = resolveClickTarget(product, tag)
+            click = resolveClickTarget(product, tag)
         )
     } ?: ActionHandler.empty()
 }
@@ -274,12 +273,12 @@ private fun buildProductAddAction(
 
 
     // Same fallback as buildProductClickAction when the presenter has no product.
-    return product.getProduct()?.let {
-        it.navigateToPageWithDefaults(
+    return product.product?.let {
+        it.navigateToPage(
             navigationDelegate = navigationDelegate,
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            position = position,
-            eventType = resolveClickTarget(product, tag)
+            itemPosition = position ?: defaultSeasonEpisode,
+            click = resolveClickTarget(product, tag)
         )
     } ?: ActionHandler.empty()
 }
@@ -292,7 +291,7 @@ private fun buildChannelClickAction(
     channel: Channel?
 ): ActionHandler {
     // Source is the channel name, or null when no channel is given.
-    return set.navigateToSetWithDefaults(navigationDelegate = navigationDelegate, eventType = resolveClickTarget(product, tag), source = channel?.name)
+    return set.navigateToSet(navigationDelegate = navigationDelegate, click = resolveClickTarget(product, tag), countRowSlug = channel?.name)
 }
 
 fun Array<ProductPresenter>.buildProductStates(

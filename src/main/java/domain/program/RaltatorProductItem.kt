@@ -25,19 +25,19 @@ class RaltatorProductItem(
     promoted: Boolean?
 ) : ProductPresenter(product, i18N, theme, context, highlighted, position, label, promoted) {
 
-    private val primaryTitle = StyledLabel(product.shortSummary, TextKeys.productSummary)
-    private val videoCountLabel = createVideoCountLabel(product)
+    val primaryTitle = StyledLabel(product.shortSummary, TextKeys.productSummary)
+    val videoCountLabel = createVideoCountLabel(product)
     /**
      * An explicit difficulty string wins. Otherwise one is built from the difficulties list.
      */
     private val difficultyText = product.raltatorInformation?.difficulty
         ?: buildDifficultyText(product)
-    private val isLink: Boolean = product.productType == "LINK"
-    private val linkBadge: StyledLabel? = StyledLabel(
+    val isLink: Boolean = product.productType == "LINK"
+    val linkBadge: StyledLabel? = StyledLabel(
         i18N.translate(TranslationKeys.PRODUCT_PRODUCT_LINK_BADGE),
         TextKeys.none
     )
-    private val subtitle: String? = product.externalUrl
+    val subtitle: String? = product.externalUrl
     private val channelTheme: Icon? = resolveChannelTheme(product.raltatorParentProduct)
     private val channelStyle: Icon = resolveChannelStyle(product.raltatorParentProduct)
     override val image: ImageDetails? = createImage(product)

@@ -3,7 +3,7 @@ package ui.style
 import app.model.Style
 import components.PosterInfo
 
-class StyleWrapper(private val style: Style) : PosterInfo(), ObservableValue {
+open class StyleWrapper(private val style: Style) : PosterInfo(), ObservableValue {
     /**
      * Always returns the style given at construction; it is never replaced.
      */

@@ -1,0 +1,45 @@
+package ui
+
+import actions.ActionHandler
+import app.model.Icon
+import app.model.TextKeys.INSTANCE as TextKeys
+import app.model.TileStyle
+import components.ComponentModel
+import deferred.BehaviorSubject
+import deferred.emptyDeferred
+import flow.Flow
+import state.ImageState
+import ui.style.StyleWrapper
+
+/**
+ * An icon of a tile (its play overlay, its action button) and what a click on it does.
+ */
+class IconState : ComponentModel() {
+    var icon: Flow<Icon?> = emptyDeferred(null)
+    var action: Flow<ActionHandler> = emptyDeferred(ActionHandler.empty())
+}
+
+/**
+ * The artwork area of a tile: its click, its tile style, the label and icon drawn over it, and the
+ * image behind it.
+ */
+class TileArea : StyleWrapper(TextKeys.tileSubtitle) {
+    var tileStyle: Flow<TileStyle>? = null
+    val label = StyleWrapper(TextKeys.tileInfo)
+    val iconState = IconState()
+    var backgroundImage: ImageState? = null
+}
+
+/**
+ * The watch-progress badge of a tile, in percent.
+ */
+class TileBadge : ComponentModel() {
+    val value = BehaviorSubject<Int?>()
+}
+
+/**
+ * The banner drawn over the first viewed tile, until its callback is consumed.
+ */
+class BannerModel(val icon: Icon, val label: app.model.StyledLabel, val isVisible: Boolean) {
+    var onClick: ActionHandler = ActionHandler.empty()
+}
