@@ -7,7 +7,7 @@ import analytics2.ProductTileEventInfo
 import analytics2.TrackEventAction
 import actions.ActionHandler
 import app.items.ItemPosition
-import app.product.ContentKinds
+import app.product.ContentKinds.INSTANCE as ContentKinds
 import app.product.similar.TrackAnalyticsEventUseCase
 import app.i18n.DefaultStrings
 import app.translations.TranslationKeys
@@ -27,11 +27,11 @@ private fun toEventData(
     // always the product title.
     return ProductTileEventInfo(
         episodeNumber = product.episodeNumber?.toString(),
-        channelSlug = product.collection?.title ?: product.title,
+        productTitle = product.collection?.title ?: product.title,
         seasonNumber = product.seasonNumber?.toString(),
-        channelPosition = itemPosition?.channelPosition?.toString(),
-        programPosition = itemPosition?.programPosition?.toString(),
-        channelTitle = product.title,
+        stripPosition = itemPosition?.channelPosition?.toString(),
+        position = itemPosition?.programPosition?.toString(),
+        tileTitle = product.title,
     )
 }
 
@@ -66,9 +66,9 @@ fun Product.navigateToProduct(
     // Built eagerly, so a product with a null id throws when the handler is created, not on click.
     val productInfo = buildBasicInfo()
     return TrackEventAction(
-        eventName = eventName,
-        click = click,
-        onNavigated = { triggerType ->
+        event = eventName,
+        eventInfo = click,
+        actionBlock = { triggerType ->
             navigationDelegate.navigateTo(productInfo)
         },
     )
@@ -102,11 +102,11 @@ fun Product.navigateToPage(
                 showRecommendation = showRecommendation,
             )
         TrackEventAction(
-            eventName = eventName,
-            click = click,
-            onNavigated = { triggerType ->
+            event = eventName,
+            eventInfo = click,
+            actionBlock = { triggerType ->
                 trackAnalyticsEventUseCase(
-                    AnalyticEventBuilder.productTileEvent(
+                    AnalyticEventBuilder.stripTileClickEvent(
                         toEventData(this, itemPosition),
                     ),
                 )
@@ -125,9 +125,9 @@ fun Product.navigateToProductEvent(
 ): ActionHandler {
     val videoPageInfo = buildBasicInfo()
     return TrackEventAction(
-        eventName = eventName,
-        click = click,
-        onNavigated = { triggerType ->
+        event = eventName,
+        eventInfo = click,
+        actionBlock = { triggerType ->
             navigationDelegate.onScreenChanged(videoPageInfo, triggerType)
         },
     )
@@ -142,13 +142,13 @@ fun ProductSet.navigateToSet(
     val setInfo =
         createSetInfo(
             set = this,
-            setSlug = slug,
+            setSlug = getSlug(),
             countRowSlug = countRowSlug,
         )
     return TrackEventAction(
-        eventName = eventName,
-        click = click,
-        onNavigated = { triggerType ->
+        event = eventName,
+        eventInfo = click,
+        actionBlock = { triggerType ->
             navigationDelegate.onDataLoaded(setInfo, triggerType)
         },
     )
@@ -173,9 +173,9 @@ fun Product.shareProduct(
     return url?.let { linkUrl ->
         ActionHandler { triggerType ->
             navigationDelegate.onTextChanged(
-                text = linkUrl,
-                formattedTitle = DefaultStrings.fromKey(TranslationKeys.SHARING_SHARE),
-                type = triggerType,
+                linkUrl,
+                DefaultStrings.fromKey(TranslationKeys.SHARING_SHARE),
+                triggerType,
             )
         }
     }
