@@ -5,7 +5,7 @@ import analytics.ActionTag
 import analytics.ClickEvent
 import analytics.ClickTypes.INSTANCE as ClickTypes
 import app.graphql.model.PageTypes.INSTANCE as PageTypes
-import app.navigation.TermsViewCallbacks
+import app.navigation.NavigationDelegate
 import app.navigation.defaultSeasonEpisode
 import app.navigation.navigateToPage
 import app.navigation.navigateToProductEvent
@@ -36,7 +36,7 @@ import app.items.ItemPosition
 import ui.contextmenu.DismissViewedProductMenu
 
 fun ProductPresenter.buildProductState(
-    navigationDelegate: TermsViewCallbacks,
+    navigationDelegate: NavigationDelegate,
     trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     dismissViewedProductUseCase: DismissViewedProductUseCase,
     dismissAction: ActionCallback? = null,
@@ -249,7 +249,7 @@ private fun resolveClickTarget(product: ProductPresenter, tag: ActionTag): Click
 
 private fun buildProductClickAction(
     product: ProductPresenter,
-    navigationDelegate: TermsViewCallbacks,
+    navigationDelegate: NavigationDelegate,
     tag: ActionTag
 ): ActionHandler {
 
@@ -265,7 +265,7 @@ private fun buildProductClickAction(
 
 private fun buildProductAddAction(
     product: ProductPresenter,
-    navigationDelegate: TermsViewCallbacks,
+    navigationDelegate: NavigationDelegate,
     trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     position: ItemPosition?,
     tag: ActionTag
@@ -284,7 +284,7 @@ private fun buildProductAddAction(
 }
 
 private fun buildChannelClickAction(
-    navigationDelegate: TermsViewCallbacks,
+    navigationDelegate: NavigationDelegate,
     product: ProductPresenter,
     set: ProductSet,
     tag: ActionTag,
@@ -295,7 +295,7 @@ private fun buildChannelClickAction(
 }
 
 fun Array<ProductPresenter>.buildProductStates(
-    navigationDelegate: TermsViewCallbacks,
+    navigationDelegate: NavigationDelegate,
     trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     dismissViewedProductUseCase: DismissViewedProductUseCase,
     dismissAction: ActionCallback? = null,
@@ -315,7 +315,7 @@ fun Array<ProductPresenter>.buildProductStates(
 }
 
 fun buildDismissAction(
-    navigationDelegate: TermsViewCallbacks,
+    navigationDelegate: NavigationDelegate,
     productId: String,
     dismissViewedProductUseCase: DismissViewedProductUseCase
 ): ActionHandler {

@@ -26,16 +26,16 @@ open class BaseStripViewModel(
 ) : BaseViewModel(), ContentItem {
 
     override val metadata: StripTheme = stripPresenter.theme
-    override val analyticsTracker: TypedContent = stripPresenter.action
+    override val contentType: TypedContent = stripPresenter.action
     /**
      * A click on the CTA first records the event with the CTA text and strip position. Only then
      * does it open the theme page for this heading and channel.
      */
-    override val title: ActionBlock = toComponentModel(stripPresenter.cta) {
-        it.setActionHandler(
+    override val title: ActionBlock = stripPresenter.cta.toComponentModel {
+        clickAction = (
             emptyDeferred(
                 ActionHandler { origin ->
-                    trackAnalyticsEventUseCase.track(AnalyticEventBuilder.stripCtaClicked(stripPresenter.cta.text, position))
+                    trackAnalyticsEventUseCase.track(AnalyticEventBuilder.stripTitleClickEvent(stripPresenter.cta.name, position))
                     navigationDelegate.onDataLoaded(
                         ThemePageNavigationInfo(
                             stripPresenter.heading,
@@ -52,8 +52,7 @@ open class BaseStripViewModel(
      * position inside the strip.
      */
     override val items = stripPresenter.items.map { productResource ->
-        buildProductState(
-            productResource,
+        productResource.buildProductState(
             navigationDelegate,
             trackAnalyticsEventUseCase,
             dismissViewedProductUseCase,
@@ -64,5 +63,5 @@ open class BaseStripViewModel(
     /**
      * Missing CTA text becomes empty, so the description is then the theme's string form alone.
      */
-    override val contentDescription = (stripPresenter.cta.text ?: "") + metadata
+    override val id = (stripPresenter.cta.name ?: "") + metadata
 }

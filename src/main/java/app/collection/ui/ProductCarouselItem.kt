@@ -5,7 +5,7 @@ import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
 import app.mapping.buildProductState
 import app.mapping.toLabelComponent
-import app.navigation.TermsViewCallbacks
+import app.navigation.NavigationDelegate
 import app.product.similar.DismissViewedProductUseCase
 import app.product.similar.TrackAnalyticsEventUseCase
 import app.products.ProductSetListBlock
@@ -21,7 +21,7 @@ import deferred.emptyDeferred
  */
 class ProductCarouselItem(
     presenter: ProductSetListBlock,
-    navigationDelegate: TermsViewCallbacks,
+    navigationDelegate: NavigationDelegate,
     trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     dismissViewedProductUseCase: DismissViewedProductUseCase,
 ) : BaseViewModel(), ContentItem {

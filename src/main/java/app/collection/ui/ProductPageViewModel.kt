@@ -8,7 +8,7 @@ import app.mapping.partnerChannelAction
 import app.mapping.toFontWeight
 import app.mapping.toLabel
 import app.model.content.BareItem
-import app.navigation.TermsViewCallbacks
+import app.navigation.NavigationDelegate
 import app.poster.ImageAsset
 import app.product.blocks.ProductAdditionalInfoBlock
 import app.model.content.PartnerChannels
@@ -24,7 +24,7 @@ import ui.style.StyleWrapper
 
 class ProductPageViewModel(
     presenter: ProductAdditionalInfoBlock,
-    productNavigationDelegate: TermsViewCallbacks
+    productNavigationDelegate: NavigationDelegate
 ) : BaseViewModel(), DetailModel {
     override val trackingData: TypedContent = presenter.action
 

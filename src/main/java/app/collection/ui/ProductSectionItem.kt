@@ -5,7 +5,7 @@ import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
 import app.mapping.buildProductStates
 import app.mapping.toLabelComponent
-import app.navigation.TermsViewCallbacks
+import app.navigation.NavigationDelegate
 import app.product.similar.DismissViewedProductUseCase
 import app.product.similar.TrackAnalyticsEventUseCase
 import app.product.blocks.SimilarProductsStripPresenter
@@ -19,7 +19,7 @@ import viewmodel.BaseViewModel
  */
 class ProductSectionItem(
     presenter: SimilarProductsStripPresenter,
-    productNavigationDelegate: TermsViewCallbacks,
+    productNavigationDelegate: NavigationDelegate,
     trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     dismissViewedProductUseCase: DismissViewedProductUseCase,
 ) : BaseViewModel(), GalleryContent {

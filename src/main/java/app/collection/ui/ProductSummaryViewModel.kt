@@ -9,7 +9,7 @@ import app.strip.StripThemes
 import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
 import app.mapping.toFontWeight
-import app.navigation.TermsViewCallbacks
+import app.navigation.NavigationDelegate
 import home.ChannelViewModel
 import deferred.emptyDeferred
 import viewmodel.BaseViewModel
@@ -19,7 +19,7 @@ import we.ImageFactory
 class ProductSummaryViewModel(
     override val comparableId: String,
     private val presenter: ChannelsStripItem,
-    productNavigationDelegate: TermsViewCallbacks
+    productNavigationDelegate: NavigationDelegate
 )  : BaseViewModel(), ContentItem, ContentDetails {
     /**
      * One ChannelViewModel per presenter channel, in the same order; a missing title or subtitle

@@ -7,7 +7,7 @@ import app.mapping.toLabel
 import app.model.content.AnalyticsItem
 import app.model.content.ItemKindCatalog
 import app.navigation.ThemePageNavigationInfo
-import app.navigation.TermsViewCallbacks
+import app.navigation.NavigationDelegate
 import app.poster.ColorPalette
 import app.product.blocks.ProductTagsPresenter
 import ui.style.StyleWrapper
@@ -23,7 +23,7 @@ import app.content.model.ContentModel
  */
 class ProductTagsItem(
     productTagsPresenter: ProductTagsPresenter,
-    navigationDelegate: TermsViewCallbacks
+    navigationDelegate: NavigationDelegate
 ) : BaseViewModel(), ContentModel {
 
     /**
@@ -118,7 +118,7 @@ class ProductTagsItem(
      * Opens the theme page for slug, passing the click payload through as the action.
      */
     private class TagClickHandler(
-        val navigationDelegate: TermsViewCallbacks,
+        val navigationDelegate: NavigationDelegate,
         private val slug: String
     ) : (Any?) -> Unit {
 

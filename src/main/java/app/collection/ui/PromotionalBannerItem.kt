@@ -10,7 +10,7 @@ import app.mapping.buttonModelMapper
 import app.mapping.toLabel
 import app.mapping.toToggleComponent
 import app.mapping.trackingInfoToBadgeMapper
-import app.navigation.TermsViewCallbacks
+import app.navigation.NavigationDelegate
 import app.navigation.toPlayAction
 import app.navigation.toProductAction
 import app.navigation.toProductSetAction
@@ -39,7 +39,7 @@ class PromotionalBannerItem(
     markAsFavoriteUseCase: MarkAsFavoriteUseCase,
     trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     isLoggedInPublisher: Flow<Boolean>,
-    navigationDelegate: TermsViewCallbacks,
+    navigationDelegate: NavigationDelegate,
     position: Int,
 ) : BaseViewModel(), CardModel {
 

@@ -3,7 +3,7 @@ package app.collection.ui
 import actions.ActionHandler
 import app.mapping.toLabelComponent
 import app.navigation.ProductPageNavigationInfo
-import app.navigation.TermsViewCallbacks
+import app.navigation.NavigationDelegate
 import app.product.blocks.ProductBlockPresenter
 import app.ui.model.MutableDialogViewModel
 import deferred.emptyDeferred
@@ -15,7 +15,7 @@ import viewmodel.ActionBlock
  */
 fun createSeasonState(
     seasons: Array<ProductBlockPresenter>,
-    navigationDelegate: TermsViewCallbacks,
+    navigationDelegate: NavigationDelegate,
     collectionSlug: String,
     currentSeasonPresenter: ProductBlockPresenter
 ): MutableDialogViewModel<ActionBlock> {
