@@ -17,28 +17,28 @@ fun ViewPager2.bindTiles(viewModel: PageContent, pages: List<CardModel>?, owner:
     if (pages == null || owner == null) return
     offscreenPageLimit = 3
     setPageTransformer { page, position -> translatePage(this, page, position) }
-    val adapter = BannerAdapter(owner.lifecycleOwner(), viewModel.bannerCount())
+    val adapter = BannerAdapter(owner.lifecycleOwner(), viewModel.bannerCount)
     adapter.submitList(pages)
     setAdapter(adapter)
     // The pager starts mid-range without animation so it can scroll both ways, e.g. bannerCount
     // 1000 starts at 500.
-    setCurrentItem(viewModel.bannerCount() / 2, false)
-    viewModel.resumeAutoScroll()
+    setCurrentItem(viewModel.bannerCount / 2, false)
+    viewModel.startAutoScroll()
     registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         // Auto-scroll is paused while the selection is reported and resumed after it.
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            viewModel.pauseAutoScroll()
-            viewModel.onPageSelected(position)
-            viewModel.resumeAutoScroll()
+            viewModel.stopAutoScroll()
+            viewModel.setCurrentPage(position)
+            viewModel.startAutoScroll()
         }
 
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
             when (state) {
                 // Auto-scroll stops while the user drags and resumes once the page settles.
-                ViewPager2.SCROLL_STATE_DRAGGING -> viewModel.pauseAutoScroll()
-                ViewPager2.SCROLL_STATE_SETTLING -> viewModel.resumeAutoScroll()
+                ViewPager2.SCROLL_STATE_DRAGGING -> viewModel.stopAutoScroll()
+                ViewPager2.SCROLL_STATE_SETTLING -> viewModel.startAutoScroll()
             }
         }
     })
@@ -60,16 +60,17 @@ fun ConstraintLayout.bindBanners(bannersViewModel: PageContent, lifecycleOwnerWr
     // The tabs are rebuilt from scratch, one per real banner, so rebinding never stacks extra
     // tabs.
     indicators.removeAllTabs()
-    repeat(bannersViewModel.banners().size) {
+    repeat(bannersViewModel.banners.size) {
         indicators.addTab(indicators.newTab())
     }
-    observeFlow(bannersViewModel.currentPage(), lifecycleOwnerWrapper.lifecycleOwner()) {
+    observeFlow(bannersViewModel.currentPageState, lifecycleOwnerWrapper.lifecycleOwner()) { page ->
+        val it = page ?: return@observeFlow
         // The pager is skipped when it is already on that page, e.g. when the change came from the
         // pager itself.
         if (it != itemBanners.currentItem) {
             itemBanners.setCurrentItem(it, true)
         }
         // The virtual page maps back to its real banner. With 4 banners, page 10 highlights tab 2.
-        indicators.setScrollPosition(it % bannersViewModel.banners().size, 0f, true)
+        indicators.setScrollPosition(it % bannersViewModel.banners.size, 0f, true)
     }
 }

@@ -3,17 +3,17 @@ package app.collection.ui
 import analytics2.AnalyticEventBuilder
 import analytics2.AnalyticsTracker
 import analytics2.EventValue
-import analytics2.productEventInfo
+import analytics2.toProductEventInfo
 import app.imageflow.ImageFlowItem
 import app.mapping.badgeModelMapper
-import app.mapping.buttonModelMapper
+import app.mapping.toButtonModel
 import app.mapping.toLabel
-import app.mapping.toToggleComponent
+import app.mapping.toEmptyComponent
 import app.mapping.trackingInfoToBadgeMapper
 import app.navigation.NavigationDelegate
-import app.navigation.toPlayAction
-import app.navigation.toProductAction
-import app.navigation.toProductSetAction
+import app.navigation.navigateToPage
+import app.navigation.navigateToProductEvent
+import app.navigation.navigateToSet
 import app.poster.PosterImages
 import app.product.similar.MarkAsFavoriteUseCase
 import app.product.similar.TrackAnalyticsEventUseCase
@@ -50,22 +50,22 @@ class PromotionalBannerItem(
      * secondary images.
      */
     override val discountLabel = ImageFlowItem(
-        imageFlow = PosterImages.createPosterFlow(
+        imageFlowProvider = PosterImages.createPosterFlow(
             presenter.secondaryImage,
         ),
-        imageWeight = presenter.secondaryImage?.imageType,
+        primaryFlow = presenter.secondaryImage?.imageType,
     )
 
     override val priceLabel = ImageFlowItem(
-        imageFlow = PosterImages.createPosterFlow(
-            selectedImage = presenter.image,
-            secondaryImage = presenter.secondaryImage,
+        imageFlowProvider = PosterImages.createPosterFlow(
+            primary = presenter.image,
+            secondary = presenter.secondaryImage,
         ),
-        imageWeight = presenter.image?.imageType,
-        secondaryImageWeight = presenter.secondaryImage?.imageType,
+        primaryFlow = presenter.image?.imageType,
+        secondaryFlow = presenter.secondaryImage?.imageType,
     )
 
-    override val badge = presenter.trackingInfo?.let(::trackingInfoToBadgeMapper)
+    override val badge = trackingInfoToBadgeMapper(presenter.trackingInfo)
         ?.let(::badgeModelMapper)
 
     /**
@@ -73,74 +73,74 @@ class PromotionalBannerItem(
      */
     override val favoriteButton: ActionBlock? =
         presenter.playButton?.let {
-            buttonModelMapper(it) { blockModel ->
+            it.toButtonModel { blockModel ->
                 val product = presenter.altProduct ?: presenter.product
                 // Hidden only when neither product is set. If toPlayAction returns null, the
                 // button stays visible with a no-op handler.
-                blockModel.hidden = emptyDeferred(product == null)
+                blockModel.setVisible(emptyDeferred(product != null))
                 val handler = if (product != null) {
-                    product.toPlayAction(
+                    product.navigateToProductEvent(
                         navigationDelegate,
-                        action = presenter.playButton?.action,
-                    ) ?: ActionHandler.empty()
+                        click = presenter.playButton?.action,
+                    )
                 } else {
                     ActionHandler.empty()
                 }
-                blockModel.action = emptyDeferred(handler)
+                blockModel.clickAction = emptyDeferred(handler)
             }
         }
 
     // Tracks the favorite toggle and forwards it to the use case for the banner's product
     override val favoriteButtonModel: ActionModel? =
-        presenter.favoriteToggle?.toToggleComponent()?.also { button ->
+        presenter.favoriteToggle?.toEmptyComponent()?.also { button ->
             bindFavoriteButton(
                 button,
-                presenter.favoriteStatus,
+                presenter.favoritable,
                 isLoggedInPublisher,
                 navigationDelegate,
             ) { favorited ->
                 presenter.product?.let { product ->
                     trackAnalyticsEventUseCase.execute(
-                        AnalyticEventBuilder.create(
-                            productEventInfo(product),
+                        AnalyticEventBuilder.likeEvent(
+                            product.toProductEventInfo(),
                             if (favorited) EventValue.FAVORITE_PRODUCT else EventValue.REMOVE_FROM_FAVORITE
                         )
                     )
                     // The banner's own favorite and unfavorite events are tracked in addition to
                     // the generic event, but only when a product is present.
                     if (favorited) {
-                        presenter.favoriteToggle?.favoriteEvent?.let { AnalyticsTracker.track(it) }
+                        presenter.favoriteToggle?.onAction?.let { AnalyticsTracker.trackEvent(it) }
                     } else {
-                        presenter.favoriteToggle?.unfavoriteEvent?.let { AnalyticsTracker.track(it) }
+                        presenter.favoriteToggle?.offAction?.let { AnalyticsTracker.trackEvent(it) }
                     }
                 }
                 // Runs even without a product. A missing productId is passed as "".
-                markAsFavoriteUseCase.execute(presenter.productId ?: "", favorited)
+                markAsFavoriteUseCase.execute(presenter.productName ?: "", favorited)
             }
         }
 
-    override val titleModel: StyleWrapper? = presenter.title?.toLabel()
+    override val titleModel: StyleWrapper? = presenter.label?.toLabel()
 
     /**
      * A product takes precedence over a collection. The action is null when neither gives one. The
      * button, description and subtitle share it, so they all lead to the same place.
      */
     private val productAction: ActionHandler? =
-        presenter.product?.toProductAction(
+        presenter.product?.navigateToPage(
             navigationDelegate,
             trackAnalyticsEventUseCase,
             ItemPosition(null, position),
-            action = presenter.buttonInfo.action,
-        ) ?: presenter.collection?.toProductSetAction(
+            click = presenter.primaryButton?.action,
+        ) ?: presenter.productSet?.navigateToSet(
             navigationDelegate,
-            action = presenter.buttonInfo.action,
+            click = presenter.primaryButton?.action,
         )
 
     override val buttonViewModel: ActionBlock? =
-        buttonModelMapper(presenter.buttonInfo) {
+        presenter.primaryButton?.toButtonModel {
             // The button is hidden whenever there is no product or collection action.
-            it.hidden = emptyDeferred(productAction == null)
-            it.action = emptyDeferred(productAction ?: ActionHandler.empty())
+            it.setVisible(emptyDeferred(productAction != null))
+            it.clickAction = emptyDeferred(productAction ?: ActionHandler.empty())
         }
 
     private val descriptionModel: StyleWrapper? =
@@ -154,9 +154,9 @@ class PromotionalBannerItem(
         }
 
     private val countdownPublisher =
-        if (productAction != null) emptyDeferred(presenter.countdown) else null
+        if (productAction != null) emptyDeferred(presenter.moreInfoLabel) else null
 
-    override val contentDescription: String = presenter.contentDescription ?: ""
+    val contentDescription: String = presenter.label?.text ?: ""
 
     /**
      * Items match when their contentDescription and their product's favorited flag match, so a

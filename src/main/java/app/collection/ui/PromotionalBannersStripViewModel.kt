@@ -54,14 +54,14 @@ class PromotionalBannersStripViewModel(
      * Maps a page to its banner by modulo and needs at least one banner. With 3 banners, page 7
      * maps to banner 1.
      */
-    override val pageFlow = currentPageState.map {
-        banners[it % banners.size].bannerState
+    val pageFlow = currentPageState.map {
+        it?.let { page -> banners[page % banners.size] }
     }
 
     private val isDisplayed by AtomicRefFactory.wrap(true)
     private val timerHolder = AtomicRefWrapper<ScheduledJob?>(null)
 
-    override val analyticsTracker: TypedContent = promotionalBannersPresenter.action
+    override val contentType: TypedContent = promotionalBannersPresenter.action
 
     override fun setCurrentPage(page: Int) {
         val i = currentPageState.value
@@ -72,7 +72,7 @@ class PromotionalBannersStripViewModel(
     }
 
     override fun startAutoScroll() {
-        if (!isDisplayed) return
+        if (isDisplayed != true) return
         // Cancels the running job first so only one auto-advance timer runs at a time.
         timerHolder.current?.cancel()
         val timer = timerFactory.schedule(

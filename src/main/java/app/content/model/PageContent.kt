@@ -1,24 +1,28 @@
 package app.content.model
 
+import binding.ContentReference
 import flow.Flow
 
 /**
  * A carousel of banners that scrolls by itself. It reports [bannerCount] pages, more than it has
- * banners, so that it can loop; [currentPage] follows the page shown.
+ * banners, so that it can loop; [currentPageState] follows the page shown. Its layouts read the
+ * banners as its pages and tiles. The page has one carousel, named by its content type.
  */
-interface PageContent {
-    fun banners(): List<CardModel>
+interface PageContent : BlockItemViewModel {
+    val banners: List<CardModel>
 
-    fun bannerCount(): Int
+    val bannerCount: Int
 
-    fun currentPage(): Flow<Int>
+    val currentPageState: Flow<Int?>
 
-    fun onPageSelected(position: Int)
+    fun setCurrentPage(page: Int)
 
-    fun pauseAutoScroll()
+    fun startAutoScroll()
 
-    fun resumeAutoScroll()
+    fun stopAutoScroll()
 
-    val tiles: List<CardModel>? get() = null
-    val pages: List<CardModel>? get() = null
+    override val id: String get() = contentType.name
+    override fun isContentEqual(other: ContentReference): Boolean = this == other
+    val pages: List<CardModel>? get() = banners
+    val tiles: List<CardModel>? get() = banners
 }
