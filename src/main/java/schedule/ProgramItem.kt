@@ -82,11 +82,11 @@ class ProgramItem(
      * Details are fetched only while expanded. Collapsing emits nothing, so the last details stay
      * in place. Results with null data are dropped, and a missing timeText yields null.
      */
-    override val productDetails: Flow<ProgramDetail?> = startLabel.filter { it }.switchMap {
+    override val productDetails: Flow<ProgramDetail?> = startLabel.filter { it }.switchMap<Boolean, ProgramDetail?> {
         programPresenter.timeText?.let { id ->
             fetchProgramDetailUseCase.fetch(id)
                 .filter { result -> result.data != null }
-                .map { result ->
+                .map<_, ProgramDetail?> { result ->
                     ProgramDetailViewModel(
                         result.data!!,
                         navigationDelegate,

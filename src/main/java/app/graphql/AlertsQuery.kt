@@ -12,6 +12,7 @@ query Alerts {
     id
     slug
     message
+    isActive
     version
   }
 }"""

@@ -87,7 +87,7 @@ object ScheduleItemBinder {
 
     fun bindMetaTile(
         metaTileView: MetaTilePosterView,
-        poster: Flow<*>?,
+        poster: Flow<ProgramDetail?>?,
         pageTheme: Network2?,
         wrapper: LifecycleOwnerWrapper
     ) {
@@ -134,7 +134,7 @@ object ScheduleItemBinder {
         }
     }
 
-    fun bindDetails(view: ConstraintLayout, detail : Flow<ProgramDetail>?, expandedFlow: Flow<Boolean>?, wrapper: LifecycleOwnerWrapper) {
+    fun bindDetails(view: ConstraintLayout, detail : Flow<ProgramDetail?>?, expandedFlow: Flow<Boolean>?, wrapper: LifecycleOwnerWrapper) {
         var detailButton = view.findViewById<TextView>(R.id.detail_button)
         expandedFlow?.let {
             observeFlow(it, wrapper.lifecycleOwner()) { expanded ->
@@ -167,6 +167,8 @@ object ScheduleItemBinder {
         detail?.let {
             // Every detail emission rebinds all sections.
             observeFlow(it, wrapper.lifecycleOwner()) { meta ->
+                // A row without a program id has no details to show.
+                meta ?: return@observeFlow
                 val summary = view.findViewById<View>(R.id.summary) as TextView
                 BindingAdapters.bindText(summary, meta.subtitleBlock, wrapper)
                 ActionBindingAdapters.bindButtonAction(detailButton, meta.headerBlock, wrapper)

@@ -11,12 +11,13 @@ import deferred.liveData
 import deferred.onlyFirst
 import deferred.retry
 import deferred.switchMap
+import ui.contract.ChannelScheduleContract
 import ui.contract.ScheduleList
 import ui.contract.ScheduleViewModelItem
 
 class ScheduleViewModel(channelType: ChannelType): ViewModel() {
     private val disposables = CancellableScope()
-    val source = AppComponentHolder.instance.appComponent().scheduleComponent().channelSchedule(channelType)
+    val source: ChannelScheduleContract = AppComponentHolder.component.scheduleComponent().channelSchedule(channelType)
 
     init {
         // This collection stays active until disposables is cancelled in onCleared.

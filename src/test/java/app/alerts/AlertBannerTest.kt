@@ -1,0 +1,84 @@
+package app.alerts
+
+import alerts.DismissedAlertStore
+import alerts2.toAlertModel
+import android.content.Context
+import app.account3.AlertStoreAdapter
+import app.di.GraphqlRequestPublisherFactory
+import app.repository.AlertRepository
+import auth2.AuthService
+import auth2.AuthenticationInfo
+import cancellation.CancellableScope
+import com.tv5.mobile.AuthHeaderInterceptor
+import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
+import com.tv5.mobile.PlatformInfoImpl
+import config.HttpConfig
+import deferred.Publishers
+import deferred.subscribeCancellableWithError
+import graphql.GraphqlDataSource
+import graphql.HttpGraphqlPublisherFactory
+import http.HttpClient
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.reactivestreams.Publisher
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.StandInBackend
+import state.DataState
+
+/**
+ * The alert banner of the schedule: it shows the current alert, a tap on its close button hides
+ * it, and the dismissed alert stays hidden after a restart.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AlertBannerTest {
+    private lateinit var backend: StandInBackend
+
+    private val auth = object : AuthService {
+        override val state = Publishers.emptyDeferred(AuthenticationInfo(token = "token-alice"))
+    }
+    private val source = GraphqlDataSource(
+        GraphqlRequestPublisherFactory(HttpGraphqlPublisherFactory()), AuthHeaderInterceptor(auth, PlatformInfoImpl(ClientType.MOBILE))
+    )
+    private val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("alerts", Context.MODE_PRIVATE)
+
+    @Before
+    fun start() {
+        backend = StandInBackend.start()
+        HttpClient.instance.config = HttpConfig()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun <T> Publisher<T>.latest(isLoading: (T) -> Boolean = { false }): T {
+        val values = LinkedBlockingQueue<Result<T>>()
+        subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
+        while (true) {
+            val value = values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
+            if (!isLoading(value)) return value
+        }
+    }
+
+    @Test
+    fun aDismissedAlertStaysHiddenAfterARestart() {
+        val repository = AlertRepository(source, DismissedAlertStore(preferences))
+        val alert = repository.fetchAlerts().latest { it.isLoading }.data!!.single()
+        assertEquals("horaire-tv5", alert.slug)
+
+        val banner = Publishers.emptyDeferred(DataState(false, alert.toAlertModel())).createAlert(AlertStoreAdapter(repository))
+        assertEquals("Une maintenance est prévue cette nuit.", banner.getContent().textFlow.latest())
+        assertEquals(true, banner.isVisible().latest())
+
+        banner.getActionModel().clickFlow.latest().execute()
+        assertEquals(false, banner.isVisible().latest())
+
+        val restarted = AlertRepository(source, DismissedAlertStore(preferences))
+        assertEquals(emptyList<Any>(), restarted.fetchAlerts().latest { it.isLoading }.data)
+    }
+}

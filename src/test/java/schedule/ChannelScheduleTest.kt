@@ -1,0 +1,116 @@
+package schedule
+
+import alerts.model.DataRequest.CacheMode
+import app.data.ScheduleLoader.ScheduleChannel
+import app.di.GraphqlRequestPublisherFactory
+import app.i18n.DefaultStrings
+import app.repository.ProgramRepository
+import app.repository.ScheduleRepository
+import app.translation.TranslationLoader
+import auth2.AuthService
+import auth2.AuthenticationInfo
+import cancellation.CancellableScope
+import com.tv5.common.models.blocks.ArtisanBlocksScheduleContent
+import com.tv5.common.models.blocks.Block
+import com.tv5.mobile.AuthHeaderInterceptor
+import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
+import com.tv5.mobile.PlatformInfoImpl
+import config.HttpConfig
+import deferred.Publishers
+import deferred.subscribeCancellableWithError
+import domain.programdetail.ProgramDetails
+import domain.programdetail.ProgramSchedule
+import domain.programdetail.ScheduleBlock
+import graphql.GraphqlDataSource
+import graphql.HttpGraphqlPublisherFactory
+import http.HttpClient
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.reactivestreams.Publisher
+import org.robolectric.RobolectricTestRunner
+import app.time.Durations
+import standin.StandInBackend
+import storage.Counter
+
+/**
+ * A channel's schedule from the stand-in backend: its days, each day's programs, the program on air
+ * and the details of a program.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChannelScheduleTest {
+    private lateinit var backend: StandInBackend
+
+    private val auth = object : AuthService {
+        override val state = Publishers.emptyDeferred(AuthenticationInfo(token = "token-alice"))
+    }
+    private val source = GraphqlDataSource(
+        GraphqlRequestPublisherFactory(HttpGraphqlPublisherFactory()), AuthHeaderInterceptor(auth, PlatformInfoImpl(ClientType.MOBILE))
+    )
+    private val phone = object : Counter {
+        override fun getCount() = 720
+        override fun isEmpty() = false
+    }
+
+    @Before
+    fun start() {
+        backend = StandInBackend.start()
+        HttpClient.instance.config = HttpConfig()
+        TranslationLoader.loadTranslations("fr")
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun <T> Publisher<T>.settled(isLoading: (T) -> Boolean): T {
+        val values = LinkedBlockingQueue<Result<T>>()
+        subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
+        while (true) {
+            val value = values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
+            if (!isLoading(value)) return value
+        }
+    }
+
+    private fun scheduleOf(channel: ScheduleChannel): ScheduleBlock {
+        val page = ScheduleRepository(source, phone).loadSchedule(channel, CacheMode.USE_CACHE).settled { it.isLoading }
+        val content = page.data!!.map(Block::blockConfiguration).filterIsInstance<ArtisanBlocksScheduleContent>().single()
+        return ScheduleBlock(content, DefaultStrings)
+    }
+
+    @Test
+    fun eachDayOfAChannelScheduleHasItsOwnPrograms() {
+        val schedule = scheduleOf(ScheduleChannel.TV5)
+        val today = schedule.days[ScheduleBlock.numberOfDays / 3]
+        val tomorrow = schedule.days[ScheduleBlock.numberOfDays / 3 + 1]
+        assertEquals("Aujourd'hui", today.dayLabel.text)
+        assertEquals("Demain", tomorrow.dayLabel.text)
+
+        val programs = ProgramRepository(source, source, phone)
+        val todays = programs.fetchChannelWith(schedule.channelId!!, today.dayDate).settled { it.isLoading }.data!!
+        val tomorrows = programs.fetchChannelWith(schedule.channelId!!, tomorrow.dayDate).settled { it.isLoading }.data!!
+        assertEquals(listOf("pg-tv5-0-0", "pg-tv5-0-1", "pg-tv5-0-2", "pg-tv5-0-3", "pg-tv5-0-4"), todays.map { it.id })
+        assertEquals("pg-tv5-1-2", tomorrows[2].id)
+        assertEquals("Le quai", tomorrows[2].title)
+
+        // At 19:30 in New York the fourth program (19:00-20:30) is on air: the list starts one
+        // program before it, the earlier ones wait behind "show more".
+        val evening = ProgramSchedule(todays.toTypedArray(), today.dayDate.plus(Durations.hours(19)).plus(app.time.Duration.ofMinutes(30)), DefaultStrings)
+        assertEquals(3, evening.currentIndex)
+        assertEquals(2, evening.scrollIndex)
+        assertEquals("19:00", evening.programItems[3].titleLabel.text)
+    }
+
+    @Test
+    fun aProgramOpensItsDetails() {
+        val program = ProgramRepository(source, source, phone).fetchChannel("pg-tv5-0-3").settled { it.isLoading || it.data == null }.data!!
+        val details = ProgramDetails(program, DefaultStrings)
+        assertEquals("Le Dernier Hiver.", details.titleLabel?.text)
+        assertEquals(listOf("Durée\u00A0:\u00A0" to "90 min"), details.details.map { it.keyLabel.text to it.valueLabel.text })
+        assertNotNull(details.programButton)
+    }
+}
