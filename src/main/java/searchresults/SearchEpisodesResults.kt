@@ -4,8 +4,8 @@ import app.content.model.BlockItemViewModel
 import app.content.model.ContentItem
 import app.strip.StripThemes
 import app.graphql.model.TypedContent
-import app.mapping.buildProductItem
-import app.mapping.toTitleComponent
+import app.mapping.buildProductState
+import app.mapping.toLabelComponent
 import app.navigation.NavigationDelegate
 import app.product.similar.DismissViewedProductUseCase
 import app.product.similar.TrackAnalyticsEventUseCase
@@ -24,19 +24,19 @@ class SearchEpisodesResults(
 ) : BaseViewModel(), ContentItem {
   override val metadata: StripTheme = StripThemes.landscape
 
-  override val pageInfo: TypedContent = searchEpisodesResultsPresenter.pageInfo
+  override val contentType: TypedContent = searchEpisodesResultsPresenter.action
 
-  override val title: ActionBlock = searchEpisodesResultsPresenter.title.toTitleComponent()
+  override val title: ActionBlock = searchEpisodesResultsPresenter.title.toLabelComponent()
 
   override val items: List<BlockItemViewModel> = searchEpisodesResultsPresenter.items.map {
-    it.buildProductItem(
+    it.buildProductState(
         navigationDelegate, trackAnalyticsEventUseCase, dismissViewedProductUseCase
     )
   }
 
   /**
-   * Falls back to an empty string when the title has no text, so keywords is never null.
+   * Falls back to an empty string when the title has no text, so the id is never null.
    */
-  override val keywords: String = searchEpisodesResultsPresenter.title.text ?: ""
+  override val id: String = searchEpisodesResultsPresenter.title.text ?: ""
 
 }

@@ -3,31 +3,31 @@ package searchresults
 import app.navigation.NavigationDelegate
 import app.product.similar.TrackAnalyticsEventUseCase
 import app.graphql.model.TypedContent
-import app.mapping.toTitleComponent
+import app.mapping.toLabelComponent
 import app.search.SearchOtherResultsBlock
 import binding.ContentReference
-import app.selection.ItemData
+import searchcontract.ItemData
 import viewmodel.ActionBlock
 import viewmodel.BaseViewModel
 
 class SearchOtherResults(
   searchOtherResultsPresenter: SearchOtherResultsBlock, private val productNavigationDelegate: NavigationDelegate, private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase
 ) : BaseViewModel(), ItemData {
-  override val pageInfo: TypedContent = searchOtherResultsPresenter.pageInfo
+  override val contentType: TypedContent = searchOtherResultsPresenter.action
 
-  override val title: ActionBlock = searchOtherResultsPresenter.title.toTitleComponent()
+  override val title: ActionBlock = searchOtherResultsPresenter.title.toLabelComponent()
 
   override val items: List<SearchOtherResultsItem> = searchOtherResultsPresenter.items.map { item -> SearchOtherResultsItem(item, productNavigationDelegate, trackAnalyticsEventUseCase) }
 
   /**
    * Empty string when the title has no text.
    */
-  override val keywords: String = searchOtherResultsPresenter.title.text ?: ""
+  override val id: String = searchOtherResultsPresenter.title.text ?: ""
 
   /**
-   * Two blocks match when both are SearchOtherResults with equal keywords. Items are not compared,
+   * Two blocks match when both are SearchOtherResults with equal ids. Items are not compared,
    * so blocks with the same title text but different items count as the same.
    */
-  override fun isSameAs(other: ContentReference) = other is SearchOtherResults && keywords == other.keywords
+  override fun isContentEqual(other: ContentReference) = other is SearchOtherResults && id == other.id
 
 }

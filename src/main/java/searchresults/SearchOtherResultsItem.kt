@@ -31,11 +31,10 @@ class SearchOtherResultsItem(
   override val image: ImageViewModel? = searchOtherResultsItemPresenter.programItem?.scheduleInfo?.toFontWeight()?.toTextStyleComponent()
 
   private val contentFlow = searchOtherResultsItemPresenter.action.toComponentModel {
-    it.setNavigation(
+    clickAction =
         searchOtherResultsItemPresenter.product.navigateToPage(
             productNavigationDelegate, trackAnalyticsEventUseCase
         ).toDeferred()
-    )
   }
 
 }

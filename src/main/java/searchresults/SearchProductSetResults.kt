@@ -4,7 +4,7 @@ import app.content.model.ContentItem
 import app.strip.StripThemes
 import app.mapping.ListItem
 import app.mapping.toListItem
-import app.mapping.toTitleComponent
+import app.mapping.toLabelComponent
 import app.navigation.NavigationDelegate
 import app.search.SearchProductSetsBlock
 import app.strip.StripTheme
@@ -20,15 +20,15 @@ class SearchProductSetResults(
 ) : BaseViewModel(), ContentItem {
   override val metadata: StripTheme = StripThemes.productSet
 
-  override val pageInfo = searchProductSetResultsPresenter.pageInfo
+  override val contentType = searchProductSetResultsPresenter.action
 
-  override val title: ActionBlock = searchProductSetResultsPresenter.title.toTitleComponent()
+  override val title: ActionBlock = searchProductSetResultsPresenter.title.toLabelComponent()
 
   override val items: List<ListItem> = searchProductSetResultsPresenter.items.map { it.toListItem(navigationDelegate) }
 
   /**
    * Empty string when the title has no text.
    */
-  override val keywords = searchProductSetResultsPresenter.title.text ?: ""
+  override val id = searchProductSetResultsPresenter.title.text ?: ""
 
 }

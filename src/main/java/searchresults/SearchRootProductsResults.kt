@@ -2,8 +2,8 @@ package searchresults
 
 import app.content.model.ContentItem
 import app.strip.StripThemes
-import app.mapping.buildProductItem
-import app.mapping.toTitleComponent
+import app.mapping.buildProductState
+import app.mapping.toLabelComponent
 import app.navigation.NavigationDelegate
 import app.product.similar.DismissViewedProductUseCase
 import app.product.similar.TrackAnalyticsEventUseCase
@@ -21,17 +21,17 @@ class SearchRootProductsResults(
 
   override val metadata = StripThemes.portraitBlue
 
-  override val pageInfo = searchRootProductsResultsPresenter.pageInfo
+  override val contentType = searchRootProductsResultsPresenter.action
 
-  override val title = searchRootProductsResultsPresenter.title.toTitleComponent()
+  override val title = searchRootProductsResultsPresenter.title.toLabelComponent()
 
   override val items = searchRootProductsResultsPresenter.items.map { product ->
-    product.buildProductItem(navigationDelegate, trackAnalyticsEventUseCase, dismissViewedProductUseCase)
+    product.buildProductState(navigationDelegate, trackAnalyticsEventUseCase, dismissViewedProductUseCase)
   }
 
   /**
-   * Falls back to an empty string when the title has no text, so keywords is never null.
+   * Falls back to an empty string when the title has no text, so the id is never null.
    */
-  override val keywords = searchRootProductsResultsPresenter.title.text ?: ""
+  override val id = searchRootProductsResultsPresenter.title.text ?: ""
 
 }

@@ -31,7 +31,7 @@ import java.util.Locale
 import kotlin.time.Duration.Companion.milliseconds
 import searchbar.SearchBarPresenter
 import searchcontract.SearchScreen
-import strings.stringResolver
+import strings.StringResolver as stringResolver
 import app.state.BooleanStateHolder
 import components.PosterInfo
 
@@ -42,16 +42,16 @@ class SearchViewModel(
    * The search page view is tracked once per view model, at creation, not on each attach.
    */
   init {
-    trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.pageView(EventValue.SEARCH))
+    trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.menuClickEvent(EventValue.SEARCH))
   }
 
   override val loadingState = WeakNavigationListener()
 
   override val searchBar: SearchBarState = SearchBarState().also {
     // The query text must be non-null here, or construction throws.
-    it.input.setValue(searchBarPresenter.query.text!!.asDeferred())
-    it.output.setSource(
-        it.input.mutableValue.map { text ->
+    it.input.updateText(searchBarPresenter.query.text!!)
+    it.output.setSpans(
+        it.input.text().map { text ->
           if (text.isEmpty()) AnnotatedText("", ArrayList())
           else {
             val channelNameUppercase = searchBarPresenter.channel.text?.uppercase(Locale.ROOT)
@@ -77,7 +77,7 @@ class SearchViewModel(
    * The search waits until typing has paused for 500 ms. Blank terms give an empty, finished
    * result without calling the search use case.
    */
-  private val searchResults = searchBar.input.mutableValue.debounce(
+  private val searchResults = searchBar.input.text().debounce(
       500.milliseconds
   ).switchMap(
       { searchTerms ->
@@ -124,45 +124,45 @@ class SearchViewModel(
               loadingState,
               null,
               index
-          )?.let { item -> Pair(block.title?.text ?: "", item) }
+          )?.let { item -> Pair(block.label?.text ?: "", item) }
         }
       }
       .retry()
 
   override val resultsSection: BlockUiState = BooleanStateHolder().apply {
-    setSource(
+    setVisible(
         searchResults
-            .filter { dataState -> !dataState.isLoading }
+            .map { dataState -> !dataState.isLoading }
     )
   }
 
   private val emptyKeywordsSection: BlockUiState = BooleanStateHolder().apply {
-    setSource(
-        searchBar.input.mutableValue
-            .filter { it.isEmpty() }
+    setVisible(
+        searchBar.input.text()
+            .map { it.isEmpty() }
     )
   }
 
-  override val emptyResultsTitle: PosterInfo = PosterInfo().apply { setSource(stringResolver.resolve(TranslationKeys.SEARCH_EMPTY_RESULTS_TITLE).toDeferred()) }
+  override val emptyResultsTitle: PosterInfo = PosterInfo().apply { setText(stringResolver.resolve(TranslationKeys.SEARCH_EMPTY_RESULTS_TITLE).toDeferred()) }
 
-  override val emptyResultsText: PosterInfo = PosterInfo().apply { setSource(stringResolver.resolve(TranslationKeys.SEARCH_EMPTY_RESULTS_TEXT).toDeferred()) }
+  override val emptyResultsText: PosterInfo = PosterInfo().apply { setText(stringResolver.resolve(TranslationKeys.SEARCH_EMPTY_RESULTS_TEXT).toDeferred()) }
 
   override fun reset() {
   }
 
   override fun updateKeywords(keywords: String) {
     // Writing the input drives both the search bar text and a new debounced search.
-    searchBar.input.mutableValue.value = keywords
+    searchBar.input.updateText(keywords)
   }
 
   override fun onAttach(cancellableManager: CancellableScope) {
     super.onAttach(cancellableManager)
     // Analytics waits 1000 ms, twice the search debounce. The subscription is bound to the given
     // scope, so it ends with that scope.
-    searchBar.input.mutableValue
+    searchBar.input.text()
         .combinePair(searchResults)
         .debounce(1000.milliseconds)
-        .map { !it.first.isNullOrBlank() && it.second?.isLoading == false }
+        .filter { !it.first.isNullOrBlank() && it.second?.isLoading == false }
         .share()
         .subscribeCancellable(
             cancellableManager,

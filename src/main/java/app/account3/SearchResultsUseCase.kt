@@ -1,6 +1,7 @@
 package app.account3
 
 import app.blocks.BlockFactory
+import alerts.model.DataRequest.CacheMode
 import app.data.ProgramFetcher
 import app.product.similar.SearchResultUseCase
 import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
@@ -31,7 +32,7 @@ internal class SearchResultsUseCase(
     override fun search(
         searchTerms: String,
     ): Flow<DataState<List<ContentBlock>?>> =
-        searchRepository.fetchPrograms(searchTerms)
+        searchRepository.fetchPrograms(searchTerms, CacheMode.REFRESH_CACHE)
             .map { dataState ->
                 DataState(
                     isLoading = dataState.isLoading,
@@ -49,7 +50,7 @@ internal class SearchResultsUseCase(
                                 is SearchProductSetsBlock -> block.hasResults
                                 is SearchEpisodesBlock -> block.hasResults
                                 is SearchOtherResultsBlock -> block.hasResults
-                                else -> block.contentType != BlockContentTypes.none
+                                else -> block.action != BlockContentTypes.none()
                             }
                         }
                         ?.toList()

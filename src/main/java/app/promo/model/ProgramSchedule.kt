@@ -3,6 +3,8 @@ package app.promo.model
 import com.tv5.common.models.Channel
 import com.tv5.common.models.Program
 import app.model.content.ChannelModelFactory
+import app.model.content.CompoundItems
+import app.model.IconTypes.INSTANCE as IconTypes
 import app.i18n.Translator
 import app.model.Icon
 import app.model.StyledLabel
@@ -25,9 +27,15 @@ class ProgramSchedule(private val program: Program, private val currentDate: Dat
 
     private val channel: Channel? = program.channel
 
-    val scheduleInfo: Icon = ChannelModelFactory.create(
-            contentInfo = program.channel?.id
-    ).build()
+    /**
+     * The logo of the channel that airs the program, from the channel's identity code.
+     */
+    val scheduleInfo: Icon = when (ChannelModelFactory.channelModelOf(program.channel?.identity)) {
+        CompoundItems.tv5() -> IconTypes.channelLogoPrimary
+        CompoundItems.unis() -> IconTypes.channelLogoSecondary
+        CompoundItems.tv5MondePlus() -> IconTypes.channelLogoStreaming
+        else -> IconTypes.none
+    }
 
     private fun buildLabel(): StyledLabel {
         // startsAt must be set; a null start throws here.

@@ -16,7 +16,7 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     // presenter
     protected binding.LifecycleOwnerWrapper mPresenter;
     // viewModel
-    protected app.selection.ItemData mViewModel;
+    protected searchcontract.ItemData mViewModel;
 
     /**
      * Views arrive already resolved; this class only stores them.

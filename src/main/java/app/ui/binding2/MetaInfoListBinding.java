@@ -15,9 +15,8 @@ import binding.LifecycleOwnerWrapper;
 import binding.TextFieldBinding;
 import binding.TextInputBinding;
 import ca.tv5.video.R;
-import search.SearchViewModel;
-import searchstate.QueryState;
-import searchstate.SearchState;
+import app.search.SearchViewModel;
+import searchresults.SearchBarState;
 import session.SessionComponent;
 
 import java.util.List;
@@ -188,8 +187,8 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
         Notice navigationStateSNotice = null;
         androidx.lifecycle.LiveData searchResultsResults = null;
         List searchResultsResultsValue = null;
-        SearchState searchResultsState = null;
-        QueryState searchResultsStateQuery = null;
+        searchresults.SearchViewModel searchResultsState = null;
+        SearchBarState searchResultsStateQuery = null;
         TextInputBinding searchResultsStateQueryInput = null;
         BindingText searchResultsStateQueryLabel = null;
         BindingText searchResultsStateTitleText = null;
@@ -222,12 +221,12 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
             // 0x1a means search results, action handler or invalidation.
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (searchResults != null) {
-                    searchResultsState = searchResults.getState();
+                    searchResultsState = searchResults.getPresenter();
                 }
                 if (searchResultsState != null) {
-                    searchResultsStateQuery = searchResultsState.getQuery();
-                    searchResultsStateQueryLabel = searchResultsState.getQueryLabel();
-                    searchResultsStateTitleText = searchResultsState.getTitleText();
+                    searchResultsStateQuery = searchResultsState.getSearchBar();
+                    searchResultsStateQueryLabel = searchResultsState.getSearchBar().getOutput();
+                    searchResultsStateTitleText = searchResultsState.getEmptyResultsTitle();
                 }
                 if (searchResultsStateQuery != null) {
                     searchResultsStateQueryInput = searchResultsStateQuery.getInput();
@@ -235,7 +234,7 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
                 // The view state is read only under 0x18, because a change to the action handler
                 // alone cannot change it.
                 if ((dirtyFlags & 0x18L) != 0 && searchResultsState != null) {
-                    searchResultsStateViewState = searchResultsState.getViewState();
+                    searchResultsStateViewState = searchResultsState.getResultsSection();
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.tv5.android.ui.MetaInfoBannerView;
 
 import app.core.AppViewModel;
-import search.SearchViewModel;
+import app.search.SearchViewModel;
 
 /**
  * Binding for the fragment_search layout. Only the view fields are fixed here; a subclass supplies

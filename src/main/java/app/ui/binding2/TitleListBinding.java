@@ -12,8 +12,8 @@ import java.util.List;
 import binding.ActionBindingAdapters;
 import binding.ActionModel;
 import binding.LifecycleOwnerWrapper;
-import app.selection.ItemData;
-import titles.TitleBindings;
+import searchcontract.ItemData;
+import app.ui.widgets.MetaSearchResultsKt;
 
 /**
  * Binds an ItemData and a presenter to a label and a container. The layout maps three views, with
@@ -130,7 +130,7 @@ public class TitleListBinding extends LinearTextBinding {
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      TitleBindings.bindItems(this.container, itemItems, presenter);
+      MetaSearchResultsKt.bindMetaSearchOtherResults(this.container, itemItems, presenter);
       ActionBindingAdapters.bindActionModel(this.label, itemTitle, presenter);
     }
   }

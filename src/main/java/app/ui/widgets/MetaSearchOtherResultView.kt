@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.LifecycleOwnerWrapper
-import binding.bindImageUrl
+import binding.ImageBinding
 import binding.bindText
-import metasearch.MetaSearchOtherResult
+import searchcontract.SearchItemData as MetaSearchOtherResult
 
 /**
  * A row showing one other search result: title, upcoming title and channel logo.
@@ -37,14 +37,10 @@ class MetaSearchOtherResultView(context: Context) : ConstraintLayout(context) {
         )
         bindText(
             textView = binding.upcomingTitle,
-            text = metaSearchOtherResult.upcomingTitle,
+            text = metaSearchOtherResult.subtitle,
             lifecycleOwnerWrapper = lifecycleOwnerWrapper
         )
-        bindImageUrl(
-            imageView = binding.channelLogo,
-            imageUrl = metaSearchOtherResult.imageUrl,
-            lifecycleOwnerWrapper = lifecycleOwnerWrapper
-        )
+        ImageBinding.bind(binding.channelLogo, metaSearchOtherResult.image, lifecycleOwnerWrapper)
     }
 
 }

@@ -1,8 +1,10 @@
+@file:JvmName("MetaSearchResultsKt")
+
 package app.ui.widgets
 
 import android.view.ViewGroup
 import binding.LifecycleOwnerWrapper
-import metasearch.MetaSearchOtherResult
+import searchcontract.SearchItemData as MetaSearchOtherResult
 
 fun bindMetaSearchOtherResults(
     root: ViewGroup,

@@ -41,9 +41,9 @@ class SearchFragment : Fragment() {
     private fun updateEmptyState() {
         // Read once per call, so the observer below compares results against the query as it was
         // at that moment. A null here (no binding) never counts as empty.
-        val isQueryEmpty = binding?.inputText?.text?.isEmpty()
+        val isQueryEmpty = binding?.queryInput?.text?.isEmpty()
         observeFlow(
-            searchViewModel.presenter.resultList.distinctUntilChanged(),
+            searchViewModel.presenter.blocks.distinctUntilChanged(),
             viewLifecycleOwner
         ) { newValue ->
             binding?.resultsContainer?.isVisible = newValue.isEmpty() && isQueryEmpty == true
@@ -62,7 +62,7 @@ class SearchFragment : Fragment() {
         // keywords.
         val args = arguments?.let { SearchFragmentArgs.fromBundle(it) }
         args?.keywords?.let {
-            searchViewModel.presenter.setKeywords(it)
+            searchViewModel.presenter.updateKeywords(it)
         }
     }
 
@@ -78,11 +78,11 @@ class SearchFragment : Fragment() {
         // Everything is tied to the view lifecycle, not the fragment's, so observers stop when the
         // view is destroyed.
         inflater.lifecycleOwner = viewLifecycleOwner
-        inflater.actionHandler = LifecycleOwnerWrapper(viewLifecycleOwner)
-        inflater.navigationState = appViewModel
-        inflater.searchResults = searchViewModel
+        inflater.setActionHandler(LifecycleOwnerWrapper(viewLifecycleOwner))
+        inflater.setNavigationState(appViewModel)
+        inflater.setSearchResults(searchViewModel)
         inflater.resultsList.adapter = BlockAdapter(lifecycleOwner = viewLifecycleOwner)
-        configureInput(inflater.inputText)
+        configureInput(inflater.queryInput)
 
         return inflater.root
     }
@@ -92,7 +92,7 @@ class SearchFragment : Fragment() {
         searchViewModel.presenter.resume()
         // Asking for the keyboard on every resume lets typing start at once after returning to the
         // screen.
-        binding?.inputText?.let { showKeyboard(it) }
+        binding?.queryInput?.let { showKeyboard(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,8 +105,8 @@ class SearchFragment : Fragment() {
                 )
         )
         // Reassigned on every view creation so navigation uses the current view lifecycle.
-        searchViewModel.presenter.navigator.delegate = AppNavigator(requireActivity(), viewLifecycleOwner)
-        binding?.inputText?.addTextChangedListener(object : TextWatcher {
+        searchViewModel.presenter.loadingState.setDelegate(AppNavigator(requireActivity(), viewLifecycleOwner))
+        binding?.queryInput?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateEmptyState()
             }
@@ -119,7 +119,7 @@ class SearchFragment : Fragment() {
         })
         // The empty state depends on both inputs, so it is recomputed when either the text or the
         // result list changes.
-        observeFlow(searchViewModel.presenter.resultList, viewLifecycleOwner) {
+        observeFlow(searchViewModel.presenter.blocks, viewLifecycleOwner) {
             updateEmptyState()
         }
     }

@@ -1,0 +1,33 @@
+package app.search
+
+import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
+import app.graphql.model.ChannelContent
+import app.graphql.model.TypedContent
+import app.i18n.Translator
+import app.model.StyledLabel
+import app.model.TextKeys.INSTANCE as TextKeys
+import app.promo.model.ContentBlock
+import app.strip.StripThemes
+import app.translations.TranslationKeys
+import com.tv5.common.models.blocks.ArtisanBlocksSearchRootProductsResultsContent
+import domain.program.PresenterFactory
+import domain.program.ProductPresenter
+
+/**
+ * The shows and films whose title holds the searched words, as portrait tiles.
+ */
+class SearchRootProductsBlock(
+    block: ArtisanBlocksSearchRootProductsResultsContent,
+    i18n: Translator,
+    context: ChannelContent,
+) : ContentBlock() {
+    override val action: TypedContent = BlockContentTypes.searchRootProductsResultsContent
+
+    val title = StyledLabel(i18n.translate(TranslationKeys.SEARCH_ROOT_PRODUCTS_RESULTS_TITLE), TextKeys.stripTitle)
+
+    val items: List<ProductPresenter> = block.productsArray().mapIndexed { index, product ->
+        PresenterFactory.createPresenter(product, i18n, StripThemes.portraitBlue, context, position = index, label = title.text)
+    }
+
+    val hasResults = items.isNotEmpty()
+}
