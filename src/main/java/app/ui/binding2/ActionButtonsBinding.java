@@ -31,5 +31,13 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
 
     public abstract void setHeader(ConfirmationDialogViewModel Header);
 
+    public ConfirmationDialogViewModel getHeader() {
+        return mHeader;
+    }
+
     public abstract void setViewModel(LifecycleOwnerWrapper ViewModel);
+
+    public LifecycleOwnerWrapper getViewModel() {
+        return mViewModel;
+    }
 }

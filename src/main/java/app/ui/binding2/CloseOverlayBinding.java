@@ -129,8 +129,8 @@ public class CloseOverlayBinding extends FabBarBinding  {
         // bindButtons.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (cardModel != null) {
-                    // read cardModel.getButtons()
-                    cardModelButtons = cardModel.getButtons();
+                    // read cardModel.getChoices()
+                    cardModelButtons = cardModel.getChoices();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -14,21 +14,29 @@ import binding.LifecycleOwnerWrapper;
 public abstract class FabBarBinding extends ViewDataBinding {
     protected LifecycleOwnerWrapper mPresenter;
     protected DialogViewModel mViewModel;
-    public final android.widget.LinearLayout container;
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
+    public final android.widget.LinearLayout buttonContainer;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton closeButton;
 
     /**
      * container comes before fab, matching the field order.
      */
     protected FabBarBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout container
-        , com.google.android.material.floatingactionbutton.FloatingActionButton fab
+        , android.widget.LinearLayout buttonContainer
+        , com.google.android.material.floatingactionbutton.FloatingActionButton closeButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.fab = fab;
+        this.buttonContainer = buttonContainer;
+        this.closeButton = closeButton;
     }
     public abstract void setPresenter(LifecycleOwnerWrapper Presenter);
 
+    public LifecycleOwnerWrapper getPresenter() {
+        return mPresenter;
+    }
+
     public abstract void setCardModel(DialogViewModel ViewModel);
+
+    public DialogViewModel getCardModel() {
+        return mViewModel;
+    }
 }

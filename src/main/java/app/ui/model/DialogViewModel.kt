@@ -5,4 +5,10 @@ package app.ui.model
  */
 interface DialogViewModel {
     val id: String
+
+    /** The choice selected when the dialog opens. */
+    val initialSelectedIndex: Int
+
+    /** The choices, one button each. */
+    fun getChoices(): List<Any?>
 }

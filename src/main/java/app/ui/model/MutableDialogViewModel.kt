@@ -6,9 +6,8 @@ package app.ui.model
 data class MutableDialogViewModel(
     private var choices: List<@JvmSuppressWildcards Any?>,
     override val initialSelectedIndex: Int,
-    private var id: String
+    override val id: String
 ) : DialogViewModel {
 
     override fun getChoices(): List<Any?> = choices
-    override fun getId(): String = id
 }
