@@ -26,11 +26,14 @@ import deferred.subscribeCancellable
  * Binds the subscription form's fields and buttons to view models, checks the sign-up input and
  * starts email, Facebook or Apple sign-up.
  */
-class SignUpPresenter(userInfoUseCase: TermsInfoUseCase,
-                      private val subscriptionPresenter: SubscriptionForm,
-                      private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
-                      private val timerFactory: TaskScheduler)
-    : SilentUserInfoViewModel(userInfoUseCase), SignUpView {
+class SignUpPresenter(programsDataSource: TermsInfoUseCase,
+                      flow: SubscriptionForm,
+                      localeMapper: TrackAnalyticsEventUseCase,
+                      scheduler: TaskScheduler)
+    : SilentUserInfoViewModel(programsDataSource), SignUpView {
+    private val subscriptionPresenter = flow
+    private val trackAnalyticsEventUseCase = localeMapper
+    private val timerFactory = scheduler
 
     override val cancellables = SwitchableAccountDelegate()
     override val title = subscriptionPresenter.titleField.toLabel()
@@ -149,7 +152,7 @@ class SignUpPresenter(userInfoUseCase: TermsInfoUseCase,
         }
     }
 
-    override fun clearSession() {
+    override fun onResumed() {
         AnalyticsTracker.trackSchedule()
     }
 }

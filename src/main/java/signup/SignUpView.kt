@@ -30,5 +30,5 @@ interface SignUpView : AccountUserCallback {
     val subscribeButton: ActionModel
     val submitAction: Notice
 
-    fun clearSession()
+    fun onResumed()
 }

@@ -26,11 +26,15 @@ import app.product.similar.TrackAnalyticsEventUseCase
  *
  */
 class EditEmailPresenter(
-    userInfoUseCase: TermsInfoUseCase,
-    editEmailFormPresenter: EditEmailForm,
-    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
-    private val timerFactory: TaskScheduler)
-    : ReportingUserInfoViewModel(userInfoUseCase),EditEmailContract {
+    dataSource: TermsInfoUseCase,
+    flow: EditEmailForm,
+    localeMapper: TrackAnalyticsEventUseCase,
+    scheduler: TaskScheduler)
+    : ReportingUserInfoViewModel(dataSource),EditEmailContract {
+    private val userInfoUseCase = dataSource
+    private val editEmailFormPresenter = flow
+    private val trackAnalyticsEventUseCase = localeMapper
+    private val timerFactory = scheduler
 
 
     override val emailUpdater = SwitchableAccountDelegate()

@@ -24,15 +24,15 @@ import deferred.toDeferred
  * the reset link to it.
  */
 class ForgotPasswordViewModel(
-    userInfoUseCase: TermsInfoUseCase,
-    private val forgotPasswordForm: ForgotPasswordForm,
-    private val timerFactory: TaskScheduler,
-) : ReportingUserInfoViewModel(userInfoUseCase), ForgotPasswordContract {
+    dataSource: TermsInfoUseCase,
+    private val flow: ForgotPasswordForm,
+    private val scheduler: TaskScheduler,
+) : ReportingUserInfoViewModel(dataSource), ForgotPasswordContract {
 
     override val navigator = SwitchableAccountDelegate()
-    override val title = forgotPasswordForm.title.toLabel()
-    override val hint = forgotPasswordForm.emailInput.toInputField()
-    override val action = forgotPasswordForm.submitButton.toComponentModel().also { button ->
+    override val title = flow.title.toLabel()
+    override val hint = flow.emailInput.toInputField()
+    override val action = flow.submitButton.toComponentModel().also { button ->
         button.clickAction = ActionHandler {
             val email = hint.text().value ?: ""
             if (email.isBlank()) {
@@ -44,7 +44,7 @@ class ForgotPasswordViewModel(
         }.toDeferred()
     }
 
-    override val notice = AuthenticationErrorBanner(errorMessage) { forgotPasswordForm.getErrorMessage(it) }
+    override val notice = AuthenticationErrorBanner(errorMessage) { flow.getErrorMessage(it) }
 
     override val confirmation = MessageBanner(style = Notice.Severity.SUCCESS).apply {
         getContent().setText(successMessage)
@@ -52,14 +52,14 @@ class ForgotPasswordViewModel(
     }
 
     override fun onSuccess() {
-        postSuccess(forgotPasswordForm.successLabel.text.orEmpty())
+        postSuccess(flow.successLabel.text.orEmpty())
     }
 
     override fun onAttach(cancellableManager: CancellableScope) {
         super.onAttach(cancellableManager)
         hint.text().subscribeCancellable(cancellableManager) { clearError() }
         errorMessage.skipDuplicates().subscribeCancellable(cancellableManager) { (scope, _) ->
-            val timer = timerFactory.timer(timeout) { clearAll() }
+            val timer = scheduler.timer(timeout) { clearAll() }
             scope.addBlock { timer.cancel() }
         }
     }

@@ -23,12 +23,14 @@ import ui.style.StyleWrapper
 import app.time.EmailValidator
 
 class TermsViewModel(
-    termsPresenter: TermsScreenState,
-    private val infoUseCase: TermsInfoUseCase,
+    terms: TermsScreenState,
+    programsDataSource: TermsInfoUseCase,
 ) : ReportingUserInfoViewModel(
-    infoUseCase,
+    programsDataSource,
 ),
     TermsView {
+    private val termsPresenter = terms
+    private val infoUseCase = programsDataSource
 
     /**
      * Lets the accept action through only once user info has loaded. States without data are

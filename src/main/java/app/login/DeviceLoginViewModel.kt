@@ -7,7 +7,7 @@ import app.mapping.toTextStyleComponent
 import app.model.StyledLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.poster.ImageAsset
-import app.product.similar.SimilarProductsUseCase
+import app.product.similar.DeviceAssociationUseCase
 import app.translations.TranslationKeys
 import app.user2.DeviceTokenHolder
 import com.tv5.common.models.DeviceAssociationToken
@@ -19,12 +19,13 @@ import flow.Flow
  * Texts come from the default string resolver, not from an injected translator.
  */
 class DeviceLoginViewModel(
-    private val useCase: SimilarProductsUseCase
+    imageLoader: DeviceAssociationUseCase
 ) : CardData {
+    private val useCase = imageLoader
 
     override val header = ImageAsset.LOGIN_HEADER.toTextStyleComponent()
 
-    override val title = StringResolvers.DefaultStrings.resolve(TranslationKeys.LOGIN_FORM_TITLE).toPlainText()
+    override val title = StringResolvers.DefaultStrings.translate(TranslationKeys.LOGIN_FORM_TITLE).toPlainText()
 
     /**
      * The prefix, URL and suffix are joined in this order into one rich text. Each part has its
@@ -32,15 +33,15 @@ class DeviceLoginViewModel(
      */
     override val description = arrayOf(
         StyledLabel(
-            StringResolvers.DefaultStrings.resolve(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_PREFIX),
+            StringResolvers.DefaultStrings.translate(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_PREFIX),
             TextKeys.loginFormTvDescriptionPrefix
         ),
         StyledLabel(
-            StringResolvers.DefaultStrings.resolve(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_URL),
+            StringResolvers.DefaultStrings.translate(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_URL),
             TextKeys.loginFormTvDescriptionUrl
         ),
         StyledLabel(
-            StringResolvers.DefaultStrings.resolve(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_SUFFIX),
+            StringResolvers.DefaultStrings.translate(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TV_DESCRIPTION_SUFFIX),
             TextKeys.loginFormTvDescriptionSuffix
         ),
     ).toRichText("")
@@ -49,15 +50,15 @@ class DeviceLoginViewModel(
      * Throws if the response data is another type, or if it is null or holds a null token.
      */
     override val deviceAssociation = useCase.requestToken().map {
-        (it.data as DeviceTokenHolder?)?.token!!
+        (it.data as DeviceTokenHolder?)?.deviceAssociationToken!!
     }
 
-    override fun onDone() {
-        AnalyticsTracker.instance.trackFavorites()
+    override fun onResumed() {
+        AnalyticsTracker.trackFavorites()
     }
 
     override fun requestDeviceAssociation(
         deviceAssociationToken: DeviceAssociationToken
-    ): Flow<DeviceAssociationToken> =
+    ): Flow<String> =
         useCase.observeAssociation(deviceAssociationToken)
 }

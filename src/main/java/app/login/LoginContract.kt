@@ -31,5 +31,5 @@ interface LoginContract : DeleteAccountAction {
     val suggestions: Notice
     val continueButton: ActionModel
 
-    fun clearSession()
+    fun onResumed()
 }

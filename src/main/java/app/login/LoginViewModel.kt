@@ -272,5 +272,5 @@ class LoginViewModel(
         }
     }
 
-    override fun clearSession() = AnalyticsTracker.trackFavorites()
+    override fun onResumed() = AnalyticsTracker.trackFavorites()
 }

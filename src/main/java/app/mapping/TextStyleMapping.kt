@@ -2,12 +2,12 @@ package app.mapping
 
 import binding.ImageViewModel
 import we.ButtonModel
-import components.imageContent
+import we.ImageFactory
 import app.resource.Resource
 
 /**
  * The resource becomes the image content of a button model, returned as an ImageViewModel.
  */
 fun Resource.toTextStyleComponent(): ImageViewModel {
-    return ButtonModel(imageContent(image = this))
+    return ButtonModel(ImageFactory.create(asset = this))
 }
