@@ -44,18 +44,18 @@ class NewsletterSubscriptionHandler(
     }
 
     /**
-     * A true oldState removes the stored entry for the channel and a false one stores it, so each
-     * flag flips the saved state.
+     * A true state stores the subscription for the channel (subscribes) and a false one removes it
+     * (unsubscribes).
      */
     private fun applySubscription(
-        oldState: Boolean,
+        subscribed: Boolean,
         channel: ChannelSubscriptions.Channel,
         email: String
     ) {
-        if (oldState) {
-            newsletterRepository.remove(channel.id, email)
-        } else {
+        if (subscribed) {
             newsletterRepository.store(channel.id, email)
+        } else {
+            newsletterRepository.remove(channel.id, email)
         }
     }
 
