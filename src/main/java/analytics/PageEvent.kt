@@ -6,5 +6,5 @@ data class PageEvent(val pageData: PageData, val properties: PageTags) {
    * Logs show this as ATInternetPageEvent, not PageEvent.
    */
   override fun toString(): String =
-      "ATInternetPageEvent(pageData=$pageData, properties=$properties)"
+      "ATInternetPageEvent(eventData=$pageData, properties=$properties)"
 }

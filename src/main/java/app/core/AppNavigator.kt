@@ -39,6 +39,7 @@ import deferred.toLiveData
 import app.ui.model.ConfirmationDialogViewModel
 import app.ui.model.DialogViewModel
 import app.errorpage2.startErrorPage
+import app.di.viewFactory
 import app.loader.LoaderHolder
 import com.google.android.gms.cast.MediaLoadOptions
 import app.caldenia.ConfirmationViewModelFactory
@@ -148,9 +149,9 @@ open class AppNavigator(
             ?.takeIf { !it.isDisconnected() && !it.isDisconnecting() }
             ?.let { session ->
                 val cancellableManager = CancellableScope()
-                val videoPage = AppComponentHolder.instance
-                    .component()
-                    .videoPage()
+                val videoPage = AppComponentHolder.component
+                    .viewFactory
+                    .createVideoPage(videoNavigationInfo)
 
                 // Equal consecutive values are dropped, so the same video info is not sent to the
                 // receiver twice.
