@@ -541,6 +541,11 @@ class ProductPageQuery(queryParam: ProductPageQueryParam) :
               playableProductsStripProducts: products {
                 __typename
                 id
+                collection {
+                  __typename
+                  id
+                  slug
+                }
                 episodeNumber
                 productionYear
                 seasonName
