@@ -3,6 +3,7 @@ package login
 import androidx.lifecycle.ViewModel
 import app.account.ui.EmptyAccountListener
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.core.NoOpNavigationListener
 import app.login.LoginContract
 import app.navigation.LoginNavigationInfo
@@ -10,8 +11,8 @@ import cancellation.CancellableScope
 
 class LoginViewModel(loginNavigationInfo: LoginNavigationInfo) : ViewModel() {
     val presenter: LoginContract =
-        AppComponentHolder.getInstance().builder
-            .build(loginNavigationInfo)
+        AppComponentHolder.component
+            .viewFactory.createLoginPage(loginNavigationInfo)
     private val flow = CancellableScope().apply {
         add(presenter.cancellable)
     }

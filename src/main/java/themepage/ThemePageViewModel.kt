@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.content.model.BlockItemViewModel
 import app.core.NoOpNavigationListener
-import app.di.ProductBlockModule
+import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.imageflow.TextStyles
 import app.navigation.ThemePageNavigationInfo
 import app.productset.HeroModel
@@ -26,9 +27,9 @@ class ThemePageViewModel(
      * Each call to blocks() below starts its own chain; content, banner and grid do not share one.
      */
     val repository =
-        ProductBlockModule()
+        AppComponentHolder.component
             .viewFactory
-            .themePageRepository(navigationInfo)
+            .createThemePage(navigationInfo)
 
     val content: LiveData<List<BlockItemViewModel>>
             = repository.blocks().toLiveData()

@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.channel.ChannelItem
 import app.channel.ChannelPageComponent
 import app.core.NoOpNavigationListener
-import app.di.ProductBlockModule
+import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.navigation.ChannelPageNavigationInfo
 import deferred.filter
 import deferred.map
@@ -13,9 +14,9 @@ import deferred.toLiveData
 class ChannelPageViewModel(
 	channelPageNavigationInfo: ChannelPageNavigationInfo
 ) : ViewModel() {
-	val component: ChannelPageComponent = ProductBlockModule()
+	val component: ChannelPageComponent = AppComponentHolder.component
 		.viewFactory
-		.createChannelPage(channelPageNavigationInfo)
+		.createChannelSection(channelPageNavigationInfo)
 	
 	val headerData = component.headerItems.toLiveData()
 	val contentData = component.contentItems.toLiveData()

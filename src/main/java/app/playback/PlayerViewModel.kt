@@ -2,6 +2,7 @@ package app.playback
 
 import androidx.lifecycle.ViewModel
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.core.NoOpNavigationListener
 import app.navigation.VideoNavigationInfo
 import deferred.toLiveData
@@ -10,8 +11,8 @@ class PlayerViewModel(
     navigationInfo: VideoNavigationInfo
 ) : ViewModel() {
     val component =
-        AppComponentHolder.get()
-            .castComponentFactory().create(navigationInfo)
+        AppComponentHolder.component
+            .viewFactory.createVideoPage(navigationInfo)
     val job = component.job()
 
     val navigationState = component.navigationState().toLiveData()

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.content.model.PageInfo
 import app.content.model.ProductBannerViewModel
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.core.NoOpNavigationListener
 import app.navigation.ProductPageNavigationInfo
 import app.productpage2.ProductPageViewModel
@@ -30,7 +31,7 @@ class ProductInfoViewModel(navigationInfo: ProductPageNavigationInfo, initialDat
      * declared below them it would still be null there.
      */
     private val productViewModel: ProductPageViewModel =
-        AppComponentHolder.instance().productPageComponent().createProductPage(navigationInfo, initialData)
+        AppComponentHolder.component.viewFactory.createProductPage(navigationInfo, initialData)
 
     private val liveData = productViewModel.blockSections.toLiveData()
 

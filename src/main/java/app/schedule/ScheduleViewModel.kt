@@ -2,6 +2,7 @@ package app.schedule
 
 import androidx.lifecycle.ViewModel
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.core.NoOpNavigationListener
 import app.core.collectUntilCancelled
 import cancellation.CancellableScope
@@ -16,7 +17,7 @@ import ui.contract.ScheduleViewModelItem
 
 class ScheduleViewModel(channelType: ChannelType): ViewModel() {
     private val disposables = CancellableScope()
-    val source = AppComponentHolder.instance.appComponent().scheduleComponent().channelSchedule(channelType)
+    val source = AppComponentHolder.component.viewFactory.createChannelGrid(channelType)
 
     init {
         // This collection stays active until disposables is cancelled in onCleared.

@@ -3,6 +3,7 @@ package app.account.ui
 import androidx.lifecycle.ViewModel
 import app.account2.TermsView
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.navigation.TermsNavigationInfo
 import cancellation.CancellableScope
 
@@ -11,7 +12,7 @@ internal class TermsViewModel(termsNavigationInfo: TermsNavigationInfo) : ViewMo
     private val disposables: CancellableScope
 
     init {
-        terms = AppComponentHolder.instance.component().accountComponent().s(termsNavigationInfo)
+        terms = AppComponentHolder.component.viewFactory.createTermsPage(termsNavigationInfo)
 
         disposables = CancellableScope()
         // Registering the terms cancellable here lets onCleared cancel it together with everything

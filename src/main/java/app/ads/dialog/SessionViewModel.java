@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import cancellation.CancellableScope;
 import app.core.AppComponentHolder;
+import app.di.PageNavigationFactoryKt;
 import app.ads.Session;
 
 public final class SessionViewModel extends ViewModel {
@@ -14,7 +15,7 @@ public final class SessionViewModel extends ViewModel {
         // The session is fetched once here, and its Cancellable is added to this view model's own
         // scope.
         CancellableScope that = new CancellableScope();
-        Session session = AppComponentHolder.INSTANCE.getComponent().getSessionModule().getSession();
+        Session session = PageNavigationFactoryKt.getViewFactory(AppComponentHolder.INSTANCE.getComponent()).createFavoritesPage();
         that.add(session.getCancellable());
         this.tracker = that;
         this.session = session;

@@ -32,5 +32,13 @@ public abstract class MainNavBinding extends androidx.databinding.ViewDataBindin
      * Both setters accept null, so the subclass must handle a missing handler or view model.
      */
     public abstract void setEvents(@Nullable binding.LifecycleOwnerWrapper Events);
+    @Nullable
+    public binding.LifecycleOwnerWrapper getEvents() {
+        return mEvents;
+    }
+    @Nullable
+    public app.core.AppViewModel getViewModel() {
+        return mViewModel;
+    }
     public abstract void setViewModel(@Nullable app.core.AppViewModel ViewModel);
 }

@@ -57,4 +57,19 @@ public abstract class MetaInfoBaseBinding extends ViewDataBinding {
     public abstract void setHandler(@Nullable LifecycleOwnerWrapper handler);
 
     public abstract void setMetaInfo(@Nullable AppViewModel metaInfo);
+
+    @Nullable
+    public ErrorPageViewModel getItemState() {
+        return itemState;
+    }
+
+    @Nullable
+    public LifecycleOwnerWrapper getHandler() {
+        return handler;
+    }
+
+    @Nullable
+    public AppViewModel getMetaInfo() {
+        return metaInfoState;
+    }
 }

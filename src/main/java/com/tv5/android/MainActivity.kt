@@ -17,6 +17,7 @@ import app.core.AppViewModel
 import app.caldenia.hasLeanback
 import app.caldenia.isFireTv
 import com.tv5.android.deeplink.routes.AndroidNavigationRoute
+import app.navigation.TermsController
 import app.navigation.route.toNavigationRoutes
 import app.ui.binding2.MainNavBinding
 import binding.LifecycleOwnerWrapper
@@ -203,7 +204,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Returns null when the intent or the EXTRA_ROUTES list is missing.
      */
-    private fun getRoutesExtra(intent: Intent?): List<AndroidNavigationRoute>? {
+    private fun getRoutesExtra(intent: Intent?): List<TermsController>? {
         intent?.let {
             it.getParcelableArrayListExtra<AndroidNavigationRoute>("EXTRA_ROUTES")?.let { routes ->
                 return routes.toNavigationRoutes()
