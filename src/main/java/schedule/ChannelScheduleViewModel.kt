@@ -23,11 +23,11 @@ import app.product.similar.TrackAnalyticsEventUseCase
 import app.di.BlockViewModelFactory
 
 class ChannelScheduleViewModel(
-    private val fetchSchedulePageBlockUseCase: FetchSchedulePageBlockUseCase,
-    fetchAlertsUseCase: FetchAlertsUseCase,
-    addDismissedAlertIdUseCase: AddDismissedAlertIdUseCase,
-    blockViewModelFactory: BlockViewModelFactory,
-    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+    private val detailMapper: FetchSchedulePageBlockUseCase,
+    episodeListMapper: FetchAlertsUseCase,
+    categoryMapper: AddDismissedAlertIdUseCase,
+    blockFactory: BlockViewModelFactory,
+    localeMapper: TrackAnalyticsEventUseCase,
     private val channelType: ChannelType
 ) : ChannelScheduleContract {
     /**
@@ -36,7 +36,7 @@ class ChannelScheduleViewModel(
      */
     init {
         channelType.toAnalyticsEvent()?.let { eventType ->
-            trackAnalyticsEventUseCase.track(
+            localeMapper.track(
                 AnalyticEventBuilder.menuClickEvent(eventType)
             )
         }
@@ -52,19 +52,19 @@ class ChannelScheduleViewModel(
 
     // Keeps the channel's own alert when it is enabled, otherwise falls back to the general alerts.
     override val alertsState: Notice =
-        fetchAlertsUseCase.fetch(channelType).flatMap { resource ->
+        episodeListMapper.fetch(channelType).flatMap { resource ->
             if (resource.data?.alert?.isActive == true) {
                 // The channel's own alert is re-emitted once, and the general alerts are not
                 // fetched.
                 resource.asSingleFlow()
             } else {
                 // Used when the channel alert is missing, disabled, or the resource has no data.
-                fetchAlertsUseCase.fetchAll()
+                episodeListMapper.fetchAll()
             }
-        }.createAlert(addDismissedAlertIdUseCase)
+        }.createAlert(categoryMapper)
 
     private val scheduleBlocks =
-        fetchSchedulePageBlockUseCase.fetch(channelType)
+        detailMapper.fetch(channelType)
     /**
      * Resources without data are dropped, and the non-null assertion below relies on that filter.
      * Blocks the factory cannot build (null) are left out.
@@ -73,7 +73,7 @@ class ChannelScheduleViewModel(
         scheduleBlocks.filter { resource -> resource.data != null }
             .map { resource ->
                 resource.data!!.mapNotNull { blockItem ->
-                    blockViewModelFactory.create(blockItem, navigationListener, null)
+                    blockFactory.create(blockItem, navigationListener, null)
                 }
             }
             .retry()
@@ -86,7 +86,7 @@ class ChannelScheduleViewModel(
         scheduleBlocks.filter { resource -> resource.data != null }
             .map { resource ->
                 resource.data!!.mapIndexedNotNull { index, blockItem ->
-                    blockViewModelFactory.create(blockItem, navigationListener, null, index)
+                    blockFactory.create(blockItem, navigationListener, null, index)
                         ?.let { (blockItem.label?.text ?: "") to it }
                 }
             }

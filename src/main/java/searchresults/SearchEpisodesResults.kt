@@ -1,6 +1,6 @@
 package searchresults
 
-import app.content.model.BlockItemViewModel
+import ui.ArtworkModel
 import app.content.model.ContentItem
 import app.strip.StripThemes
 import app.graphql.model.TypedContent
@@ -28,7 +28,7 @@ class SearchEpisodesResults(
 
   override val title: ActionBlock = searchEpisodesResultsPresenter.title.toLabelComponent()
 
-  override val items: List<BlockItemViewModel> = searchEpisodesResultsPresenter.items.map {
+  override val items: List<ArtworkModel> = searchEpisodesResultsPresenter.items.map {
     it.buildProductState(
         navigationDelegate, trackAnalyticsEventUseCase, dismissViewedProductUseCase
     )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.content.model.BlockItemViewModel
 import app.core.NoOpNavigationListener
-import app.di.ProductBlockModule
+import app.core.AppComponentHolder
 import app.imageflow.TextStyles
 import app.navigation.ThemePageNavigationInfo
 import app.productset.HeroModel
@@ -26,18 +26,18 @@ class ThemePageViewModel(
      * Each call to blocks() below starts its own chain; content, banner and grid do not share one.
      */
     val repository =
-        ProductBlockModule()
+        AppComponentHolder.component
             .viewFactory
-            .themePageRepository(navigationInfo)
+            .createThemePage(navigationInfo)
 
     val content: LiveData<List<BlockItemViewModel>>
-            = repository.blocks().toLiveData()
+            = repository.blocks.toLiveData()
 
-    private val banner = repository.blocks()
+    private val banner = repository.blocks
         .map(FindBannerBlock::findBannerBlock)
         .retry()
 
-    private val grid = repository.blocks()
+    private val grid = repository.blocks
         .map(FindGridBlock::findGridBlock)
         .retry()
 
@@ -78,7 +78,7 @@ class ThemePageViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        repository.navigation().setListener(NoOpNavigationListener)
+        repository.scope.setDelegate(NoOpNavigationListener)
     }
 
     private object FindBannerBlock {

@@ -42,7 +42,7 @@ class ChannelBlocksUseCase(
                 repository
                     .loadSchedule(scheduleChannel, cacheMode)
                     .map { dataState ->
-                        DataState(
+                        DataState<List<ContentBlock>?>(
                             isLoading = dataState.isLoading,
                             data = dataState.data
                                 ?.filter { it.blockConfiguration != null }
@@ -53,5 +53,5 @@ class ChannelBlocksUseCase(
                         )
                     }
                     .retry()
-            } ?: flowOf(DataState(false, emptyList()))
+            } ?: flowOf(DataState<List<ContentBlock>?>(false, emptyList()))
 }

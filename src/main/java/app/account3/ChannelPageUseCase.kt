@@ -13,7 +13,7 @@ import com.tv5.common.models.blocks.ArtisanBlocksStripContent
 import com.tv5.common.models.blocks.Block
 import deferred.retry
 import app.promo.model.ContentBlock
-import state.DataState
+import alerts.model.DataState
 
 class ChannelPageUseCase(
     private val channelPageRepository: SearchRepository,
@@ -36,7 +36,7 @@ class ChannelPageUseCase(
                 // whose configuration exists.
                 it.asSequence()
                     .filter { block -> ContentBlockFilter.hasContent(block) }
-                    .map { block ->
+                    .mapNotNull { block ->
                         presenterFactory.createBlock(
                             block.blockConfiguration!!,
                             channelsPageContent
@@ -53,7 +53,7 @@ class ChannelPageUseCase(
          */
         fun hasContent(block: Block): Boolean {
             return when (val content = block.blockConfiguration) {
-                is ArtisanBlocksStripContent -> content.productSet.products.isNotEmpty()
+                is ArtisanBlocksStripContent -> content.productSet.getItems().isNotEmpty()
                 else -> block.blockConfiguration != null
             }
         }

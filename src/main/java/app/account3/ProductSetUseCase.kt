@@ -36,7 +36,7 @@ internal class ProductSetUseCase(
                 }?.mapNotNull { block ->
                     presenterFactory.createBlock(block.blockConfiguration!!, channelContent)
                 }?.toList().let { productSetPromotionBlock: List<ContentBlock>? ->
-                    DataState(
+                    DataState<List<ContentBlock>?>(
                         isLoading = dataState.isLoading,
                         data = productSetPromotionBlock
                     )

@@ -24,7 +24,7 @@ class ProgramUseCase(
                 // Null channel data keeps details null, so loading emissions still reach the
                 // caller.
                 val programDetails = program?.let(presenterFactory::createScheduleView)
-                DataState(isLoading, programDetails)
+                DataState<ProgramDetails?>(isLoading, programDetails)
             }.retry()
     }
 

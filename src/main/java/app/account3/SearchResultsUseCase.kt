@@ -34,7 +34,7 @@ internal class SearchResultsUseCase(
     ): Flow<DataState<List<ContentBlock>?>> =
         searchRepository.fetchPrograms(searchTerms, CacheMode.REFRESH_CACHE)
             .map { dataState ->
-                DataState(
+                DataState<List<ContentBlock>?>(
                     isLoading = dataState.isLoading,
                     data = dataState.data?.asSequence()
                         ?.filter { block ->
@@ -43,14 +43,14 @@ internal class SearchResultsUseCase(
                         ?.mapNotNull { block ->
                             presenterFactory.createBlock(block.blockConfiguration!!)
                         }
-                        // Search blocks are kept by their own flag, other blocks unless of the excluded content type
+                        // Search blocks are kept by their own flag, other blocks unless they are the page meta data
                         ?.filter { block ->
                             when (block) {
                                 is SearchRootProductsBlock -> block.hasResults
                                 is SearchProductSetsBlock -> block.hasResults
                                 is SearchEpisodesBlock -> block.hasResults
                                 is SearchOtherResultsBlock -> block.hasResults
-                                else -> block.action != BlockContentTypes.none()
+                                else -> block.action != BlockContentTypes.pageMetaDataContent
                             }
                         }
                         ?.toList()

@@ -12,18 +12,18 @@ import deferred.filter
 import deferred.map
 import deferred.retry
 import app.state.BooleanStateHolder
-import state.ObservableState
+import binding.BlockUiState
 
 class ThemePageViewModelImpl(
-    fetchThemePageUseCase: FetchThemePageUseCase,
-    blockViewModelFactory: BlockViewModelFactory,
-    themePageNavigationInfo: ThemePageNavigationInfo
+    mapper: FetchThemePageUseCase,
+    factory: BlockViewModelFactory,
+    navigationInfo: ThemePageNavigationInfo
 ) : ThemePageViewModel {
 
     override val scope = WeakNavigationListener()
 
-    private val page = fetchThemePageUseCase
-        .execute(themePageNavigationInfo)
+    private val page = mapper
+        .execute(navigationInfo)
 
     /**
      * The filter drops states without data, so the !! below cannot throw.
@@ -31,7 +31,7 @@ class ThemePageViewModelImpl(
     override val blocks = page
         .filter { it.data != null }
         .map { it.data!!.filterNot { block -> block is PageMetaDataBlock } }
-        .map { it.mapNotNull { block -> blockViewModelFactory.create(block, scope, null) } }
+        .map { it.mapNotNull { block -> factory.create(block, scope, null) } }
         .retry()
 
     private val blockItems = page
@@ -41,7 +41,7 @@ class ThemePageViewModelImpl(
             // The index counts positions after meta-data blocks are removed, so blocks the factory
             // skips still use one up. A missing label becomes an empty string.
             it.mapIndexedNotNull { index, pageBlock ->
-                blockViewModelFactory
+                factory
                     .create(pageBlock, scope, null, index)?.let { viewModel ->
                         (pageBlock.label?.text ?: "") to viewModel
                     }
@@ -50,8 +50,8 @@ class ThemePageViewModelImpl(
         .retry()
 
     // Holds true once the page is no longer loading
-    override val events: ObservableState = BooleanStateHolder().apply {
-        setSource(page
+    override val events: BlockUiState = BooleanStateHolder().apply {
+        setVisible(page
             .map { it.isLoading.not() })
     }
 
@@ -70,7 +70,7 @@ class ThemePageViewModelImpl(
         DataFlow.from(errorBlock)
             .subscribe {
                 it?.let { block ->
-                    AnalyticsTracker.instance.trackProductDetail(block.block.configuration.productMetaData)
+                    AnalyticsTracker.trackProductDetail(block.configuration.productMetaData)
                 }
             }
     }
