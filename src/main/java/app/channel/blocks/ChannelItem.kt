@@ -2,6 +2,7 @@ package app.channel.blocks
 
 import com.tv5.common.models.Channel
 import analytics.ClickEventFactory
+import app.model.content.ChannelModelFactory
 import app.graphql.model.ChannelContent
 import app.graphql.model.PageTypes.INSTANCE as PageTypes
 import app.model.content.ChannelTypeParser
@@ -12,8 +13,8 @@ class ChannelItem(val channel: Channel, context: ChannelContent) {
     /**
      * The factory is called separately for title and subtitle, once each, on the same details.
      */
-    val title = channel.title
-    val subtitle = channel.description
+    val title = ChannelModelFactory.channelModelOf(channel.identity).primary
+    val subtitle = ChannelModelFactory.channelModelOf(channel.identity).secondary
     /**
      * Only on the home page does an item carry a channel header click event; elsewhere it is null.
      */

@@ -12,6 +12,7 @@ import app.products.ProductSetListBlock
 import app.strip.StripTheme
 import app.strip.StripThemes
 import binding.ActionModel
+import ui.ArtworkModel
 import viewmodel.BaseViewModel
 import deferred.emptyDeferred
 
@@ -26,9 +27,9 @@ class ProductCarouselItem(
     dismissViewedProductUseCase: DismissViewedProductUseCase,
 ) : BaseViewModel(), ContentItem {
 
-    override val metadata: StripTheme = StripThemes.getProductSetList()
-    override val items: List<ProductTileItem> =
-        presenter.strips.map { productSet ->
+    override val metadata: StripTheme = StripThemes.productSetList
+    override val items: List<ArtworkModel> =
+        presenter.productSets.map { productSet ->
             productSet.buildProductState(
                 navigationDelegate,
                 trackAnalyticsEventUseCase,
@@ -43,11 +44,11 @@ class ProductCarouselItem(
         enabled = emptyDeferred(false)
     }
 
-    override val itemStyle: TypedContent = BlockContentTypes.getProductSetListContent()
+    override val contentType: TypedContent = BlockContentTypes.productSetListContent
 
     /**
      * Falls back to an empty string when the label has no text, so contentDescription is never
      * null.
      */
-    override val contentDescription: String = presenter.label.text ?: ""
+    override val id: String = presenter.label.text ?: ""
 }

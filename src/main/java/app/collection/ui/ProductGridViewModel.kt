@@ -23,21 +23,20 @@ internal class ProductGridViewModel(
      */
     override val metadata = presenter.group
 
-    override val items = buildProductStates(
-            presenter.productItems,
+    override val items = presenter.productItems.buildProductStates(
             productNavigationDelegate,
             trackAnalyticsEventUseCase, dismissViewedProductUseCase
     )
     /**
      * The title is built directly, so the presenter's title must be present.
      */
-    override val title = toLabelComponent(presenter.title)
+    override val title = presenter.label.toLabelComponent()
 
-    override val analyticsTracker = BlockContentTypes.stripContent
+    override val contentType = BlockContentTypes.stripContent
 
     /**
      * The accessibility description is the string form of the presenter's name.
      */
-    override val contentDescription = presenter.name.toString()
+    override val id = presenter.label?.text.toString()
 
 }

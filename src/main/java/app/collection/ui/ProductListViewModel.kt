@@ -25,19 +25,18 @@ class ProductListViewModel(
      * This strip always uses the portrait blue theme, whatever the presenter holds.
      */
     override val metadata: StripTheme = StripThemes.portraitBlue
-    override val items = buildProductStates(
-        presenter.items,
+    override val items = presenter.items.buildProductStates(
         productNavigationDelegate,
         trackAnalyticsEventUseCase, dismissViewedProductUseCase
     )
-    override val title: ActionBlock = toLabelComponent(presenter.title)
+    override val title: ActionBlock = presenter.label.toLabelComponent()
     /**
      * Analytics always report this block as strip content.
      */
-    override val analyticsTracker: TypedContent = BlockContentTypes.stripContent
+    override val contentType: TypedContent = BlockContentTypes.stripContent
 
     /**
      * The accessibility description is the string form of the presenter's name.
      */
-    override val contentDescription = presenter.name.toString()
+    override val id = presenter.label?.text.toString()
 }

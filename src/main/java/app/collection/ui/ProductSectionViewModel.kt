@@ -23,20 +23,19 @@ internal class ProductSectionViewModel(
      */
     override val metadata = presenter.group
 
-    override val items = buildProductStates(
-        presenter.productItems,
+    override val items = presenter.productItems.buildProductStates(
         productNavigationDelegate,
         trackAnalyticsEventUseCase, dismissViewedProductUseCase
     )
     /**
      * A missing title falls back to an empty ActionBlock rather than a label.
      */
-    override val title = presenter.title?.let { toLabelComponent(it) } ?: ActionBlock()
+    override val title = presenter.label?.toLabelComponent() ?: ActionBlock()
 
-    override val analyticsTracker = BlockContentTypes.stripContent
+    override val contentType = BlockContentTypes.stripContent
 
     /**
      * The accessibility description is the string form of the presenter's name.
      */
-    override val contentDescription = presenter.name.toString()
+    override val id = presenter.label?.text.toString()
 }

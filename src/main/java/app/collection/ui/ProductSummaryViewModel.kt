@@ -17,7 +17,7 @@ import we.ButtonModel
 import we.ImageFactory
 
 class ProductSummaryViewModel(
-    override val comparableId: String,
+    override val id: String,
     private val presenter: ChannelsStripItem,
     productNavigationDelegate: NavigationDelegate
 )  : BaseViewModel(), ContentItem, ContentDetails {
@@ -35,11 +35,11 @@ class ProductSummaryViewModel(
     }
     override val title: ActionModel = ButtonModel().apply {
         // The title is bound to a value that is available immediately rather than to a loaded one.
-        bind(emptyDeferred(true))
+        setVisible(emptyDeferred(true))
     }
     override val metadata: StripTheme = StripThemes.channels
     /**
      * The theme and tracking type are fixed for every channel strip.
      */
-    override val trackingData: TypedContent = BlockContentTypes.channelsStripContent
+    override val contentType: TypedContent = BlockContentTypes.channelsStripContent
 }

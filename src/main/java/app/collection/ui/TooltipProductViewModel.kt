@@ -32,8 +32,7 @@ class TooltipProductViewModel(
      * Unlike the other product strips, items here also receive the tooltip callback.
      */
     override val items =
-        buildProductStates(
-            presenter.items,
+        presenter.items.buildProductStates(
             productNavigationDelegate,
             trackAnalyticsEventUseCase,
             dismissViewedProductUseCase,
@@ -42,13 +41,13 @@ class TooltipProductViewModel(
     /**
      * The label is built but always hidden, so this strip shows no visible title.
      */
-    override val title: ActionBlock = toLabelComponent(presenter.title) {
-        it.setVisible(emptyDeferred(false))
+    override val title: ActionBlock = presenter.label.toLabelComponent {
+        setVisible(emptyDeferred(false))
     }
-    override val analyticsTracker: TypedContent = BlockContentTypes.stripContent
+    override val contentType: TypedContent = BlockContentTypes.stripContent
 
     /**
      * The accessibility description is the string form of the presenter's name.
      */
-    override val contentDescription: String = presenter.name.toString()
+    override val id: String = presenter.label?.text.toString()
 }
