@@ -2,6 +2,7 @@ package app.schedule
 
 import androidx.lifecycle.ViewModel
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.core.NoOpNavigationListener
 import app.core.collectUntilCancelled
 import cancellation.CancellableScope
@@ -11,12 +12,13 @@ import deferred.liveData
 import deferred.onlyFirst
 import deferred.retry
 import deferred.switchMap
+import ui.contract.ChannelScheduleContract
 import ui.contract.ScheduleList
 import ui.contract.ScheduleViewModelItem
 
 class ScheduleViewModel(channelType: ChannelType): ViewModel() {
     private val disposables = CancellableScope()
-    val source = AppComponentHolder.instance.appComponent().scheduleComponent().channelSchedule(channelType)
+    val source: ChannelScheduleContract = AppComponentHolder.component.viewFactory.createChannelGrid(channelType)
 
     init {
         // This collection stays active until disposables is cancelled in onCleared.
