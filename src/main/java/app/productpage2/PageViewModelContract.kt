@@ -14,9 +14,13 @@ interface PageViewModelContract : PageInfo {
     val pageState: WeakNavigationListener
     val blockSections: Publisher<List<BlockItemViewModel>>
     val titledBlockSections: Publisher<List<Pair<String, BlockItemViewModel>>>
-    val loadingState: BooleanStateHolder
+    override val loadingState: BooleanStateHolder
 
     override val blockUiState get() = loadingState
+    override val screen get() = pageState
+    override val blockItems get() = blockSections
+    override val namedBlocks get() = titledBlockSections
+    override fun reload() = onRefresh()
 
     fun updateMetaData()
 

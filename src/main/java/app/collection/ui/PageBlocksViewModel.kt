@@ -50,7 +50,7 @@ abstract class PageBlocksViewModel(
 
     // True once loading has finished or data is already available
     override val loadingState: BlockUiState = BooleanStateHolder().apply {
-        bind(blocksFlow
+        setVisible(blocksFlow
             .map { !it.isLoading || it.data != null }
         )
     }

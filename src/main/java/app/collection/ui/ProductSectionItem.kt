@@ -29,7 +29,7 @@ class ProductSectionItem(
     /**
      * All tiles share the same navigation delegate and use cases.
      */
-    override val items: List<ProductTileItem> = presenter.tilePresenters.buildProductStates(
+    override val items: List<ArtworkModel> = presenter.tilePresenters.buildProductStates(
         productNavigationDelegate,
         trackAnalyticsEventUseCase,
         dismissViewedProductUseCase
@@ -37,11 +37,11 @@ class ProductSectionItem(
 
     override val title: ActionBlock = presenter.label.toLabelComponent()
 
-    override val itemStyle: TypedContent = BlockContentTypes.getStripContent()
+    override val contentType: TypedContent = BlockContentTypes.stripContent
 
     /**
      * contentDescription is the string form of presenter.action, not the label text.
      */
-    override val contentDescription: String = presenter.action.toString()
+    override val id: String = presenter.action.toString()
 
 }
