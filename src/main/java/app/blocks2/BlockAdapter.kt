@@ -48,7 +48,7 @@ class BlockAdapter(lifecycleOwner: LifecycleOwner):
                 BlockContentTypes.stripContent,
                 BlockContentTypes.biographyGroup,
                 BlockContentTypes.searchEpisodesResultsContent,
-                BlockContentTypes.searchResultsContent,
+                BlockContentTypes.searchProductSetsResultsContent,
                 BlockContentTypes.searchRootProductsResultsContent,
                 BlockContentTypes.extrasGroup,
                 BlockContentTypes.productSetListContent -> {

@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import binding.LifecycleOwnerWrapper;
 import app.core.AppViewModel;
-import app.profile.ProfileMenuFactory;
+import home.HomeViewModel;
 
 /**
  * Holds the banner view, the list and three variables for this layout. Each setter is abstract, so
@@ -17,14 +17,14 @@ public abstract class BannerListBinding3 extends androidx.databinding.ViewDataBi
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     // variables
     protected AppViewModel mPresenter;
-    protected ProfileMenuFactory mAdapterItem;
+    protected HomeViewModel mAdapterItem;
     protected LifecycleOwnerWrapper mViewModel;
 
     public abstract void setPresenter(@androidx.annotation.Nullable AppViewModel presenter);
 
     public abstract void setViewModel(@androidx.annotation.Nullable LifecycleOwnerWrapper viewModel);
 
-    public abstract void setAdapterItem(@androidx.annotation.Nullable ProfileMenuFactory item);
+    public abstract void setAdapterItem(@androidx.annotation.Nullable HomeViewModel item);
 
     protected BannerListBinding3(@androidx.annotation.Nullable java.lang.Object bindingComponent, @androidx.annotation.NonNull android.view.View root, int localFieldCount
         , com.tv5.android.ui.MetaInfoBannerView bannerView

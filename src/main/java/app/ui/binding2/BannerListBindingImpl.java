@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ca.tv5.video.R;
 
-public class BannerListBindingImpl extends BannerListBinding {
+public class BannerListBindingImpl extends BannerListBinding3 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,7 +83,7 @@ public class BannerListBindingImpl extends BannerListBinding {
             setPresenter((app.core.AppViewModel) variable);
         }
         else if (17 == variableId) {
-            setAdapterItem((app.profile.ProfileMenuFactory) variable);
+            setAdapterItem((home.HomeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class BannerListBindingImpl extends BannerListBinding {
         super.requestRebind();
     }
     @Override
-    public void setAdapterItem(@Nullable app.profile.ProfileMenuFactory AdapterItem) {
+    public void setAdapterItem(@Nullable home.HomeViewModel AdapterItem) {
         this.mAdapterItem = AdapterItem;
         synchronized(this) {
             // Bit 0x8 reaches the list block (0x19) and the view state block (0x18).
@@ -158,7 +158,7 @@ public class BannerListBindingImpl extends BannerListBinding {
         }
         binding.LifecycleOwnerWrapper viewModel = mViewModel;
         app.core.AppViewModel presenter = mPresenter;
-        app.profile.ProfileMenuFactory adapterItem = mAdapterItem;
+        home.HomeViewModel adapterItem = mAdapterItem;
         androidx.lifecycle.LiveData adapterItemAccountState = null;
         java.util.List adapterItemAccountStateValue = null;
         app.alerts.Notice sessionStoreNetworkClient = null;

@@ -15,10 +15,10 @@ import app.blocks2.BlockAdapter
 import ca.tv5.video.R
 import app.core.AppNavigator
 import app.core.AppViewModel
-import datetime.Timestamp
+import kotlinx.datetime.Instant as Timestamp
 import deferred.observeFlow
 import home.TermsDisplayState
-import app.profile.ProfileMenuFactory
+import home.HomeViewModel
 import app.ui.binding2.BannerListBinding3
 
 class HomeFragment : Fragment() {
@@ -28,7 +28,7 @@ class HomeFragment : Fragment() {
      */
     private var termsDialog: TermsDialogFragment? = null
     private val homeViewModel: AppViewModel by activityViewModels()
-    private val secondaryViewModel: ProfileMenuFactory by viewModels()
+    private val secondaryViewModel: HomeViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +45,7 @@ class HomeFragment : Fragment() {
         )
         // Scoped to the view, not the fragment, so bindings stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setOwnerWrapper(LifecycleOwnerWrapper(viewLifecycleOwner))
+        binding.setViewModel(LifecycleOwnerWrapper(viewLifecycleOwner))
         binding.presenter = homeViewModel
         binding.adapterItem = secondaryViewModel
         binding.recyclerView.adapter =
@@ -56,7 +56,7 @@ class HomeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        secondaryViewModel.termsRepository.release()
+        secondaryViewModel.termsRepository.reload()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
