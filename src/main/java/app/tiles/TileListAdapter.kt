@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
-import app.progress.ProgressStyles
+import app.progress.ProgressStyles.INSTANCE as ProgressStyles
 import app.recycler.BindingListAdapter
 import app.recycler.ItemDiffCallback
 import app.strip.StripTheme
 import app.strip.StripThemes
 import ca.tv5.video.R
-import content.TileItem
-import domain.program.SearchEvent
+import ui.ArtworkModel
+import domain.program.TileThemes
 
 /**
  * 10 and 11 are passed as the item and extra binding variable ids. Every item must be a TileItem,
@@ -26,22 +26,22 @@ class TileListAdapter(
     private val stripTheme: StripTheme,
     blockType: TypedContent,
     lifecycleOwner: LifecycleOwner
-) : BindingListAdapter(
+) : BindingListAdapter<ArtworkModel>(
     10,
     11,
     lifecycleOwner,
     ItemDiffCallback(),
     mapper@{ item ->
-        return@mapper when ((item as TileItem).getDisplayType()) {
+        return@mapper when (item.stripHeader) {
             //Is this a view more config?//
-            SearchEvent.SEARCH_ALL.landscapeViewMore() -> when (stripTheme) {
+            TileThemes.landscape() -> when (stripTheme) {
                 // The four promotional themes share one large view-more layout. Themes not listed
                 // fall back to the plain landscape view-more layout.
                 StripThemes.promotionalBlue, StripThemes.promotionalTeal, StripThemes.promotionalOrange, StripThemes.promotionalWhite -> R.layout.item_tile_view_more_promotional_large
                 StripThemes.landscapeDetailed, StripThemes.landscapeWithSummary -> R.layout.item_tile_view_more_landscape_large
                 else -> R.layout.item_tile_view_more_landscape
             }
-            SearchEvent.SEARCH_ALL.portraitViewMore() -> when (stripTheme) {
+            TileThemes.portrait() -> when (stripTheme) {
                 StripThemes.promotionalBlue, StripThemes.promotionalTeal, StripThemes.promotionalOrange, StripThemes.promotionalWhite -> R.layout.item_tile_view_more_portrait_promotional_large
                 // Only the large portrait themes get the large portrait view-more layout. Other
                 // non-promotional themes use the plain one.

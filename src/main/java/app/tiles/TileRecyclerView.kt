@@ -85,7 +85,7 @@ fun RecyclerView.setupTileList(
     }
     // Each call builds a new adapter, so holders from the previous adapter are not reused.
     val adapter = TileListAdapter(
-        stripTheme, blockType, lifecycleOwner.owner
+        stripTheme, blockType, lifecycleOwner.lifecycleOwner
     )
     adapter.submitList(tiles)
     this.adapter = adapter
@@ -115,9 +115,9 @@ fun RecyclerView.setupTileFlow(
     // The adapter is set before observing, so the first emission already has an adapter to receive
     // it.
     this.adapter = TileListAdapter(
-        stripTheme, blockType, lifecycleOwner.owner
+        stripTheme, blockType, lifecycleOwner.lifecycleOwner
     )
-    observeFlow(tiles, lifecycleOwner.owner) {
+    observeFlow(tiles, lifecycleOwner.lifecycleOwner) {
         // The adapter is looked up on every emission, so lists go to whichever tile adapter is
         // current. Any other adapter type ignores them.
         val currentAdapter = adapter as? TileListAdapter

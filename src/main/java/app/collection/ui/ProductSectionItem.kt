@@ -12,6 +12,7 @@ import app.product.blocks.SimilarProductsStripPresenter
 import app.strip.StripTheme
 import viewmodel.ActionBlock
 import viewmodel.BaseViewModel
+import ui.ArtworkModel
 
 /**
  * Gallery strip of similar products. Its theme comes from presenter.category rather than a fixed
