@@ -1,7 +1,5 @@
 package schedule
 
-import alerts.model.DataRequest.CacheMode
-import app.data.ScheduleLoader.ScheduleChannel
 import app.di.GraphqlRequestPublisherFactory
 import app.i18n.DefaultStrings
 import app.repository.ProgramRepository
@@ -10,17 +8,21 @@ import app.translation.TranslationLoader
 import auth2.AuthService
 import auth2.AuthenticationInfo
 import cancellation.CancellableScope
-import com.tv5.common.models.blocks.ArtisanBlocksScheduleContent
-import com.tv5.common.models.blocks.Block
+import app.account3.ChannelBlocksUseCase
+import app.account3.ChannelProgramsUseCase
+import app.account3.ProgramUseCase
+import app.blocks.BlockFactory
+import app.model.content.ChannelTypes
+import com.tv5.common.models.ChannelType
 import com.tv5.mobile.AuthHeaderInterceptor
 import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
 import com.tv5.mobile.PlatformInfoImpl
 import config.HttpConfig
 import deferred.Publishers
 import deferred.subscribeCancellableWithError
-import domain.programdetail.ProgramDetails
 import domain.programdetail.ProgramSchedule
 import domain.programdetail.ScheduleBlock
+import domain.programdetail.SchedulePromotionsBlock
 import graphql.GraphqlDataSource
 import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
@@ -29,6 +31,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,26 +79,31 @@ class ChannelScheduleTest {
         }
     }
 
-    private fun scheduleOf(channel: ScheduleChannel): ScheduleBlock {
-        val page = ScheduleRepository(source, phone).loadSchedule(channel, CacheMode.USE_CACHE).settled { it.isLoading }
-        val content = page.data!!.map(Block::blockConfiguration).filterIsInstance<ArtisanBlocksScheduleContent>().single()
-        return ScheduleBlock(content, DefaultStrings)
+    private val factory = BlockFactory(DefaultStrings)
+    private val programs = ProgramRepository(source, source, phone)
+
+    /** The schedule page of a channel gives its schedule block, then its promotions. */
+    private fun scheduleOf(channel: ChannelType): ScheduleBlock {
+        val blocks = ChannelBlocksUseCase(ScheduleRepository(source, phone), factory).fetch(channel).settled { it.isLoading }.data!!
+        assertTrue(blocks[1] is SchedulePromotionsBlock)
+        return blocks[0] as ScheduleBlock
     }
 
     @Test
     fun eachDayOfAChannelScheduleHasItsOwnPrograms() {
-        val schedule = scheduleOf(ScheduleChannel.TV5)
+        assertEquals("UNIS", scheduleOf(ChannelTypes.unis).channelName)
+        val schedule = scheduleOf(ChannelTypes.tv5)
         val today = schedule.days[ScheduleBlock.numberOfDays / 3]
         val tomorrow = schedule.days[ScheduleBlock.numberOfDays / 3 + 1]
         assertEquals("Aujourd'hui", today.dayLabel.text)
         assertEquals("Demain", tomorrow.dayLabel.text)
 
-        val programs = ProgramRepository(source, source, phone)
-        val todays = programs.fetchChannelWith(schedule.channelId!!, today.dayDate).settled { it.isLoading }.data!!
-        val tomorrows = programs.fetchChannelWith(schedule.channelId!!, tomorrow.dayDate).settled { it.isLoading }.data!!
+        val days = ChannelProgramsUseCase(programs, factory)
+        val todays = days.fetch(schedule.channelId!!, today.dayDate).settled { it.isLoading }.data!!.programItems.map { it.program }
+        val tomorrows = days.fetch(schedule.channelId!!, tomorrow.dayDate).settled { it.isLoading }.data!!.programItems
         assertEquals(listOf("pg-tv5-0-0", "pg-tv5-0-1", "pg-tv5-0-2", "pg-tv5-0-3", "pg-tv5-0-4"), todays.map { it.id })
-        assertEquals("pg-tv5-1-2", tomorrows[2].id)
-        assertEquals("Le quai", tomorrows[2].title)
+        assertEquals("pg-tv5-1-2", tomorrows[2].program.id)
+        assertEquals("Le quai", tomorrows[2].subtitleLabel?.text)
 
         // At 19:30 in New York the fourth program (19:00-20:30) is on air: the list starts one
         // program before it, the earlier ones wait behind "show more".
@@ -107,8 +115,7 @@ class ChannelScheduleTest {
 
     @Test
     fun aProgramOpensItsDetails() {
-        val program = ProgramRepository(source, source, phone).fetchChannel("pg-tv5-0-3").settled { it.isLoading || it.data == null }.data!!
-        val details = ProgramDetails(program, DefaultStrings)
+        val details = ProgramUseCase(programs, factory).fetch("pg-tv5-0-3").settled { it.isLoading || it.data == null }.data!!
         assertEquals("Le Dernier Hiver.", details.titleLabel?.text)
         assertEquals(listOf("Durée\u00A0:\u00A0" to "90 min"), details.details.map { it.keyLabel.text to it.valueLabel.text })
         assertNotNull(details.programButton)

@@ -1,9 +1,12 @@
 package app.alerts
 
 import alerts.DismissedAlertStore
-import alerts2.toAlertModel
 import android.content.Context
 import app.account3.AlertStoreAdapter
+import app.account3.AlertsUseCase
+import app.blocks.BlockFactory
+import app.i18n.DefaultStrings
+import app.model.content.ChannelTypes
 import app.di.GraphqlRequestPublisherFactory
 import app.repository.AlertRepository
 import auth2.AuthService
@@ -29,7 +32,6 @@ import org.reactivestreams.Publisher
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInBackend
-import state.DataState
 
 /**
  * The alert banner of the schedule: it shows the current alert, a tap on its close button hides
@@ -68,10 +70,11 @@ class AlertBannerTest {
     @Test
     fun aDismissedAlertStaysHiddenAfterARestart() {
         val repository = AlertRepository(source, DismissedAlertStore(preferences))
-        val alert = repository.fetchAlerts().latest { it.isLoading }.data!!.single()
-        assertEquals("horaire-tv5", alert.slug)
+        val alerts = AlertsUseCase(repository, BlockFactory(DefaultStrings))
+        // The TV5 schedule has its own alert; UNIS has none.
+        assertEquals(null, alerts.fetch(ChannelTypes.unis).latest { it.isLoading }.data)
 
-        val banner = Publishers.emptyDeferred(DataState(false, alert.toAlertModel())).createAlert(AlertStoreAdapter(repository))
+        val banner = alerts.fetch(ChannelTypes.tv5).createAlert(AlertStoreAdapter(repository))
         assertEquals("Une maintenance est prévue cette nuit.", banner.getContent().textFlow.latest())
         assertEquals(true, banner.isVisible().latest())
 

@@ -102,7 +102,7 @@ class RepositoriesTest {
     @Test
     fun channelScheduleComesBackAsItsBlocks() {
         val schedule = ScheduleRepository(source, phone).loadSchedule(ScheduleChannel.TV5, CacheMode.USE_CACHE).settled { it.isLoading }
-        assertEquals("ch-tv5", schedule.data.configurations().filterIsInstance<ArtisanBlocksScheduleContent>().single().channel?.id)
+        assertEquals("TV5", schedule.data.configurations().filterIsInstance<ArtisanBlocksScheduleContent>().single().channel?.id)
     }
 
     @Test

@@ -1,0 +1,86 @@
+package app.search
+
+import app.account3.SearchResultsUseCase
+import app.blocks.BlockFactory
+import app.di.GraphqlRequestPublisherFactory
+import app.i18n.DefaultStrings
+import app.promo.model.ContentBlock
+import app.repository.SearchRepository
+import app.translation.TranslationLoader
+import auth2.AuthService
+import auth2.AuthenticationInfo
+import cancellation.CancellableScope
+import com.tv5.mobile.AuthHeaderInterceptor
+import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
+import com.tv5.mobile.PlatformInfoImpl
+import config.HttpConfig
+import deferred.Publishers
+import deferred.subscribeCancellableWithError
+import graphql.GraphqlDataSource
+import graphql.HttpGraphqlPublisherFactory
+import http.HttpClient
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInBackend
+import state.DataState
+import storage.Counter
+
+/**
+ * The search results of typed words from the stand-in backend, grouped by kind; groups without
+ * results are left out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchResultsTest {
+    private lateinit var backend: StandInBackend
+
+    private val auth = object : AuthService {
+        override val state = Publishers.emptyDeferred(AuthenticationInfo(token = "token-alice"))
+    }
+    private val source = GraphqlDataSource(
+        GraphqlRequestPublisherFactory(HttpGraphqlPublisherFactory()), AuthHeaderInterceptor(auth, PlatformInfoImpl(ClientType.MOBILE))
+    )
+    private val phone = object : Counter {
+        override fun getCount() = 720
+        override fun isEmpty() = false
+    }
+    private val search by lazy { SearchResultsUseCase(SearchRepository(source, phone), BlockFactory(DefaultStrings)) }
+
+    @Before
+    fun start() {
+        backend = StandInBackend.start()
+        HttpClient.instance.config = HttpConfig()
+        TranslationLoader.loadTranslations("fr")
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun results(words: String): List<ContentBlock> {
+        val values = LinkedBlockingQueue<Result<DataState<List<ContentBlock>?>>>()
+        search.search(words).subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
+        while (true) {
+            val value = values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
+            if (!value.isLoading) return value.data!!
+        }
+    }
+
+    @Test
+    fun eachWordGivesItsOwnGroupsOfResults() {
+        val shows = results("voisins").single() as SearchRootProductsBlock
+        assertEquals("Émissions et films", shows.title.text)
+        assertEquals(listOf("Les Voisins du Lac"), shows.items.map { it.product?.title })
+
+        // Accents are folded: "epinettes" finds the episode "Les épinettes".
+        val episodes = results("epinettes").single() as SearchEpisodesBlock
+        assertEquals(listOf("show-2-s1e1"), episodes.items.map { it.product?.id })
+
+        assertEquals(emptyList<ContentBlock>(), results("zzz"))
+        assertEquals(emptyList<ContentBlock>(), results(""))
+    }
+}
