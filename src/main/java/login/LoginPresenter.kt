@@ -27,8 +27,8 @@ import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.Timestamp
 import com.google.firebase.auth.UserProfileChangeRequest
-import com.google.firebase.firestore.SetOptions
 import com.tv5.android.login.LoginHelper
 import com.tv5.mobile.AppServices
 import com.tv5.mobile.user.UserInfo
@@ -44,7 +44,7 @@ class LoginPresenter(
     private val viewModel: AccountUserCallback,
     private val fragment: Fragment,
     private val successBlock: () -> Unit,
-    private val errorBlock: (String) -> Unit,
+    private val errorBlock: (Throwable) -> Unit,
     private val logoutBlock: () -> Unit = {},
 ) : AccountActionListener {
     private val auth = FirebaseAuth.getInstance()
@@ -114,19 +114,20 @@ class LoginPresenter(
         return user.photoUrl?.toString()
     }
 
-    private fun sendUserInfo(user: FirebaseUser, firstName: String?, lastName: String?, userUpdate: SetOptions?) {
+    private fun sendUserInfo(user: FirebaseUser, firstName: String?, lastName: String?, termsAcceptedAt: Timestamp?) {
         viewModel.fetchProfile(
             UserInfo(
-                name = user.displayName,
+                displayName = user.displayName,
                 photoUrl = user.photoUrl?.toString(),
-                largePhotoUrl = resolvePhotoUrl(user),
+                largePhotoURL = resolvePhotoUrl(user),
                 email = user.email,
                 firstName = firstName,
                 lastName = lastName,
                 providerId = user.providerData.firstOrNull()?.providerId ?: user.providerId,
                 uid = user.uid,
-                userUpdate = userUpdate,
+                termsAcceptedAt = termsAcceptedAt,
             ),
+            "",
         )
     }
 
@@ -207,7 +208,7 @@ class LoginPresenter(
         auth.createUserWithEmailAndPassword(email, password)
             .addOnCompleteListener(fragment.requireActivity()) { task ->
                 if (task.isSuccessful) {
-                    auth.currentUser?.let { sendUserInfo(it, firstName, lastName, SetOptions.merge()) }
+                    auth.currentUser?.let { sendUserInfo(it, firstName, lastName, Timestamp.now()) }
                     successBlock.invoke()
                 } else {
                     AuthHelper.saveLoginPreferences(fragment.requireActivity(), null, false, false, false)
@@ -367,7 +368,7 @@ class LoginPresenter(
 
     override fun setUser(userInfo: UserInfo) {
         // successBlock runs even when no user is signed in.
-        auth.currentUser?.let { sendUserInfo(it, userInfo.firstName, userInfo.lastName, SetOptions.merge()) }
+        auth.currentUser?.let { sendUserInfo(it, userInfo.firstName, userInfo.lastName, Timestamp.now()) }
         successBlock.invoke()
     }
 

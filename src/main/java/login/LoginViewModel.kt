@@ -10,8 +10,8 @@ import cancellation.CancellableScope
 
 class LoginViewModel(loginNavigationInfo: LoginNavigationInfo) : ViewModel() {
     val presenter: LoginContract =
-        AppComponentHolder.getInstance().builder
-            .build(loginNavigationInfo)
+        AppComponentHolder.component.viewFactory
+            .createLoginPage(loginNavigationInfo)
     private val flow = CancellableScope().apply {
         add(presenter.cancellable)
     }

@@ -19,4 +19,9 @@ interface Repository {
      * Reads the account again after a sign-in.
      */
     fun onSignedIn()
+
+    /**
+     * Forgets the account after a sign-out.
+     */
+    fun clearData()
 }

@@ -20,6 +20,9 @@ open class ActionBlock : ComponentModel(), ActionModel {
     open var arrowDirection: Flow<Alignment> = emptyDeferred(Alignment.LEFT)
     open var clickAction: Flow<ActionHandler> = emptyDeferred(ActionHandler.empty())
     open var enabled: Flow<Boolean> = emptyDeferred(true)
+    /** A toggle button's state, and whether it waits for its last toggle to be answered. */
+    open var toggleState: Flow<Boolean> = emptyDeferred(false)
+    open var busy: Flow<Boolean> = emptyDeferred(false)
 
     override fun label(): Flow<String> = titleText
 

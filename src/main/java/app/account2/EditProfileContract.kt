@@ -1,7 +1,7 @@
 package app.account2
 
 import app.account.DeleteAccountAction
-import app.alerts.Notice
+import app.alerts.MessageBanner
 import app.login.SwitchableAccountDelegate
 import app.navigation.WeakResultObserver
 import app.ui.model.Checkable
@@ -22,7 +22,7 @@ interface EditProfileContract : DeleteAccountAction {
     val title: BindingText
     /** Shown once the changes are saved. */
     val message: BindingText
-    val notice: Notice
+    val notice: MessageBanner
     val emailInput: TextInputBinding
     val passwordState: TextInputBinding
     val phoneState: TextInputBinding?

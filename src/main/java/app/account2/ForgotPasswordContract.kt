@@ -6,6 +6,7 @@ import app.login.SwitchableAccountDelegate
 import binding.ActionModel
 import binding.BindingText
 import binding.TextInputBinding
+import flow.Flow
 
 /**
  * The forgot-password form: the email to send the reset link to. [navigator] takes the sign-in
@@ -21,6 +22,8 @@ interface ForgotPasswordContract : AccountUserCallback {
     val notice: MessageBanner
     /** Shown once the link is sent. */
     val confirmation: MessageBanner
+    /** Not blank once the link is sent. */
+    val successMessage: Flow<String>
 
     fun onSuccess()
 }

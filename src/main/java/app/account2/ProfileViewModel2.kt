@@ -14,11 +14,11 @@ import app.ui.model.MutableDialogViewModel
 import viewmodel.ActionBlock
 import com.tv5.mobile.AppConfig as Environments
 import deferred.Publishers
-import deferred.deferred
+import deferred.toDeferred
 import deferred.map
 import flow.Flow
 import strings.StringResolver
-import process.AppProcess
+import kotlin.system.exitProcess
 import storage.Preferences
 
 /**
@@ -72,8 +72,8 @@ class ProfileViewModel2(
      * emits.
      */
     private val loginBlock = ActionBlock().apply {
-        this.label = isLoggedInPublisher.map(LogoutLabelMapper)
-        this.action = isLoggedInPublisher.map { isLoggedIn ->
+        this.titleText = isLoggedInPublisher.map(LogoutLabelMapper)
+        this.clickAction = isLoggedInPublisher.map { isLoggedIn ->
             if (isLoggedIn) {
                 ActionHandler {
                     trackAnalyticsEventUseCase.track(AnalyticEventBuilder(TrackingEvent.PROFILE_LOG_OUT).build())
@@ -88,11 +88,11 @@ class ProfileViewModel2(
     }
 
     private val privacyBlock = ActionBlock().apply {
-        this.label = StringResolver.resolve(TranslationKeys.PROFILE_PRIVACY_BUTTON_LABEL).deferred()
-        this.action = ActionHandler {
+        this.titleText = StringResolver.resolve(TranslationKeys.PROFILE_PRIVACY_BUTTON_LABEL).toDeferred()
+        this.clickAction = ActionHandler {
             trackAnalyticsEventUseCase.track(AnalyticEventBuilder(TrackingEvent.PRIVACY).build())
-            profileAction.handleClick(it)
-        }.deferred()
+            loginListener().onLoading(it)
+        }.toDeferred()
     }
 
     private val environmentState = Publishers.just(Environments.environment)
@@ -114,11 +114,11 @@ class ProfileViewModel2(
     }
 
     override val environmentBlock = ActionBlock().apply {
-        this.visible = environmentSwitcherEnabled.map(NegateFlagMapper)
-        this.label = "Environment".deferred()
-        this.action = ActionHandler {
-            profileAction.select(buildEnvironmentSection(), it)
-        }.deferred()
+        this.setVisible(environmentSwitcherEnabled.map(NegateFlagMapper))
+        this.titleText = "Environment".toDeferred()
+        this.clickAction = ActionHandler {
+            navigationListener().onItemSelected(buildEnvironmentSection(), it)
+        }.toDeferred()
     }
 
     private fun buildEnvironmentSection(): DialogViewModel {
@@ -126,25 +126,25 @@ class ProfileViewModel2(
         val selectedEnvironment = environmentState.value
         val blocks = environments.map { environment ->
             ActionBlock().apply {
-                this.label = environment.environmentLabel().deferred()
-                this.selected = environmentState.map { it.key == environment.key }
+                this.titleText = environment.environmentLabel().toDeferred()
+                this.toggleState = environmentState.map { it.key == environment.key }
                 // The state and the stored key are written before exitProcess, because nothing
                 // after that call runs. The in-memory state is lost on exit, so only the stored
                 // key persists.
-                this.action = ActionHandler {
+                this.clickAction = ActionHandler {
                     environmentState.value = environment
                     settingsStorage.putString("Environment", environment.key)
-                    AppProcess.exitProcess(0)
-                }.deferred()
+                    exitProcess(0)
+                }.toDeferred()
             }
         }
         // Falls back to the current environment when the state holds null. indexOfFirst gives -1
         // if no key matches.
         val selectedIndex = environments.indexOfFirst { it.key == selectedEnvironment?.key ?: Environments.environment.key }
         return MutableDialogViewModel(
-            blocks = blocks,
-            selectedIndex = selectedIndex,
-            header = "Environment"
+            blocks,
+            selectedIndex,
+            "Environment"
         )
     }
 

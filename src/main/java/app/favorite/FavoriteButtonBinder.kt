@@ -12,7 +12,7 @@ import deferred.map
 import deferred.Publishers
 import deferred.distinctUntilChanged
 import deferred.filter
-import deferred.flatMap
+import deferred.onErrorReturn
 import deferred.singleFlowOf
 import deferred.subscribeCancellable
 import flow.Flow
@@ -29,14 +29,14 @@ fun bindFavoriteButton(
 ) {
     // Seeded with the initial state, so the toggle and banner render before any tap.
     val favorited = Publishers.publisherOf(isFavorited)
-    button.setLabel(singleFlowOf(DefaultStrings.translate(TranslationKeys.PRODUCTBANNER_FAVORITEBUTTON_FAVORITES_LABEL)))
-    button.setToggleState(favorited)
-    button.setBusy(singleFlowOf(false))
+    button.titleText = singleFlowOf(DefaultStrings.translate(TranslationKeys.PRODUCTBANNER_FAVORITEBUTTON_FAVORITES_LABEL))
+    button.toggleState = favorited
+    button.busy = singleFlowOf(false)
 
     // Every request started by a tap subscribes in its own scope of this one tree.
     val tree = CancellableTree()
 
-    button.setActionHandler(isLoggedInPublisher.map { isLoggedIn ->
+    button.clickAction = isLoggedInPublisher.map { isLoggedIn ->
         if (isLoggedIn) {
             ActionHandler {
                 // If the publisher holds null, the initial isFavorited stands in for the current
@@ -47,8 +47,8 @@ fun bindFavoriteButton(
                 favorited.value = next
                 markAsFavorited(next)
                     // A successful result keeps `next`; a failed one or an error reverts it.
-                    .filter { result -> if (result) next else !next }
-                    .flatMap { !next }
+                    .map { result -> if (result) next else !next }
+                    .onErrorReturn { !next }
                     .distinctUntilChanged()
                     .subscribeCancellable(tree.createScope()) { newValue -> favorited.value = newValue }
             }
@@ -56,13 +56,13 @@ fun bindFavoriteButton(
             // While logged out, a tap calls onClosed instead of toggling.
             ActionHandler { navigationDelegate.onClosed(it) }
         }
-    })
+    }
 
     // Shows the remove banner while favorited and the add banner otherwise.
-    button.setBannerAction(favorited.map { isFavorited ->
+    button.arrowIcon = favorited.map { isFavorited ->
         when (isFavorited) {
             true -> BannerAction(ImageAsset.BANNER_REMOVE_TO_FAVORITE)
             else -> BannerAction(ImageAsset.BANNER_ADD_TO_FAVORITE)
         }
-    })
+    }
 }

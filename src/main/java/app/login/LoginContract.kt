@@ -30,6 +30,7 @@ interface LoginContract : DeleteAccountAction {
     val registerButton: ActionModel
     val suggestions: Notice
     val continueButton: ActionModel
+    val closeButton: ActionModel
 
     fun onResumed()
 }

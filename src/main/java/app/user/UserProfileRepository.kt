@@ -40,6 +40,10 @@ class UserProfileRepository(private val isFireTv: Boolean) : Repository {
             .addOnFailureListener { state.setValue(DataSourceState(false, null, it)) }
     }
 
+    override fun clearData() {
+        state.setValue(DataSourceState(false, null, IllegalStateException("No signed-in user")))
+    }
+
     override fun put(collection: String, userInfo: UserInfo): Flow<DataSourceState<UserInfo>> {
         val result = Publishers.just(DataSourceState<UserInfo>(true, null))
         FirebaseFirestore.getInstance().collection(collection).document(userInfo.uid)

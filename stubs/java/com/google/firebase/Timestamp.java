@@ -11,6 +11,12 @@ public final class Timestamp {
         this.nanoseconds = nanoseconds;
     }
 
+    /** The current time. */
+    public static Timestamp now() {
+        long millis = System.currentTimeMillis();
+        return new Timestamp(millis / 1000, (int) (millis % 1000) * 1_000_000);
+    }
+
     public long getSeconds() {
         return seconds;
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account2.AuthProvider
 import app.core.AppNavigator
 import app.core.startMainActivityForDisconnect
-import app.facebook.AccessToken2
+import com.facebook.AccessToken
 import app.login.AccountOrigin
 import login.LoginPresenter
 import app.navigation.TermsNavigationInfo
@@ -35,8 +35,8 @@ class DeleteAccountConfirmationDialogFragment : DialogFragment() {
         arguments?.get("EXTRA_FROM") as? AccountOrigin ?: AccountOrigin.PROFILE
     }
 
-    private val viewModelFactory: DeleteAccountViewModelFactory by lazy {
-        DeleteAccountViewModelFactory(
+    private val viewModelFactory: TermsViewModelFactory by lazy {
+        TermsViewModelFactory(
             requireActivity().application,
             TermsNavigationInfo(false)
         )
@@ -49,7 +49,7 @@ class DeleteAccountConfirmationDialogFragment : DialogFragment() {
     private val actionModel: DeleteAccountAction by lazy {
         when (source) {
             AccountOrigin.TERMS -> androidTermsViewModel.terms
-            AccountOrigin.PROFILE -> viewModel.accountAction
+            AccountOrigin.PROFILE -> viewModel.form
         }
     }
 
@@ -85,8 +85,7 @@ class DeleteAccountConfirmationDialogFragment : DialogFragment() {
     ): View {
         eventAdapter = AppNavigator(requireActivity(), viewLifecycleOwner)
         val callback = {
-            startMainActivityForDisconnect(
-                requireActivity(),
+            requireActivity().startMainActivityForDisconnect(
                 true
             )
         }
@@ -94,8 +93,8 @@ class DeleteAccountConfirmationDialogFragment : DialogFragment() {
             LoginPresenter(actionModel, this, {}, {}, callback)
         // The handler subscribes to both models, so it receives events from whichever one
         // actionModel resolved to.
-        viewModel.accountAction.events.subscribe(eventHandler)
-        androidTermsViewModel.terms.events.subscribe(eventHandler)
+        viewModel.form.navigator.setDelegate(eventHandler)
+        androidTermsViewModel.terms.navigator.setDelegate(eventHandler)
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.dialog_delete_account_confirmation,
@@ -106,8 +105,8 @@ class DeleteAccountConfirmationDialogFragment : DialogFragment() {
         binding.setViewState(LifecycleOwnerWrapper(viewLifecycleOwner))
         val data = confirmationDialogViewModel
         binding.setDialogData(data)
-        binding.positiveButton.setOnClickListener { this.onCancelClicked(it) }
-        binding.negativeButton.setOnClickListener { this.onConfirmClicked(it) }
+        binding.positiveButton.setOnClickListener { this.onConfirmClicked(it) }
+        binding.negativeButton.setOnClickListener { this.onCancelClicked(it) }
         return binding.root
     }
 
@@ -137,7 +136,7 @@ class DeleteAccountConfirmationDialogFragment : DialogFragment() {
 
     private fun onReauthenticateComplete(reauthenticateResult: com.google.android.gms.tasks.Task<*>) {
         if (reauthenticateResult.isSuccessful) {
-            actionModel.onReauthenticated()
+            actionModel.onClose()
         } else {
             // Failures that are not FirebaseAuthException are reported with an empty message.
             val message = (reauthenticateResult.exception as? FirebaseAuthException)?.errorCode ?: ""
@@ -151,7 +150,7 @@ class DeleteAccountConfirmationDialogFragment : DialogFragment() {
     // Facebook users are reauthenticated with their current token; anyone else goes through the login dialog.
     private fun reauthenticate() {
         // Null when there is no current Facebook session.
-        val accessToken = AccessToken2.getCurrentAccessToken()?.token
+        val accessToken = AccessToken.getCurrentAccessToken()?.token
         val user = FirebaseAuth.getInstance().currentUser
         // With no signed-in user nothing happens and the dialog stays open.
         user?.let {

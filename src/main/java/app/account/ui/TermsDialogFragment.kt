@@ -10,7 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.core.AppViewModel
 import app.navigation.TermsNavigationInfo
-import app.ui.binding2.DialogTermsBinding3
+import app.ui.binding2.ActionButtonsBinding3
+import app.core.startMainActivityForDisconnect
 import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
 import login.LoginPresenter
@@ -53,10 +54,10 @@ class TermsDialogFragment: DialogFragment() {
                 // errors are ignored
             },
             {
-                app.core.startMainActivityForDisconnect(requireActivity(), true)
+                requireActivity().startMainActivityForDisconnect(true)
             }
         )
-        termsViewModel.terms.accountDelegate.setDelegate(mainPresenter)
+        termsViewModel.terms.navigator.setDelegate(mainPresenter)
     }
 
     override fun onCreateView(
@@ -67,7 +68,7 @@ class TermsDialogFragment: DialogFragment() {
 
         // The parent is null and attachToRoot is false because the dialog attaches the returned
         // root itself.
-        val binding = DataBindingUtil.inflate<DialogTermsBinding3>(
+        val binding = DataBindingUtil.inflate<ActionButtonsBinding3>(
             inflater,
             R.layout.dialog_terms,
             null,

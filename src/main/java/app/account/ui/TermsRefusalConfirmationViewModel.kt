@@ -1,7 +1,7 @@
 package app.account.ui
 
 import androidx.lifecycle.ViewModel
-import app.account2.TermsModel
+import app.account2.ProfileView
 import app.account2.TermsUiModel
 import app.core.AppComponentHolder
 import app.core.NoOpNavigationListener
@@ -17,12 +17,12 @@ import deferred.toLiveData
 class TermsRefusalConfirmationViewModel : ViewModel()  {
     private val disposables = CancellableScope()
 
-    private val terms: TermsModel = AppComponentHolder.instance.component().accountComponent().j()
+    private val terms: ProfileView = AppComponentHolder.component.viewFactory.createSettingsPage()
 
     init {
         // Both streams are collected in the scope held by disposables.
-        collectUntilCancelled(terms.events(), disposables)
-        collectUntilCancelled(terms.actions(), disposables)
+        terms.events().collectUntilCancelled(disposables)
+        terms.actions().collectUntilCancelled(disposables)
     }
 
     /**
@@ -65,7 +65,7 @@ class TermsRefusalConfirmationViewModel : ViewModel()  {
         }
     }
 
-    fun termsModel(): TermsModel {
+    fun termsModel(): ProfileView {
         return terms
     }
 

@@ -16,7 +16,7 @@ import app.ui.binding2.DialogActionsBinding
 import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
 import login.LoginPresenter
-import ui.contextmenu.ConfirmationDialogViewModel
+import ui.contextmenu.ConfirmationDialogState
 
 /**
  * Full-screen dialog asking to confirm logout after the terms are refused. Its content comes from
@@ -26,7 +26,7 @@ class TermsRefusalDialogFragment : DialogFragment() {
 
     private lateinit var binding: DialogActionsBinding
     private lateinit var androidTermsViewModel: TermsViewModel
-    private lateinit var confirmationDialogViewModel: ConfirmationDialogViewModel
+    private lateinit var confirmationDialogViewModel: ConfirmationDialogState
     private lateinit var lifecycleHelper: AppNavigator
 
     /**
@@ -65,19 +65,19 @@ class TermsRefusalDialogFragment : DialogFragment() {
         // The action and error callbacks do nothing. The trailing lambda restarts the main
         // activity through startMainActivityForDisconnect.
         val loginDelegate = LoginPresenter(androidTermsViewModel.terms, this, EmptyAction, ErrorIgnoringAction) {
-            startMainActivityForDisconnect(requireActivity(), true)
+            requireActivity().startMainActivityForDisconnect(true)
         }
-        androidTermsViewModel.terms.presenter.addListener(loginDelegate)
+        androidTermsViewModel.terms.navigator.setDelegate(loginDelegate)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_terms_refusal_logout_confirmation, container, false)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            lifecycleOwnerWrapper = LifecycleOwnerWrapper(viewLifecycleOwner)
-            confirmationViewModel = confirmationDialogViewModel
+            setLifecycleOwner(LifecycleOwnerWrapper(viewLifecycleOwner))
+            setDialogState(confirmationDialogViewModel)
 
-            closeButton.setOnClickListener { onCloseClicked(it) }
+            secondaryButton.setOnClickListener { onCloseClicked(it) }
 
-            logoutButton.setOnClickListener { onLogoutClicked(loginDelegate, it) }
+            primaryButton.setOnClickListener { onLogoutClicked(loginDelegate, it) }
         }
 
         return binding.root
@@ -103,7 +103,7 @@ class TermsRefusalDialogFragment : DialogFragment() {
 
     private fun onLogoutClicked(loginDelegate: LoginPresenter, view: View) {
 
-        loginDelegate.logout()
+        loginDelegate.sendVerification()
 
     }
 

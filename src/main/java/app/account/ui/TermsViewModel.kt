@@ -11,7 +11,7 @@ internal class TermsViewModel(termsNavigationInfo: TermsNavigationInfo) : ViewMo
     private val disposables: CancellableScope
 
     init {
-        terms = AppComponentHolder.instance.component().accountComponent().s(termsNavigationInfo)
+        terms = AppComponentHolder.component.viewFactory.createTermsPage(termsNavigationInfo)
 
         disposables = CancellableScope()
         // Registering the terms cancellable here lets onCleared cancel it together with everything

@@ -45,8 +45,20 @@ public abstract class ActionButtonsBinding3 extends ViewDataBinding {
 
     public abstract void setItem(AppViewModel item);
 
+    public AppViewModel getItem() {
+        return itemState;
+    }
+
     public abstract void setPresenter(LifecycleOwnerWrapper presenter);
 
+    public LifecycleOwnerWrapper getPresenter() {
+        return uiState;
+    }
+
     public abstract void setListState(TermsView ListState);
+
+    public TermsView getListState() {
+        return listState;
+    }
 
 }

@@ -25,7 +25,7 @@ import app.core.AppViewModel;
 import app.icons.ImageBindings;
 import app.caldenia.MetaInfoBannerBindingKt;
 import app.progress.ProgressStyles;
-import app.account2.TermsModel;
+import app.account2.ProfileView;
 import binding.ActionBindingAdapters;
 import binding.ActionModel;
 import binding.BindingAdapters;
@@ -228,7 +228,7 @@ public class ChannelListBinding extends DetailHeaderBinding {
             if ((dirtyFlags & 0x1C1L) != 0x0L) {
                 LiveData imageData;
                 if (listingModel != null) {
-                    imageData = listingModel.getImage();
+                    imageData = listingModel.getPrimaryAction();
                 }
                 else {
                     imageData = null;
@@ -268,7 +268,7 @@ public class ChannelListBinding extends DetailHeaderBinding {
             if ((dirtyFlags & 0x1C4L) != 0x0L) {
                 LiveData footerData;
                 if (listingModel != null) {
-                    footerData = listingModel.getFooter();
+                    footerData = listingModel.getTertiaryAction();
                 }
                 else {
                     footerData = null;
@@ -287,7 +287,7 @@ public class ChannelListBinding extends DetailHeaderBinding {
             if ((dirtyFlags & 0x1C8L) != 0x0L) {
                 LiveData subtitleData;
                 if (listingModel != null) {
-                    subtitleData = listingModel.getSubtitle();
+                    subtitleData = listingModel.getSecondaryAction();
                 }
                 else {
                     subtitleData = null;
@@ -326,9 +326,9 @@ public class ChannelListBinding extends DetailHeaderBinding {
             // The back action is read directly rather than observed. Only a new listingModel, a
             // new userModel or a full rebind refreshes it.
             if ((dirtyFlags & 0x1C0L) != 0x0L) {
-                TermsModel termsModel;
+                ProfileView termsModel;
                 if (listingModel != null) {
-                    termsModel = listingModel.getTermsModel();
+                    termsModel = listingModel.termsModel();
                 }
                 else {
                     termsModel = null;

@@ -122,15 +122,15 @@ public class DetailActionsBinding extends ActionButtonsBinding3 {
         if ((dirtyFlags & 0xcL) != 0) {
             if (listState != null) {
                 // read listState.titleText
-                listStateTitleText = listState.getTitleText();
+                listStateTitleText = listState.getTitle();
                 // read listState.primaryAction
-                listStatePrimaryAction = listState.getPrimaryAction();
+                listStatePrimaryAction = listState.getPrimaryButton();
                 // read listState.secondaryAction
-                listStateSecondaryAction = listState.getSecondaryAction();
+                listStateSecondaryAction = listState.getSecondaryButton();
                 // read listState.title
-                listStateTitle = listState.getTitle();
+                listStateTitle = listState.getTermsContent();
                 // read listState.tertiaryAction
-                listStateTertiaryAction = listState.getTertiaryAction();
+                listStateTertiaryAction = listState.getTertiaryButton();
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {

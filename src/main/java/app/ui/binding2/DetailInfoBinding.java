@@ -93,10 +93,10 @@ public class DetailInfoBinding extends ActionDialogBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringValueOfDialogData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleTextDialogButtonA);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveButton, contentTextDialogButtonA);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeButton, contentTextDialogButtonB);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, titleTextDialogButtonA);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, stringValueOfDialogData);
         }
     }
 

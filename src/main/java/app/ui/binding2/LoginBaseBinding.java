@@ -15,13 +15,13 @@ public abstract class LoginBaseBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public final com.airbnb.lottie.LottieAnimationView loadingAnimation;
     @NonNull
-    public final android.widget.ImageButton backButton;
+    public final android.widget.ImageButton closeButton;
     @NonNull
-    public final android.widget.ImageView backgroundImage;
+    public final android.widget.ImageView closeBackground;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText emailInput;
+    public final com.google.android.material.textfield.TextInputEditText emailEditText;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout emailLayout;
+    public final com.google.android.material.textfield.TextInputLayout emailInputLayout;
     @NonNull
     public final com.google.android.material.button.MaterialButton primaryButton;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class LoginBaseBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public final android.widget.TextView subtitleText;
     @NonNull
-    public final android.widget.ImageButton closeButton;
+    public final android.widget.ImageButton backButton;
     @NonNull
     public final android.view.View dividerView;
     @NonNull
@@ -37,17 +37,17 @@ public abstract class LoginBaseBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public final com.google.android.material.button.MaterialButton tertiaryButton;
     @NonNull
-    public final android.widget.TextView captionText;
+    public final android.widget.TextView infoText;
     @NonNull
-    public final android.widget.TextView hintText;
+    public final android.widget.TextView descriptionText;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText passwordInput;
+    public final com.google.android.material.textfield.TextInputEditText passwordEditText;
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout passwordLayout;
     @NonNull
     public final android.view.View separatorView;
     @NonNull
-    public final android.widget.ScrollView scrollContainer;
+    public final android.widget.ScrollView scrollview;
     @NonNull
     public final android.widget.TextView footerText;
     @NonNull
@@ -55,11 +55,11 @@ public abstract class LoginBaseBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public final android.widget.TextView linkText;
     @NonNull
-    public final android.widget.TextView helpText;
+    public final android.widget.TextView headerTitleText;
     @Bindable
     protected binding.LifecycleOwnerWrapper mEvents;
     @Bindable
-    protected login.LoginPresenter mPresenter;
+    protected app.login.LoginContract mPresenter;
     @Bindable
     protected app.core.AppViewModel mViewModel;
 
@@ -70,59 +70,59 @@ public abstract class LoginBaseBinding extends androidx.databinding.ViewDataBind
      */
     protected LoginBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.airbnb.lottie.LottieAnimationView loadingAnimation
-        , android.widget.ImageButton backButton
-        , android.widget.ImageView backgroundImage
-        , com.google.android.material.textfield.TextInputEditText emailInput
-        , com.google.android.material.textfield.TextInputLayout emailLayout
+        , android.widget.ImageButton closeButton
+        , android.widget.ImageView closeBackground
+        , com.google.android.material.textfield.TextInputEditText emailEditText
+        , com.google.android.material.textfield.TextInputLayout emailInputLayout
         , com.google.android.material.button.MaterialButton primaryButton
         , android.widget.TextView titleText
         , android.widget.TextView subtitleText
-        , android.widget.ImageButton closeButton
+        , android.widget.ImageButton backButton
         , android.view.View dividerView
         , com.google.android.material.button.MaterialButton secondaryButton
         , com.google.android.material.button.MaterialButton tertiaryButton
-        , android.widget.TextView captionText
-        , android.widget.TextView hintText
-        , com.google.android.material.textfield.TextInputEditText passwordInput
+        , android.widget.TextView infoText
+        , android.widget.TextView descriptionText
+        , com.google.android.material.textfield.TextInputEditText passwordEditText
         , com.google.android.material.textfield.TextInputLayout passwordLayout
         , android.view.View separatorView
-        , android.widget.ScrollView scrollContainer
+        , android.widget.ScrollView scrollview
         , android.widget.TextView footerText
         , com.google.android.material.button.MaterialButton footerButton
         , android.widget.TextView linkText
-        , android.widget.TextView helpText
+        , android.widget.TextView headerTitleText
     ) {
         // Each view reference is final and assigned exactly once. Only the three bindable
         // variables change after construction.
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingAnimation = loadingAnimation;
-        this.backButton = backButton;
-        this.backgroundImage = backgroundImage;
-        this.emailInput = emailInput;
-        this.emailLayout = emailLayout;
+        this.closeButton = closeButton;
+        this.closeBackground = closeBackground;
+        this.emailEditText = emailEditText;
+        this.emailInputLayout = emailInputLayout;
         this.primaryButton = primaryButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.closeButton = closeButton;
+        this.backButton = backButton;
         this.dividerView = dividerView;
         this.secondaryButton = secondaryButton;
         this.tertiaryButton = tertiaryButton;
-        this.captionText = captionText;
-        this.hintText = hintText;
-        this.passwordInput = passwordInput;
+        this.infoText = infoText;
+        this.descriptionText = descriptionText;
+        this.passwordEditText = passwordEditText;
         this.passwordLayout = passwordLayout;
         this.separatorView = separatorView;
-        this.scrollContainer = scrollContainer;
+        this.scrollview = scrollview;
         this.footerText = footerText;
         this.footerButton = footerButton;
         this.linkText = linkText;
-        this.helpText = helpText;
+        this.headerTitleText = headerTitleText;
     }
     /**
      * The three setters accept null. The subclass decides which views rebind when each variable
      * changes.
      */
     public abstract void setEvents(@Nullable binding.LifecycleOwnerWrapper Events);
-    public abstract void setPresenter(@Nullable login.LoginPresenter Presenter);
+    public abstract void setPresenter(@Nullable app.login.LoginContract Presenter);
     public abstract void setViewModel(@Nullable app.core.AppViewModel ViewModel);
 }

@@ -8,7 +8,7 @@ import app.alerts.MessageBanner;
 import app.alerts.Notice;
 import app.core.AppViewModel;
 import app.icons.ButtonBindings;
-import app.login.LoginViewModel;
+import app.login.LoginContract;
 import binding.ActionBindingAdapters;
 import binding.ActionModel;
 import binding.BindingAdapters;
@@ -148,7 +148,7 @@ public class PasswordDialogBinding extends LoginBaseBinding {
             setViewModel((AppViewModel) variable);
         }
         else if (17 == variableId) {
-            setPresenter((LoginViewModel) variable);
+            setPresenter((LoginContract) variable);
         }
         else {
             variableSet = false;
@@ -177,7 +177,7 @@ public class PasswordDialogBinding extends LoginBaseBinding {
         super.requestRebind();
     }
     @Override
-    public void setPresenter(LoginViewModel Presenter) {
+    public void setPresenter(LoginContract Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -209,7 +209,7 @@ public class PasswordDialogBinding extends LoginBaseBinding {
         }
         LifecycleOwnerWrapper events = mEvents;
         AppViewModel viewModel = mViewModel;
-        LoginViewModel presenter = mPresenter;
+        LoginContract presenter = mPresenter;
         // Defaults to 0, View.VISIBLE, so a null presenter leaves the loading animation shown.
         int loadingAnimationVisibility = 0;
         TextInputBinding presenterPasswordInput = null;
@@ -235,26 +235,26 @@ public class PasswordDialogBinding extends LoginBaseBinding {
         if ((dirtyFlags & 0xdL) != 0) {
                 if (presenter != null) {
                     presenterPasswordInput = presenter.getPasswordInput();
-                    presenterTertiaryAction = presenter.getTertiaryAction();
-                    presenterSubtitle = presenter.getSubtitle();
-                    presenterFooterAction = presenter.getFooterAction();
-                    presenterPrimaryAction = presenter.getPrimaryAction();
-                    presenterSecondaryAction = presenter.getSecondaryAction();
+                    presenterTertiaryAction = presenter.getContinueButton();
+                    presenterSubtitle = presenter.getSignUpLink();
+                    presenterFooterAction = presenter.getRegisterButton();
+                    presenterPrimaryAction = presenter.getFacebookLogin();
+                    presenterSecondaryAction = presenter.getEmailLoginButton();
                     presenterTitle = presenter.getTitle();
-                    presenterInfoText = presenter.getInfoText();
-                    presenterBackAction = presenter.getBackAction();
-                    presenterDescription = presenter.getDescription();
-                    presenterFooterText = presenter.getFooterText();
+                    presenterInfoText = presenter.getSecondaryLabel();
+                    presenterBackAction = presenter.getCloseButton();
+                    presenterDescription = presenter.getPrimaryLabel();
+                    presenterFooterText = presenter.getTermsVisible();
                     presenterEmailInput = presenter.getEmailInput();
-                    presenterLinkAction = presenter.getLinkAction();
+                    presenterLinkAction = presenter.getForgotPasswordButton();
                 }
         }
         // 0xc means presenter or invalidation. An events change alone leaves the visibility and
         // the notice untouched.
         if ((dirtyFlags & 0xcL) != 0) {
                 if (presenter != null) {
-                    presenterHidesLoadingAnimation = presenter.hidesLoadingAnimation();
-                    presenterNotice = presenter.getNotice();
+                    presenterHidesLoadingAnimation = !presenter.isEmailLoginEnabled();
+                    presenterNotice = presenter.getSuggestions();
                 }
                 if ((dirtyFlags & 0xcL) != 0) {
                     dirtyFlags |= ((presenterHidesLoadingAnimation) ? (0x20L) : (0x10L));

@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.account.ui.ScrollAlphaAnimations
+import app.account.ui.ScrollAlphaAnimations.animateAlphaWhenScrolled
 import auth2.AuthenticationInfo
 import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
@@ -26,11 +26,11 @@ import com.tv5.android.ui.FavoriteButton
 import com.tv5.mobile.AppServices
 import app.core.AppNavigator
 import app.core.AppViewModel
-import core.startMainActivityForDisconnect
+import app.core.startMainActivityForDisconnect
 import app.ui.binding2.LoginBaseBinding
-import deferred.map
+import deferred.filter
 import deferred.toLiveData
-import keyboard.hideKeyboard
+import app.caldenia.hideKeyboard
 import login.LoginPresenter
 import login.LoginViewModel
 import login.LoginViewModelFactory
@@ -98,14 +98,14 @@ class LoginDialogFragment : DialogFragment() {
                 Toast.makeText(requireContext(), throwable?.localizedMessage ?: StringResolver.getText(TranslationKeys.LOGIN_FORM_GENERIC_ERROR), Toast.LENGTH_LONG).show()
             },
             {
-                startMainActivityForDisconnect(requireActivity(), true)
+                requireActivity().startMainActivityForDisconnect(true)
                 this.dismiss()
             }
         )
         // Delegates are registered only after loginDelegate is built, so presenter callbacks never
         // see an uninitialized delegate.
-        loginViewModel.presenter.accountDelegate.setDelegate(loginDelegate)
-        loginViewModel.presenter.loginListener.setDelegate(LoginEventHandler(this, this.requireActivity()))
+        loginViewModel.presenter.navigator.setDelegate(loginDelegate)
+        loginViewModel.presenter.messenger.setDelegate(LoginEventHandler(this, this.requireActivity()))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -117,7 +117,7 @@ class LoginDialogFragment : DialogFragment() {
         binding.setViewModel(authViewModel)
         binding.passwordEditText.setOnFocusChangeListener { _, hasFocus -> updateFocusSelection(binding, hasFocus) }
         binding.passwordEditText.setOnEditorActionListener { view, actionId, event -> onEditorDone(binding, view, actionId, event) }
-        ScrollAlphaAnimations.animateAlphaWhenScrolled(binding.scrollview, binding.closeBackground)
+        binding.scrollview.animateAlphaWhenScrolled(binding.closeBackground)
         binding.backButton.setOnClickListener { onCloseClick(this, it) }
         return binding.root
     }
@@ -141,10 +141,10 @@ class LoginDialogFragment : DialogFragment() {
         var handled = false
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             binding.passwordEditText.hideKeyboard()
-            if (binding.loginButton.visibility == View.VISIBLE) {
-                binding.loginButton.callOnClick()
-            } else if (binding.loginDeleteAccountButton.visibility == View.VISIBLE) {
-                binding.loginDeleteAccountButton.callOnClick()
+            if (binding.secondaryButton.visibility == View.VISIBLE) {
+                binding.secondaryButton.callOnClick()
+            } else if (binding.tertiaryButton.visibility == View.VISIBLE) {
+                binding.tertiaryButton.callOnClick()
             }
             handled = true
         }
@@ -170,7 +170,7 @@ class LoginDialogFragment : DialogFragment() {
             // A favorite tap is replayed: once the session holds a non-blank token, the button is
             // clicked again.
             if (it is FavoriteButton) {
-                map(AppServices.AppConfig.getInstance().session, NonBlankPredicate)
+                AppServices.authenticationInfo.state.filter(NonBlankPredicate)
                     .toLiveData()
                     .observe(lifecycleOwner, Observer(FavoriteClickAction(it)))
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.account.ui.EditProfileLauncher
+import app.account.ui.EditProfileLauncher.startEditProfile
 import app.account.ui.TermsRefusalConfirmationViewModel
 import app.analytics2.ViewModelResumeObserver
 import app.blocks2.BlockAdapter
@@ -33,7 +33,7 @@ class ProfileFragment : Fragment() {
 
         // This delegate is tied to the fragment. The navigation delegate is set per view in
         // onViewCreated.
-        profileViewModel.termsModel.loginListener().setDelegate(AppNavigator(requireActivity(), this))
+        profileViewModel.termsModel().loginListener().setDelegate(AppNavigator(requireActivity(), this))
     }
 
     override fun onCreateView(
@@ -56,7 +56,7 @@ class ProfileFragment : Fragment() {
         super.onDestroyView()
         // Clearing here pairs with onViewCreated, which sets the resume observer and navigation
         // delegate again for each new view.
-        profileViewModel.termsModel.clear()
+        profileViewModel.termsModel().clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,14 +64,14 @@ class ProfileFragment : Fragment() {
 
         // The observer is attached to the view lifecycle, so termsModel follows resumes of the
         // current view and the observer is dropped with it.
-        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(profileViewModel.termsModel))
-        profileViewModel.termsModel.navigationListener().setDelegate(AppNavigator(requireActivity(), viewLifecycleOwner))
+        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(profileViewModel.termsModel()))
+        profileViewModel.termsModel().navigationListener().setDelegate(AppNavigator(requireActivity(), viewLifecycleOwner))
     }
 
     private fun onLogoutClick(view: View) {
         // Nothing is launched if the fragment is no longer attached to an activity.
         activity?.run {
-            EditProfileLauncher.startEditProfile(this)
+            startEditProfile()
         }
     }
 
