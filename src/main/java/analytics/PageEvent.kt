@@ -6,5 +6,5 @@ data class PageEvent(val pageData: PageData, val properties: PageTags) {
    * Logs show this as ATInternetPageEvent, not PageEvent.
    */
   override fun toString(): String =
-      "ATInternetPageEvent(eventData=$pageData, properties=$properties)"
+      "ATInternetPageEvent(pageData=$pageData, properties=$properties)"
 }

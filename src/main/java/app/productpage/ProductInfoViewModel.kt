@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.content.model.PageInfo
 import app.content.model.ProductBannerViewModel
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.core.NoOpNavigationListener
 import app.navigation.ProductPageNavigationInfo
 import app.productpage2.ProductPageViewModel

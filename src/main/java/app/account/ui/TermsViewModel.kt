@@ -3,6 +3,7 @@ package app.account.ui
 import androidx.lifecycle.ViewModel
 import app.account2.TermsView
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.navigation.TermsNavigationInfo
 import cancellation.CancellableScope
 
