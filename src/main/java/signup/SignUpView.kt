@@ -1,5 +1,6 @@
 package signup
 
+import app.analytics2.ResumableViewModel
 import app.account.AccountUserCallback
 import app.alerts.Notice
 import app.login.SwitchableAccountDelegate
@@ -13,7 +14,7 @@ import binding.TextInputBinding
  * The sign-up form: names, email and password, the three newsletters and the terms. [cancellables]
  * takes the sign-in service that creates the account.
  */
-interface SignUpView : AccountUserCallback {
+interface SignUpView : AccountUserCallback, ResumableViewModel {
     val cancellables: SwitchableAccountDelegate
     val title: BindingText
     val facebookButton: ActionModel
@@ -29,6 +30,4 @@ interface SignUpView : AccountUserCallback {
     val separatorLabel: BindingText
     val subscribeButton: ActionModel
     val submitAction: Notice
-
-    fun onResumed()
 }

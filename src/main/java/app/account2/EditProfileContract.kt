@@ -1,5 +1,6 @@
 package app.account2
 
+import app.analytics2.ResumableViewModel
 import app.account.DeleteAccountAction
 import app.alerts.MessageBanner
 import app.login.SwitchableAccountDelegate
@@ -16,7 +17,7 @@ import binding.TextInputBinding
  * ([WeakResultObserver.onSuccess]) forms. Once the user has confirmed with a fresh sign-in,
  * [onClose] deletes the account.
  */
-interface EditProfileContract : DeleteAccountAction {
+interface EditProfileContract : DeleteAccountAction, ResumableViewModel {
     val navigator: SwitchableAccountDelegate
     val navigation: WeakResultObserver
     val title: BindingText
@@ -43,6 +44,4 @@ interface EditProfileContract : DeleteAccountAction {
     val primaryAction: ActionModel
     /** Deletes the account, once confirmed. */
     val cancelAction: ActionModel
-
-    fun onResumed()
 }

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.analytics2.ResumableViewModel
 import app.content.model.BlockItemViewModel
 import app.navigation.WeakLoginListener
 import app.navigation.WeakNavigationListener
@@ -12,7 +13,7 @@ import flow.Flow
  * [loginListener] takes the screens the page opens (the about page), [navigationListener] the
  * blocks' navigation.
  */
-interface ProfilePageContract {
+interface ProfilePageContract : ResumableViewModel {
     fun events(): Flow<List<BlockItemViewModel>>
 
     fun actions(): Flow<TermsUiModel>
@@ -28,6 +29,4 @@ interface ProfilePageContract {
 
     /** Forgets the screen the listeners were set for. */
     fun clear()
-
-    fun onResumed()
 }

@@ -1,5 +1,6 @@
 package app.login
 
+import app.analytics2.ResumableViewModel
 import app.account.DeleteAccountAction
 import app.alerts.Notice
 import app.navigation.WeakLoginListener
@@ -12,7 +13,7 @@ import binding.TextInputBinding
  * again before an account is deleted ([onClose] then deletes it). [navigator] takes the sign-in
  * service, [messenger] the screens the dialog opens.
  */
-interface LoginContract : DeleteAccountAction {
+interface LoginContract : DeleteAccountAction, ResumableViewModel {
     val isEmailLoginEnabled: Boolean
     val navigator: SwitchableAccountDelegate
     val messenger: WeakLoginListener
@@ -31,6 +32,4 @@ interface LoginContract : DeleteAccountAction {
     val suggestions: Notice
     val continueButton: ActionModel
     val closeButton: ActionModel
-
-    fun onResumed()
 }
