@@ -29,14 +29,14 @@ fun bindFavoriteButton(
 ) {
     // Seeded with the initial state, so the toggle and banner render before any tap.
     val favorited = Publishers.publisherOf(isFavorited)
-    button.titleText = (singleFlowOf(DefaultStrings.translate(TranslationKeys.PRODUCTBANNER_FAVORITEBUTTON_FAVORITES_LABEL)))
+    button.titleText = singleFlowOf(DefaultStrings.translate(TranslationKeys.PRODUCTBANNER_FAVORITEBUTTON_FAVORITES_LABEL))
     button.toggleState = favorited
     button.busy = singleFlowOf(false)
 
     // Every request started by a tap subscribes in its own scope of this one tree.
     val tree = CancellableTree()
 
-    button.clickAction = (isLoggedInPublisher.map { isLoggedIn ->
+    button.clickAction = isLoggedInPublisher.map { isLoggedIn ->
         if (isLoggedIn) {
             ActionHandler {
                 // If the publisher holds null, the initial isFavorited stands in for the current
@@ -56,13 +56,13 @@ fun bindFavoriteButton(
             // While logged out, a tap calls onClosed instead of toggling.
             ActionHandler { navigationDelegate.onClosed(it) }
         }
-    })
+    }
 
     // Shows the remove banner while favorited and the add banner otherwise.
-    button.arrowIcon = (favorited.map { isFavorited ->
+    button.arrowIcon = favorited.map { isFavorited ->
         when (isFavorited) {
             true -> BannerAction(ImageAsset.BANNER_REMOVE_TO_FAVORITE)
             else -> BannerAction(ImageAsset.BANNER_ADD_TO_FAVORITE)
         }
-    })
+    }
 }
