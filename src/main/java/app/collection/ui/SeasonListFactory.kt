@@ -18,10 +18,10 @@ fun createSeasonState(
     navigationDelegate: NavigationDelegate,
     collectionSlug: String,
     currentSeasonPresenter: ProductBlockPresenter
-): MutableDialogViewModel<ActionBlock> {
+): MutableDialogViewModel {
     val seasonSelectionItems = seasons.map { season ->
         season.label.toLabelComponent().apply {
-            action = emptyDeferred(
+            clickAction = emptyDeferred(
                 ActionHandler { data ->
                     navigationDelegate.onPageChanged(
                         ProductPageNavigationInfo(collectionSlug, season.season, null),
@@ -30,15 +30,15 @@ fun createSeasonState(
                 }
             )
             // Seasons are compared by value, so repeated seasons are all marked selected while
-            // selectedItemIndex points at the first one.
-            selected = emptyDeferred(season.season == currentSeasonPresenter.season)
+            // initialSelectedIndex points at the first one.
+            toggleState = emptyDeferred(season.season == currentSeasonPresenter.season)
         }
     }
-    // selectedItemIndex is -1 when no season matches the current one, but triggerTitle still shows
+    // initialSelectedIndex is -1 when no season matches the current one; the dialog is keyed by
     // the current season.
     return MutableDialogViewModel(
-        items = seasonSelectionItems,
-        selectedItemIndex = seasons.indexOfFirst { item -> item.season == currentSeasonPresenter.season },
-        triggerTitle = currentSeasonPresenter.season.toString()
+        choices = seasonSelectionItems,
+        initialSelectedIndex = seasons.indexOfFirst { item -> item.season == currentSeasonPresenter.season },
+        id = currentSeasonPresenter.season.toString()
     )
 }
