@@ -19,6 +19,8 @@ import com.google.android.material.chip.ChipGroup
 
 import deferred.observeFlow
 
+import ui.style.StyleWrapper
+
 @BindingAdapter("bindChips", "lifecycleOwner")
 fun ChipGroup.bindChips(list: List<BindingText>?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
     // Every binding rebuilds all chips from scratch, so a null list leaves the group empty.
@@ -36,9 +38,9 @@ private fun createChip(text: BindingText, context: Context, lifecycleOwnerWrappe
         setChipStartPaddingResource(R.dimen.default_padding)
 
         BindingAdapters.bindText(this, text, lifecycleOwnerWrapper)
-        // Background and clickability follow each emitted text, so a chip is clickable only while
-        // its background color list is stateful.
-        text.textFlow.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
+        // Background and clickability follow each emitted caption, so a chip is clickable only
+        // while its background color list is stateful.
+        (text as? StyleWrapper)?.caption?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
             ChipColors.backgroundFor(it).let {
                 chipBackgroundColor = it
                 isClickable = it.isStateful

@@ -8,7 +8,7 @@ import app.model.content.AnalyticsItem
 import app.model.content.ItemKindCatalog
 import app.navigation.ThemePageNavigationInfo
 import app.navigation.NavigationDelegate
-import app.poster.ColorPalette
+import app.poster.ColorPalette.INSTANCE as ColorPalette
 import app.product.blocks.ProductTagsPresenter
 import ui.style.StyleWrapper
 import binding.ContentReference
@@ -16,6 +16,7 @@ import viewmodel.BaseViewModel
 import actions.ActionHandler
 import actions.BannerAction
 import deferred.emptyDeferred
+import app.content.model.BlockItemViewModel
 import app.content.model.ContentModel
 
 /**
@@ -24,7 +25,7 @@ import app.content.model.ContentModel
 class ProductTagsItem(
     productTagsPresenter: ProductTagsPresenter,
     navigationDelegate: NavigationDelegate
-) : BaseViewModel(), ContentModel {
+) : BaseViewModel(), ContentModel, BlockItemViewModel {
 
     /**
      * Kept so isSameItem can compare the tags of two items.
@@ -34,16 +35,16 @@ class ProductTagsItem(
     /**
      * A null complexTags list yields no tag items.
      */
-    override val tagItems: List<StyleWrapper> = productTagsPresenter.complexTags?.mapIndexed { _, tag ->
+    override val chips: List<StyleWrapper> = productTagsPresenter.complexTags?.mapIndexed { _, tag ->
         tag.label.toLabel().apply {
             // A null value gets a no-op handler. Any non-null value, including an empty one,
             // becomes the slug of a tracked navigation event labelled with the tag link.
             action = tag.value?.let {
                 emptyDeferred(
                     TrackEventAction(
-                        eventType = EventType.NAVIGATION,
-                        label = tag.link,
-                        action = TagClickHandler(
+                        event = EventType.NAVIGATION,
+                        eventInfo = tag.link,
+                        actionBlock = TagClickHandler(
                             navigationDelegate = navigationDelegate,
                             slug = it,
                         )
@@ -60,11 +61,11 @@ class ProductTagsItem(
         }
     } ?: mutableListOf()
 
-    override val itemStyle: TypedContent = productTagsPresenter.action
-    override val contentDescription: String = itemStyle.toString()
+    override val contentType: TypedContent = productTagsPresenter.action
+    override val id: String = contentType.toString()
 
     /**
-     * Items match only when they have the same tag count, the same contentDescription and equal
+     * Items match only when they have the same tag count, the same id and equal
      * labels position by position. Tag values and kinds are not compared.
      */
     override fun isSameItem(other: ContentReference): Boolean {
@@ -72,7 +73,7 @@ class ProductTagsItem(
         return when {
             item == null -> false
             presenter.complexTags?.size != item.presenter.complexTags?.size -> false
-            contentDescription != item.contentDescription -> false
+            id != item.id -> false
             else -> {
                 // The sizes are already equal here, so get(index) stays in range.
                 presenter.complexTags?.forEachIndexed { index, tag ->
@@ -84,6 +85,8 @@ class ProductTagsItem(
             }
         }
     }
+
+    override fun isContentEqual(other: ContentReference): Boolean = isSameItem(other)
 
     /**
      * Unknown kinds are printed and fall back to the primary-kind colour.
@@ -124,10 +127,10 @@ class ProductTagsItem(
 
         override fun invoke(p1: Any?) {
             navigationDelegate.onDataLoaded(
-                info = ThemePageNavigationInfo(
+                ThemePageNavigationInfo(
                     slug = slug
                 ),
-                action = p1
+                p1
             )
         }
     }

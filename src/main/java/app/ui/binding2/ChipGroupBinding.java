@@ -47,7 +47,7 @@ public class ChipGroupBinding extends ModelBinding {
     }
     
     public void setViewModel(ContentModel viewModel) {
-        this.viewModel = viewModel;
+        this.contentModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
@@ -56,7 +56,7 @@ public class ChipGroupBinding extends ModelBinding {
     }
     
     public void setHandler(LifecycleOwnerWrapper handler) {
-        this.handler = handler;
+        this.userModel = handler;
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
@@ -71,8 +71,8 @@ public class ChipGroupBinding extends ModelBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final ContentModel viewModel = this.viewModel;
-        final LifecycleOwnerWrapper handler = this.handler;
+        final ContentModel viewModel = this.contentModel;
+        final LifecycleOwnerWrapper handler = this.userModel;
         final long changed = dirtyFlags & 0x7L;
         // Chips are null without a viewModel, and that null is still passed to bindChips.
         List chips = changed != 0L && viewModel != null ? viewModel.getChips() : null;
