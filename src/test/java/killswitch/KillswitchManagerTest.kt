@@ -56,13 +56,13 @@ class KillswitchManagerTest {
     fun blockedVersionIsKilledOutdatedOneAlertedCurrentOneLeftAlone() {
         val kill = checkVersion("1.9.3-debug")!!
         assertTrue(kill.isShowing)
-        assertEquals("This version is no longer supported. Install the new version.", shadowOf(kill).message)
-        assertEquals("Update", kill.shownButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals("Cette version n'est plus prise en charge. Installez la nouvelle version.", shadowOf(kill).message)
+        assertEquals("Mettre à jour", kill.shownButton(DialogInterface.BUTTON_POSITIVE))
         assertNull(kill.shownButton(DialogInterface.BUTTON_NEGATIVE))
 
         val alert = checkVersion("2.7.0")!!
-        assertEquals("A new version is available.", shadowOf(alert).message)
-        assertEquals("Later", alert.shownButton(DialogInterface.BUTTON_NEGATIVE))
+        assertEquals("Une nouvelle version est disponible.", shadowOf(alert).message)
+        assertEquals("Plus tard", alert.shownButton(DialogInterface.BUTTON_NEGATIVE))
         alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!alert.isShowing)

@@ -24,7 +24,7 @@ class VideoPlayerPageUseCase2(
     ): Flow<DataState<List<ContentBlock>?>> =
         videoPlayerPageRepository.fetchSchedule(videoNavigationInfo.version)
             .map { dataState ->
-                DataState(
+                DataState<List<ContentBlock>?>(
                     isLoading = dataState.isLoading,
                     data = dataState.data?.asSequence()
                         ?.filter { block ->

@@ -22,8 +22,8 @@ class MenuRepository(
         }
     }
 
-    private object MenuMapper : (DataSourceState<Any?>) -> DataSourceState<Any?> {
-        override fun invoke(it: DataSourceState<Any?>): DataSourceState<Any?> {
+    private object MenuMapper : (DataSourceState<Any?>) -> DataSourceState<MenuResponse?> {
+        override fun invoke(it: DataSourceState<Any?>): DataSourceState<MenuResponse?> {
             val menuResponse = (it.data as DataResponse<*>?)?.data as MenuResponse?
             return DataSourceState(it.isLoading, menuResponse)
         }
@@ -32,7 +32,7 @@ class MenuRepository(
     /**
      * The slug is both the query argument and the request key.
      */
-    fun getMenu(slug: String): Flow<DataSourceState<Any?>> {
+    fun getMenu(slug: String): Flow<DataSourceState<MenuResponse?>> {
         return dataSource
             .load(GraphqlDataRequest(query = MenuQuery(slug), key = slug))
             .map(ApiResultMapper)

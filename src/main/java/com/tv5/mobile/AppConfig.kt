@@ -24,6 +24,12 @@ object AppConfig {
      */
     const val KILLSWITCH_KEY_PROPERTY = "tv5.killswitch.key"
 
+    /**
+     * The Facebook app the login and the SDK use, and its client token.
+     */
+    const val FACEBOOK_APP_ID_PROPERTY = "tv5.facebook.app.id"
+    const val FACEBOOK_CLIENT_TOKEN_PROPERTY = "tv5.facebook.client.token"
+
     var environment: Environment = Environment.RELEASE
 
     enum class Environment(
@@ -57,9 +63,11 @@ object AppConfig {
 
         val tv5InfoEmail: String = "info@tv5.ca"
 
-        val facebookAppId: String = ""
+        val facebookAppId: String
+            get() = System.getProperty(FACEBOOK_APP_ID_PROPERTY, "")
 
-        val facebookClientToken: String = ""
+        val facebookClientToken: String
+            get() = System.getProperty(FACEBOOK_CLIENT_TOKEN_PROPERTY, "")
 
         val mixpanelToken: String = ""
 
