@@ -3,7 +3,6 @@ package login
 import androidx.lifecycle.ViewModel
 import app.account.ui.EmptyAccountListener
 import app.core.AppComponentHolder
-import app.di.viewFactory
 import app.core.NoOpNavigationListener
 import app.login.LoginContract
 import app.navigation.LoginNavigationInfo
@@ -11,8 +10,8 @@ import cancellation.CancellableScope
 
 class LoginViewModel(loginNavigationInfo: LoginNavigationInfo) : ViewModel() {
     val presenter: LoginContract =
-        AppComponentHolder.component
-            .viewFactory.createLoginPage(loginNavigationInfo)
+        AppComponentHolder.component.viewFactory
+            .createLoginPage(loginNavigationInfo)
     private val flow = CancellableScope().apply {
         add(presenter.cancellable)
     }

@@ -1,5 +1,6 @@
 package app.login
 
+import app.analytics2.ResumableViewModel
 import app.account.DeleteAccountAction
 import app.alerts.Notice
 import app.navigation.WeakLoginListener
@@ -12,7 +13,7 @@ import binding.TextInputBinding
  * again before an account is deleted ([onClose] then deletes it). [navigator] takes the sign-in
  * service, [messenger] the screens the dialog opens.
  */
-interface LoginContract : DeleteAccountAction {
+interface LoginContract : DeleteAccountAction, ResumableViewModel {
     val isEmailLoginEnabled: Boolean
     val navigator: SwitchableAccountDelegate
     val messenger: WeakLoginListener
@@ -30,6 +31,5 @@ interface LoginContract : DeleteAccountAction {
     val registerButton: ActionModel
     val suggestions: Notice
     val continueButton: ActionModel
-
-    fun onResumed()
+    val closeButton: ActionModel
 }
