@@ -17,14 +17,14 @@ import app.media.ImageSource;
 import app.promo.ui.TileLayouts;
 import flow.Flow;
 import app.ui.ChannelItemModel;
-import app.ui.ChannelTileModel;
+import ui.ArtworkModel;
 import binding.ActionBindingAdapters;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import ui.style.StyleWrapper;
 
 /**
- * Binds a ChannelTileModel and its nested item to an image, a badge image, a title, a subtitle and
+ * Binds a ArtworkModel and its nested item to an image, a badge image, a title, a subtitle and
  * the root layout.
  */
 public class ChannelItemBinding extends ImageTextBinding3 {
@@ -60,7 +60,7 @@ public class ChannelItemBinding extends ImageTextBinding3 {
         invalidateAll();
     }
 
-    public void setChannelModel(@Nullable ChannelTileModel ChannelModel) {
+    public void setChannelModel(@Nullable ArtworkModel ChannelModel) {
         // The model is stored in the base class's itemState field. Bit 0x1 marks it dirty, and 10
         // is its setVariable id.
         this.itemState = ChannelModel;
@@ -96,7 +96,7 @@ public class ChannelItemBinding extends ImageTextBinding3 {
         StyleWrapper channelModelTitleStyle = null;
         Flow itemBadge = null;
         ImageSource itemImage = null;
-        ChannelTileModel channelModel = itemState;
+        ArtworkModel channelModel = itemState;
         LifecycleOwnerWrapper handler = uiState;
         ChannelItemModel item = null;
 
@@ -145,7 +145,7 @@ public class ChannelItemBinding extends ImageTextBinding3 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setChannelModel((ChannelTileModel) variable);
+            setChannelModel((ArtworkModel) variable);
         } else if (11 == variableId) {
             setHandler((LifecycleOwnerWrapper) variable);
         } else {

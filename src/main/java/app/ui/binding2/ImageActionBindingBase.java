@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.ChannelTileModel;
+import ui.ArtworkModel;
 import binding.LifecycleOwnerWrapper;
 
 /**
@@ -17,7 +17,7 @@ public abstract class ImageActionBindingBase extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public final ImageView iconView;
     // variables
-    protected ChannelTileModel channelModel;
+    protected ArtworkModel channelModel;
     protected LifecycleOwnerWrapper presenter;
 
     protected ImageActionBindingBase(Object _bindingComponent, View _root, int _localFieldCount
@@ -33,7 +33,7 @@ public abstract class ImageActionBindingBase extends ViewDataBinding {
      * Both setters are abstract, so every concrete binding of this type must accept a channel
      * model and a handler.
      */
-    public abstract void setChannelModel(@Nullable ChannelTileModel ChannelModel);
+    public abstract void setChannelModel(@Nullable ArtworkModel ChannelModel);
 
     public abstract void setHandler(@Nullable LifecycleOwnerWrapper Handler);
 }

@@ -166,11 +166,11 @@ public class LandscapeProductSetBinding extends HeaderBinding {
     }
     // 0xa means model or full refresh, so the included layout gets the model only when it changed.
     if ((dirtyFlags & 0xaL) != 0) {
-      this.toolbar.setListingModel(ArtworkModel);
+      this.toolbar.setChannelModel(ArtworkModel);
     }
     // 0xc means handler or full refresh.
     if ((dirtyFlags & 0xcL) != 0) {
-      this.toolbar.setActionHandler(actionHandler);
+      this.toolbar.setHandler(actionHandler);
     }
     // The included layout binds last, after it has received the new model and handler.
     executeBindingsOn(toolbar);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.ChannelTileModel;
+import ui.ArtworkModel;
 import binding.LifecycleOwnerWrapper;
 
 import ca.tv5.video.R;
@@ -69,7 +69,7 @@ public class LandscapeSummaryBinding extends ItemHeaderBinding {
         return false;
     }
 
-    public void setChannelModel(@Nullable ChannelTileModel ChannelModel) {
+    public void setChannelModel(@Nullable ArtworkModel ChannelModel) {
         this.itemState = ChannelModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -103,13 +103,13 @@ public class LandscapeSummaryBinding extends ItemHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChannelTileModel channelModel = itemState;
+        ArtworkModel channelModel = itemState;
         LifecycleOwnerWrapper handler = uiState;
 
         // 0xa is the channel model or invalidate all, and 0xc is the handler or invalidate all.
         // Each value is pushed only when it changed.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.headerView.setItem(channelModel);
+            this.headerView.setModel(channelModel);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.headerView.setCallbacks(handler);
@@ -137,7 +137,7 @@ public class LandscapeSummaryBinding extends ItemHeaderBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setChannelModel((ChannelTileModel) variable);
+            setChannelModel((ArtworkModel) variable);
         } else if (11 == variableId) {
             setHandler((LifecycleOwnerWrapper) variable);
         } else {

@@ -51,12 +51,12 @@ public class PosterCardBinding2 extends ShapeableCardBinding {
             );
         this.cardImage.setTag(null);
         this.iconView.setTag(null);
-        this.paywallLabel.setTag(null);
-        this.progressBar.setTag(null);
+        this.favoriteButton.setTag(null);
+        this.subtitleView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.view2.setTag(null);
+        this.playButton.setTag(null);
+        this.descriptionView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -135,7 +135,7 @@ public class PosterCardBinding2 extends ShapeableCardBinding {
         ActionModel listItemLabelAction = null;
         CardModel listItem = cardModel;
         BindingText listItemTitleText = null;
-        LifecycleOwnerWrapper actionHandler = actionHandler;
+        LifecycleOwnerWrapper actionHandler = this.actionHandler;
         ActionModel listItemFavoriteAction = null;
 
         // 0x7 covers every bit. Each adapter takes both the item and the handler, so any change
@@ -155,10 +155,10 @@ public class PosterCardBinding2 extends ShapeableCardBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ImageBindings.bindImageWithTransform(this.cardImage, listItemImage, actionHandler, null);
             ImageBindings.bindImageView(this.iconView, listItemIcon, actionHandler, null, null);
-            ButtonBindings.bindFavoriteButton(this.paywallLabel, listItemFavoriteAction, actionHandler);
-            ActionBindingAdapters.bindTextAction(this.progressBar, listItemLabelAction, actionHandler);
-            ButtonBindings.bindFab(this.titleView, listItemPlayAction, actionHandler);
-            BindingAdapters.bindText(this.view2, listItemTitleText, actionHandler);
+            ButtonBindings.bindFavoriteButton(this.favoriteButton, listItemFavoriteAction, actionHandler);
+            ActionBindingAdapters.bindTextAction(this.subtitleView, listItemLabelAction, actionHandler);
+            ButtonBindings.bindFab(this.playButton, listItemPlayAction, actionHandler);
+            BindingAdapters.bindText(this.descriptionView, listItemTitleText, actionHandler);
         }
     }
     // dirty flag

@@ -82,10 +82,10 @@ public class PosterCardBinding4 extends ImageActionBindingBase  {
         boolean variableSet = true;
         // Id 10 maps to artwork and 11 to the lifecycle owner; other ids return false.
         if (10 == variableId) {
-            setArtwork((ArtworkModel) variable);
+            setChannelModel((ArtworkModel) variable);
         }
         else if (11 == variableId) {
-            setLifecycleOwner((LifecycleOwnerWrapper) variable);
+            setHandler((LifecycleOwnerWrapper) variable);
         }
         else {
             variableSet = false;
@@ -94,8 +94,8 @@ public class PosterCardBinding4 extends ImageActionBindingBase  {
     }
 
     @Override
-    public void setArtwork(@Nullable ArtworkModel Artwork) {
-        this.mArtwork = Artwork;
+    public void setChannelModel(@Nullable ArtworkModel Artwork) {
+        this.channelModel = Artwork;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class PosterCardBinding4 extends ImageActionBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwnerWrapper LifecycleOwner) {
+    public void setHandler(@Nullable LifecycleOwnerWrapper LifecycleOwner) {
         this.presenter = LifecycleOwner;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -126,10 +126,10 @@ public class PosterCardBinding4 extends ImageActionBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LifecycleOwnerWrapper lifecycleOwner = mLifecycleOwner;
+        LifecycleOwnerWrapper lifecycleOwner = presenter;
         ItemDetails stateItemDetails = null;
         Flow actionFlow = null;
-        ArtworkModel artwork = mArtwork;
+        ArtworkModel artwork = channelModel;
         ButtonModel actionButton = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
