@@ -60,14 +60,14 @@ public class DetailHeaderBinding3 extends ProgramInfoBindingBase  {
             );
         // Only views found through binding tags are cleared here; the barrier was found by id and
         // is left untouched.
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.actionLayout.setTag(null);
-        this.icon.setTag(null);
+        this.subtitleView.setTag(null);
+        this.startTimeView.setTag(null);
+        this.infoLayout.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.title.setTag(null);
-        this.tertiaryText.setTag(null);
+        this.titleView.setTag(null);
+        this.endTimeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,11 +138,11 @@ public class DetailHeaderBinding3 extends ProgramInfoBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LifecycleOwnerWrapper lifecycleOwner = mLifecycleOwner;
+        LifecycleOwnerWrapper lifecycleOwner = presenter;
         BindingText primaryText = null;
         boolean iconModelIsNullBoolean = false;
         ImageViewModel iconModel = null;
-        ProgramData programData = programData;
+        ProgramData programData = this.programData;
         BlockUiState actionLayoutActivatedState = null;
         BindingText secondaryText = null;
         int iconModelIsNullBooleanViewGONEViewVISIBLE = 0;
@@ -192,18 +192,18 @@ public class DetailHeaderBinding3 extends ProgramInfoBindingBase  {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                    BindingAdapters.bindText(this.primaryText, primaryText, lifecycleOwner);
-                    BindingAdapters.bindText(this.secondaryText, secondaryText, lifecycleOwner);
-                    ButtonBinder.bindButton(this.actionLayout, actionLayoutActivatedState, lifecycleOwner);
+                    BindingAdapters.bindText(this.subtitleView, primaryText, lifecycleOwner);
+                    BindingAdapters.bindText(this.startTimeView, secondaryText, lifecycleOwner);
+                    ButtonBinder.bindButton(this.infoLayout, actionLayoutActivatedState, lifecycleOwner);
                     // The icon model is passed even when null; visibility is handled separately
                     // below.
-                    ImageBindings.bindImageView(this.icon, iconModel, lifecycleOwner, null, null);
-                    BindingAdapters.bindText(this.title, title, lifecycleOwner);
-                    BindingAdapters.bindText(this.tertiaryText, tertiaryText, lifecycleOwner);
+                    ImageBindings.bindImageView(this.iconView, iconModel, lifecycleOwner, null, null);
+                    BindingAdapters.bindText(this.titleView, title, lifecycleOwner);
+                    BindingAdapters.bindText(this.endTimeView, tertiaryText, lifecycleOwner);
         }
         // Visibility is applied after the image binding, using the same 0x5 mask that computed it.
         if ((dirtyFlags & 0x5L) != 0) {
-                this.icon.setVisibility(iconModelIsNullBooleanViewGONEViewVISIBLE);
+                this.iconView.setVisibility(iconModelIsNullBooleanViewGONEViewVISIBLE);
         }
     }
     // dirty flag

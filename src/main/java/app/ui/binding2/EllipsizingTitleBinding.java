@@ -50,16 +50,16 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
             , (com.tv5.android.ui.EllipsizingTextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             );
-        this.descriptionText.setTag(null);
-        this.imageView.setTag(null);
-        this.secondaryText.setTag(null);
+        this.descriptionView.setTag(null);
+        this.posterView.setTag(null);
+        this.subtitleView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Ties the poster to this binding so its changes arrive in onFieldChange through slot 0.
-        setContainedBinding(this.poster);
-        this.summaryText.setTag(null);
-        this.titleText.setTag(null);
-        this.timeText.setTag(null);
+        setContainedBinding(this.progressItem);
+        this.captionView.setTag(null);
+        this.titleView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
                 mDirtyFlags = 0x8L;
         }
         // The poster keeps its own flags and must be invalidated on its own.
-        poster.invalidateAll();
+        progressItem.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
                 return true;
             }
         }
-        if (poster.hasPendingBindings()) {
+        if (progressItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The poster observes with the same lifecycle owner as this binding.
-        poster.setLifecycleOwner(lifecycleOwner);
+        progressItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
-            setItem((ui.ArtworkModel) variable);
+            setModel((ui.ArtworkModel) variable);
         }
         else if (11 == variableId) {
             setCallbacks((binding.LifecycleOwnerWrapper) variable);
@@ -132,7 +132,7 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
     }
 
     @Override
-    public void setItem(@Nullable ui.ArtworkModel Item) {
+    public void setModel(@Nullable ui.ArtworkModel Item) {
         // Stored in the base class's model field. Callbacks below go to its callbacks field.
         this.mModel = Item;
         synchronized(this) {
@@ -192,23 +192,23 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            binding.BindingAdapters.bind(this.descriptionText, itemDescriptionStyle, uiState);
-            app.icons.ImageBindings.bindImageView(this.imageView, itemButton, uiState, null, null);
-            binding.BindingAdapters.bind(this.secondaryText, itemSecondaryStyle, uiState);
-            binding.BindingAdapters.bind(this.summaryText, itemSummaryStyle, uiState);
-            binding.BindingAdapters.bind(this.titleText, itemTitleStyle, uiState);
-            binding.BindingAdapters.bind(this.timeText, itemTimeStyle, uiState);
+            binding.BindingAdapters.bind(this.descriptionView, itemDescriptionStyle, uiState);
+            app.icons.ImageBindings.bindImageView(this.posterView, itemButton, uiState, null, null);
+            binding.BindingAdapters.bind(this.subtitleView, itemSecondaryStyle, uiState);
+            binding.BindingAdapters.bind(this.captionView, itemSummaryStyle, uiState);
+            binding.BindingAdapters.bind(this.titleView, itemTitleStyle, uiState);
+            binding.BindingAdapters.bind(this.footerView, itemTimeStyle, uiState);
         }
         // 0xa = invalidateAll | item.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.poster.setItemViewModel(item);
+            this.progressItem.setViewModel(item);
         }
         // 0xc = invalidateAll | uiState.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.poster.setUiState(uiState);
+            this.progressItem.setUiState(uiState);
         }
         // Runs the poster's pending bindings after its setters, in this same pass.
-        executeBindingsOn(poster);
+        executeBindingsOn(progressItem);
     }
     /* flag mapping
         flag 0 (0x1L): poster

@@ -16,11 +16,11 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
     protected ArtworkModel presenter;
     
     protected LifecycleOwnerWrapper handler;
-    public final ProgressItemBinding imageBinding;
+    public final ProgressItemBinding3 imageBinding;
     public final TextView subtitleText;
     public final TextView titleText;
     
-    protected ItemTitleBinding(final Object o, final View view, final int n, final TextView titleText, final ProgressItemBinding imageBinding, final TextView subtitleText) {
+    protected ItemTitleBinding(final Object o, final View view, final int n, final TextView titleText, final ProgressItemBinding3 imageBinding, final TextView subtitleText) {
         super(o, view, n);
         this.titleText = titleText;
         this.imageBinding = imageBinding;

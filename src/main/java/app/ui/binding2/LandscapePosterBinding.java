@@ -13,7 +13,7 @@ import ca.tv5.video.R;
 
 /**
  * Title and subtitle bound to an ArtworkModel, plus an included layout_landscape_poster whose
- * binding is mboundView0. Dirty bits: 0x1 included binding changed, 0x2 item, 0x4 handler, 0x8
+ * binding is imageBinding. Dirty bits: 0x1 included binding changed, 0x2 item, 0x4 handler, 0x8
  * full rebind.
  */
 public class LandscapePosterBinding extends ItemTitleBinding  {
@@ -48,7 +48,7 @@ public class LandscapePosterBinding extends ItemTitleBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included binding as a child of this one.
-        setContainedBinding(this.mboundView0);
+        setContainedBinding(this.imageBinding);
         this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -60,7 +60,7 @@ public class LandscapePosterBinding extends ItemTitleBinding  {
                 mDirtyFlags = 0x8L;
         }
         // Invalidates the included binding as well, so a full rebind reaches both.
-        mboundView0.invalidateAll();
+        imageBinding.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class LandscapePosterBinding extends ItemTitleBinding  {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (mboundView0.hasPendingBindings()) {
+        if (imageBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class LandscapePosterBinding extends ItemTitleBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner down to the included binding.
-        mboundView0.setLifecycleOwner(lifecycleOwner);
+        imageBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class LandscapePosterBinding extends ItemTitleBinding  {
             // 0 stands for all properties of the included binding
             case 0:
                 // fieldId 0 means all properties of the included binding changed. The 0x1 bit it
-                // sets is tested by no mask below, so only executeBindingsOn(mboundView0) acts on
+                // sets is tested by no mask below, so only executeBindingsOn(imageBinding) acts on
                 // it. Other ids are ignored.
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -177,20 +177,20 @@ public class LandscapePosterBinding extends ItemTitleBinding  {
         // setViewModel, and 0x4 & 0xc = 0x4 runs setUiState.
         if ((dirtyFlags & 0xaL) != 0) {
 
-                this.mboundView0.setViewModel(presenter);
+                this.imageBinding.setViewModel(presenter);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-                this.mboundView0.setUiState(handler);
+                this.imageBinding.setUiState(handler);
         }
         // Runs the included binding's pending work in the same pass, after its variables are set
         // above.
-        executeBindingsOn(mboundView0);
+        executeBindingsOn(imageBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mboundView0._all
+        flag 0 (0x1L): imageBinding._all
         flag 1 (0x2L): presenter
         flag 2 (0x4L): handler
         flag 3 (0x8L): null

@@ -46,18 +46,18 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             );
-        this.primaryText.setTag(null);
-        this.posterImage.setTag(null);
-        this.detailText.setTag(null);
-        this.actionText.setTag(null);
+        this.subtitleView.setTag(null);
+        this.posterView.setTag(null);
+        this.detailView.setTag(null);
+        this.captionView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included binding as a child, so its changes reach onFieldChange as field
         // 0.
-        setContainedBinding(this.landscapePoster);
-        this.headerText.setTag(null);
-        this.infoText.setTag(null);
-        this.titleText.setTag(null);
+        setContainedBinding(this.progressItem);
+        this.footerView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
                 // is invalidated separately.
                 mDirtyFlags = 0x8L;
         }
-        landscapePoster.invalidateAll();
+        progressItem.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
             }
         }
             // Pending work in the included binding counts as pending here too.
-            if (landscapePoster.hasPendingBindings()) {
+            if (progressItem.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -123,7 +123,7 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same lifecycle owner to observe its LiveData.
-        landscapePoster.setLifecycleOwner(lifecycleOwner);
+        progressItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -181,26 +181,26 @@ public class LandscapePosterBinding2 extends BaseDetailBinding  {
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            binding.BindingAdapters.bindText(this.primaryText, viewModelPrimaryText, presenter);
-            app.icons.ImageBindings.bindImageView(this.posterImage, viewModelPosterImage, presenter, null, null);
-            binding.BindingAdapters.bindText(this.detailText, viewModelDetailText, presenter);
-            binding.ActionBindingAdapters.bindActions(this.actionText, viewModelActions, presenter);
-            binding.BindingAdapters.bindText(this.headerText, viewModelHeaderText, presenter);
-            binding.BindingAdapters.bindText(this.infoText, viewModelInfoText, presenter);
-            binding.BindingAdapters.bindText(this.titleText, viewModelTitleText, presenter);
+            binding.BindingAdapters.bindText(this.subtitleView, viewModelPrimaryText, presenter);
+            app.icons.ImageBindings.bindImageView(this.posterView, viewModelPosterImage, presenter, null, null);
+            binding.BindingAdapters.bindText(this.detailView, viewModelDetailText, presenter);
+            binding.ActionBindingAdapters.bindActions(this.captionView, viewModelActions, presenter);
+            binding.BindingAdapters.bindText(this.footerView, viewModelHeaderText, presenter);
+            binding.BindingAdapters.bindText(this.descriptionView, viewModelInfoText, presenter);
+            binding.BindingAdapters.bindText(this.titleView, viewModelTitleText, presenter);
         }
         // 0xa is item and invalidate. The included binding gets a new model only then.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.landscapePoster.setViewModel(viewModel);
+            this.progressItem.setViewModel(viewModel);
         }
         // 0xc is presenter and invalidate.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.landscapePoster.setUiState(presenter);
+            this.progressItem.setUiState(presenter);
         }
         // Runs on every pass, after the variables above are set, so the included binding's own
         // pending changes apply in the same frame.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.landscapePoster);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.progressItem);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

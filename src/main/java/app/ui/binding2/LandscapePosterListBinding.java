@@ -51,18 +51,18 @@ public class LandscapePosterListBinding extends BaseDetailBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             );
-        this.descriptionText.setTag(null);
-        this.imageView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.posterView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondaryText.setTag(null);
-        this.summaryText.setTag(null);
+        this.subtitleView.setTag(null);
+        this.captionView.setTag(null);
         // Registers the poster as a child binding so its changes reach onFieldChange through slot
         // 0.
-        setContainedBinding(this.poster);
-        this.title.setTag(null);
-        this.titleText.setTag(null);
-        this.watchBtn.setTag(null);
+        setContainedBinding(this.progressItem);
+        this.detailView.setTag(null);
+        this.titleView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public class LandscapePosterListBinding extends BaseDetailBinding {
                 mDirtyFlags = 0x8L;
         }
         // The included poster has separate flags and needs its own invalidation.
-        poster.invalidateAll();
+        progressItem.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class LandscapePosterListBinding extends BaseDetailBinding {
             }
         }
         // Pending work in the poster counts as pending here.
-        if (poster.hasPendingBindings()) {
+        if (progressItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class LandscapePosterListBinding extends BaseDetailBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The include needs the same owner to observe any LiveData of its own.
         super.setLifecycleOwner(lifecycleOwner);
-        poster.setLifecycleOwner(lifecycleOwner);
+        progressItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -198,24 +198,24 @@ public class LandscapePosterListBinding extends BaseDetailBinding {
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            binding.BindingAdapters.bind(this.descriptionText, posterViewModelDescriptionStyle, uiState);
-            app.icons.ImageBindings.bindImageView(this.imageView, posterViewModelButton, uiState, null, null);
-            binding.BindingAdapters.bind(this.secondaryText, posterViewModelSecondaryStyle, uiState);
-            binding.ActionBindingAdapters.bind(this.summaryText, posterViewModelAction, uiState);
-            binding.BindingAdapters.bind(this.title, posterViewModelSummaryStyle, uiState);
-            binding.BindingAdapters.bind(this.titleText, posterViewModelTitleStyle, uiState);
-            binding.BindingAdapters.bind(this.watchBtn, posterViewModelTimeStyle, uiState);
+            binding.BindingAdapters.bind(this.descriptionView, posterViewModelDescriptionStyle, uiState);
+            app.icons.ImageBindings.bindImageView(this.posterView, posterViewModelButton, uiState, null, null);
+            binding.BindingAdapters.bind(this.subtitleView, posterViewModelSecondaryStyle, uiState);
+            binding.ActionBindingAdapters.bind(this.captionView, posterViewModelAction, uiState);
+            binding.BindingAdapters.bind(this.detailView, posterViewModelSummaryStyle, uiState);
+            binding.BindingAdapters.bind(this.titleView, posterViewModelTitleStyle, uiState);
+            binding.BindingAdapters.bind(this.footerView, posterViewModelTimeStyle, uiState);
         }
         // 0xa = invalidateAll | model.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.poster.setItemViewModel(posterViewModel);
+            this.progressItem.setViewModel(posterViewModel);
         }
         // 0xc = invalidateAll | uiState.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.poster.setUiState(uiState);
+            this.progressItem.setUiState(uiState);
         }
         // Flushes the poster's bindings in this pass, after both setters.
-        executeBindingsOn(poster);
+        executeBindingsOn(progressItem);
     }
     /* flag mapping
         flag 0 (0x1L): poster

@@ -25,7 +25,7 @@ import ui.style.StyleWrapper;
 
 /**
  * Binds an item, a selected flag and a presenter. It also forwards the item and presenter to the
- * included layout held in exp. Its single local field is that include.
+ * included layout held in actionView. Its single local field is that include.
  */
 public class PortraitPosterBinding extends ActionBinding {
   private static final IncludedLayouts sIncludes;
@@ -60,11 +60,11 @@ public class PortraitPosterBinding extends ActionBinding {
     this.icon.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    // Registers exp as local field 0, so its changes arrive through onFieldChange and
+    // Registers actionView as local field 0, so its changes arrive through onFieldChange and
     // onIncludeChanged.
-    setContainedBinding(this.exp);
+    setContainedBinding(this.actionView);
     this.label.setTag(null);
-    this.title.setTag(null);
+    this.detail.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -74,9 +74,9 @@ public class PortraitPosterBinding extends ActionBinding {
     synchronized(this) {
             mDirtyFlags = 0x10L;
     }
-    // The include is invalidated together with this binding. hasPendingBindings also asks exp, so
+    // The include is invalidated together with this binding. hasPendingBindings also asks actionView, so
     // the pair reports pending work if either side has any.
-    exp.invalidateAll();
+    actionView.invalidateAll();
     requestRebind();
   }
 
@@ -87,7 +87,7 @@ public class PortraitPosterBinding extends ActionBinding {
         return true;
       }
     }
-    if (exp.hasPendingBindings()) {
+    if (actionView.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -124,7 +124,7 @@ public class PortraitPosterBinding extends ActionBinding {
     switch (fieldId) {
       case 0 :
         // No mask in executeBindings tests 0x1. It only keeps hasPendingBindings true until the
-        // next pass, which still runs executeBindingsOn(exp).
+        // next pass, which still runs executeBindingsOn(actionView).
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class PortraitPosterBinding extends ActionBinding {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the include observes with the same lifecycle owner as this binding.
-    exp.setLifecycleOwner(lifecycleOwner);
+    actionView.setLifecycleOwner(lifecycleOwner);
   }
   @Override
   public void setSelected(Boolean selected) {
@@ -214,9 +214,9 @@ public class PortraitPosterBinding extends ActionBinding {
           ? this.label.getResources().getDimension(R.dimen.item_tile_portrait_grid_subtitle_text_line_spacing)
           : this.label.getResources().getDimension(R.dimen.item_tile_portrait_subtitle_text_line_spacing);
       titleLineSpacing = selectedUnboxed
-          ? this.title.getResources().getDimension(R.dimen.item_tile_portrait_grid_title_text_line_spacing)
-          : this.title.getResources().getDimension(R.dimen.item_tile_portrait_title_text_line_spacing);
-      titleTextSize = this.title.getResources().getDimension(selectedUnboxed
+          ? this.detail.getResources().getDimension(R.dimen.item_tile_portrait_grid_title_text_line_spacing)
+          : this.detail.getResources().getDimension(R.dimen.item_tile_portrait_title_text_line_spacing);
+      titleTextSize = this.detail.getResources().getDimension(selectedUnboxed
           ? R.dimen.item_tile_portrait_grid_title_text_size
           : R.dimen.item_tile_portrait_title_text_size);
       labelShadowRadius = selectedUnboxed
@@ -228,10 +228,10 @@ public class PortraitPosterBinding extends ActionBinding {
       Resources titleResources;
       int titleShadowRadiusId;
       if (selectedUnboxed) {
-        titleResources = this.title.getResources();
+        titleResources = this.detail.getResources();
         titleShadowRadiusId = R.integer.item_tile_portrait_grid_title_text_shadow_radius;
       } else {
-        titleResources = this.title.getResources();
+        titleResources = this.detail.getResources();
         titleShadowRadiusId = R.integer.item_tile_portrait_title_text_shadow_radius;
       }
       titleShadowRadius = titleResources.getInteger(titleShadowRadiusId);
@@ -240,15 +240,15 @@ public class PortraitPosterBinding extends ActionBinding {
     if ((dirtyFlags & 0x1aL) != 0) {
       ImageBindings.bindImageView(this.icon, itemButton, presenter, null, null);
       TileBindings.applyTileText(this.label, itemSecondaryStyle, itemDetailsFlow, presenter);
-      BindingAdapters.applyTextStyle(this.title, itemPrimaryStyle, presenter);
+      BindingAdapters.applyTextStyle(this.detail, itemPrimaryStyle, presenter);
     }
     // 0x12 is item or full rebind, and 0x18 is presenter or full rebind. Each value is pushed to
     // the include only when it changed.
     if ((dirtyFlags & 0x12L) != 0) {
-      exp.setItem(item);
+      actionView.setViewModel(item);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      exp.setPresenter(presenter);
+      actionView.setHandler(presenter);
     }
     // Text metrics are applied only on a selected change or full rebind. An item change does not
     // reset them.
@@ -256,11 +256,11 @@ public class PortraitPosterBinding extends ActionBinding {
       TextViewBindingAdapter.setLineSpacingExtra(this.label, labelLineSpacing);
       TextViewBindingAdapter.setShadowRadius(this.label, labelShadowRadius);
       TextViewBindingAdapter.setTextSize(this.label, labelTextSize);
-      TextViewBindingAdapter.setLineSpacingExtra(this.title, titleLineSpacing);
-      TextViewBindingAdapter.setShadowRadius(this.title, titleShadowRadius);
-      TextViewBindingAdapter.setTextSize(this.title, titleTextSize);
+      TextViewBindingAdapter.setLineSpacingExtra(this.detail, titleLineSpacing);
+      TextViewBindingAdapter.setShadowRadius(this.detail, titleShadowRadius);
+      TextViewBindingAdapter.setTextSize(this.detail, titleTextSize);
     }
     // Runs the include's pending work last, after it has received this pass's item and presenter.
-    executeBindingsOn(exp);
+    executeBindingsOn(actionView);
   }
 }
