@@ -32,13 +32,13 @@ class ThemePageViewModel(
             .createThemePage(navigationInfo)
 
     val content: LiveData<List<BlockItemViewModel>>
-            = repository.blocks().toLiveData()
+            = repository.blocks.toLiveData()
 
-    private val banner = repository.blocks()
+    private val banner = repository.blocks
         .map(FindBannerBlock::findBannerBlock)
         .retry()
 
-    private val grid = repository.blocks()
+    private val grid = repository.blocks
         .map(FindGridBlock::findGridBlock)
         .retry()
 
@@ -79,7 +79,7 @@ class ThemePageViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        repository.navigation().setListener(NoOpNavigationListener)
+        repository.scope.setDelegate(NoOpNavigationListener)
     }
 
     private object FindBannerBlock {

@@ -1,7 +1,8 @@
 package app.account2
 
+import app.analytics2.ResumableViewModel
 import app.account.DeleteAccountAction
-import app.alerts.Notice
+import app.alerts.MessageBanner
 import app.login.SwitchableAccountDelegate
 import app.navigation.WeakResultObserver
 import app.ui.model.Checkable
@@ -16,13 +17,13 @@ import binding.TextInputBinding
  * ([WeakResultObserver.onSuccess]) forms. Once the user has confirmed with a fresh sign-in,
  * [onClose] deletes the account.
  */
-interface EditProfileContract : DeleteAccountAction {
+interface EditProfileContract : DeleteAccountAction, ResumableViewModel {
     val navigator: SwitchableAccountDelegate
     val navigation: WeakResultObserver
     val title: BindingText
     /** Shown once the changes are saved. */
     val message: BindingText
-    val notice: Notice
+    val notice: MessageBanner
     val emailInput: TextInputBinding
     val passwordState: TextInputBinding
     val phoneState: TextInputBinding?
@@ -43,6 +44,4 @@ interface EditProfileContract : DeleteAccountAction {
     val primaryAction: ActionModel
     /** Deletes the account, once confirmed. */
     val cancelAction: ActionModel
-
-    fun onResumed()
 }
