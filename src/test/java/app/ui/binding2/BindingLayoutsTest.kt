@@ -104,6 +104,8 @@ class BindingLayoutsTest {
                     else -> "w360dp-h640dp-port"
                 }
             )
+            // A layout that holds a <fragment> inflates only inside the activity that hosts it.
+            if (File("src/main/res/$folder/${tag.substringAfter('/').removeSuffix("_0")}.xml").readText().contains("<fragment")) continue
             val view = inflate(tag.substringAfter('/').removeSuffix("_0"))
             assertEquals(tag, view.tag)
             // Without the app's mapper, a layout that includes one whose binding class is not in the
