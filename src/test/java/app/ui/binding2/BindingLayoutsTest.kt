@@ -104,7 +104,7 @@ class BindingLayoutsTest {
                     else -> "w360dp-h640dp-port"
                 }
             )
-            // A layout that hosts a fragment inflates in its activity only.
+            // A layout that holds a <fragment> inflates only inside the activity that hosts it.
             if (File("src/main/res/$folder/${tag.substringAfter('/').removeSuffix("_0")}.xml").readText().contains("<fragment")) continue
             val view = inflate(tag.substringAfter('/').removeSuffix("_0"))
             assertEquals(tag, view.tag)
