@@ -6,7 +6,6 @@ import app.login.SwitchableAccountDelegate
 import binding.ActionModel
 import binding.BindingText
 import binding.TextInputBinding
-import components.ComponentModel
 
 /**
  * The change-email form: the new email and the password that confirms it. [emailUpdater] takes
@@ -21,6 +20,6 @@ interface EditEmailContract : AccountUserCallback {
     /** Saves the new email. */
     val passwordInput: ActionModel
     /** Closes the form. */
-    val emailFormState: ComponentModel
+    val emailFormState: ActionModel
     val submitButton: Notice
 }

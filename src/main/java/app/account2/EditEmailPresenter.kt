@@ -11,7 +11,7 @@ import app.timer.TaskScheduler
 import analytics2.AnalyticEventBuilder
 import analytics2.TrackingEvent
 import cancellation.CancellableScope
-import components.ComponentModel
+import viewmodel.ActionBlock
 import deferred.emptyDeferred
 import deferred.filter
 import deferred.map
@@ -72,7 +72,7 @@ class EditEmailPresenter(
             } }
     }
 
-    override val emailFormState :ComponentModel = editEmailFormPresenter.cancelButton.toComponentModel().also {
+    override val emailFormState :ActionBlock = editEmailFormPresenter.cancelButton.toComponentModel().also {
         // Cancelling goes through the same updater that saving uses.
         it.clickAction = emptyDeferred(ActionHandler {
             emailUpdater.cancel()

@@ -10,6 +10,7 @@ import binding.TextFieldBinding
 import binding.TextInputBinding
 
 object InputFieldBindings {
+    @JvmStatic
     fun bindLockableField(
         editText: EditText,
         textInputBinding: TextInputBinding?,
@@ -31,6 +32,7 @@ object InputFieldBindings {
         }
     }
 
+    @JvmStatic
     fun setInputBackground(textInputLayout: TextInputLayout, highlight: Boolean) {
         textInputLayout.setBackgroundResource(
             if (highlight) {
@@ -41,6 +43,7 @@ object InputFieldBindings {
         )
     }
 
+    @JvmStatic
     fun setInputVisible(textInputLayout: TextInputLayout, hide: Boolean) {
         // GONE, not INVISIBLE, so a hidden field takes no layout space.
         textInputLayout.visibility = if (hide) View.GONE else View.VISIBLE

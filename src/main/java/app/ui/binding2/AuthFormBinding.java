@@ -28,7 +28,7 @@ public abstract class AuthFormBinding extends ViewDataBinding {
   public final ImageButton closeButton;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView closeBackground;
 
   @NonNull
   public final MaterialButton primaryButton;
@@ -82,7 +82,7 @@ public abstract class AuthFormBinding extends ViewDataBinding {
   public final MaterialButton nextButton;
 
   @NonNull
-  public final ScrollView scrollContainer;
+  public final ScrollView scrollview;
 
   @NonNull
   public final TextView messageText;
@@ -104,20 +104,20 @@ public abstract class AuthFormBinding extends ViewDataBinding {
   protected LifecycleOwnerWrapper userModel;
 
   protected AuthFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton closeButton, ImageView avatarImage, MaterialButton primaryButton, View divider,
+      ImageButton closeButton, ImageView closeBackground, MaterialButton primaryButton, View divider,
       TextView titleText, TextInputEditText emailInput, TextInputLayout emailLayout,
       TextInputEditText passwordInput, TextInputLayout passwordLayout,
       MaterialCheckBox rememberCheckBox, TextInputEditText phoneInput, TextInputLayout phoneLayout,
       MaterialButton submitButton, ImageView logoImage, MaterialButton cancelButton,
       MaterialButton resendButton, TextInputEditText codeInput, TextInputLayout codeLayout,
-      MaterialButton nextButton, ScrollView scrollContainer, TextView messageText,
+      MaterialButton nextButton, ScrollView scrollview, TextView messageText,
       MaterialCheckBox termsCheckBox, MaterialCheckBox newsCheckBox) {
     // The superclass must be built before the views are assigned. _localFieldCount sizes the
     // superclass's table of observed fields, so it must match the fields a subclass handles in
     // onFieldChange.
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
-    this.avatarImage = avatarImage;
+    this.closeBackground = closeBackground;
     this.primaryButton = primaryButton;
     this.divider = divider;
     this.titleText = titleText;
@@ -135,7 +135,7 @@ public abstract class AuthFormBinding extends ViewDataBinding {
     this.codeInput = codeInput;
     this.codeLayout = codeLayout;
     this.nextButton = nextButton;
-    this.scrollContainer = scrollContainer;
+    this.scrollview = scrollview;
     this.messageText = messageText;
     this.termsCheckBox = termsCheckBox;
     this.newsCheckBox = newsCheckBox;
@@ -150,4 +150,16 @@ public abstract class AuthFormBinding extends ViewDataBinding {
   public abstract void setPageModel(@Nullable AppViewModel pageModel);
 
   public abstract void setUserModel(@Nullable LifecycleOwnerWrapper userModel);
+
+    public SettingsModel getSettingsModel() {
+        return settingsModel;
+    }
+
+    public AppViewModel getPageModel() {
+        return pageModel;
+    }
+
+    public LifecycleOwnerWrapper getUserModel() {
+        return userModel;
+    }
 }

@@ -22,4 +22,12 @@ public abstract class BannerBinding extends ViewDataBinding {
 
     public abstract void setPresenter(binding.LifecycleOwnerWrapper Presenter);
 
+
+    public app.core.AppViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public binding.LifecycleOwnerWrapper getPresenter() {
+        return mPresenter;
+    }
 }

@@ -79,4 +79,16 @@ public abstract class DetailHeaderBinding extends ViewDataBinding {
   public abstract void setPageModel(@Nullable AppViewModel pageModel);
 
   public abstract void setUserModel(@Nullable LifecycleOwnerWrapper userModel);
+
+    public TermsRefusalConfirmationViewModel getListingModel() {
+        return listingModel;
+    }
+
+    public AppViewModel getPageModel() {
+        return pageModel;
+    }
+
+    public LifecycleOwnerWrapper getUserModel() {
+        return userModel;
+    }
 }

@@ -11,28 +11,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FormBinding extends ViewDataBinding {
     // views
-    public final android.widget.ImageButton imageButton;
-    public final android.widget.ImageView imageView;
-    public final com.tv5.android.ui.HtmlCheckBox htmlCheckBox;
+    public final android.widget.ImageButton backButton;
+    public final android.widget.ImageView backBackground;
+    public final com.tv5.android.ui.HtmlCheckBox consentCheckBox;
     public final android.view.View dividerOne;
-    public final com.google.android.material.textfield.TextInputEditText field1Input;
+    public final com.google.android.material.textfield.TextInputEditText emailEdit;
     public final com.google.android.material.textfield.TextInputLayout field1Layout;
-    public final com.google.android.material.button.MaterialButton submitButton;
-    public final com.google.android.material.textfield.TextInputEditText field2Input;
+    public final com.google.android.material.button.MaterialButton continueButton;
+    public final com.google.android.material.textfield.TextInputEditText firstNameEdit;
     public final com.google.android.material.textfield.TextInputLayout field2Layout;
-    public final com.google.android.material.checkbox.MaterialCheckBox checkBoxOne;
-    public final com.google.android.material.textfield.TextInputEditText field3Input;
+    public final com.google.android.material.checkbox.MaterialCheckBox termsCheckBox;
+    public final com.google.android.material.textfield.TextInputEditText lastNameEdit;
     public final com.google.android.material.textfield.TextInputLayout field3Layout;
     public final android.view.View dividerTwo;
-    public final com.google.android.material.textfield.TextInputEditText field4Input;
+    public final com.google.android.material.textfield.TextInputEditText passwordEdit;
     public final com.google.android.material.textfield.TextInputLayout field4Layout;
     public final android.view.View dividerThree;
-    public final android.widget.ScrollView scrollView;
-    public final android.widget.TextView messageText;
-    public final com.google.android.material.button.MaterialButton nextButton;
-    public final android.widget.TextView footerText;
-    public final com.google.android.material.checkbox.MaterialCheckBox checkBoxTwo;
-    public final com.google.android.material.checkbox.MaterialCheckBox checkBoxThree;
+    public final android.widget.ScrollView scrollview;
+    public final android.widget.TextView headerLabel;
+    public final com.google.android.material.button.MaterialButton registerButton;
+    public final android.widget.TextView footerLabel;
+    public final com.google.android.material.checkbox.MaterialCheckBox newsletterCheckBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox marketingCheckBox;
     // variables
     // formState
     protected app.core.AppViewModel mFormState;
@@ -47,52 +47,52 @@ public abstract class FormBinding extends ViewDataBinding {
      * so the order must match the subclass exactly.
      */
     protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageButton imageButton
-        , android.widget.ImageView imageView
-        , com.tv5.android.ui.HtmlCheckBox htmlCheckBox
+        , android.widget.ImageButton backButton
+        , android.widget.ImageView backBackground
+        , com.tv5.android.ui.HtmlCheckBox consentCheckBox
         , android.view.View dividerOne
-        , com.google.android.material.textfield.TextInputEditText field1Input
+        , com.google.android.material.textfield.TextInputEditText emailEdit
         , com.google.android.material.textfield.TextInputLayout field1Layout
-        , com.google.android.material.button.MaterialButton submitButton
-        , com.google.android.material.textfield.TextInputEditText field2Input
+        , com.google.android.material.button.MaterialButton continueButton
+        , com.google.android.material.textfield.TextInputEditText firstNameEdit
         , com.google.android.material.textfield.TextInputLayout field2Layout
-        , com.google.android.material.checkbox.MaterialCheckBox checkBoxOne
-        , com.google.android.material.textfield.TextInputEditText field3Input
+        , com.google.android.material.checkbox.MaterialCheckBox termsCheckBox
+        , com.google.android.material.textfield.TextInputEditText lastNameEdit
         , com.google.android.material.textfield.TextInputLayout field3Layout
         , android.view.View dividerTwo
-        , com.google.android.material.textfield.TextInputEditText field4Input
+        , com.google.android.material.textfield.TextInputEditText passwordEdit
         , com.google.android.material.textfield.TextInputLayout field4Layout
         , android.view.View dividerThree
-        , android.widget.ScrollView scrollView
-        , android.widget.TextView messageText
-        , com.google.android.material.button.MaterialButton nextButton
-        , android.widget.TextView footerText
-        , com.google.android.material.checkbox.MaterialCheckBox checkBoxTwo
-        , com.google.android.material.checkbox.MaterialCheckBox checkBoxThree
+        , android.widget.ScrollView scrollview
+        , android.widget.TextView headerLabel
+        , com.google.android.material.button.MaterialButton registerButton
+        , android.widget.TextView footerLabel
+        , com.google.android.material.checkbox.MaterialCheckBox newsletterCheckBox
+        , com.google.android.material.checkbox.MaterialCheckBox marketingCheckBox
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageButton = imageButton;
-        this.imageView = imageView;
-        this.htmlCheckBox = htmlCheckBox;
+        this.backButton = backButton;
+        this.backBackground = backBackground;
+        this.consentCheckBox = consentCheckBox;
         this.dividerOne = dividerOne;
-        this.field1Input = field1Input;
+        this.emailEdit = emailEdit;
         this.field1Layout = field1Layout;
-        this.submitButton = submitButton;
-        this.field2Input = field2Input;
+        this.continueButton = continueButton;
+        this.firstNameEdit = firstNameEdit;
         this.field2Layout = field2Layout;
-        this.checkBoxOne = checkBoxOne;
-        this.field3Input = field3Input;
+        this.termsCheckBox = termsCheckBox;
+        this.lastNameEdit = lastNameEdit;
         this.field3Layout = field3Layout;
         this.dividerTwo = dividerTwo;
-        this.field4Input = field4Input;
+        this.passwordEdit = passwordEdit;
         this.field4Layout = field4Layout;
         this.dividerThree = dividerThree;
-        this.scrollView = scrollView;
-        this.messageText = messageText;
-        this.nextButton = nextButton;
-        this.footerText = footerText;
-        this.checkBoxTwo = checkBoxTwo;
-        this.checkBoxThree = checkBoxThree;
+        this.scrollview = scrollview;
+        this.headerLabel = headerLabel;
+        this.registerButton = registerButton;
+        this.footerLabel = footerLabel;
+        this.newsletterCheckBox = newsletterCheckBox;
+        this.marketingCheckBox = marketingCheckBox;
     }
     /**
      * Abstract so callers can set variables through this base type without knowing the subclass.
@@ -100,4 +100,16 @@ public abstract class FormBinding extends ViewDataBinding {
     public abstract void setFormState(app.core.AppViewModel formState);
     public abstract void setValidator(signup.SignUpView validator);
     public abstract void setPresenter(binding.LifecycleOwnerWrapper presenter);
+
+    public app.core.AppViewModel getFormState() {
+        return mFormState;
+    }
+
+    public signup.SignUpView getValidator() {
+        return mValidator;
+    }
+
+    public binding.LifecycleOwnerWrapper getPresenter() {
+        return mPresenter;
+    }
 }

@@ -1,6 +1,6 @@
 package app.ui.binding2;
 
-import account.FormState;
+import app.account2.EditEmailContract;
 import binding.LifecycleOwnerWrapper;
 import app.core.AppViewModel;
 
@@ -14,31 +14,31 @@ public abstract class FormBinding2 extends androidx.databinding.ViewDataBinding 
     @androidx.annotation.NonNull
     public final android.widget.ImageButton backButton;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView backBackground;
     @androidx.annotation.NonNull
-    public final com.google.android.material.button.MaterialButton submitButton;
+    public final com.google.android.material.button.MaterialButton registrationButton;
     @androidx.annotation.NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView loginTitle;
     @androidx.annotation.NonNull
     public final com.google.android.material.textfield.TextInputLayout emailLayout;
     @androidx.annotation.NonNull
-    public final com.google.android.material.textfield.TextInputEditText emailField;
+    public final com.google.android.material.textfield.TextInputEditText passwordHint;
     @androidx.annotation.NonNull
     public final com.google.android.material.textfield.TextInputLayout passwordLayout;
     @androidx.annotation.NonNull
-    public final com.google.android.material.textfield.TextInputEditText passwordField;
+    public final com.google.android.material.textfield.TextInputEditText passwordInput;
     @androidx.annotation.NonNull
-    public final com.google.android.material.button.MaterialButton loginButton;
+    public final com.google.android.material.button.MaterialButton loginSubmitButton;
     @androidx.annotation.NonNull
-    public final android.widget.ScrollView scrollView;
+    public final android.widget.ScrollView scrollview;
     @androidx.annotation.NonNull
     public final android.view.View divider;
     @androidx.annotation.NonNull
-    public final android.widget.TextView footerView;
+    public final android.widget.TextView registrationText;
     // variables
-    protected LifecycleOwnerWrapper mViewModel;
-    protected FormState mFormState;
-    protected AppViewModel mPresenter;
+    protected LifecycleOwnerWrapper userModel;
+    protected EditEmailContract mFormState;
+    protected AppViewModel pageModel;
 
     /**
      * The three setters are abstract. The concrete subclass chooses the dirty bits and variable
@@ -48,7 +48,7 @@ public abstract class FormBinding2 extends androidx.databinding.ViewDataBinding 
 
     public abstract void setViewModel(@androidx.annotation.Nullable LifecycleOwnerWrapper viewModel);
 
-    public abstract void setFormState(@androidx.annotation.Nullable FormState formState);
+    public abstract void setFormState(@androidx.annotation.Nullable EditEmailContract formState);
 
     /**
      * Views arrive already resolved and in a fixed order. The subclass must pass them in exactly
@@ -56,32 +56,44 @@ public abstract class FormBinding2 extends androidx.databinding.ViewDataBinding 
      */
     protected FormBinding2(@androidx.annotation.Nullable java.lang.Object bindingComponent, @androidx.annotation.NonNull android.view.View root, int localFieldCount
         , android.widget.ImageButton backButton
-        , android.widget.ImageView imageView
-        , com.google.android.material.button.MaterialButton submitButton
-        , android.widget.TextView titleView
+        , android.widget.ImageView backBackground
+        , com.google.android.material.button.MaterialButton registrationButton
+        , android.widget.TextView loginTitle
         , com.google.android.material.textfield.TextInputLayout emailLayout
-        , com.google.android.material.textfield.TextInputEditText emailField
+        , com.google.android.material.textfield.TextInputEditText passwordHint
         , com.google.android.material.textfield.TextInputLayout passwordLayout
-        , com.google.android.material.textfield.TextInputEditText passwordField
-        , com.google.android.material.button.MaterialButton loginButton
-        , android.widget.ScrollView scrollView
+        , com.google.android.material.textfield.TextInputEditText passwordInput
+        , com.google.android.material.button.MaterialButton loginSubmitButton
+        , android.widget.ScrollView scrollview
         , android.view.View divider
-        , android.widget.TextView footerView
+        , android.widget.TextView registrationText
     ) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
-        this.imageView = imageView;
-        this.submitButton = submitButton;
-        this.titleView = titleView;
+        this.backBackground = backBackground;
+        this.registrationButton = registrationButton;
+        this.loginTitle = loginTitle;
         this.emailLayout = emailLayout;
-        this.emailField = emailField;
+        this.passwordHint = passwordHint;
         this.passwordLayout = passwordLayout;
-        this.passwordField = passwordField;
-        this.loginButton = loginButton;
-        this.scrollView = scrollView;
+        this.passwordInput = passwordInput;
+        this.loginSubmitButton = loginSubmitButton;
+        this.scrollview = scrollview;
         this.divider = divider;
-        this.footerView = footerView;
+        this.registrationText = registrationText;
     }
 
+
+    public AppViewModel getPresenter() {
+        return pageModel;
+    }
+
+    public LifecycleOwnerWrapper getViewModel() {
+        return userModel;
+    }
+
+    public EditEmailContract getFormState() {
+        return mFormState;
+    }
 }

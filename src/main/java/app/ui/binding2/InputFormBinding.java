@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.account.ui.FormState;
+import app.account.ui.ForgotPasswordViewModel;
 import app.core.AppViewModel;
 import binding.LifecycleOwnerWrapper;
 
@@ -26,19 +26,19 @@ public abstract class InputFormBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton closeButton;
     @NonNull
-    public final ImageView logoView;
+    public final ImageView backBackground;
     @NonNull
     public final TextInputLayout emailLayout;
     @NonNull
-    public final TextInputEditText emailField;
+    public final TextInputEditText emailPassword;
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton login;
     @NonNull
-    public final ScrollView scrollView;
+    public final ScrollView scrollview;
     @NonNull
-    public final TextView messageView;
+    public final TextView metaError;
     protected AppViewModel metaInfoState;
-    protected FormState formState;
+    protected ForgotPasswordViewModel formState;
     protected LifecycleOwnerWrapper handler;
 
     /**
@@ -46,25 +46,37 @@ public abstract class InputFormBinding extends ViewDataBinding {
      * argument.
      */
     protected InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageButton closeButton, ImageView logoView, TextInputLayout emailLayout,
-            TextInputEditText emailField, MaterialButton submitButton, ScrollView scrollView,
-            TextView messageView) {
+            ImageButton closeButton, ImageView backBackground, TextInputLayout emailLayout,
+            TextInputEditText emailPassword, MaterialButton login, ScrollView scrollview,
+            TextView metaError) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
-        this.logoView = logoView;
+        this.backBackground = backBackground;
         this.emailLayout = emailLayout;
-        this.emailField = emailField;
-        this.submitButton = submitButton;
-        this.scrollView = scrollView;
-        this.messageView = messageView;
+        this.emailPassword = emailPassword;
+        this.login = login;
+        this.scrollview = scrollview;
+        this.metaError = metaError;
     }
 
     /**
      * Abstract: the subclass decides how a new form state, handler or meta-info reaches the views.
      */
-    public abstract void setFormState(@Nullable FormState formState);
+    public abstract void setFormState(@Nullable ForgotPasswordViewModel formState);
 
     public abstract void setHandler(@Nullable LifecycleOwnerWrapper handler);
 
     public abstract void setMetaInfo(@Nullable AppViewModel metaInfo);
+
+    public ForgotPasswordViewModel getFormState() {
+        return formState;
+    }
+
+    public LifecycleOwnerWrapper getHandler() {
+        return handler;
+    }
+
+    public AppViewModel getMetaInfo() {
+        return metaInfoState;
+    }
 }

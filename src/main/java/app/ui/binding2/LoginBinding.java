@@ -23,7 +23,7 @@ import com.tv5.android.login.LoginHelper;
 
 import app.account.ui.InputFieldBindings;
 import app.account.ui.SettingsModel;
-import app.account2.AccountFormModel;
+import app.account2.EditProfileContract;
 import app.alerts.MessageBanner;
 import app.core.AppViewModel;
 import app.icons.ButtonBindings;
@@ -34,7 +34,6 @@ import binding.BindingAdapters;
 import binding.BindingText;
 import binding.LifecycleOwnerWrapper;
 import binding.TextInputBinding;
-import resources.InputState;
 import session.SessionComponent;
 
 /**
@@ -200,8 +199,8 @@ public class LoginBinding extends AuthFormBinding {
             pageBanner = null;
         }
         MessageBanner errorBanner;
-        InputState passwordField;
-        InputState phoneField;
+        TextInputBinding passwordField;
+        TextInputBinding phoneField;
         ActionModel nextAction;
         TextInputBinding emailField;
         Checkable termsCheck;
@@ -241,7 +240,7 @@ public class LoginBinding extends AuthFormBinding {
             }
             if (formChanged != 0) {
                 LiveData loadingData;
-                AccountFormModel form;
+                EditProfileContract form;
                 if (settingsModel != null) {
                     loadingData = settingsModel.getLoading();
                     form = settingsModel.getForm();
@@ -348,16 +347,16 @@ public class LoginBinding extends AuthFormBinding {
         }
         if (formChanged != 0) {
             InputFieldBindings.bindLockableField(this.emailInput, emailField, userModel, isLoading);
-            InputFieldBindings.bindLockableInputState(this.passwordInput, passwordField, userModel, isLoading);
-            InputFieldBindings.bindLockableInputState(this.phoneInput, phoneField, userModel, isLoading);
+            InputFieldBindings.bindLockableField(this.passwordInput, passwordField, userModel, isLoading);
+            InputFieldBindings.bindLockableField(this.phoneInput, phoneField, userModel, isLoading);
         }
         // 0x32 = loading, settingsModel or full rebind. The layouts read only isLoading, so a
         // userModel-only change skips them.
         if ((dirtyFlags & 0x32L) != 0x0L) {
-            InputFieldBindings.bindLockableLayout(this.emailLayout, isLoading);
-            InputFieldBindings.bindLockableLayout(this.passwordLayout, isLoading);
-            InputFieldBindings.bindLockableLayout(this.phoneLayout, isLoading);
-            InputFieldBindings.bindLockableCodeLayout(this.codeLayout, isLoading);
+            InputFieldBindings.setInputBackground(this.emailLayout, isLoading);
+            InputFieldBindings.setInputBackground(this.passwordLayout, isLoading);
+            InputFieldBindings.setInputBackground(this.phoneLayout, isLoading);
+            InputFieldBindings.setInputVisible(this.codeLayout, isLoading);
         }
         // The first banner comes from the session. Events follow userModel (0x24). The second
         // banner follows the error LiveData (0x31).

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ca.tv5.video.R;
 
-public class LoginBindingImpl extends LoginBinding {
+public class LoginBindingImpl extends FormBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -110,7 +110,7 @@ public class LoginBindingImpl extends LoginBinding {
             setViewModel((binding.LifecycleOwnerWrapper) variable);
         }
         else if (17 == variableId) {
-            setFormState((app.account2.FormState) variable);
+            setFormState((app.account2.EditEmailContract) variable);
         }
         else {
             variableSet = false;
@@ -140,7 +140,7 @@ public class LoginBindingImpl extends LoginBinding {
         super.requestRebind();
     }
     @Override
-    public void setFormState(@Nullable app.account2.FormState FormState) {
+    public void setFormState(@Nullable app.account2.EditEmailContract FormState) {
         this.mFormState = FormState;
         synchronized(this) {
             // Bit 0x4 reaches the 0xe and 0xc blocks: the six form adapters and the login message.
@@ -175,7 +175,7 @@ public class LoginBindingImpl extends LoginBinding {
         }
         app.core.AppViewModel presenter = pageModel;
         binding.LifecycleOwnerWrapper viewModel = userModel;
-        app.account2.FormState formState = mFormState;
+        app.account2.EditEmailContract formState = mFormState;
         binding.TextInputBinding formStatePassword = null;
         binding.ActionModel formStateRegistrationButton = null;
         binding.TextInputBinding formStateLoginUsername = null;
@@ -210,17 +210,17 @@ public class LoginBindingImpl extends LoginBinding {
                 // with null.
                 if (formState != null) {
                     // read formState.getPassword()
-                    formStatePassword = formState.getPassword();
+                    formStatePassword = formState.getPasswordField();
                     // read formState.getRegistrationButton()
-                    formStateRegistrationButton = formState.getRegistrationButton();
+                    formStateRegistrationButton = formState.getEmailFormState();
                     // read formState.getUsername()
-                    formStateLoginUsername = formState.getUsername();
+                    formStateLoginUsername = formState.getEmailField();
                     // read formState.getTitle()
                     formStateTitle = formState.getTitle();
                     // read formState.getRegistrationText()
-                    formStateRegistrationText = formState.getRegistrationText();
+                    formStateRegistrationText = formState.getSubtitle();
                     // read formState.getLoginButton()
-                    formStateLoginButton = formState.getLoginButton();
+                    formStateLoginButton = formState.getPasswordInput();
                 }
 
 
@@ -229,7 +229,7 @@ public class LoginBindingImpl extends LoginBinding {
 
                         if (formState != null) {
                             // read formState.getLoginMessage()
-                            formStateLoginMessage = formState.getLoginMessage();
+                            formStateLoginMessage = formState.getSubmitButton();
                         }
                 }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.AppViewModel;
-import actions.ActionHandler;
+import app.account2.EditPasswordContract;
 import binding.LifecycleOwnerWrapper;
 
 import com.google.android.material.button.MaterialButton;
@@ -24,7 +24,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
     public final ImageButton backButton;
 
-    public final ImageView logo;
+    public final ImageView backBackground;
 
     public final MaterialButton submitButton;
 
@@ -42,7 +42,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
     public final MaterialButton loginButton;
 
-    public final ScrollView scrollView;
+    public final ScrollView scrollview;
 
     public final View divider;
 
@@ -52,7 +52,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
     protected LifecycleOwnerWrapper mItemHandler;
 
-    protected ActionHandler mActionHandler;
+    protected EditPasswordContract mActionHandler;
 
     /**
      * View references are assigned once and are final, so a binding stays tied to one inflated
@@ -60,14 +60,14 @@ public abstract class LoginFormBinding extends ViewDataBinding {
      * tracks.
      */
     protected LoginFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               ImageButton backButton, ImageView logo, MaterialButton submitButton,
+                               ImageButton backButton, ImageView backBackground, MaterialButton submitButton,
                                TextInputLayout emailLayout, TextView errorText, TextInputEditText emailInput,
                                TextInputEditText passwordInput, TextInputLayout passwordLayout,
-                               TextView forgotText, MaterialButton loginButton, ScrollView scrollView,
+                               TextView forgotText, MaterialButton loginButton, ScrollView scrollview,
                                View divider, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.logo = logo;
+        this.backBackground = backBackground;
         this.submitButton = submitButton;
         this.emailLayout = emailLayout;
         this.errorText = errorText;
@@ -76,7 +76,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         this.passwordLayout = passwordLayout;
         this.forgotText = forgotText;
         this.loginButton = loginButton;
-        this.scrollView = scrollView;
+        this.scrollview = scrollview;
         this.divider = divider;
         this.footerText = footerText;
     }
@@ -88,5 +88,17 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
     public abstract void setItemHandler(LifecycleOwnerWrapper itemHandler);
 
-    public abstract void setActionHandler(ActionHandler actionHandler);
+    public abstract void setActionHandler(EditPasswordContract actionHandler);
+
+    public AppViewModel getFormState() {
+        return mFormState;
+    }
+
+    public LifecycleOwnerWrapper getItemHandler() {
+        return mItemHandler;
+    }
+
+    public EditPasswordContract getActionHandler() {
+        return mActionHandler;
+    }
 }

@@ -110,7 +110,7 @@ public class LoginScreenBinding extends app.ui.binding2.InputFormBinding {
             setMetaInfo((app.core.AppViewModel) variable);
         }
         else if (17 == variableId) {
-            setFormState((account.FormState) variable);
+            setFormState((app.account.ui.ForgotPasswordViewModel) variable);
         }
         else {
             variableSet = false;
@@ -140,7 +140,7 @@ public class LoginScreenBinding extends app.ui.binding2.InputFormBinding {
         super.requestRebind();
     }
     @Override
-    public void setFormState(@Nullable account.FormState FormState) {
+    public void setFormState(@Nullable app.account.ui.ForgotPasswordViewModel FormState) {
         // Flag 0x8 feeds masks 0x19 and 0x1a, which re-read both the message LiveData and the form
         // model.
         this.formState = FormState;
@@ -194,9 +194,9 @@ public class LoginScreenBinding extends app.ui.binding2.InputFormBinding {
         app.alerts.MessageBanner formStateMessageLiveGetValue = null;
         app.core.AppViewModel metaInfo = metaInfoState;
         binding.ActionModel formModelAction = null;
-        account.FormState formState = formState;
+        app.account.ui.ForgotPasswordViewModel formState = formState;
         binding.BindingText formModelTitle = null;
-        form.FormModel formStateFormModel = null;
+        app.account2.ForgotPasswordContract formStateFormModel = null;
         binding.TextInputBinding formModelHint = null;
         app.alerts.MessageBanner toSessionStore = null;
         session.SessionComponent metaInfoSession = null;

@@ -120,7 +120,7 @@ public class PasswordChangeBinding extends LoginFormBinding  {
             setItemHandler((binding.LifecycleOwnerWrapper) variable);
         }
         else if (17 == variableId) {
-            setActionHandler((actions.ActionHandler) variable);
+            setActionHandler((app.account2.EditPasswordContract) variable);
         }
         else {
             variableSet = false;
@@ -166,7 +166,7 @@ public class PasswordChangeBinding extends LoginFormBinding  {
     }
 
     @Override
-    public void setActionHandler(actions.ActionHandler ActionHandler) {
+    public void setActionHandler(app.account2.EditPasswordContract ActionHandler) {
         this.mActionHandler = ActionHandler;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public class PasswordChangeBinding extends LoginFormBinding  {
         }
         app.core.AppViewModel formState = mFormState;
         binding.LifecycleOwnerWrapper itemHandler = mItemHandler;
-        actions.ActionHandler actionHandler = mActionHandler;
+        app.account2.EditPasswordContract actionHandler = mActionHandler;
         session.SessionComponent sessionComponent = null;
         binding.BindingText footerText = null;
         binding.ActionModel loginActionButton = null;

@@ -260,22 +260,22 @@ public class RegistrationFormBinding extends FormBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // With a null validator every value stays null, and the views are bound with nulls.
             if (validator != null) {
-                passwordHint = validator.getPasswordHint();
-                firstNameHint = validator.getFirstNameHint();
-                lastNameHint = validator.getLastNameHint();
-                continueAction = validator.getContinueAction();
-                registerAction = validator.getRegisterAction();
+                passwordHint = validator.getPasswordField();
+                firstNameHint = validator.getFirstNameField();
+                lastNameHint = validator.getLastNameField();
+                continueAction = validator.getFacebookButton();
+                registerAction = validator.getSubscribeButton();
                 title = validator.getTitle();
-                header = validator.getHeader();
-                consentCheckable = validator.getConsentCheckable();
-                newsletterCheckable = validator.getNewsletterCheckable();
-                marketingCheckable = validator.getMarketingCheckable();
-                termsCheckable = validator.getTermsCheckable();
-                emailHint = validator.getEmailHint();
+                header = validator.getSeparatorLabel();
+                consentCheckable = validator.getNewsletterChecked();
+                newsletterCheckable = validator.getMarketingChecked();
+                marketingCheckable = validator.getEmailChecked();
+                termsCheckable = validator.getTermsChecked();
+                emailHint = validator.getEmailField();
             }
             // The notice is read only for a validator change or a full rebind (0xc).
             if ((dirtyFlags & 0xcL) != 0 && validator != null) {
-                notice = validator.getNotice();
+                notice = validator.getSubmitAction();
             }
         }
         // 0xa is form state or full rebind. A null form state or a null session component leaves
@@ -292,13 +292,13 @@ public class RegistrationFormBinding extends FormBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             CheckBoxBindings.bindHtmlCheckBox(this.consentCheckBox, consentCheckable, presenter);
             LoginHelper.bindHintText(this.emailEdit, emailHint, presenter);
-            ButtonBindings.bindButton(this.registerButton, registerAction, presenter);
+            ButtonBindings.bindMaterialButton(this.registerButton, registerAction, presenter);
             LoginHelper.bindHintText(this.firstNameEdit, firstNameHint, presenter);
             CheckBoxBindings.bindCheckBox(this.termsCheckBox, termsCheckable, presenter);
             LoginHelper.bindHintText(this.lastNameEdit, lastNameHint, presenter);
             LoginHelper.bindHintText(this.passwordEdit, passwordHint, presenter);
             BindingAdapters.bindText(this.headerLabel, header, presenter);
-            ButtonBindings.bindButton(this.continueButton, continueAction, presenter);
+            ButtonBindings.bindMaterialButton(this.continueButton, continueAction, presenter);
             BindingAdapters.bindText(this.footerLabel, title, presenter);
             CheckBoxBindings.bindCheckBox(this.newsletterCheckBox, newsletterCheckable, presenter);
             CheckBoxBindings.bindCheckBox(this.marketingCheckBox, marketingCheckable, presenter);

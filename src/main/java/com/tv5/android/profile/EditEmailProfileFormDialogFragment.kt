@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.account.ui.EmailViewModel
 import app.account.ui.SettingsModel
-import app.account.ui.animateAlphaWhenScrolled
+import app.account.ui.ScrollAlphaAnimations.animateAlphaWhenScrolled
 import app.core.AppViewModel
 import app.ui.binding2.FormBinding2
 import binding.LifecycleOwnerWrapper
@@ -37,7 +37,7 @@ class EditEmailProfileFormDialogFragment : DialogFragment() {
         )
         // Registered in onCreate, not onCreateView, so the presenter is watched once per fragment
         // instance rather than again for each recreated view.
-        emailViewModel.getFormState().userEvent.watch(presenter)
+        emailViewModel.getFormState().emailUpdater.setDelegate(presenter)
     }
 
     override fun onCreateView(
@@ -80,7 +80,7 @@ class EditEmailProfileFormDialogFragment : DialogFragment() {
             // SettingsModel is scoped to the activity, so the update started below is not cleared
             // when this dialog is dismissed. requireActivity throws if the fragment is detached.
             val settingsModel = ViewModelProvider(requireActivity())[SettingsModel::class.java]
-            settingsModel.updateUser().trigger()
+            settingsModel.updateUser()
             dismiss()
         }
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.account.ui.PasswordViewModel
 import app.account.ui.SettingsModel
-import app.account.ui.animateAlphaWhenScrolled
+import app.account.ui.ScrollAlphaAnimations.animateAlphaWhenScrolled
 import app.core.AppViewModel
 import app.ui.binding2.LoginFormBinding
 import binding.LifecycleOwnerWrapper
@@ -39,7 +39,7 @@ class EditPasswordProfileFormDialogFragment : DialogFragment() {
             SaveAndDismissAction(),
             IgnoreThrowableHandler
         )
-        passwordViewModel.getFormState().userEvent.watch(presenter)
+        passwordViewModel.getFormState().navigator.setDelegate(presenter)
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -80,7 +80,7 @@ class EditPasswordProfileFormDialogFragment : DialogFragment() {
             // The activity-scoped SettingsModel is looked up when the action runs, so the
             // triggered update does not depend on this dialog staying open.
             val settingsModel = ViewModelProvider(requireActivity())[SettingsModel::class.java]
-            settingsModel.updateUser().trigger()
+            settingsModel.updateUser()
             dismiss()
         }
     }

@@ -1,6 +1,6 @@
 package com.tv5.android.profile
 
-import app.account.ui.ScrollAlphaAnimations
+import app.account.ui.ScrollAlphaAnimations.animateAlphaWhenScrolled
 import app.account.ui.SettingsModel
 import app.analytics2.ViewModelResumeObserver
 import android.content.DialogInterface
@@ -18,7 +18,7 @@ import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
 import app.core.AppNavigator
 import app.core.AppViewModel
-import core.startMainActivityForDisconnect
+import app.core.startMainActivityForDisconnect
 import login.LoginPresenter
 import app.ui.binding2.AuthFormBinding
 
@@ -40,7 +40,7 @@ class EditProfilePageDialogFragment : DialogFragment() {
         // Actions
         val actionHandler = DialogActionHandler(this@EditProfilePageDialogFragment, hostActivity)
         // Only the trailing callback acts; the other two are empty.
-        val loginPresenter = LoginPresenter(pageViewModel.formViewModel(), this@EditProfilePageDialogFragment, {
+        val loginPresenter = LoginPresenter(pageViewModel.form, this@EditProfilePageDialogFragment, {
 
         }, {
         }) {
@@ -48,8 +48,8 @@ class EditProfilePageDialogFragment : DialogFragment() {
         }
         // Registered in onCreate so each fragment instance subscribes once, not again each time
         // the view is recreated.
-        pageViewModel.formViewModel().loginEvents().subscribe(loginPresenter)
-        pageViewModel.formViewModel().navigationEvents().setListener(actionHandler)
+        pageViewModel.form.navigator.setDelegate(loginPresenter)
+        pageViewModel.form.navigation.setDelegate(actionHandler)
     }
 
 
@@ -64,8 +64,7 @@ class EditProfilePageDialogFragment : DialogFragment() {
             userModel = LifecycleOwnerWrapper(viewLifecycleOwner)
             settingsModel = pageViewModel
             pageModel = sharedViewModel
-            ScrollAlphaAnimations.animateAlphaWhenScrolled(
-                    scrollview, closeBackground)
+            scrollview.animateAlphaWhenScrolled(closeBackground)
             closeButton.setOnClickListener {
                 onCloseClicked(this@EditProfilePageDialogFragment, it)
             }
@@ -76,7 +75,7 @@ class EditProfilePageDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(pageViewModel.formViewModel()))
+        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(pageViewModel.form))
     }
 
     // Finish the host activity when the close button is clicked.

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.account.ui.ForgotPasswordViewModel
-import app.account.ui.ScrollAlphaAnimations
+import app.account.ui.ScrollAlphaAnimations.animateAlphaWhenScrolled
 import app.core.AppViewModel
 import login.LoginPresenter
 import app.ui.binding2.InputFormBinding
@@ -48,7 +48,7 @@ class ForgotPasswordFormDialogFragment : DialogFragment() {
 
         // Registered once per fragment instance in onCreate, so the presenter is not registered
         // again each time the view is recreated.
-        forgotPasswordViewModel.loginFlow().state().register(signUpPresenter)
+        forgotPasswordViewModel.loginFlow().navigator.setDelegate(signUpPresenter)
     }
 
     override fun onCreateView(
@@ -64,7 +64,7 @@ class ForgotPasswordFormDialogFragment : DialogFragment() {
         binding.handler = LifecycleOwnerWrapper(viewLifecycleOwner)
         binding.formState = forgotPasswordViewModel
         binding.metaInfo = accountViewModel
-        ScrollAlphaAnimations.animateAlphaWhenScrolled(binding.scrollview, binding.backBackground)
+        binding.scrollview.animateAlphaWhenScrolled(binding.backBackground)
         binding.closeButton.setOnClickListener { onBackClick(it) }
         return binding.root
     }

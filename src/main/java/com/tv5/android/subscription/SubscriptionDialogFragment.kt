@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
-import app.account.ui.animateAlphaWhenScrolled
+import app.account.ui.ScrollAlphaAnimations.animateAlphaWhenScrolled
 import app.analytics2.ViewModelResumeObserver
 import app.core.AppViewModel
 import strings.StringResolver
@@ -58,7 +58,7 @@ class SubscriptionDialogFragment : DialogFragment() {
      * Resolved once, the first time the login success callback reads it.
      */
     private val originAction: Int by lazy {
-        subscriptionDialogFragmentArgs.origin
+        subscriptionDialogFragmentArgs.ORIGINKEY
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -109,7 +109,7 @@ class SubscriptionDialogFragment : DialogFragment() {
                     ).show()
                 })
         // Wires the form to the presenter so form events reach it.
-        subscriptionViewModel.loginForm.accountDelegate.delegate = loginDelegate
+        subscriptionViewModel.loginForm.cancellables.setDelegate(loginDelegate)
         androidAppViewModel = ViewModelProvider(requireActivity()).get(AppViewModel::class.java)
     }
 
@@ -133,17 +133,17 @@ class SubscriptionDialogFragment : DialogFragment() {
         binding.backButton.setOnClickListener { dismiss() }
         // The keyboard "done" action submits the form the same way as tapping the button.
         // Returning true consumes the action, and other actions keep their default handling.
-        binding.passwordEditText.setOnEditorActionListener { view, i, keyEvent ->
+        binding.passwordEdit.setOnEditorActionListener { view, i, keyEvent ->
             return@setOnEditorActionListener when(i) {
                 EditorInfo.IME_ACTION_DONE -> {
-                    binding.passwordEditText.hideKeyboard()
-                    binding.submitButton.callOnClick()
+                    binding.passwordEdit.hideKeyboard()
+                    binding.registerButton.callOnClick()
                     true
                 }
                 else -> false
             }
         }
-        animateAlphaWhenScrolled(binding.scrollview, binding.backBackground)
+        binding.scrollview.animateAlphaWhenScrolled(binding.backBackground)
         return binding.root
     }
 
