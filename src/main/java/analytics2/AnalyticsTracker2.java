@@ -8,32 +8,32 @@ import java.util.Map;
  */
 public interface AnalyticsTracker2 {
 
-    void start();
+    void adStart();
 
     void trackEvent(Map<String, Object> parameters);
 
-    void flush();
+    void adEnd();
 
-    void setProgress(int progress, int total);
+    void seek(int from, int to);
 
     void stop();
 
-    void setPosition(int refId);
+    void bufferStart(int position);
 
-    void setVolume(int volume);
+    void playbackResumed(int position);
 
-    void setQuality(int index);
+    void play(int position);
 
-    void setSubtitleIndex(int index);
+    void playbackStart(int position);
 
-    void setEpisode(int index);
+    void playbackStopped(int position);
 
-    void pause();
+    void removeSubtitleLanguage();
 
-    void setSeason(int refId);
+    void sessionEnd(int position);
 
     void trackScreen(Map<String, Object> context);
 
-    void setDuration(int durationSeconds);
+    void playbackPaused(int position);
 
 }

@@ -3,30 +3,30 @@ package analytics2;
 import app.videoinfo.ProductInfo;
 
 /**
- * Playback callbacks. onBuffer and onProgress take long values, and onError receives a ProductInfo
- * rather than an exception.
+ * Playback callbacks. onSeek and onProgress take positions in milliseconds, and setMetadata
+ * receives the ProductInfo of the content.
  */
 public interface PlayerEventListener {
 
-    void onPlay();
-
     void onPause();
 
-    void onStop();
-
-    void onSeekStart();
-
-    void onSeekEnd();
-
-    void onBuffer(long bufferedMs);
-
-    void onAdStart();
+    void onPlay();
 
     void onAdEnd();
 
+    void onBufferStart();
+
+    void onBufferEnd();
+
+    void onSeek(long positionMs);
+
+    void onStop();
+
+    void onAdStart();
+
     void onProgress(long currentPositionMs);
 
-    void onComplete();
+    void onSessionStart();
 
-    void onError(ProductInfo info);
+    void setMetadata(ProductInfo info);
 }

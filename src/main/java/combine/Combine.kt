@@ -10,7 +10,8 @@ import org.reactivestreams.Publisher
  * @param publishers List of publishers to combine.
  * @returns A publisher with combined values.
  */
-fun combineAll(publishers: List<Publisher<Any>>): Publisher<List<Any?>> {
+@Suppress("UNCHECKED_CAST")
+fun combineAll(publishers: List<Publisher<out Any?>>): Publisher<List<Any?>> {
     // An empty input returns a fixed empty list instead of building a combine operator with no
     // slots.
     return if (publishers.size == 0) {
@@ -18,9 +19,9 @@ fun combineAll(publishers: List<Publisher<Any>>): Publisher<List<Any?>> {
     } else {
         // The first publisher becomes the parent at slot 0; the rest fill slots 1 onward in list
         // order.
-        val firstFlow = publishers.first()
+        val firstFlow = publishers.first() as Publisher<Any>
         val remainingFlows = if (publishers.size > 1) {
-            publishers.subList(1, publishers.size)
+            publishers.subList(1, publishers.size) as List<Publisher<Any>>
         } else {
             emptyList()
         }
@@ -73,3 +74,19 @@ fun Publisher<Any>.combineTriple(publisher1: Publisher<Any>, publisher2: Publish
         Triple(value[0], value[1], value[2])
     }
 }
+
+/**
+ * The two-publisher form of [combinePair]: first's and second's latest values as a Pair.
+ */
+@JvmName("combinePairOf")
+fun <A, B> combinePair(first: Publisher<A>, second: Publisher<B>): Publisher<Pair<A?, B?>> = first.combinePair(second)
+
+/**
+ * The three-publisher form of [combineTriple], typed: events where any value is null are ignored.
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("combineTripleOf")
+fun <A, B, C> combineTriple(first: Publisher<A>, second: Publisher<B>, third: Publisher<C>): Publisher<Triple<A, B, C>> =
+    (first as Publisher<Any>).combineTriple(second as Publisher<Any>, third as Publisher<Any>).map { (a, b, c) ->
+        Triple(a as A, b as B, c as C)
+    }

@@ -51,8 +51,8 @@ fun <T> Publisher<T>.retry(): Flow<T> = Retry(this)
 /**
  * Errors and completion are passed on as null handlers.
  */
-fun <T> Publisher<T>.subscribeCancellable(cancellableManager: CancellableScope, onNext: (T) -> Unit) =
-    subscribeCancellableFull(cancellableManager, onNext, null, null)
+fun <T> Publisher<T>.subscribeCancellable(cancellableScope: CancellableScope, onNext: (T) -> Unit) =
+    subscribeCancellableFull(cancellableScope, onNext, null, null)
 
 fun <T> Publisher<T>.subscribeCancellableWithError(
     cancellableManager: CancellableScope,

@@ -1,7 +1,7 @@
 package player
 
 import analytics2.AnalyticEventBuilder
-import analytics.AnalyticsContext
+import analytics2.AnalyticsTracker as AnalyticsContext
 import analytics2.AnalyticsTracker2
 import analytics2.EventValue
 import analytics2.PlayerEventListener
@@ -31,32 +31,33 @@ import dataflow.DataFlow
 import app.model.IconTypes.INSTANCE as IconTypes
 import app.translations.TranslationKeys
 import kotlin.time.Duration.Companion.seconds
-import labels.LabelTypes
-import mapping.bindingTextOf
-import mapping.createButton
-import mapping.createConfiguredButton
-import mapping.toIcon
-import mapping.toTextAlignment
-import mapping.toTextStyle
+import app.mapping.toBorder
+import app.mapping.toFontWeight
+import app.mapping.toTextAlignment
+import app.mapping.toTextComponent
+import app.mapping.toTextFromSource
 import actions.ActionHandler
 import ui.style.Alignment
-import models.ImageDataModel
-import models.TextStyle
-import navigation.DeepLink
-import app.navigation.NavigationFactories
-import navigation.PlayerNavigationDelegate
-import app.navigation.ProductPageInfos
+import actions.BannerAction
+import app.poster.ImageAsset
+import binding.ImageData
+import app.navigation.ThemePageNavigationInfo
+import app.navigation.PageNavigationDelegate
+import app.navigation.buildBasicInfo
+import app.navigation.navigateToPage
+import app.navigation.navigateToProduct
+import app.navigation.navigateToProductEvent
+import app.navigation.shareProduct
 import app.navigation.VideoNavigationInfo
 import app.navigation.WeakNavigationListener
 import org.reactivestreams.Publisher
 import app.videoinfo.VideoPlayerBlock
-import products.isOrphanTrailer
-import analytics.ProductPropertiesMapper
-import properties.toPropertiesMap
-import resources.toDrawable
+import app.product.isOrphanTrailer
+import analytics.ProductPageProperties
+import analytics.toPropertiesMap
 import scheduling.RegistryScheduler
 import schedulers.Schedulers
-import services.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.state.AtomicRefFactory
 import app.timer.TaskScheduler
 import app.product.similar.TrackAnalyticsEventUseCase
@@ -65,9 +66,8 @@ import app.account3.ProductStoreAdapter
 import app.account3.ProductSyncUseCase
 import app.account3.VideoPlayerPageUseCase2
 import we.ButtonModel
-import widgets.ImageModel
-import widgets.TextModel
-import widgets.imageSourceOf
+import components.PosterInfo
+import we.ImageFactory
 
 internal class PlayerViewModel(
     productUseCase: VideoPlayerPageUseCase2,
@@ -81,7 +81,7 @@ internal class PlayerViewModel(
     private val timerFactory: TaskScheduler
 ) : CountedAttachment(), DetailContent {
 
-    override var playerNavigationDelegate: PlayerNavigationDelegate? by WeakDelegates.create()
+    override var playerNavigationDelegate: PageNavigationDelegate? by WeakDelegates.create()
     /**
      * Milliseconds as Int, written at SEEK_START and read at RESUME_FROM_SEEK.
      */
@@ -118,35 +118,35 @@ internal class PlayerViewModel(
     // Position at which the next episode overlay appeared, -1 while it is hidden
     val playbackPositionFlow = Publishers.just<Long?>(value = -1L)
 
-    override val title = bindingTextOf(productFlow.map { it?.title })
+    override val title = productFlow.map { it?.label }.toTextFromSource()
 
-    override val subtitle = bindingTextOf(productFlow.map { it?.subtitle })
+    override val subtitle = productFlow.map { it?.subtitle }.toTextFromSource()
 
-    override val description = bindingTextOf(productFlow.map { it?.description })
+    override val description = productFlow.map { it?.description }.toTextFromSource()
 
     private val creditsStartPosition = productFlow.map { it?.creditsStart }
 
     private val navigationInfoFlow = productFlow.map { block ->
-        block?.nextEpisode?.let { product -> ProductPageInfos.buildBasicInfo(product) }
+        block?.nextProduct?.let { product -> product.buildBasicInfo() }
     }
 
     override val ratingLabel = productFlow.map { block ->
         when (block?.labels?.firstOrNull()) {
-            LabelTypes.general -> "G"
-            LabelTypes.age8 -> "8+"
-            LabelTypes.age13 -> " 13+"
-            LabelTypes.age16 -> " 16+"
+            IconTypes.programRatingG -> "G"
+            IconTypes.programRating8 -> "8+"
+            IconTypes.programRating13 -> " 13+"
+            IconTypes.programRating16 -> " 16+"
             else -> ""
         }
     }
 
     override val ratingIcons = productFlow.map { block ->
-        block?.labels?.map { label -> ImageModel(imageSourceOf(drawable = label.toIcon().toDrawable())) } ?: emptyList()
+        block?.labels?.map { label -> ButtonModel(ImageFactory.create(title = label.toFontWeight())) } ?: emptyList()
     }
 
-    override val infoText = bindingTextOf(productFlow.map { it?.infoText })
+    override val infoText = productFlow.map { it?.infoText }.toTextFromSource()
 
-    override val channelLogo = toImageViewModel(productFlow.map { ChannelModelFactory.create(it?.channel) })
+    override val channelLogo = toImageViewModel(productFlow.map { ChannelModelFactory.channelModelOf(it?.product?.channel?.identity) })
 
     override val currentPlaybackPosition = Publishers.just(value = -1L)
 
@@ -194,10 +194,10 @@ internal class PlayerViewModel(
         }
         .distinctUntilChanged()
 
-    override val hasSpecialLabel = productFlow.map { block -> block?.labels?.contains(LabelTypes.special) ?: false }
+    override val hasSpecialLabel = productFlow.map { block -> block?.labels?.contains(IconTypes.programCaption) ?: false }
 
     override val nextButton = ButtonModel().apply {
-        text = combineAll(
+        titleText = combineAll(
             listOf(productFlow, positionUpdates, playbackPositionFlow, playerStatus, countdown) as List<Publisher<Any?>>
         ).map { (block, position, countdownStart, status, remaining) ->
             val playerBlock = block as? VideoPlayerBlock
@@ -209,7 +209,7 @@ internal class PlayerViewModel(
             val remainingSeconds = (remaining as? Int)?.takeIf { it > 0 }?.toString() ?: ""
             val nextButtonData = playerBlock?.nextButton
             val finishedNextButtonData = playerBlock?.finishedNextButton
-            val nextEpisode = playerBlock?.nextEpisode
+            val nextEpisode = playerBlock?.nextProduct
             // startPosition is the value written by isNextEpisodeVisible, and anything above -1
             // means the overlay is showing. This text therefore depends on that flow being active.
             if (nextButtonData != null && currentPosition != null && startPosition != null && startPosition > -1L &&
@@ -218,51 +218,51 @@ internal class PlayerViewModel(
                 // The countdown is over: move on to the next episode
                 if (remaining == 0) {
                     playerNavigationDelegate?.let { delegate ->
-                        NavigationFactories.nextEpisodeFromPlayer(nextEpisode, delegate)
-                    }?.perform()
+                        nextEpisode.navigateToProduct(delegate)
+                    }?.execute()
                 }
                 // The non-null assertion throws if the button data has no label.
-                nextButtonData.label!! + " " + remainingSeconds
+                nextButtonData.name!! + " " + remainingSeconds
             } else if (playerBlock?.product?.isOrphanTrailer() == true) {
                 ""
             } else if (currentStatus == PlayerStatus.PLAYBACK_FINISHED && finishedNextButtonData != null) {
                 if (remaining == 0) {
                     playerNavigationDelegate?.let { delegate ->
-                        nextEpisode?.let { NavigationFactories.nextEpisodeFromPlayer(it, delegate) }
-                    }?.perform()
+                        nextEpisode?.navigateToProduct(delegate)
+                    }?.execute()
                 }
-                finishedNextButtonData.label!! + " " + remainingSeconds
+                finishedNextButtonData.name!! + " " + remainingSeconds
             } else if (nextButtonData != null) {
-                nextButtonData.label!!
+                nextButtonData.name!!
             } else {
                 ""
             }
         }
-        textStyle = productFlow.map { it?.nextButton?.style?.toTextStyle() ?: TextStyle() }
-        textAlignment = productFlow.map { it?.nextButton?.alignment?.toTextAlignment() ?: Alignment.LEFT }
+        arrowIcon = productFlow.map { it?.nextButton?.iconSelector?.toBorder() ?: BannerAction() }
+        arrowDirection = productFlow.map { it?.nextButton?.caption?.toTextAlignment() ?: Alignment.LEFT }
         // Without a next episode, the button opens the product card of the current product and
         // tracks it as recommended content.
-        action = productFlow.map { block ->
+        clickAction = productFlow.map { block ->
             ActionHandler {
                 if (block != null) {
-                    val nextEpisode = block.nextEpisode
+                    val nextEpisode = block.nextProduct
                     if (nextEpisode != null) {
                         trackAnalyticsEvent(EventValue.WATCH_NEXT_EPISODE, nextEpisode)
-                        NavigationFactories.nextEpisode(nextEpisode, coroutineScope).perform()
+                        nextEpisode.navigateToProductEvent(coroutineScope).execute()
                     } else {
                         trackAnalyticsEvent(EventValue.WATCH_RECOMMENDED_CONTENT, block.product)
-                        buildProductCard(block.product)?.perform()
+                        buildProductCard(block.product)?.execute()
                     }
                 }
             }
         }
         // Orphan trailers never show the next button. The text above also yields an empty string
         // for them.
-        isHidden = productFlow.map { it?.product?.isOrphanTrailer() == true }
+        setVisible(productFlow.map { it?.product?.isOrphanTrailer() != true })
     }
 
     override val creditsButton = ButtonModel().apply {
-        action = productFlow.map { block ->
+        clickAction = productFlow.map { block ->
             ActionHandler {
                 // Once set, this flag keeps the overlay hidden while playing. The shown code never
                 // resets it.
@@ -271,17 +271,17 @@ internal class PlayerViewModel(
             }
         }
         val creditsButtonData = productFlow.map { it?.creditsButton }.share()
-        text = combinePair(creditsButtonData, playerStatus).map { (data, status) ->
+        titleText = combinePair(creditsButtonData, playerStatus).map { (data, status) ->
             if (status == PlayerStatus.PLAYBACK_FINISHED) {
                 // Once playback has finished, the credits button switches to the quit label.
                 StringResolver2.get(TranslationKeys.VIDEO_PLAYER_QUIT_LABEL)
             } else {
-                data?.label ?: ""
+                data?.name ?: ""
             }
         }
-        textStyle = creditsButtonData.map { it?.style?.toTextStyle() ?: TextStyle() }
-        textAlignment = creditsButtonData.map { it?.alignment?.toTextAlignment() ?: Alignment.LEFT }
-        isHidden = playerStatus.map { playerStatus -> playerStatus == PlayerStatus.PLAYBACK_FINISHED }
+        arrowIcon = creditsButtonData.map { it?.iconSelector?.toBorder() ?: BannerAction() }
+        arrowDirection = creditsButtonData.map { it?.caption?.toTextAlignment() ?: Alignment.LEFT }
+        setVisible(playerStatus.map { playerStatus -> playerStatus != PlayerStatus.PLAYBACK_FINISHED })
     }
 
     override val isNextEpisodeVisible = combineAll(
@@ -320,66 +320,66 @@ internal class PlayerViewModel(
     }.share()
 
     override val error: PlayerErrorViewModel = run {
-        val errorMessage = TextModel().apply {
-            text = productFlow.map { block ->
+        val errorMessage = PosterInfo().apply {
+            setText(productFlow.map { block ->
                 val playerError = block?.error
                 // hasEncoding decides between the generic and the content error text when the
                 // block carries no explicit error.
-                val hasEncoding = !block?.product?.video?.encodings?.primary?.url.isNullOrBlank()
+                val hasEncoding = !block?.product?.video?.encodings?.hls?.url.isNullOrBlank()
                 if (playerError != null) {
-                    playerError.message.text ?: ""
+                    playerError.content.text ?: ""
                 } else if (hasEncoding) {
                     StringResolver2.get(TranslationKeys.VIDEO_PLAYER_GENERIC_ERROR)
                 } else {
                     StringResolver2.get(TranslationKeys.VIDEO_PLAYER_CONTENT_ERROR)
                 }
-            }
+            })
         }
-        val errorIcon = ImageModel { _, _ ->
+        val errorIcon = ButtonModel { _, _ ->
             productFlow.map { block ->
                 val playerError = block?.error
                 if (playerError != null) {
-                    ImageDataModel(playerError.icon.toIcon())
+                    ImageData(error = playerError.action.toFontWeight())
                 } else {
-                    ImageDataModel(IconTypes.PLAYER_ERROR)
+                    ImageData(error = ImageAsset.PLAYER_ERROR)
                 }
             }
         }
-        val errorImage = ImageModel { _, _ ->
+        val errorImage = ButtonModel { _, _ ->
             productFlow.map { block ->
-                ImageDataModel(imageUrl = block?.error?.image?.url ?: videoNavigationInfo.imageUrl)
+                ImageData(url = block?.error?.image?.imageUrl ?: videoNavigationInfo.landscapeImageUrl)
             }
         }
-        val linkButton = createButton(productFlow.map { it?.error?.button })
-        linkButton.action = productFlow.map { block -> openLinkAction(block?.error?.link) }
-        linkButton.isHidden = productFlow.map { it?.error?.link == null }
+        val linkButton = productFlow.map { it?.error?.link }.toTextComponent()
+        linkButton.clickAction = productFlow.map { block -> openLinkAction(block?.error?.slug) }
+        linkButton.setVisible(productFlow.map { it?.error?.slug != null })
         PlayerErrorModel(errorMessage, errorIcon, errorImage, linkButton).apply {
             // Hidden while the content has a playable encoding and no error
-            isHidden = productFlow.map { block ->
-                val url = block?.product?.video?.encodings?.primary?.url
+            setVisible(productFlow.map { block ->
+                val url = block?.product?.video?.encodings?.hls?.url
                 // When the block is null, the url is null, so the error panel stays visible.
-                !url.isNullOrBlank() && block?.error == null
-            }
+                !(!url.isNullOrBlank() && block?.error == null)
+            })
         }
     }
 
-    override val playerConfiguration = combinePair(productFlow, analyticsService.userIdentifier()).map { (block, identifier) ->
-        block?.playerConfiguration(videoNavigationInfo.playbackContext, identifier)!!
+    override val playerConfiguration = combinePair(productFlow, analyticsService.userId).map { (block, identifier) ->
+        block?.playerConfiguration(videoNavigationInfo.viewedProgress, identifier)!!
     }
 
-    override val moreInfoButton = createConfiguredButton(productFlow.map { it?.moreInfoButton }) { buttonViewModel ->
-        buttonViewModel.isHidden = productFlow.map { it?.product?.isOrphanTrailer() == true }
-        buttonViewModel.action = productFlow.map { block ->
+    override val moreInfoButton = productFlow.map { it?.moreInfoButton }.toTextComponent().also { buttonViewModel ->
+        buttonViewModel.setVisible(productFlow.map { it?.product?.isOrphanTrailer() != true })
+        buttonViewModel.clickAction = productFlow.map { block ->
             buildProductCard(block?.product, false) ?: ActionHandler {}
         }
     }
 
-    override val actionButton = createConfiguredButton(productFlow.map { it?.secondaryAction?.button }) { buttonViewModel ->
-        buttonViewModel.action = productFlow.map { block ->
-            block?.product?.let { product -> NavigationFactories.linkAction(product, coroutineScope) } ?: ActionHandler {}
+    override val actionButton = productFlow.map { it?.playbackSettings?.shareAction }.toTextComponent().also { buttonViewModel ->
+        buttonViewModel.clickAction = productFlow.map { block ->
+            block?.product?.let { product -> product.shareProduct(coroutineScope) } ?: ActionHandler {}
         }
         // The action button stays hidden unless the product has a link.
-        buttonViewModel.isHidden = productFlow.map { it?.product?.linkUrl == null }
+        buttonViewModel.setVisible(productFlow.map { it?.product?.canonicalUrl != null })
     }
 
     // Emits once, when playback reaches the start of the credits
@@ -396,16 +396,15 @@ internal class PlayerViewModel(
         product: Product?,
         visible: Boolean = true
     ): ActionHandler? = product?.let {
-        NavigationFactories.navigateToPageWithDefaults(
-            product = it,
-            coroutineScope = coroutineScope,
+        it.navigateToPage(
+            navigationDelegate = coroutineScope,
             trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
-            visible = visible
+            showRecommendation = visible
         )
     }
 
     private fun openLinkAction(link: String?) = ActionHandler { origin ->
-        link?.let { coroutineScope.navigate(DeepLink(it), origin) }
+        link?.let { coroutineScope.onDataLoaded(ThemePageNavigationInfo(slug = it, channelSlug = null), origin) }
     }
 
     // Calls function once the given fraction of the video has been watched
@@ -550,9 +549,9 @@ internal class PlayerViewModel(
 
     private fun trackAnalyticsEvent(
         eventValue: EventValue,
-        product: Product?
+        product: Product
     ) = trackAnalyticsEventUseCase.execute(
-        AnalyticEventBuilder.eventOf(
+        AnalyticEventBuilder.playerStatusEvent(
             eventValue,
             product.toProductEventInfo()
         )
@@ -577,8 +576,8 @@ internal class PlayerViewModel(
             onNext = { push ->
                 push?.product?.let { product ->
                     trackAnalyticsEvent(EventValue.OPEN_PLAYER, product)
-                    val properties = ProductPropertiesMapper.toProperties(product)
-                    atInternetAvInsights.trackEvent(toPropertiesMap(properties))
+                    val properties = ProductPageProperties(product)
+                    atInternetAvInsights.trackEvent(properties.toPropertiesMap())
                 }
                 push?.analyticsMetadata?.let { metadata -> comscoreAnalytics.setMetadata(metadata) }
             }
@@ -588,7 +587,7 @@ internal class PlayerViewModel(
             source = pageMetaData,
             cancellableScope = cancellableManager
         ).collect { navData ->
-            AnalyticsContext.updateProductMetaData(navData?.configuration?.productMetaData)
+            AnalyticsContext.trackPurchase(navData?.configuration?.productMetaData)
         }
 
         // Only the first positive position sends a view event, once per attach.
@@ -692,16 +691,16 @@ internal class PlayerViewModel(
         // Casting ends local playback, so both trackers are told playback finished.
         sendComscoreStatus(PlayerStatus.PLAYBACK_FINISHED, playbackPositionMillis)
         sendAtInternetStatus(PlayerStatus.PLAYBACK_FINISHED, playbackPositionMillis)
-        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.eventFor(EventValue.CAST))
+        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.playerActionEvent(EventValue.CAST))
     }
 
     override fun onCloseClick() {
-        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.eventFor(EventValue.CLOSE_PLAYER))
+        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.playerActionEvent(EventValue.CLOSE_PLAYER))
         sendComscoreStatus(PlayerStatus.PLAYBACK_FINISHED, playbackPositionMillis)
         atInternetAvInsights.sessionEnd(playbackPositionMillis.toInt())
     }
 
     override fun onSubtitleClick() {
-        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.eventFor(EventValue.SUBTITLE_CLICK))
+        trackAnalyticsEventUseCase.execute(AnalyticEventBuilder.playerActionEvent(EventValue.SUBTITLE_CLICK))
     }
 }

@@ -106,7 +106,7 @@ class AtInternetVideoTracker(
     else -> atInternetConfiguration.defaultSite
   }
 
-  override fun start() {
+  override fun adStart() {
     media.track("av.ad.start", null, null)
   }
 
@@ -114,7 +114,7 @@ class AtInternetVideoTracker(
 
   }
 
-  override fun flush() {
+  override fun adEnd() {
     media.track("av.ad.stop", null, null)
   }
 
@@ -133,42 +133,42 @@ class AtInternetVideoTracker(
     media.subtitleOn(props)
   }
 
-  override fun setProgress(current: Int, total: Int) {
-    media.seek(current, total, null)
+  override fun seek(from: Int, to: Int) {
+    media.seek(from, to, null)
   }
 
   override fun getName() = trackerName
 
-  override fun setDuration(duration: Int) {
-    media.playbackPaused(duration, null)
+  override fun playbackPaused(position: Int) {
+    media.playbackPaused(position, null)
   }
 
-  override fun setPosition(position: Int) {
+  override fun bufferStart(position: Int) {
     media.bufferStart(position, null)
   }
 
-  override fun setEpisode(episode: Int) {
-    media.playbackStopped(episode, null)
+  override fun playbackStopped(position: Int) {
+    media.playbackStopped(position, null)
   }
 
-  override fun setSeason(season: Int) {
-    setEpisode(season)
+  override fun sessionEnd(position: Int) {
+    playbackStopped(position)
     media.close(null)
   }
 
-  override fun setSubtitleIndex(index: Int) {
-    media.playbackStart(index, null)
+  override fun playbackStart(position: Int) {
+    media.playbackStart(position, null)
   }
 
-  override fun setQuality(quality: Int) {
-    media.play(quality, null)
+  override fun play(position: Int) {
+    media.play(position, null)
   }
 
-  override fun pause() {
+  override fun removeSubtitleLanguage() {
     media.subtitleOff(null)
   }
 
-  override fun setVolume(volume: Int) {
-    media.playbackResumed(volume, null)
+  override fun playbackResumed(position: Int) {
+    media.playbackResumed(position, null)
   }
 }

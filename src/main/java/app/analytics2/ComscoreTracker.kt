@@ -20,8 +20,8 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
 
   private val streamingAnalytics = StreamingAnalytics()
   /**
-   * Assigned only in onError. onStop and onAdEnd read it, so onError must run first, or the read
-   * throws UninitializedPropertyAccessException.
+   * Assigned only in setMetadata. onAdEnd and onAdStart read it, so setMetadata must run first, or
+   * the read throws UninitializedPropertyAccessException.
    */
   private lateinit var contentMetadata: ContentMetadata
 
@@ -50,47 +50,47 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
     Analytics.start(context)
   }
 
-  override fun onPlay() {
+  override fun onPause() {
     streamingAnalytics.notifyPause()
   }
 
-  override fun onPause() {
+  override fun onPlay() {
     streamingAnalytics.notifyPlay()
   }
 
-  override fun onStop() {
+  override fun onAdEnd() {
     streamingAnalytics.notifyEnd()
     streamingAnalytics.setMetadata(contentMetadata)
   }
 
-  override fun onBuffer(position: Long) {
+  override fun onSeek(position: Long) {
     streamingAnalytics.notifySeekStart()
     streamingAnalytics.startFromPosition(position)
   }
 
-  override fun onSeekStart() {
+  override fun onBufferStart() {
     streamingAnalytics.notifyBufferStart()
   }
 
-  override fun onSeekEnd() {
+  override fun onBufferEnd() {
     streamingAnalytics.notifyBufferStop()
   }
 
-  override fun onAdStart() {
+  override fun onStop() {
     streamingAnalytics.notifyEnd()
   }
 
   override fun onProgress(position: Long) {
-    onSeekEnd()
+    onBufferEnd()
     streamingAnalytics.startFromPosition(position)
-    onPause()
+    onPlay()
   }
 
-  override fun onComplete() {
+  override fun onSessionStart() {
     streamingAnalytics.createPlaybackSession()
   }
 
-  override fun onAdEnd() {
+  override fun onAdStart() {
     val meta = AdvertisementMetadata.Builder() //
         .relatedContentMetadata(contentMetadata) //
         .mediaType(200) //
@@ -145,7 +145,7 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
     }
   }
 
-  override fun onError(metadata: ProductInfo) {
+  override fun setMetadata(metadata: ProductInfo) {
     val builder = ContentMetadata.Builder() //
         .mediaType(mediaTypeOf(metadata)) //
         .uniqueId(metadata.assetId) //
@@ -172,7 +172,7 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
           }
           customLabels(metadata.metadata)
         }
-    // Kept so that onStop and onAdEnd can reuse the same metadata.
+    // Kept so that onAdEnd and onAdStart can reuse the same metadata.
     contentMetadata = builder.build()
     streamingAnalytics.setMetadata(contentMetadata)
   }

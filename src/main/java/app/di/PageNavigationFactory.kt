@@ -38,6 +38,7 @@ import home.HomepageViewModel
 import app.i18n.DefaultStrings
 import flow.Flow
 import pi.SearchStrings
+import player.DetailContent
 import player.PlayerViewModel
 import qk.SplashContract
 import qk.SplashViewModel
@@ -124,7 +125,7 @@ class PageNavigationFactory(
         )
     }
 
-    override fun createVideoPage(videoNavigationInfo: VideoNavigationInfo): PlayerViewModel {
+    override fun createVideoPage(videoNavigationInfo: VideoNavigationInfo): DetailContent {
         // Takes the analytics tracker and a task scheduler. Positional order must match
         // PlayerViewModel.
         return PlayerViewModel(

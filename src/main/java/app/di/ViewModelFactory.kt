@@ -24,7 +24,7 @@ import app.productpage2.ProductPageViewModel
 import app.selection.AccountPage
 import com.tv5.common.models.ChannelType
 import home.HomepageViewModel
-import player.PlayerViewModel
+import player.DetailContent
 import qk.SplashContract
 import schedule.ChannelScheduleViewModel
 import searchresults.SearchViewModel
@@ -47,7 +47,7 @@ interface ViewModelFactory {
 
     fun createPlayerPage(): SearchViewModel
 
-    fun createVideoPage(videoNavigationInfo: VideoNavigationInfo): PlayerViewModel
+    fun createVideoPage(videoNavigationInfo: VideoNavigationInfo): DetailContent
 
     fun createChannelGrid(channelType: ChannelType): ChannelScheduleViewModel
 

@@ -14,7 +14,7 @@ import flow.Flow
  * Each binding maps the tile flow, so later tiles update the block. A null tile gives empty text,
  * a default BannerAction and LEFT alignment.
  */
-fun Flow<Tile>.toTextComponent(
+fun <T : Tile?> Flow<T>.toTextComponent(
     configure: (ActionBlock.() -> Unit)? = null
 ): ActionBlock {
 

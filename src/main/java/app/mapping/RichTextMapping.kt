@@ -18,7 +18,7 @@ fun StyledLabel.toLabel(): StyleWrapper {
 
 fun String.toPlainText(): BindingText = PosterInfo().apply { setText(just(this@toPlainText)) }
 
-fun Flow<StyledLabel>.toTextFromSource(): BindingText = PosterInfo().apply { setText(filter(this@toTextFromSource) { label -> label?.text.orEmpty() }) }
+fun <T : StyledLabel?> Flow<T>.toTextFromSource(): BindingText = PosterInfo().apply { setText(filter(this@toTextFromSource) { label -> label?.text.orEmpty() }) }
 
 fun Array<StyledLabel>.toRichText(separator: String): PosterInfo = PosterInfo().apply { setSpans(
     buildSpans(separator)

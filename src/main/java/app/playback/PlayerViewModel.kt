@@ -10,20 +10,20 @@ import deferred.toLiveData
 class PlayerViewModel(
     navigationInfo: VideoNavigationInfo
 ) : ViewModel() {
-    val component =
+    val state =
         AppComponentHolder.component
             .viewFactory.createVideoPage(navigationInfo)
-    val job = component.job()
+    val job = state.getCancellable()
 
-    val navigationState = component.navigationState().toLiveData()
-    val eventFlow = component.events()
+    val navigationState = state.ratingIcons.toLiveData()
+    val eventFlow = state.playerStatus
 
     override fun onCleared() {
         super.onCleared()
 
         // Swap in the no-op listener before cancelling the job, so the navigator keeps no
         // reference to this cleared model's listener.
-        component.navigator().setListener(NoOpNavigationListener)
+        state.coroutineScope.setDelegate(NoOpNavigationListener)
 
         job.cancel()
     }

@@ -11,6 +11,7 @@ import app.strings.StringResolver2
 import app.translations.TranslationKeys
 import ca.tv5.video.R
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -55,7 +56,7 @@ class VideoPlaybackController(
 
     private var adTagUrl: String? = null
     /**
-     * Survives saveAndRelease so the next startPlayback resumes there; 0 means nothing is saved.
+     * Survives release so the next initialize resumes there; 0 means nothing is saved.
      */
     private var savedPosition: Long = 0L
 
@@ -67,7 +68,7 @@ class VideoPlaybackController(
     }
 
     /**
-     * Replaced on each startPlayback; null after release or saveAndRelease.
+     * Replaced on each initialize; null after release or destroy.
      */
     var player: AudioFocusPlayer? = null
         private set
@@ -134,7 +135,7 @@ class VideoPlaybackController(
         )
     }
 
-    fun startPlayback(
+    fun initialize(
         context: Context,
         playerView: PlayerView,
         contentUrl: String?,
@@ -168,24 +169,24 @@ class VideoPlaybackController(
         // through the audio-focus request.
         player = AudioFocusPlayer(context, playerInstance)
         // Integer division by 1000, e.g. 90500 becomes 90.
-        playerViewModel.component.playbackPosition()
+        playerViewModel.state.currentPlaybackPosition
             .setValue(savedPosition / 1000)
     }
 
     /**
-     * Full teardown: unlike saveAndRelease, the position is not saved and adsLoader.release() is called.
+     * Full teardown: unlike release, the position is not saved and adsLoader.release() is called.
      */
-    fun release() {
+    fun destroy() {
         player?.releasePlayer()
         player = null
         adsLoader.release()
     }
 
     /**
-     * Keeps the position from getContentPosition() for the next startPlayback and detaches the
+     * Keeps the position from getContentPosition() for the next initialize and detaches the
      * player from the ads loader without releasing the loader.
      */
-    fun saveAndRelease() {
+    fun release() {
         player?.let {
             savedPosition = it.getContentPosition()
             it.releasePlayer()
@@ -195,13 +196,14 @@ class VideoPlaybackController(
     }
 
     fun showSubtitleDialog() {
+        val player = player ?: return
         val builder = com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder(
             context,
             StringResolver2.DefaultStrings.resolve(
                 TranslationKeys.VIDEO_PLAYER_SETTINGS_SUBTITLES_LABEL
             ),
-            castContext,
-            2
+            player,
+            C.TRACK_TYPE_TEXT
         )
         builder.setTheme(R.style.AlertDialogTheme)
         builder
@@ -229,6 +231,6 @@ class VideoPlaybackController(
     }
 
     fun toggleVideoDescription(videoDescriptionView: ImageView) {
-        VideoDescriptionToggle.toggle(player, castContext, videoDescriptionView.context, videoDescriptionView)
+        VideoDescriptionToggle.toggleVideoDescription(player, castContext, videoDescriptionView.context, videoDescriptionView)
     }
 }

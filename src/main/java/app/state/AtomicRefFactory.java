@@ -5,5 +5,5 @@ public abstract class AtomicRefFactory {
     /**
      * Returns a new StateDelegate on every call; nothing is cached or shared between callers.
      */
-    public static final StateDelegate wrap(Object init) { return  new StateDelegate(init); }
+    public static final <T> StateDelegate<T> wrap(T init) { return  new StateDelegate<>(init); }
 }

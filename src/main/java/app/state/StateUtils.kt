@@ -3,6 +3,6 @@ package app.state
 /**
  * If another write lands between the read and the set, setOrThrow decides the outcome.
  */
-fun AtomicRefWrapper<Any?>.setStateValue(newValue: Any?) {
+fun <T> AtomicRefWrapper<T>.setStateValue(newValue: T) {
     setOrThrow(current(), newValue)
 }

@@ -39,20 +39,24 @@ class VideoPlayerBlock(
     val seriesTitle = StyledLabel(product.season?.title,TextKeys.videoPlayerSeasonTitle)
 
     private val productTitle = Tile.factory.create(product.title)
-    private val subtitle = StyledLabel(product.getParentTitle(), TextKeys.videoPlayerRootProductTitle)
+    val subtitle = StyledLabel(product.getParentTitle(), TextKeys.videoPlayerRootProductTitle)
     val channelName = product.channel?.name
-    val metadata = ProductInfo(product)
-    val dismissLabel = Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_CREDITS_DISMISS))
-    val description =
+    val analyticsMetadata = ProductInfo(product)
+    val creditsButton = Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_CREDITS_DISMISS))
+    val infoText =
         product.buildDisplayTitle(i18N)?.let { StyledLabel(it, TextKeys.tileInfo) }
-    val moreInfoLabel = Tile.factory.create(
+    val moreInfoButton = Tile.factory.create(
         i18N.translate(TranslationKeys.VIDEO_PLAYER_FOOTER_MOREINFO_LABEL),
         IconTypes.longArrowRight,
         HorizontalAlignments.right,
         IconTypes.longArrowRightHighlighted
     )
 
-    val countdownSeconds = 9
+    val countdownDuration = 9
+    /** Seconds between two saves of the viewed position while the video plays. */
+    val positionSaveInterval = 30
+    /** A view milestone (25%, 50%...) is tracked only when it falls at least this many seconds in. */
+    val trackingThreshold = 1
     val nextProduct = product.nextViewableProduct
 
     private val blockId = block.pauseAdsConfiguration
@@ -73,24 +77,24 @@ class VideoPlayerBlock(
      */
     val video: Video? = if(videoType == VideoTypes.instance.video()) IdentityUtils.identity(product.videoElement) as Video? else null
     /**
-     * adInfo is only built when the typename resolves to the restriction type. In every other case
+     * error is only built when the typename resolves to the restriction type. In every other case
      * it is null.
      */
-    val adInfo =
+    val error =
         if(videoType == VideoTypes.instance.restrictedVideo()) RestrictionFactory.create(product, i18N)
         else null
-    private val hasAd = adInfo != null
+    private val hasAd = error != null
     /**
      * The product's own credits timestamp wins. The video element's timestamp is used only when
      * the product's is null.
      */
-    val videoDuration: Int? = product.video?.creditsTimestamp ?: video?.creditsTimestamp
+    val creditsStart: Int? = product.video?.creditsTimestamp ?: video?.creditsTimestamp
 
     /**
      * With no next product, this shows the suggested-content label with a right arrow. Otherwise
      * it shows the next-countdown prefix with a play icon.
      */
-    val creditsLabel =
+    val nextButton =
         if (nextProduct == null) {
             val suggested = Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_CREDITS_SUGGESTED_CONTENT))
             suggested.iconSelector = IconSelector(normal = IconTypes.longArrowRight)
@@ -109,14 +113,14 @@ class VideoPlayerBlock(
 
     val resumeProgress = product.viewedProgress?.timestamp
     val playbackSettings = ShareActionHolder(i18N)
-    val synopsis = StyledLabel(product.shortSummary,TextKeys.videoPlayerProductSummary)
-    val overlaySeconds = 15
+    val description = StyledLabel(product.shortSummary,TextKeys.videoPlayerProductSummary)
+    val endCountdownDuration = 15
 
     /**
      * Adds the visitor id to the first ad URL only when the id is non-blank. Otherwise the ad URL
      * passes through unchanged, or stays null.
      */
-    fun buildPlayerParams(viewedProgress: Int?, visitorId: String?) : VideoInfo {
+    fun playerConfiguration(viewedProgress: Int?, visitorId: String?) : VideoInfo {
         // The visitor id is appended to the first ad's URL as a query parameter
         val adUrl =
             if(!visitorId.isNullOrBlank()) {
@@ -173,10 +177,10 @@ class VideoPlayerBlock(
 
 
     /**
-     * This follows the same split as creditsLabel: suggested content when nothing follows, and a
+     * This follows the same split as nextButton: suggested content when nothing follows, and a
      * play icon with the next label otherwise.
      */
-    val finishedOverlayLabel =
+    val finishedNextButton =
         if (nextProduct == null) {
             val suggested =
                 Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_PLAYBACK_FINISHED_OVERLAY_SUGGESTED_CONTENT))
@@ -197,7 +201,7 @@ class VideoPlayerBlock(
      * This is computed during construction and reads product. It must stay declared after product,
      * or it would see product before it is set.
      */
-    val footerActions: Array<Icon> = buildFooterActions()
+    val labels: Array<Icon> = buildFooterActions()
 
     private fun buildFooterActions() : Array<Icon> {
         val iconTypes: MutableList<Icon> = ArrayList()

@@ -52,17 +52,17 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
             , (android.widget.TextView) bindings[5]);
         // The binding tags were needed only by mapBindings; they are cleared once the views are
         // held in fields.
-        this.primaryButton.setTag(null);
-        this.creditsLayout.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.playButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.actionButton.setTag(null);
         // Links the included binding to this one so its rebind requests go through this binding.
-        setContainedBinding(this.errorLayout);
-        this.playerView.setTag(null);
-        this.imageList.setTag(null);
-        this.descriptionText.setTag(null);
-        this.detailLabel.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        setContainedBinding(this.controls);
+        this.exoplayerView.setTag(null);
+        this.infoLayout.setTag(null);
+        this.durationView.setTag(null);
+        this.footerView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.footerView.setTag(null);
         // Tags the root with this binding so it can be looked up from the view.
         setRootTag(root);
         // First bind: every group in executeBindings runs on the first pass.
@@ -77,7 +77,7 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
                 mDirtyFlags = 0x20L;
         }
         // The included layout keeps its own dirty flags, so it has to be invalidated separately.
-        errorLayout.invalidateAll();
+        controls.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
                 return true;
             }
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (controls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,7 +148,7 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout needs the same owner, or its LiveData expressions would not be
         // observed.
-        errorLayout.setLifecycleOwner(lifecycleOwner);
+        controls.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
             mDirtyFlags = 0;
         }
         androidx.lifecycle.LiveData navigationStateLiveData = null;
-        player.ErrorInfo error = null;
+        player.PlayerErrorViewModel error = null;
         java.util.List imageViewModels = null;
         app.playback.PlayerViewModel detailModel = mDetailModel;
         player.DetailContent detailContent = null;
@@ -209,10 +209,10 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
         flow.Flow creditsFlow = null;
         binding.BindingText description = null;
         we.ButtonModel secondaryButton = null;
-        ui.IconModel errorIcon = null;
-        ui.IconModel primaryIcon = null;
+        binding.ImageViewModel errorIcon = null;
+        binding.ImageViewModel primaryIcon = null;
         binding.BindingText errorText = null;
-        we.ButtonModel errorAction = null;
+        binding.ActionModel errorAction = null;
 
         // 0x39 covers invalidateAll, detailModel, presenter and navigationState.
         if ((dirtyFlags & 0x39L) != 0) {
@@ -244,23 +244,23 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
 
                 if (detailModel != null) {
                     // read detailModel.component
-                    detailContent = detailModel.getComponent();
+                    detailContent = detailModel.getState();
                 }
 
 
                 if (detailContent != null) {
                     // read detailModel.component.primaryAction
-                    primaryButton = detailContent.getPrimaryAction();
+                    primaryButton = detailContent.getNextButton();
                     // read detailModel.component.subtitle
                     subtitle = detailContent.getSubtitle();
                     // read detailModel.component.title
                     title = detailContent.getTitle();
                     // read detailModel.component.creditsFlow
-                    creditsFlow = detailContent.getCreditsFlow();
+                    creditsFlow = detailContent.isNextEpisodeVisible();
                     // read detailModel.component.description
                     description = detailContent.getDescription();
                     // read detailModel.component.secondaryAction
-                    secondaryButton = detailContent.getSecondaryAction();
+                    secondaryButton = detailContent.getCreditsButton();
                 }
         }
         // 0x30 is a subset of 0x38, so whenever this runs, detailContent has already been read
@@ -281,43 +281,43 @@ public class PlayerControlsBinding extends app.ui.binding2.PlayerScreenBinding  
                     // read detailModel.component.error.icon
                     errorIcon = error.getIcon();
                     // read detailModel.component.error.primaryIcon
-                    primaryIcon = error.getPrimaryIcon();
+                    primaryIcon = error.getImage();
                     // read detailModel.component.error.errorText
-                    errorText = error.getErrorText();
+                    errorText = error.getMessage();
                     // read detailModel.component.error.errorAction
-                    errorAction = error.getErrorAction();
+                    errorAction = error.getButton();
                 }
         }
         // Every adapter also receives presenter, which is why a presenter change alone reruns this
         // group.
         if ((dirtyFlags & 0x38L) != 0) {
-                app.icons.ButtonBindings.bindMaterialButton(this.primaryButton, primaryButton, presenter);
-                com.tv5.android.player.PlayerBindings.bindCreditsVisibility(this.creditsLayout, creditsFlow, presenter);
-                app.icons.ButtonBindings.bindMaterialButton(this.secondaryButton, secondaryButton, presenter);
-                com.tv5.android.player.PlayerBindings.bindPlayerControls(this.playerView, creditsFlow, presenter);
-                binding.BindingAdapters.bindText(this.descriptionText, description, presenter);
-                binding.BindingAdapters.bindText(this.subtitleText, subtitle, presenter);
-                binding.BindingAdapters.bindText(this.titleText, title, presenter);
+                app.icons.ButtonBindings.bindMaterialButton(this.playButton, primaryButton, presenter);
+                com.tv5.android.player.PlayerBindings.bindCreditsVisibility(this.rootLayout, creditsFlow, presenter);
+                app.icons.ButtonBindings.bindMaterialButton(this.actionButton, secondaryButton, presenter);
+                com.tv5.android.player.PlayerBindings.bindPlayerControls(this.exoplayerView, creditsFlow, presenter);
+                binding.BindingAdapters.bindText(this.durationView, description, presenter);
+                binding.BindingAdapters.bindText(this.subtitleView, subtitle, presenter);
+                binding.BindingAdapters.bindText(this.footerView, title, presenter);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                     // These setters only mark the included layout dirty; its views change when
                     // executeBindingsOn runs below.
-                    this.errorLayout.setPrimaryIcon(primaryIcon);
-                    this.errorLayout.setErrorText(errorText);
-                    this.errorLayout.setIcon(errorIcon);
-                    this.errorLayout.setErrorAction(errorAction);
+                    this.controls.setPrimaryText(primaryIcon);
+                    this.controls.setProgress(errorText);
+                    this.controls.setSecondaryText(errorIcon);
+                    this.controls.setDuration(errorAction);
         }
         if ((dirtyFlags & 0x28L) != 0) {
                 // 0x28 covers invalidateAll and presenter; a new detailModel does not reset the
                 // view state.
-                this.errorLayout.setViewState(presenter);
+                this.controls.setViewState(presenter);
         }
         if ((dirtyFlags & 0x39L) != 0) {
-                app.icons.ImageBindings.bindImageList(this.imageList, imageViewModels, presenter);
+                app.icons.ImageBindings.bindImageList(this.infoLayout, imageViewModels, presenter);
         }
         // Runs the included layout's pending bindings now, so the error values set above appear in
         // the same pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(errorLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(controls);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

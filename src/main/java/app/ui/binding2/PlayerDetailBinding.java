@@ -35,7 +35,7 @@ import app.icons.ImageBindings;
 import flow.Flow;
 import app.caldenia.MetaInfoBannerBindingKt;
 import player.DetailContent;
-import player.ErrorInfo;
+import player.PlayerErrorViewModel;
 import app.playback.PlayerViewModel;
 import session.NetworkClient;
 
@@ -107,21 +107,21 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
             , (TextView) bindings[5]
             );
         this.topBanner.setTag(null);
-        this.primaryButton.setTag(null);
-        this.creditsLayout.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.subtitleText.setTag(null);
-        // Registers the include as a child, so it is rebound together with this binding.
-        setContainedBinding(this.playerControls);
-        this.playerView.setTag(null);
-        this.imageStrip.setTag(null);
-        this.summaryText.setTag(null);
-        this.bottomBanner.setTag(null);
-        this.actionText.setTag(null);
+        this.playButton.setTag(null);
         this.rootLayout.setTag(null);
+        this.actionButton.setTag(null);
+        this.subtitleView.setTag(null);
+        // Registers the include as a child, so it is rebound together with this binding.
+        setContainedBinding(this.controls);
+        this.exoplayerView.setTag(null);
+        this.infoLayout.setTag(null);
+        this.messageView.setTag(null);
+        this.bottomBanner.setTag(null);
+        this.footerView.setTag(null);
+        this.contentLayout.setTag(null);
         this.fab.setTag(null);
-        this.infoText.setTag(null);
-        this.titleText.setTag(null);
+        this.durationView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,7 +134,7 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
             // state.
             mDirtyFlags = 0x20L;
         }
-        playerControls.invalidateAll();
+        controls.invalidateAll();
         requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
                 return true;
             }
         }
-        if (playerControls.hasPendingBindings()) {
+        if (controls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -210,7 +210,7 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that LiveData inside the included controls is observed with the same owner.
-        playerControls.setLifecycleOwner(lifecycleOwner);
+        controls.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -316,24 +316,24 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
                     DetailContent detailModelComponent = null;
                     if (playerViewModel != null) {
                         // read detailModel.getComponent()
-                        detailModelComponent = playerViewModel.getComponent();
+                        detailModelComponent = playerViewModel.getState();
                     }
                     if (detailModelComponent != null) {
-                        detailModelInfo = detailModelComponent.getInfo();
+                        detailModelInfo = detailModelComponent.getInfoText();
                         detailModelTitle = detailModelComponent.getTitle();
-                        detailModelSecondaryButton = detailModelComponent.getSecondaryButton();
-                        detailModelFabAction = detailModelComponent.getFabAction();
-                        detailModelAction = detailModelComponent.getAction();
+                        detailModelSecondaryButton = detailModelComponent.getCreditsButton();
+                        detailModelFabAction = detailModelComponent.getActionButton();
+                        detailModelAction = detailModelComponent.getMoreInfoButton();
                         detailModelSubtitle = detailModelComponent.getSubtitle();
-                        detailModelPrimaryButton = detailModelComponent.getPrimaryButton();
-                        detailModelCredits = detailModelComponent.getCredits();
-                        detailModelSummary = detailModelComponent.getSummary();
+                        detailModelPrimaryButton = detailModelComponent.getNextButton();
+                        detailModelCredits = detailModelComponent.isNextEpisodeVisible();
+                        detailModelSummary = detailModelComponent.getDescription();
                     }
 
                     // 0x30 means the error fields depend only on the detail model or a full
                     // invalidate, never on the presenter.
                     if ((dirtyFlags & 0x30L) != 0) {
-                        ErrorInfo detailModelError = null;
+                        PlayerErrorViewModel detailModelError = null;
                         if (detailModelComponent != null) {
                             // read detailModel.getComponent().getError()
                             detailModelError = detailModelComponent.getError();
@@ -354,31 +354,31 @@ public class PlayerDetailBinding extends PlayerScreenBinding  {
             MetaInfoBannerBindingKt.bindMetaInfoBanner(this.bottomBanner, authStateNotice, presenter);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ButtonBindings.bindMaterialButton(this.primaryButton, detailModelPrimaryButton, presenter);
-            PlayerBindings.bindCreditsVisibility(this.creditsLayout, detailModelCredits, presenter);
-            ButtonBindings.bindMaterialButton(this.secondaryButton, detailModelSecondaryButton, presenter);
-            BindingAdapters.bindText(this.subtitleText, detailModelSubtitle, presenter);
-            PlayerBindings.bindPlayerControls(this.playerView, detailModelCredits, presenter);
-            BindingAdapters.bindText(this.summaryText, detailModelSummary, presenter);
-            ActionBindingAdapters.bindAction(this.actionText, detailModelAction, presenter);
+            ButtonBindings.bindMaterialButton(this.playButton, detailModelPrimaryButton, presenter);
+            PlayerBindings.bindCreditsVisibility(this.rootLayout, detailModelCredits, presenter);
+            ButtonBindings.bindMaterialButton(this.actionButton, detailModelSecondaryButton, presenter);
+            BindingAdapters.bindText(this.subtitleView, detailModelSubtitle, presenter);
+            PlayerBindings.bindPlayerControls(this.exoplayerView, detailModelCredits, presenter);
+            BindingAdapters.bindText(this.messageView, detailModelSummary, presenter);
+            ActionBindingAdapters.bindAction(this.footerView, detailModelAction, presenter);
             ButtonBindings.bindFab(this.fab, detailModelFabAction, presenter);
-            BindingAdapters.bindText(this.infoText, detailModelInfo, presenter);
-            BindingAdapters.bindText(this.titleText, detailModelTitle, presenter);
+            BindingAdapters.bindText(this.durationView, detailModelInfo, presenter);
+            BindingAdapters.bindText(this.titleView, detailModelTitle, presenter);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.playerControls.setPrimaryText(errorImage);
-            this.playerControls.setProgress(errorMessage);
-            this.playerControls.setSecondaryText(errorIcon);
-            this.playerControls.setDuration(errorButton);
+            this.controls.setPrimaryText(errorImage);
+            this.controls.setProgress(errorMessage);
+            this.controls.setSecondaryText(errorIcon);
+            this.controls.setDuration(errorButton);
         }
         // 0x24 means the view state follows only the presenter.
         if ((dirtyFlags & 0x24L) != 0) {
-            this.playerControls.setViewState(presenter);
+            this.controls.setViewState(presenter);
         }
         if ((dirtyFlags & 0x35L) != 0) {
-            ImageBindings.bindImageList(this.imageStrip, detailModelItems, presenter);
+            ImageBindings.bindImageList(this.infoLayout, detailModelItems, presenter);
         }
         // This runs last, so the include binds the values just set on it within the same pass.
-        executeBindingsOn(playerControls);
+        executeBindingsOn(controls);
     }
 }

@@ -31,7 +31,7 @@ public abstract class PlayerScreenBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Group detailGroup;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final android.widget.ImageView posterImage;
-    public final com.google.android.exoplayer2.ui.PlayerView playerView;
+    public final com.google.android.exoplayer2.ui.PlayerView exoplayerView;
     public final android.widget.TextView subtitleView;
     public final com.tv5.android.ui.MetaInfoBannerView topBanner;
     public final android.widget.ImageView logoImage;
@@ -84,7 +84,7 @@ public abstract class PlayerScreenBinding extends ViewDataBinding {
         this.detailGroup = detailGroup;
         this.contentLayout = contentLayout;
         this.posterImage = posterImage;
-        this.playerView = playerView;
+        this.exoplayerView = playerView;
         this.subtitleView = subtitleView;
         this.topBanner = topBanner;
         this.logoImage = logoImage;
