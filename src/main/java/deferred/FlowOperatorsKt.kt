@@ -51,8 +51,8 @@ fun <T> Publisher<T>.retry(): Flow<T> = Retry(this)
 /**
  * Errors and completion are passed on as null handlers.
  */
-fun <T> Publisher<T>.subscribeCancellable(cancellableManager: CancellableScope, onNext: (T) -> Unit) =
-    subscribeCancellableFull(cancellableManager, onNext, null, null)
+fun <T> Publisher<T>.subscribeCancellable(cancellableScope: CancellableScope, onNext: (T) -> Unit) =
+    subscribeCancellableFull(cancellableScope, onNext, null, null)
 
 fun <T> Publisher<T>.subscribeCancellableWithError(
     cancellableManager: CancellableScope,
@@ -89,6 +89,10 @@ fun <T> Publisher<T>.takeFirst(): Flow<T> = TakeFirst(this)
 fun <T, R> Publisher<T>.onlyFirst(block: (T) -> R): Flow<R> = Map(this, block)
 
 fun <T, R> Publisher<T>.onError(block: (T) -> R): Flow<R> = Map(this, block)
+
+/** The form of map that the component mappings and the alert banner call: source first. */
+@JvmName("mapSource")
+fun <T, R> filter(source: Publisher<T>, transform: (T) -> R): Flow<R> = Map(source, transform)
 
 /** Other names for distinctUntilChanged: only changes pass. */
 fun <T> Publisher<T>.distinct(): Flow<T> = DistinctUntilChanged(this)

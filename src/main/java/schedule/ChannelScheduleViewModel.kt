@@ -2,7 +2,7 @@ package schedule
 
 import app.navigation.WeakNavigationListener
 import com.tv5.common.models.ChannelType
-import app.alerts.Reminder
+import app.alerts.Notice
 import app.alerts.createAlert
 import deferred.asSingleFlow
 import deferred.filter
@@ -14,8 +14,8 @@ import ui.contract.ChannelScheduleContract
 import analytics2.AnalyticEventBuilder
 import analytics2.AnalyticsTracker
 import we.ButtonModel
-import we.LabelModel
-import we.imageSource
+import components.ComponentModel as LabelModel
+import we.ImageFactory
 import app.product.similar.AddDismissedAlertIdUseCase
 import app.product.similar.FetchAlertsUseCase
 import app.product.similar.FetchSchedulePageBlockUseCase
@@ -23,11 +23,11 @@ import app.product.similar.TrackAnalyticsEventUseCase
 import app.di.BlockViewModelFactory
 
 class ChannelScheduleViewModel(
-    private val fetchSchedulePageBlockUseCase: FetchSchedulePageBlockUseCase,
-    fetchAlertsUseCase: FetchAlertsUseCase,
-    addDismissedAlertIdUseCase: AddDismissedAlertIdUseCase,
-    blockViewModelFactory: BlockViewModelFactory,
-    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+    private val detailMapper: FetchSchedulePageBlockUseCase,
+    episodeListMapper: FetchAlertsUseCase,
+    categoryMapper: AddDismissedAlertIdUseCase,
+    blockFactory: BlockViewModelFactory,
+    localeMapper: TrackAnalyticsEventUseCase,
     private val channelType: ChannelType
 ) : ChannelScheduleContract {
     /**
@@ -36,37 +36,35 @@ class ChannelScheduleViewModel(
      */
     init {
         channelType.toAnalyticsEvent()?.let { eventType ->
-            trackAnalyticsEventUseCase.track(
-                AnalyticEventBuilder.create(eventType)
+            localeMapper.track(
+                AnalyticEventBuilder.menuClickEvent(eventType)
             )
         }
         AnalyticsTracker.trackChannelSelect(channelType)
     }
 
     override val navigationListener: WeakNavigationListener = WeakNavigationListener()
-    override val headerBlock: ButtonModel = ButtonModel(imageSource(resource = channelType.toImageResource()))
+    override val headerBlock: ButtonModel = ButtonModel(ImageFactory.create(title = channelType.toImageResource()))
     override val pageTheme = channelType.toPageTheme()
 
     override fun onRefresh() {
     }
 
     // Keeps the channel's own alert when it is enabled, otherwise falls back to the general alerts.
-    override val alertsState: Reminder = createAlert(
-        fetchAlertsUseCase.fetch(channelType).flatMap { resource ->
-            if (resource.data?.alert?.isEnabled == true) {
+    override val alertsState: Notice =
+        episodeListMapper.fetch(channelType).flatMap { resource ->
+            if (resource.data?.alert?.isActive == true) {
                 // The channel's own alert is re-emitted once, and the general alerts are not
                 // fetched.
                 resource.asSingleFlow()
             } else {
                 // Used when the channel alert is missing, disabled, or the resource has no data.
-                fetchAlertsUseCase.fetchAll()
+                episodeListMapper.fetchAll()
             }
-        },
-        addDismissedAlertIdUseCase
-    )
+        }.createAlert(categoryMapper)
 
     private val scheduleBlocks =
-        fetchSchedulePageBlockUseCase.fetch(channelType)
+        detailMapper.fetch(channelType)
     /**
      * Resources without data are dropped, and the non-null assertion below relies on that filter.
      * Blocks the factory cannot build (null) are left out.
@@ -75,7 +73,7 @@ class ChannelScheduleViewModel(
         scheduleBlocks.filter { resource -> resource.data != null }
             .map { resource ->
                 resource.data!!.mapNotNull { blockItem ->
-                    blockViewModelFactory.create(blockItem, navigationListener, null)
+                    blockFactory.create(blockItem, navigationListener, null)
                 }
             }
             .retry()
@@ -88,7 +86,7 @@ class ChannelScheduleViewModel(
         scheduleBlocks.filter { resource -> resource.data != null }
             .map { resource ->
                 resource.data!!.mapIndexedNotNull { index, blockItem ->
-                    blockViewModelFactory.create(blockItem, navigationListener, null, index)
+                    blockFactory.create(blockItem, navigationListener, null, index)
                         ?.let { (blockItem.label?.text ?: "") to it }
                 }
             }
@@ -97,6 +95,6 @@ class ChannelScheduleViewModel(
     override val selectionState: BlockUiState =
         LabelModel().apply {
             // The label is visible only while the latest schedule resource is not loading.
-            setVisible(scheduleBlocks.map { resource -> resource.isLoading().not() })
+            setVisible(scheduleBlocks.map { resource -> !resource.isLoading })
         }
 }

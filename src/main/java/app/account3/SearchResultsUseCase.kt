@@ -1,6 +1,7 @@
 package app.account3
 
 import app.blocks.BlockFactory
+import alerts.model.DataRequest.CacheMode
 import app.data.ProgramFetcher
 import app.product.similar.SearchResultUseCase
 import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
@@ -31,9 +32,9 @@ internal class SearchResultsUseCase(
     override fun search(
         searchTerms: String,
     ): Flow<DataState<List<ContentBlock>?>> =
-        searchRepository.fetchPrograms(searchTerms)
+        searchRepository.fetchPrograms(searchTerms, CacheMode.REFRESH_CACHE)
             .map { dataState ->
-                DataState(
+                DataState<List<ContentBlock>?>(
                     isLoading = dataState.isLoading,
                     data = dataState.data?.asSequence()
                         ?.filter { block ->
@@ -42,14 +43,14 @@ internal class SearchResultsUseCase(
                         ?.mapNotNull { block ->
                             presenterFactory.createBlock(block.blockConfiguration!!)
                         }
-                        // Search blocks are kept by their own flag, other blocks unless of the excluded content type
+                        // Search blocks are kept by their own flag, other blocks unless they are the page meta data
                         ?.filter { block ->
                             when (block) {
                                 is SearchRootProductsBlock -> block.hasResults
                                 is SearchProductSetsBlock -> block.hasResults
                                 is SearchEpisodesBlock -> block.hasResults
                                 is SearchOtherResultsBlock -> block.hasResults
-                                else -> block.contentType != BlockContentTypes.none
+                                else -> block.action != BlockContentTypes.pageMetaDataContent
                             }
                         }
                         ?.toList()

@@ -20,8 +20,8 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
 
   private val streamingAnalytics = StreamingAnalytics()
   /**
-   * Assigned only in onError. onStop and onAdEnd read it, so onError must run first, or the read
-   * throws UninitializedPropertyAccessException.
+   * Assigned only in setMetadata. onAdEnd and onAdStart read it, so setMetadata must run first, or
+   * the read throws UninitializedPropertyAccessException.
    */
   private lateinit var contentMetadata: ContentMetadata
 
@@ -50,47 +50,47 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
     Analytics.start(context)
   }
 
-  override fun onPlay() {
+  override fun onPause() {
     streamingAnalytics.notifyPause()
   }
 
-  override fun onPause() {
+  override fun onPlay() {
     streamingAnalytics.notifyPlay()
   }
 
-  override fun onStop() {
+  override fun onAdEnd() {
     streamingAnalytics.notifyEnd()
     streamingAnalytics.setMetadata(contentMetadata)
   }
 
-  override fun onBuffer(position: Long) {
+  override fun onSeek(position: Long) {
     streamingAnalytics.notifySeekStart()
     streamingAnalytics.startFromPosition(position)
   }
 
-  override fun onSeekStart() {
+  override fun onBufferStart() {
     streamingAnalytics.notifyBufferStart()
   }
 
-  override fun onSeekEnd() {
+  override fun onBufferEnd() {
     streamingAnalytics.notifyBufferStop()
   }
 
-  override fun onEnd() {
+  override fun onStop() {
     streamingAnalytics.notifyEnd()
   }
 
   override fun onProgress(position: Long) {
-    onSeekEnd()
+    onBufferEnd()
     streamingAnalytics.startFromPosition(position)
-    onPause()
+    onPlay()
   }
 
-  override fun onComplete() {
+  override fun onSessionStart() {
     streamingAnalytics.createPlaybackSession()
   }
 
-  override fun onAdEnd() {
+  override fun onAdStart() {
     val meta = AdvertisementMetadata.Builder() //
         .relatedContentMetadata(contentMetadata) //
         .mediaType(200) //
@@ -116,7 +116,7 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
   // comScore distribution model code
   private fun distributionModel2(metadata: ProductInfo): Int {
     // Any ad configuration other than the default model maps to 902.
-    return if (metadata.adConfig == DistributionTypes.defaultModel) //
+    return if (metadata.adConfig == DistributionTypes.programAds) //
       901
     else
       902
@@ -127,10 +127,10 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
     // The first matching flag wins. For example, content that is both free and live gets 1002, not
     // 1010.
     return when {
-      metadata.isFree -> 1002
-      metadata.isPremium -> 1003
-      metadata.isLive -> 1010
-      metadata.isDrm -> 1007
+      metadata.free -> 1002
+      metadata.premium -> 1003
+      metadata.live -> 1010
+      metadata.drm -> 1007
       else -> 1001
     }
   }
@@ -139,17 +139,17 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
   private fun mediaTypeOf(metadata: ProductInfo): Int {
     // Kinds other than the two listed map to 100.
     return when (metadata.quality) {
-      ContentKinds.firstKind -> 112
-      ContentKinds.thirdKind -> 111
+      ContentKinds.longForm -> 112
+      ContentKinds.shortForm -> 111
       else -> 100
     }
   }
 
-  override fun onError(metadata: ProductInfo) {
+  override fun setMetadata(metadata: ProductInfo) {
     val builder = ContentMetadata.Builder() //
         .mediaType(mediaTypeOf(metadata)) //
         .uniqueId(metadata.assetId) //
-        .length(metadata.durationMillis) //
+        .length(metadata.durationMillis.toLong()) //
         .stationTitle(metadata.channelName) //
         .stationCode(metadata.playerId.toString()) //
         .publisherName(metadata.channelTitle)
@@ -172,7 +172,7 @@ class ComscoreTracker(private val context: Context) : PlayerEventListener {
           }
           customLabels(metadata.metadata)
         }
-    // Kept so that onStop and onAdEnd can reuse the same metadata.
+    // Kept so that onAdEnd and onAdStart can reuse the same metadata.
     contentMetadata = builder.build()
     streamingAnalytics.setMetadata(contentMetadata)
   }

@@ -3,9 +3,8 @@ package app.analytics2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import player.PlayerViewModel
 
-class ViewModelResumeObserver(private val vm: PlayerViewModel) :
+class ViewModelResumeObserver(private val vm: ResumableViewModel) :
     LifecycleObserver {
   /**
    * Runs on every resume of the observed lifecycle, not only the first.

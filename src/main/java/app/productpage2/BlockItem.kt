@@ -7,7 +7,6 @@ import app.product.blocks.ProductBannerBlock
 import app.products.ProductSetBannerBlock
 import app.mapping.toLabel
 import app.mapping.toRichText
-import app.mapping.toTextFromSource
 import components.PosterInfo
 
 /**
@@ -22,28 +21,28 @@ class BlockItem(
      * The id is taken from statusText rather than from an identifier field.
      */
     constructor(presenter: ProductBannerBlock) : this(
-            title = presenter.title.toLabel(),
+            title = presenter.label.toLabel(),
             summary = presenter.summaryLabels.toRichText(""),
-            id = presenter.statusText.toString())
+            id = presenter.getStatusText().toString())
 
     /**
      * If there is no subtitle, the title falls back to a default PosterInfo.
      */
     constructor(presenter: ProductTileItem) : this(
             title = presenter.subtitleLabel?.toLabel() ?: PosterInfo(),
-            summary = presenter.titleLabel.toTextFromSource(),
-            id = presenter.id.toString())
+            summary = presenter.titleLabel.toLabel(),
+            id = presenter.url.toString())
 
     constructor(presenter: ProductSetBannerBlock) : this(
-        title = presenter.headline.toLabel(),
-        summary = presenter.captions.toRichText(""),
-        id = presenter.link)
+        title = presenter.label.toLabel(),
+        summary = presenter.getInfoDescriptions().toRichText(""),
+        id = presenter.getLink())
 
     /**
-     * The id prefers the slug and falls back to the link URL when the slug is null.
+     * The id prefers the slug and falls back to the block's type when the slug is null.
      */
     constructor(presenter: ChannelBannerItem) : this(
-            title = presenter.titleText.toLabel(),
+            title = presenter.label.toLabel(),
             summary = presenter.imageSource.toLabel(),
-            id = presenter.slug ?: presenter.link.url)
+            id = presenter.slug ?: presenter.action.toString())
 }

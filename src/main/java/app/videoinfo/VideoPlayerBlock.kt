@@ -5,15 +5,15 @@ import com.tv5.common.models.products.Product
 import com.tv5.common.models.videos.Video
 import app.i18n.Translator
 import app.translations.TranslationKeys
-import app.model.content.IconItemFactory
+import app.model.content.IconItems
 import app.graphql.model.ContentTypeResolver
-import app.product.buildDisplayLabel
+import app.product.buildDisplayTitle
 import app.product.buildDisplaySubtitle
-import app.product.getParentName
+import app.product.getParentTitle
 import app.product.isOrphanTrailer
 import app.product.isWatchable
 import app.product.resolveDisplayName
-import ads.model.VideoTypeConstants
+import ads.model.VideoTypes
 import ads.model.VideoTypeFactory
 import app.model.HorizontalAlignments.INSTANCE as HorizontalAlignments
 import app.model.Icon
@@ -33,26 +33,30 @@ class VideoPlayerBlock(
     private val i18N: Translator
 ) : ContentBlock() {
 
-    override val action = ContentTypeResolver.resolve(block.typename)
+    override val action = ContentTypeResolver.resolve(block.typeName)
     override val label = StyledLabel(block.product.title, TextKeys.videoPlayerProductTitle)
     val product: Product = block.product
     val seriesTitle = StyledLabel(product.season?.title,TextKeys.videoPlayerSeasonTitle)
 
     private val productTitle = Tile.factory.create(product.title)
-    private val subtitle = StyledLabel(getParentName(product), TextKeys.videoPlayerRootProductTitle)
+    val subtitle = StyledLabel(product.getParentTitle(), TextKeys.videoPlayerRootProductTitle)
     val channelName = product.channel?.name
-    val metadata = ProductInfo(product)
-    val dismissLabel = Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_CREDITS_DISMISS))
-    val description =
-        buildDisplayLabel(product, i18N)?.let { StyledLabel(it, TextKeys.tileInfo) }
-    val moreInfoLabel = Tile.factory.create(
+    val analyticsMetadata = ProductInfo(product)
+    val creditsButton = Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_CREDITS_DISMISS))
+    val infoText =
+        product.buildDisplayTitle(i18N)?.let { StyledLabel(it, TextKeys.tileInfo) }
+    val moreInfoButton = Tile.factory.create(
         i18N.translate(TranslationKeys.VIDEO_PLAYER_FOOTER_MOREINFO_LABEL),
         IconTypes.longArrowRight,
         HorizontalAlignments.right,
-        highlighted = IconTypes.longArrowRightHighlighted
+        IconTypes.longArrowRightHighlighted
     )
 
-    val countdownSeconds = 9
+    val countdownDuration = 9
+    /** Seconds between two saves of the viewed position while the video plays. */
+    val positionSaveInterval = 30
+    /** A view milestone (25%, 50%...) is tracked only when it falls at least this many seconds in. */
+    val trackingThreshold = 1
     val nextProduct = product.nextViewableProduct
 
     private val blockId = block.pauseAdsConfiguration
@@ -67,30 +71,30 @@ class VideoPlayerBlock(
     private val subtitlesLabel =
         StyledLabel(i18N.translate(TranslationKeys.VIDEO_PLAYER_SETTINGS_SUBTITLES_LABEL), TextKeys.videoPlayerSettings)
 
-    private val videoType = VideoTypeFactory.instance.forTypename(product.videoElement?.typeName)
+    private val videoType = VideoTypeFactory.forTypename(product.videoElement?.typeName)
     /**
      * video stays null unless the video element's typename resolves to the video type.
      */
-    val video: Video? = if(videoType == VideoTypeConstants.video) IdentityUtils.identity(product.videoElement) else null
+    val video: Video? = if(videoType == VideoTypes.instance.video()) IdentityUtils.identity(product.videoElement) as Video? else null
     /**
-     * adInfo is only built when the typename resolves to the restriction type. In every other case
+     * error is only built when the typename resolves to the restriction type. In every other case
      * it is null.
      */
-    val adInfo =
-        if(videoType == VideoTypeConstants.restriction) RestrictionFactory.instance.create(product, i18N)
+    val error =
+        if(videoType == VideoTypes.instance.restrictedVideo()) RestrictionFactory.create(product, i18N)
         else null
-    private val hasAd = adInfo != null
+    private val hasAd = error != null
     /**
      * The product's own credits timestamp wins. The video element's timestamp is used only when
      * the product's is null.
      */
-    val videoDuration: Int? = product.video?.creditsTimestamp ?: video?.creditsTimestamp
+    val creditsStart: Int? = product.video?.creditsTimestamp ?: video?.creditsTimestamp
 
     /**
      * With no next product, this shows the suggested-content label with a right arrow. Otherwise
      * it shows the next-countdown prefix with a play icon.
      */
-    val creditsLabel =
+    val nextButton =
         if (nextProduct == null) {
             val suggested = Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_CREDITS_SUGGESTED_CONTENT))
             suggested.iconSelector = IconSelector(normal = IconTypes.longArrowRight)
@@ -109,14 +113,14 @@ class VideoPlayerBlock(
 
     val resumeProgress = product.viewedProgress?.timestamp
     val playbackSettings = ShareActionHolder(i18N)
-    val synopsis = StyledLabel(product.shortSummary,TextKeys.videoPlayerProductSummary)
-    val overlaySeconds = 15
+    val description = StyledLabel(product.shortSummary,TextKeys.videoPlayerProductSummary)
+    val endCountdownDuration = 15
 
     /**
      * Adds the visitor id to the first ad URL only when the id is non-blank. Otherwise the ad URL
      * passes through unchanged, or stays null.
      */
-    fun buildPlayerParams(viewedProgress: Int?, visitorId: String?) : VideoInfo {
+    fun playerConfiguration(viewedProgress: Int?, visitorId: String?) : VideoInfo {
         // The visitor id is appended to the first ad's URL as a query parameter
         val adUrl =
             if(!visitorId.isNullOrBlank()) {
@@ -142,14 +146,14 @@ class VideoPlayerBlock(
         return VideoInfo(
             videoUrl = product.video?.encodings?.hls?.url ?: "",
             adsUrl = adUrl ?: "",
-            landscapeImgUrl = product.mainLandscapeImage?.url ?: product.season?.mainLandscapeImage?.url,
-            portraitImgUrl = product.mainPortraitImage?.url ?: product.season?.mainPortraitImage?.url,
-            productName = resolveDisplayName(product),
-            productDescription = buildDisplaySubtitle(product ,i18N, null),
-            seasonName = product.season?.title,
-            seasonNumber = product.season?.seasonNumber,
-            episodeNumber = product.season?.episodeNumber,
-            resumePlayback = viewedProgress ?: 0
+            landscapeImageUrl = product.mainLandscapeImage?.url ?: product.season?.mainLandscapeImage?.url,
+            portraitImageUrl = product.mainPortraitImage?.url ?: product.season?.mainPortraitImage?.url,
+            title = product.resolveDisplayName(),
+            subtitle = product.buildDisplaySubtitle(i18N, null),
+            seriesTitle = product.season?.title,
+            season = product.season?.seasonNumber,
+            episode = product.season?.episodeNumber,
+            viewedProgress = viewedProgress ?: 0
         )
     }
 
@@ -173,10 +177,10 @@ class VideoPlayerBlock(
 
 
     /**
-     * This follows the same split as creditsLabel: suggested content when nothing follows, and a
+     * This follows the same split as nextButton: suggested content when nothing follows, and a
      * play icon with the next label otherwise.
      */
-    val finishedOverlayLabel =
+    val finishedNextButton =
         if (nextProduct == null) {
             val suggested =
                 Tile(i18N.translate(TranslationKeys.VIDEO_PLAYER_PLAYBACK_FINISHED_OVERLAY_SUGGESTED_CONTENT))
@@ -197,7 +201,7 @@ class VideoPlayerBlock(
      * This is computed during construction and reads product. It must stay declared after product,
      * or it would see product before it is set.
      */
-    val footerActions: Array<Icon> = buildFooterActions()
+    val labels: Array<Icon> = buildFooterActions()
 
     private fun buildFooterActions() : Array<Icon> {
         val iconTypes: MutableList<Icon> = ArrayList()
@@ -212,11 +216,11 @@ class VideoPlayerBlock(
     }
 
     private fun resolveRating(product: Product) =
-        IconItemFactory.forRating(
+        IconItems.of(
             product.rating?.type ?: product.season?.rating?.type
         )
 
     private val image = product.mainLandscapeImage?.let { ImageDetails(it) }
-    private val isLive = product.isWatchable
-    private val isAvailable = product.isOrphanTrailer
+    private val isLive = product.isWatchable()
+    private val isAvailable = product.isOrphanTrailer()
 }

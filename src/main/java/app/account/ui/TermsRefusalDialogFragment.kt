@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.LifecycleNavigationHelper
+import app.core.AppNavigator
 import app.core.startMainActivityForDisconnect
 import app.caldenia.ConfirmationViewModelHolder
 import app.navigation.TermsNavigationInfo
@@ -16,7 +16,7 @@ import app.ui.binding2.DialogActionsBinding
 import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
 import login.LoginPresenter
-import ui.contextmenu.ConfirmationDialogViewModel
+import ui.contextmenu.ConfirmationDialogState
 
 /**
  * Full-screen dialog asking to confirm logout after the terms are refused. Its content comes from
@@ -26,8 +26,8 @@ class TermsRefusalDialogFragment : DialogFragment() {
 
     private lateinit var binding: DialogActionsBinding
     private lateinit var androidTermsViewModel: TermsViewModel
-    private lateinit var confirmationDialogViewModel: ConfirmationDialogViewModel
-    private lateinit var lifecycleHelper: LifecycleNavigationHelper
+    private lateinit var confirmationDialogViewModel: ConfirmationDialogState
+    private lateinit var lifecycleHelper: AppNavigator
 
     /**
      * Lazy because requireActivity() throws before the fragment is attached. It is first read in
@@ -60,24 +60,24 @@ class TermsRefusalDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
-        lifecycleHelper = LifecycleNavigationHelper(requireActivity(), viewLifecycleOwner)
+        lifecycleHelper = AppNavigator(requireActivity(), viewLifecycleOwner)
 
         // The action and error callbacks do nothing. The trailing lambda restarts the main
         // activity through startMainActivityForDisconnect.
         val loginDelegate = LoginPresenter(androidTermsViewModel.terms, this, EmptyAction, ErrorIgnoringAction) {
-            startMainActivityForDisconnect(requireActivity(), true)
+            requireActivity().startMainActivityForDisconnect(true)
         }
-        androidTermsViewModel.terms.presenter.addListener(loginDelegate)
+        androidTermsViewModel.terms.navigator.setDelegate(loginDelegate)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_terms_refusal_logout_confirmation, container, false)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            lifecycleOwnerWrapper = LifecycleOwnerWrapper(viewLifecycleOwner)
-            confirmationViewModel = confirmationDialogViewModel
+            setLifecycleOwner(LifecycleOwnerWrapper(viewLifecycleOwner))
+            setDialogState(confirmationDialogViewModel)
 
-            closeButton.setOnClickListener { onCloseClicked(it) }
+            secondaryButton.setOnClickListener { onCloseClicked(it) }
 
-            logoutButton.setOnClickListener { onLogoutClicked(loginDelegate, it) }
+            primaryButton.setOnClickListener { onLogoutClicked(loginDelegate, it) }
         }
 
         return binding.root
@@ -103,7 +103,7 @@ class TermsRefusalDialogFragment : DialogFragment() {
 
     private fun onLogoutClicked(loginDelegate: LoginPresenter, view: View) {
 
-        loginDelegate.logout()
+        loginDelegate.sendVerification()
 
     }
 

@@ -9,7 +9,7 @@ import app.strip.StripThemes
 import app.graphql.model.BlockContentTypes.INSTANCE as BlockContentTypes
 import app.graphql.model.TypedContent
 import app.mapping.toFontWeight
-import app.navigation.TermsViewCallbacks
+import app.navigation.NavigationDelegate
 import home.ChannelViewModel
 import deferred.emptyDeferred
 import viewmodel.BaseViewModel
@@ -17,9 +17,9 @@ import we.ButtonModel
 import we.ImageFactory
 
 class ProductSummaryViewModel(
-    override val comparableId: String,
+    override val id: String,
     private val presenter: ChannelsStripItem,
-    productNavigationDelegate: TermsViewCallbacks
+    productNavigationDelegate: NavigationDelegate
 )  : BaseViewModel(), ContentItem, ContentDetails {
     /**
      * One ChannelViewModel per presenter channel, in the same order; a missing title or subtitle
@@ -35,11 +35,11 @@ class ProductSummaryViewModel(
     }
     override val title: ActionModel = ButtonModel().apply {
         // The title is bound to a value that is available immediately rather than to a loaded one.
-        bind(emptyDeferred(true))
+        setVisible(emptyDeferred(true))
     }
     override val metadata: StripTheme = StripThemes.channels
     /**
      * The theme and tracking type are fixed for every channel strip.
      */
-    override val trackingData: TypedContent = BlockContentTypes.channelsStripContent
+    override val contentType: TypedContent = BlockContentTypes.channelsStripContent
 }

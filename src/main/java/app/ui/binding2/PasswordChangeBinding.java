@@ -120,7 +120,7 @@ public class PasswordChangeBinding extends LoginFormBinding  {
             setItemHandler((binding.LifecycleOwnerWrapper) variable);
         }
         else if (17 == variableId) {
-            setActionHandler((actions.ActionHandler) variable);
+            setActionHandler((app.account2.EditPasswordContract) variable);
         }
         else {
             variableSet = false;
@@ -166,7 +166,7 @@ public class PasswordChangeBinding extends LoginFormBinding  {
     }
 
     @Override
-    public void setActionHandler(actions.ActionHandler ActionHandler) {
+    public void setActionHandler(app.account2.EditPasswordContract ActionHandler) {
         this.mActionHandler = ActionHandler;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public class PasswordChangeBinding extends LoginFormBinding  {
         }
         app.core.AppViewModel formState = mFormState;
         binding.LifecycleOwnerWrapper itemHandler = mItemHandler;
-        actions.ActionHandler actionHandler = mActionHandler;
+        app.account2.EditPasswordContract actionHandler = mActionHandler;
         session.SessionComponent sessionComponent = null;
         binding.BindingText footerText = null;
         binding.ActionModel loginActionButton = null;
@@ -203,13 +203,13 @@ public class PasswordChangeBinding extends LoginFormBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
                 if (formState != null) {
                     // read formState.sessionComponent
-                    sessionComponent = formState.getSessionComponent();
+                    sessionComponent = formState.getSession();
                 }
 
 
                 if (sessionComponent != null) {
                     // read sessionComponent.authBanner
-                    bindingBanner = sessionComponent.getAuthBanner();
+                    bindingBanner = sessionComponent.getMessageBanner();
                 }
         }
         // Bits 0x2, 0x4 and 0x8. itemHandler is in the mask because it is passed to every view

@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.navigation.ProductPageNavigationInfo
-import routes.toNavigationRoutes
+import app.navigation.ThemePageNavigationInfo
+import com.tv5.android.MainActivity
+import app.navigation.route.toNavigationRoutes
 import com.tv5.android.deeplink.routes.AndroidNavigationRoute
 import app.core.AppNavigator
 import app.core.NoOpNavigationListener
@@ -59,7 +61,16 @@ class ProductPageFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Paired with onDestroy, which swaps in NoOpNavigationListener so the view model stops
         // calling into this fragment's navigator.
-        sharedViewModel.navigator.delegate.delegate = AppNavigator(requireActivity(), this)
+        sharedViewModel.getProductViewModel().pageState.setDelegate(object : AppNavigator(requireActivity(), this) {
+            // A tag opens the search screen on that tag: MainActivity takes request code 1 to its
+            // search_tag action, with the extras as the search's arguments.
+            override fun onDataLoaded(themePageNavigationInfo: ThemePageNavigationInfo, source: Any?) {
+                startActivity(Intent(requireContext(), MainActivity::class.java)
+                    .putExtra("EXTRA_REQUEST_CODE", 1)
+                    .putExtra("EXTRA_KEYWORDS", themePageNavigationInfo.slug)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+            }
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -69,8 +80,8 @@ class ProductPageFragment : Fragment() {
 
         binding = ProductPageBinding.inflate(layoutInflater, container, false).apply {
             lifecycleOwner = this@ProductPageFragment.viewLifecycleOwner
-            itemHandler = LifecycleOwnerWrapper(this@ProductPageFragment.viewLifecycleOwner)
-            productHandler = sharedViewModel
+            setItemHandler(LifecycleOwnerWrapper(this@ProductPageFragment.viewLifecycleOwner))
+            setProductHandler(sharedViewModel)
             recyclerView.also { recyclerView ->
                 recyclerView.adapter = BlockAdapter(viewLifecycleOwner)
                 val offset = this@ProductPageFragment.resources.getDimensionPixelSize(R.dimen.default_padding)
@@ -85,7 +96,7 @@ class ProductPageFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        sharedViewModel.navigator.delegate.delegate = NoOpNavigationListener
+        sharedViewModel.getProductViewModel().pageState.setDelegate(NoOpNavigationListener)
         super.onDestroy()
     }
 
@@ -98,7 +109,7 @@ class ProductPageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(sharedViewModel.navigator))
+        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(sharedViewModel.getProductViewModel()))
         // Without saved state this is false, so the delayed scroll only runs on the fragment's
         // first creation.
         val animEnabled = savedInstanceState?.getBoolean("STATE_RECOMMENDATION_ANIM") ?: false
@@ -106,7 +117,7 @@ class ProductPageFragment : Fragment() {
             // The scroll starts one second after the view is created.
             view.postDelayed({ this.relayoutRecycler() }, 1000L)
         }
-        sharedViewModel.navigator.init()
+        sharedViewModel.getProductViewModel().onRefresh()
     }
 
     // Smoothly scrolls the list towards its last item
