@@ -25,7 +25,7 @@ object PromoBindings {
     @JvmStatic
     fun applyViewBackground(view: View, viewModel: PlaylistModel) {
         // Themes not listed leave the current background unchanged.
-        when (viewModel.theme()) {
+        when (viewModel.metadata) {
             StripThemes.promotionalBlue -> {
                 view.background = AppCompatResources.getDrawable(view.context, R.drawable.promotional_content_blue_background)
             }

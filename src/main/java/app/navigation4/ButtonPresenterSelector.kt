@@ -17,11 +17,11 @@ class ButtonPresenterSelector : PresenterSelector() {
 
     override fun getPresenter(item: Any?): Presenter {
         // Any item that is not a ButtonViewModelAction throws ClassCastException. The when covers
-        // every SearchEvent, so a new constant stops compilation here.
+        // every ButtonType, so a new constant stops compilation here.
         return when ((item as ButtonViewModelAction).type) {
-            SearchEvent.PLAY -> playButtonPresenter
-            SearchEvent.FAVORITE -> favoriteButtonPresenter
-            SearchEvent.SEASONS -> seasonsButtonPresenter
+            ButtonType.PLAY -> playButtonPresenter
+            ButtonType.FAVORITE -> favoriteButtonPresenter
+            ButtonType.SEASONS -> seasonsButtonPresenter
         }
     }
 

@@ -17,9 +17,8 @@ class AlphaCardViewHolder(private val binding: ViewDataBinding) :
 
     private var lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     init {
         binding.lifecycleOwner = this

@@ -19,7 +19,7 @@ fun HorizontalGridView.bindCarousel(viewModel: PageContent, lifecycleOwnerWrappe
     this.setOnChildSelectedListener { _, _, position, _ ->
         viewModel.apply {
             stopAutoScroll()
-            selectBanner(position)
+            setCurrentPage(position)
             startAutoScroll()
         }
     }
@@ -37,8 +37,8 @@ fun ConstraintLayout.bindPromoBanners(bannersViewModel: PageContent, lifecycleOw
 
     // The carousel gets the raw index, while the tab index wraps by banner count: with 3 banners,
     // index 4 selects tab 1.
-    bannersViewModel.bannerPosition.share().observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { index->
-        carousel.setSelectedPositionSmooth(index)
+    bannersViewModel.currentPageState.share().observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { index->
+        carousel.setSelectedPositionSmooth(index ?: return@observeFlow)
         tabs.setScrollPosition(index % bannersViewModel.banners.size, 0f, true)
     }
 }

@@ -4,7 +4,7 @@ package app.promo.ui
 
 import android.view.View
 import app.collection.ui.PromotionalBannersStripViewModel
-import app.content.model.MetaBanner
+import app.content.model.CardModel
 import binding.ButtonBinder
 import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
@@ -15,10 +15,10 @@ import kotlin.time.Duration.Companion.milliseconds
  * the layout are skipped.
  */
 fun View.bindMetaBanner(
-    metaBanner: MetaBanner,
+    metaBanner: CardModel,
     lifecycleOwnerWrapper: LifecycleOwnerWrapper
 ) {
-    ButtonBinder.bind(this, metaBanner.button, lifecycleOwnerWrapper)
+    ButtonBinder.bind(this, metaBanner.buttonViewModel, lifecycleOwnerWrapper)
 
     findViewById<View>(R.id.title)?.let {
         fadeOut(it)
@@ -49,7 +49,7 @@ private fun fadeOut(view: View) {
     view.animate()
         .alpha(0f)
         .setStartDelay(
-            (PromotionalBannersStripViewModel.BANNER_INTERVAL_MILLIS + 300.milliseconds).inWholeMilliseconds
+            (PromotionalBannersStripViewModel.getIntervalMillis() + 300.milliseconds).inWholeMilliseconds
         )
         .setDuration(400L)
         .start()

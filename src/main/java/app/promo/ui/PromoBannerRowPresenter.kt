@@ -5,13 +5,14 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.ListRowPresenter
 import ca.tv5.video.R
+import androidx.databinding.ViewDataBinding
 import app.ui.binding2.TabbedGridBinding
 
 /**
  * Row presenter for the promotional banner strip; the carousel it manages is the binding's
  * carousel view.
  */
-internal class PromoBannerRowPresenter : BindingGridPresenter<TabbedGridBinding>(R.layout.item_tv_promo_banners_content) {
+internal class PromoBannerRowPresenter : BindingGridPresenter(R.layout.item_tv_promo_banners_content) {
     override fun onRowViewSelected(holder: RowPresenter.ViewHolder, selected: Boolean) =
         dispatchItemSelectedListener(holder, selected)
 
@@ -33,8 +34,8 @@ internal class PromoBannerRowPresenter : BindingGridPresenter<TabbedGridBinding>
         return viewHolder
     }
 
-    override fun findCarousel(binding: TabbedGridBinding): HorizontalGridView =
-        binding.carousel
+    override fun createGridView(binding: ViewDataBinding): HorizontalGridView =
+        (binding as TabbedGridBinding).grid
 
     /**
      * Left empty, so the expanded flag changes nothing in this row.

@@ -65,7 +65,7 @@ class PromotionalStripPresenter(
         // Only ViewModelListRow rows are themed here. Other rows keep their default background.
         when (val row = holder.getRow()) {
             is ViewModelListRow -> {
-                val stripTheme = row.viewModel.stripTheme()
+                val stripTheme = row.viewModel.metadata
                 PromoBindings.applyThemeBackground(holder.view, stripTheme)
 
                 // This is set after the theme background is applied, so the newly themed

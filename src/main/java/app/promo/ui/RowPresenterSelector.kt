@@ -101,7 +101,7 @@ class RowPresenterSelector(
             is ProductsDescriptionRow -> productsDescriptionPresenter
             is ViewModelListRow -> promotionalStripPresenter
             is ExtraListRow -> {
-                val stripTheme = row.viewModel.stripTheme()
+                val stripTheme = row.viewModel.metadata
 
                 // Portrait themes use the grid presenter and rounded uses the unfocusable one.
                 // Every other theme, including unknown ones, uses stripPresenter.

@@ -1,6 +1,7 @@
 package app.promo.ui
 
 import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.PresenterSelector
 import app.strip.StripTheme
 import ui.ArtworkModel
 
@@ -9,7 +10,7 @@ import ui.ArtworkModel
  */
 class StripPresenterSelector(
     private val stripTheme: StripTheme
-) : BasePresenterSelector() {
+) : PresenterSelector() {
 
     override fun getPresenter(item: Any?): Presenter {
         // Items must be ArtworkModel; any other value, including null, makes the cast throw.
@@ -22,7 +23,7 @@ class StripPresenterSelector(
 
     private fun createTilePresenter(item: ArtworkModel): ThemedTilePresenter2 {
         return ThemedTilePresenter2(
-            layoutId = resolveTileLayout(stripTheme)
+            layoutResourceId = resolveTileLayout(stripTheme)
         )
     }
 }

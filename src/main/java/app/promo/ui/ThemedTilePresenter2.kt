@@ -12,8 +12,8 @@ import com.squareup.picasso.Transformation
  * Card presenter whose holders own a data binding. The theme is optional.
  */
 open class ThemedTilePresenter2(
-    private val layoutId: Int,
-    private val theme: StripTheme? = null
+    private val layoutResourceId: Int,
+    private val stripTheme: StripTheme? = null
 ) : Presenter() {
 
     /**
@@ -29,14 +29,14 @@ open class ThemedTilePresenter2(
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            layoutId,
+            layoutResourceId,
             parent,
             false
         )
 
         binding.setVariable(15, imageLoader)
         // With no theme, variable 14 keeps the binding's default value.
-        theme?.let {
+        stripTheme?.let {
             binding.setVariable(14, it)
         }
 

@@ -60,7 +60,7 @@ fun LinearLayout.bindInfos(infos: List<Pair<ObservableValue, ObservableValue>>, 
 }
 
 fun AppCompatTextView.bindRowText(row: SimpleListRow, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
-    text = row.viewModel.text
+    text = row.headerItem.name
 }
 
 /**
@@ -70,9 +70,9 @@ fun AppCompatTextView.bindRowText(row: SimpleListRow, lifecycleOwnerWrapper: Lif
 fun AppCompatTextView.bindStripListText(stripListRow: ExtraListRow, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
     val extra = stripListRow.extra
     if (extra == null) {
-        text = stripListRow.viewModel.text
+        text = stripListRow.headerItem.name
     } else {
-        extra.text.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
+        extra.label().observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
             text = it
         }
     }

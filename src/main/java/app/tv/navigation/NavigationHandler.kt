@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.DialogViewModelHolder
 import app.exit.ExitNavigator
 import app.caldenia.DialogViewModelFactory
-import app.caldenia.CaldeNiaFragment
 import app.navigation.ChannelPageNavigationInfo
 import app.navigation.ErrorPageNavigationInfo
 import app.navigation.ProductPageNavigationInfo
@@ -15,13 +14,13 @@ import app.navigation.TermsViewCallbacks
 import app.navigation.ThemePageNavigationInfo
 import app.navigation.VideoNavigationInfo
 import app.navigation4.startProductPage
-import app.player.ui.PlayerNavigation
-import app.privacy.PrivacyNavigator
+import app.player.ui.startPlayerActivity
+import app.privacy.openPrivacyPage
 import app.productpage2.ExtendedSummaryViewModel
 import app.ui.model.ConfirmationDialogViewModel
 import app.ui.model.DialogViewModel
-import channelpage.ChannelPageNavigator
-import tv.themepage.ThemePageNavigator
+import channelpage.ChannelPageNavigator.Companion.startChannelPage
+import tv.themepage.navigateToThemePage
 import ui.contextmenu.ContextualMenuViewModel
 
 /**
@@ -32,15 +31,15 @@ class NavigationHandler(
     private val activity: FragmentActivity
 ) : TermsViewCallbacks {
     override fun onAcceptClicked(payload: Any?) {
-        PrivacyNavigator.openPrivacyPage(activity)
+        activity.openPrivacyPage()
     }
 
     override fun onScreenChanged(videoNavigationInfo: VideoNavigationInfo, payload: Any?) {
-        PlayerNavigation.startPlayerActivity(activity, videoNavigationInfo)
+        activity.startPlayerActivity(videoNavigationInfo)
     }
 
     override fun onDataLoaded(themePageNavigationInfo: ThemePageNavigationInfo, payload: Any?) {
-        ThemePageNavigator.navigateToThemePage(activity, themePageNavigationInfo)
+        activity.navigateToThemePage(themePageNavigationInfo)
     }
 
     /**
@@ -59,7 +58,7 @@ class NavigationHandler(
     override fun onSectionChanged(errorPageNavigationInfo: ErrorPageNavigationInfo, payload: Any?) = Unit
 
     override fun onOptionSelected(channelPageNavigationInfo: ChannelPageNavigationInfo, payload: Any?) {
-        ChannelPageNavigator.startChannelPage(activity, channelPageNavigationInfo)
+        activity.startChannelPage(channelPageNavigationInfo)
     }
 
     override fun onItemSelected(dialogViewModel: DialogViewModel, payload: Any?) {

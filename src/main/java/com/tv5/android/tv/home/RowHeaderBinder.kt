@@ -20,7 +20,7 @@ fun RowHeaderView.bindRowHeader(row: Row) {
 internal class FunctionObserver<T>(
     private val function: (T?) -> Unit
 ): Observer<T?>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: T?) = function(value)
 
     /**

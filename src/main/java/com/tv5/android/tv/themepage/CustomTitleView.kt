@@ -15,7 +15,7 @@ import binding.ActionModel
 import binding.ImageBinding
 import binding.ImageViewModel
 import binding.LifecycleOwnerWrapper
-import app.progress.ProgressStyles
+import app.progress.ProgressStyles.INSTANCE as ProgressStyles
 import ca.tv5.video.R
 
 /**
