@@ -7,6 +7,7 @@ import androidx.leanback.widget.GuidedAction
 import androidx.lifecycle.ViewModelProvider
 import app.core.DialogViewModelHolder
 import app.ui.model.DialogViewModel
+import binding.ActionModel
 import combine.combineAll
 import deferred.distinctUntilChanged
 import deferred.observeFlow
@@ -32,17 +33,17 @@ class CaldeNiaFragment : GuidedStepSupportFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Any title change re-emits every title, and the whole action list is rebuilt. Each
         // action's id is its position in the list.
-        val flow = dialogViewModel.actions.map { it.titleFlow }.combineAll()
+        val flow = combineAll(dialogViewModel.getChoices().map { (it as ActionModel).label() })
         observeFlow(
             flow = flow,
             lifecycleOwner = viewLifecycleOwner,
-            observer = { title ->
+            observeBlock = { title ->
                 setActions(
                     title.mapIndexed { index, action ->
-                        GuidedAction.Builder(requireActivity()).title(action).id(index.toLong()).build()
+                        GuidedAction.Builder(requireActivity()).title(action as String?).id(index.toLong()).build()
                     },
                 )
-                O2(dialogViewModel.title)
+                guidanceStylist.titleView?.text = dialogViewModel.id
             },
         )
     }
@@ -51,11 +52,11 @@ class CaldeNiaFragment : GuidedStepSupportFragment() {
         super.onGuidedActionClicked(action)
         // The id is the index given in setActions, so it maps straight back into actions. Each
         // emission runs the action and then goes back.
-        val flow = dialogViewModel.actions[action.id.toInt()].toFlow().distinctUntilChanged()
+        val flow = (dialogViewModel.getChoices()[action.id.toInt()] as ActionModel).clickFlow.distinctUntilChanged()
         observeFlow(
             flow = flow,
             lifecycleOwner = viewLifecycleOwner,
-            observer = {
+            observeBlock = {
                 it.execute()
                 requireActivity().onBackPressed()
             },

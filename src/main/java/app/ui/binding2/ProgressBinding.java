@@ -128,7 +128,7 @@ public class ProgressBinding extends ProgressItemBinding2  {
 
 
                 if (viewModelCard != null) {
-                    viewModelCardImage = viewModelCard.getImage();
+                    viewModelCardImage = viewModelCard.getHeader();
                     viewModelCardGetDescription = viewModelCard.getDescription();
                     viewModelCardGetTitle = viewModelCard.getTitle();
                 }

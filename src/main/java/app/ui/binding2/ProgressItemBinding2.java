@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 abstract public class ProgressItemBinding2 extends ViewDataBinding {
 
     @NonNull
-            public final androidx.appcompat.widget.AppCompatTextView titleText;
+            public final androidx.appcompat.widget.AppCompatTextView codeText;
     @NonNull
             public final androidx.appcompat.widget.AppCompatTextView subtitleText;
     @NonNull
@@ -27,17 +27,17 @@ abstract public class ProgressItemBinding2 extends ViewDataBinding {
         protected binding.LifecycleOwnerWrapper mUiState;
 
     @Nullable    
-        protected cards.CardViewModel mViewModel;
+        protected app.cards.CardViewModel mViewModel;
 
     protected ProgressItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatTextView titleText
+        , androidx.appcompat.widget.AppCompatTextView codeText
         , androidx.appcompat.widget.AppCompatTextView subtitleText
         , androidx.appcompat.widget.AppCompatImageView iconView
         , ProgressBar progressBar
         , androidx.appcompat.widget.AppCompatTextView timeText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.codeText = codeText;
         this.subtitleText = subtitleText;
         this.iconView = iconView;
         this.progressBar = progressBar;
@@ -48,5 +48,13 @@ abstract public class ProgressItemBinding2 extends ViewDataBinding {
      * inflated. Either value may be null.
      */
     public abstract void setUiState(@Nullable binding.LifecycleOwnerWrapper uiState);
-    public abstract void setItemViewModel(@Nullable cards.CardViewModel viewModel);
+    public abstract void setItemViewModel(@Nullable app.cards.CardViewModel viewModel);
+    @Nullable
+    public app.cards.CardViewModel getItemViewModel() {
+        return mViewModel;
+    }
+    @Nullable
+    public binding.LifecycleOwnerWrapper getUiState() {
+        return mUiState;
+    }
 }

@@ -54,7 +54,7 @@ public class RowHeaderBinding extends RowHeaderBaseBinding {
 
         // Mask 0x3 covers both bits. The row is passed on even when it is null.
         if ((dirtyflags & 0x3L) != 0) {
-            RowHeaderBinder.bind(header, row);
+            RowHeaderBinder.bindRowHeader(header, row);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import binding.LifecycleOwnerWrapper;
-import privacy.PrivacyModel;
+import app.privacy.PrivacyModel;
 
 /**
  * Holds the label and detail views plus the privacy model and presenter. Subclasses implement the
@@ -27,6 +27,14 @@ public abstract class TextPairBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.label = label;
     this.detail = detail;
+  }
+
+  public PrivacyModel getItem() {
+    return mItem;
+  }
+
+  public LifecycleOwnerWrapper getPresenter() {
+    return mPresenter;
   }
 
   public abstract void setItem(PrivacyModel item);

@@ -80,8 +80,8 @@ public class TitleSubtitleBinding extends TextPairBinding {
             }
         }
         if(longValue !=0L){
-            BindingAdapters.bindText(titleView,bindingText0,wrapper);
-            BindingAdapters.bindText(subtitleView, bindingText, wrapper);
+            BindingAdapters.bindText(label,bindingText0,wrapper);
+            BindingAdapters.bindText(detail, bindingText, wrapper);
         }
     }
     @Override

@@ -28,7 +28,7 @@ class ChannelPageTvActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
 
         appViewModel = ViewModelProvider(this).get(AppViewModel::class.java)
-        appViewModel.navigation().events().subscribe(NavigationHandler(this))
+        appViewModel.router().navigators().setDelegate(NavigationHandler(this))
 
         setContentView(R.layout.activity_channel_page_tv)
 

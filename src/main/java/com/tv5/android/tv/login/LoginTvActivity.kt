@@ -16,10 +16,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.tv5.common.models.DeviceAssociationToken
 import com.tv5.mobile.AppServices
 import deferred.observeFlow
-import deferred.onErrorReturn
+import deferred.switchMap
 import deferred.subscribeCancellable
 import app.ui.binding2.ProgressItemBinding2
-import login.CardViewModel
+import app.cards.CardViewModel
 import flow.Flow
 import java.util.Timer
 import java.util.TimerTask
@@ -68,7 +68,7 @@ class LoginTvActivity : FragmentActivity() {
                         // Each tick runs under a fresh scope from the shared helper.
                         val scope = deviceTokenHelper.createScope()
                         subscribeCancellable(
-                            viewModel.deviceToken().onErrorReturn(AssociateDeviceFunction(this@LoginTvActivity)),
+                            viewModel.deviceToken().switchMap(AssociateDeviceFunction(this@LoginTvActivity)),
                             scope,
                             TokenReceivedHandler(this@LoginTvActivity)
                         )
@@ -82,7 +82,7 @@ class LoginTvActivity : FragmentActivity() {
         override fun invoke(customToken: String) {
             // Stops further ticks once a token arrives. The field is cleared later, in onPause.
             activity.pollTimer?.cancel()
-            val authProvider = AppServices.getAuthenticationInfo()
+            val authProvider = AppServices.authenticationInfo
             // The AuthRepository path finishes right away without waiting for a result. The
             // Firebase path finishes only once a user is signed in.
             if (authProvider is AuthRepository) {
@@ -124,8 +124,8 @@ class LoginTvActivity : FragmentActivity() {
         }
     }
 
-    class AssociateDeviceFunction(private val activity: LoginTvActivity): (DeviceAssociationToken) -> Flow<*> {
+    class AssociateDeviceFunction(private val activity: LoginTvActivity): (DeviceAssociationToken) -> Flow<String> {
         override fun invoke(associationToken: DeviceAssociationToken) =
-            activity.viewModel.loginRepository().associateDevice(associationToken)
+            activity.viewModel.loginRepository().requestDeviceAssociation(associationToken)
     }
 }

@@ -17,7 +17,7 @@ class ProductPageTvActivity : FragmentActivity() {
         appViewModel = ViewModelProvider(this).get(AppViewModel::class.java)
         // The navigator delegate is set before the content view and fragment exist, so it is
         // already in place when the fragment loads.
-        appViewModel.appModel().navigator().setDelegate(NavigationHandler(this))
+        appViewModel.router().navigators().setDelegate(NavigationHandler(this))
 
         setContentView(R.layout.activity_product_page_tv)
         supportFragmentManager.beginTransaction().replace(R.id.activity_product_page, newProductPageFragment(intent)).commit()

@@ -16,7 +16,7 @@ class ThemePageTVActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         // Scoped to this activity. The delegate must be set before the fragment is added.
         appViewModel = ViewModelProvider(this).get(AppViewModel::class.java)
-        appViewModel.appModel().navigator().setDelegate(NavigationHandler(this))
+        appViewModel.router().navigators().setDelegate(NavigationHandler(this))
 
         setContentView(R.layout.activity_theme_page_tv)
         supportFragmentManager
