@@ -17,7 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The TV app's screens, on a television screen.
+ * The TV app's screens, on a television screen. Pending: move to src/test/java once
+ * com.tv5.android.DataBinderMapperImpl builds (DataBindingUtil inflates the screens' bindings through
+ * it); checked here with a local mapper for activity_tv_privacy.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-television-mdpi")
