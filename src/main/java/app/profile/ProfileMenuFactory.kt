@@ -23,17 +23,17 @@ import app.account2.ProfileView
 import home.TermsRepository
 import app.strings.StringResolver2
 import app.poster.ImageAsset
-import mapping.toLabel
-import mapping.toTextStyleComponent
+import app.mapping.toPlainText
+import app.mapping.toTextStyleComponent
 import components.PosterInfo
-import presenters.ThemedTilePresenter
+import app.promo.ui.ThemedTilePresenter2
 import app.channelpage.rows.AppVersionRow
 import app.channelpage.rows.PlainListRow
 import app.channelpage.rows.SimpleListRow
 import app.translations.TranslationKeys
 import app.ui.ImageMetaLabelItem
 import app.ui.MetaLabelItem
-import version.AppVersionItem
+import binding.BindingText
 
 /**
  * Screen model for the profile menu. Subscriptions are tied to `disposables`, which `onCleared`
@@ -50,14 +50,14 @@ class ProfileMenuFactory: ViewModel() {
     private val environmentState: LiveData<Boolean?>
 
     init {
-        val appService = AppComponentHolder.component().profile().termsRepository()
+        val appService = AppComponentHolder.component.profile().termsRepository()
         appServices = appService
 
         // Both streams are collected only until `disposables` is cancelled in `onCleared`.
         collectUntilCancelled(appService.updates(), disposables)
         collectUntilCancelled(appService.appVersion(), disposables)
 
-        environmentSwitcher = AppComponentHolder.component().profile().profileView()
+        environmentSwitcher = AppComponentHolder.component.profile().profileView()
 
         accountState = appService.accountInfo().toLiveData()
         versionState = appService.appVersion().toLiveData()
@@ -75,7 +75,7 @@ class ProfileMenuFactory: ViewModel() {
         appServices.navigator().setListener(NoOpNavigationListener)
     }
 
-    fun createAppVersionRow(appVersionLabel: AppVersionItem, headerTitle: String): Row {
+    fun createAppVersionRow(appVersionLabel: BindingText, headerTitle: String): Row {
         return AppVersionRow(appVersionLabel, headerTitle)
     }
 
@@ -100,10 +100,10 @@ class ProfileMenuFactory: ViewModel() {
      * The tile text and the row header use the same translation key.
      */
     fun createPrivacyItem(): Row {
-        val presenter = ArrayObjectAdapter(ThemedTilePresenter(R.layout.item_privacy))
+        val presenter = ArrayObjectAdapter(ThemedTilePresenter2(R.layout.item_privacy))
         val labelStringResolver = StringResolver2.DefaultStrings
         val privacyLabel =
-            MetaLabelItem(labelStringResolver.getString(TranslationKeys.PROFILE_PRIVACY_BUTTON_LABEL).toLabel())
+            MetaLabelItem(labelStringResolver.getString(TranslationKeys.PROFILE_PRIVACY_BUTTON_LABEL).toPlainText())
 
         // The analytics event is tracked before navigation, on every click.
         privacyLabel.setOnClick(DeferredValue(ActionHandler {
@@ -123,7 +123,7 @@ class ProfileMenuFactory: ViewModel() {
         logoutBlock: () -> Unit,
         isEnvironmentSwitcherEnabled: Boolean
     ): Row {
-        val presenter = ArrayObjectAdapter(ThemedTilePresenter(R.layout.item_profile))
+        val presenter = ArrayObjectAdapter(ThemedTilePresenter2(R.layout.item_profile))
 
         val labelContent = PosterInfo()
         val appService = AppServices

@@ -4,19 +4,19 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.DetailsOverviewRow
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.Row
-import app.channel.ChannelModel
+import app.channel.ChannelItem
+import app.channelpage.rows.AdapterListRow
 import app.channelpage.rows.CardListRow
 import app.channelpage.rows.ChannelHeaderRow
 import app.channelpage.rows.ContentListRow
 import app.channelpage.rows.ExtraListRow
-import app.channelpage.rows.LabelRow
 import app.channelpage.rows.PromotionHeaderRow
 import app.channelpage.rows.ViewModelListRow
 import app.content.model.BlockItemViewModel
 import app.content.model.ContentDetails
 import app.content.model.ContentItem
 import app.content.model.DetailModel
-import app.content.model.LabelModel
+import app.content.model.PageContent
 import app.content.model.PlaylistModel
 import app.content.model.ProductContent
 import app.content.model.ProductSetModel
@@ -34,7 +34,7 @@ import ca.tv5.video.R
 // Returns null for blocks that have nothing to show as a TV row.
 fun Pair<BlockItemViewModel, String?>.createRow(): Row? =
     when (val viewModel = first) {
-        is ChannelModel -> {
+        is ChannelItem -> {
             // The header text is the pair's second value, which may be null.
             ChannelHeaderRow(HeaderItem(second), viewModel)
         }
@@ -69,7 +69,7 @@ fun Pair<BlockItemViewModel, String?>.createRow(): Row? =
                         val header = HeaderItem(second)
                         // Tags this strip so it can be told apart from other ExtraListRows.
                         header.contentDescription = "products_playable_strip"
-                        val actionModel = viewModel.actionModel
+                        val actionModel = viewModel.action
                         ExtraListRow(header, adapter, viewModel, actionModel)
                     }
 
@@ -86,8 +86,8 @@ fun Pair<BlockItemViewModel, String?>.createRow(): Row? =
             }
         }
 
-        is LabelModel -> {
-            LabelRow(
+        is PageContent -> {
+            AdapterListRow(
                 HeaderItem(
                     StringResolver.DefaultStrings.resolve(
                         TranslationKeys.MENU_HOME_LABEL

@@ -27,19 +27,19 @@ import deferred.observeFlow
 import home.TermsDisplayState
 import app.profile.DpadSequenceDetector
 import app.profile.HomeActionHandler
-import hometv.HomeTVViewModel
+import app.profile.ProfileMenuFactory
 import kotlinx.datetime.Instant
 import login.logout
 import app.tv.navigation.BackgroundManagerTarget
 import app.tv.navigation.NavigationHandler
-import navigation.createRow
+import app.tv.navigation.createRow
 import app.analytics2.ViewModelResumeObserver
 import app.ui.GridFragmentFactory
 import app.promo.ui.AlphaCardPresenter
 import app.promo.ui.RowPresenterSelector
 import app.channelpage.rows.AdapterListRow
 import app.channelpage.rows.SimpleListRow
-import search.launchSearch
+import app.search2.launchSearch
 import strings.Translations
 import app.account.ui.TermsDialogFragment
 import app.translations.TranslationKeys
@@ -49,7 +49,7 @@ import app.translations.TranslationKeys
  */
 class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
 
-    private val homeViewModel by viewModels<HomeTVViewModel>()
+    private val homeViewModel by viewModels<ProfileMenuFactory>()
     private var termsDialog: TermsDialogFragment? = null
 
     private val isShowingHeaders = Observables.just(true)
@@ -88,7 +88,7 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
         getMainFragmentRegistry().registerFragment(ListRow::class.java, gridFragmentFactory)
 
         setOnSearchClickedListener { _ ->
-            launchSearch(activity, activity)
+            activity.launchSearch(activity)
         }
 
         // The key is only read when there is saved state; on first creation the argument is null.
