@@ -219,7 +219,7 @@ class ProductPageFragment : DetailsSupportFragment() {
         viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(productPageViewModel.productViewModel))
         // Refreshes the playable strip row and fades the dim background when leaving or returning to the details row
         setOnItemViewSelectedListener { _, item, _, row ->
-            if (row is ExtraListRow && item is ArtworkModel && row.block().key() == "products_playable_strip" && playableStripIndex != -1) {
+            if (row is ExtraListRow && item is ArtworkModel && row.headerItem.contentDescription == "products_playable_strip" && playableStripIndex != -1) {
                 // Acts only once a strip row exists and the selected item comes from the playable
                 // strip block.
                 scrollToPlayableStrip(item)

@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import ca.tv5.video.R
 import app.core.AppViewModel
 import deferred.observeFlow
-import input.SearchInputUtils
+import app.caldenia.hideKeyboard
 import app.tv.navigation.NavigationHandler
 import app.tv.navigation.createRows
 import app.promo.ui.RowPresenterSelector
-import search.SearchViewModel
+import app.search.SearchViewModel
 import app.strings.StringResolver2
 import app.translations.TranslationKeys
 
@@ -46,19 +46,19 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
                 // IME_NULL is the action id reported for a hardware Enter key, so it submits like
                 // the search action.
                 EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH -> {
-                    SearchInputUtils.hideKeyboard(editText)
+                    editText.hideKeyboard()
                     textView.text.toString().run(fragment::onSearchQuerySubmit)
                     return true
                 }
 
                 EditorInfo.IME_ACTION_NONE -> {
-                    SearchInputUtils.hideKeyboard(editText)
+                    editText.hideKeyboard()
                     textView.text.toString().run(fragment::onSearchQueryChange)
                     return true
                 }
 
                 EditorInfo.IME_ACTION_GO -> {
-                    SearchInputUtils.hideKeyboard(editText)
+                    editText.hideKeyboard()
                     // The orb may be null when the search bar or its view is missing, and then
                     // focus stays put.
                     speechOrbView?.requestFocus()
@@ -67,7 +67,7 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
                 }
 
                 EditorInfo.IME_ACTION_PREVIOUS -> {
-                    SearchInputUtils.hideKeyboard(editText)
+                    editText.hideKeyboard()
                     return true
                 }
 
@@ -103,8 +103,8 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
         searchViewModel = ViewModelProvider(this).get(SearchViewModel::class.java)
 
         searchViewModel
-                .searchModel()
-                .navigator()
+                .presenter
+                .loadingState
                 .setDelegate(NavigationHandler(requireActivity()))
     }
 
@@ -113,7 +113,7 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
 
         // Bound to the view lifecycle, so the observer ends with the view rather than the
         // fragment.
-        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(searchViewModel.searchModel()))
+        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(searchViewModel.presenter))
 
         view.setBackgroundResource(R.drawable.tv_product_page_background)
         searchBar = view.findViewById(R.id.lb_search_bar)
@@ -139,12 +139,12 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
         }
 
         searchViewModel
-                .searchModel()
-                .results()
+                .presenter
+                .indexedBlocks
                 .observeFlow(viewLifecycleOwner) {
                     // Each emission replaces every row. With a null diff callback, no per-item
                     // diffing is done.
-                    rowsAdapter.setItems(it.createRows(), null)
+                    rowsAdapter.setItems(it.map { (title, block) -> block to title }.createRows(), null)
                 }
     }
 
@@ -159,7 +159,7 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
 
     override fun onKeyboardDismiss(query: String?) {
         // A null query is stored as an empty string.
-        searchViewModel.searchModel().searchInput().query().update(query.orEmpty())
+        searchViewModel.presenter.updateKeywords(query.orEmpty())
     }
 
     override fun getResultsAdapter(): ArrayObjectAdapter {
@@ -168,7 +168,7 @@ class SearchTvFragment : SearchSupportFragment(), SearchSupportFragment.SearchRe
 
     override fun onSearchQuerySubmit(query: String?) {
         // Same update as onKeyboardDismiss, so both paths feed one query.
-        searchViewModel.searchModel().searchInput().query().update(query.orEmpty())
+        searchViewModel.presenter.updateKeywords(query.orEmpty())
     }
 
     override fun onQueryTextChange(newQuery: String?): Boolean {
