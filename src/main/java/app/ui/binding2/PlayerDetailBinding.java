@@ -37,7 +37,6 @@ import app.caldenia.MetaInfoBannerBindingKt;
 import player.DetailContent;
 import player.PlayerErrorViewModel;
 import app.playback.PlayerViewModel;
-import session.NetworkClient;
 
 import java.util.List;
 

@@ -46,7 +46,7 @@ class CastOptionsProvider : OptionsProvider {
     override fun getAdditionalSessionProviders(appContext: Context): List<SessionProvider>? = null
 
     private class MediaImagePicker : ImagePicker() {
-        override fun onPickImage(mediaMetadata: MediaMetadata?, hints: ImageHints): WebImage? {
+        override fun onPickImage(mediaMetadata: MediaMetadata, hints: ImageHints): WebImage? {
 
             // With no metadata or no images, no image is picked.
             if ((mediaMetadata == null) || !mediaMetadata.hasImages())

@@ -23,9 +23,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.ui.DefaultTimeBar
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.TimeBar
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadOptions
@@ -39,14 +39,14 @@ import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.images.WebImage
-import databinding.ActivityPlayerBinding
-import events.PlayerEvent
+import app.ui.binding2.PlayerScreenBinding as ActivityPlayerBinding
+import player.PlayerStatus as PlayerEvent
 import java.util.concurrent.TimeUnit
-import main.MainViewModel
-import main.PlayerControls
+import app.core.AppViewModel as MainViewModel
+import app.core.AppNavigator as PlayerControls
 import app.videoinfo.VideoInfo
-import app.navigation.TermsNavigator
-import navigation.VideoPageInfo
+import app.navigation.PageNavigationDelegate as TermsNavigator
+import app.navigation.VideoNavigationInfo as VideoPageInfo
 import app.playback.CastDialogFactory
 import app.playback.PlayerViewModel
 import app.playback.PlayerViewModelFactory
@@ -55,11 +55,13 @@ import deferred.bindToLifecycle
 import deferred.collectIn
 import deferred.emitSuccessfulValuesFrom
 import deferred.toLiveData
-import ui.BrandingFallback
-import ui.BrandingSelector
-import ui.FragmentNavigationScope
+import binding.ImageBinding
+import binding.LifecycleOwnerWrapper as FragmentNavigationScope
+import connectivity.NetworkType
+import deferred.emptyDeferred
+import deferred.map
+import http.HttpClient
 import ui.bindViewModel
-import ui.resolve
 
 /**
  * Plays one video locally and hands it to a Cast receiver when a session starts or resumes; it is
@@ -120,11 +122,8 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
     private val playerListener: Player.Listener = object : Player.Listener {
         private var first = true
 
-        override fun onTracksChanged(
-            trackGroups: TrackGroupArray,
-            trackSelections: TrackSelectionArray
-        ) {
-            super.onTracksChanged(trackGroups, trackSelections)
+        override fun onTracksChanged(tracks: Tracks) {
+            super.onTracksChanged(tracks)
 
             // Ignore the first track change.
             if (first) {
@@ -135,6 +134,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
             // The break leaves only the inner loop, so a match in a later group replaces one from
             // an earlier group; with no match, null is reported.
             var current: String? = null
+            val trackSelections = playerManager.player?.getCurrentTrackSelections() ?: return
             for (groupIndex in 0 until trackSelections.length) {
                 val trackSelection = trackSelections[groupIndex] ?: continue
                 for (trackIndex in 0 until trackSelection.length()) {
@@ -146,7 +146,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
                 }
             }
 
-            playerViewModel.state.onSubtitleSelected(current)
+            playerViewModel.state.onSubtitleLanguageSelected(current)
         }
 
         // Only reason 0 is handled. On the else branch the position is refreshed before
@@ -157,12 +157,12 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
             }
 
             if (playerManager.player?.isPlayingAd() == true) {
-                playerViewModel.state.playerEvent.value = PlayerEvent.ADS_STARTED
+                playerViewModel.state.playerStatus.value = PlayerEvent.ADS_STARTED
             } else {
                 updateViewedPosition()
-                playerViewModel.state.playerEvent.value = PlayerEvent.RESUME_FROM_ADS
+                playerViewModel.state.playerStatus.value = PlayerEvent.RESUME_FROM_ADS
                 tryStartPlayback()
-                playerViewModel.state.playerEvent.value = PlayerEvent.PLAYING
+                playerViewModel.state.playerStatus.value = PlayerEvent.PLAYING
             }
         }
 
@@ -175,21 +175,21 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
                 playerViewModel.state.duration.value =
                     (bindings.exoplayerView.player?.getContentDuration() ?: 0L) / 1000L
                 if (buffering) {
-                    playerViewModel.state.playerEvent.value = PlayerEvent.BUFFERING_END
+                    playerViewModel.state.playerStatus.value = PlayerEvent.BUFFERING_END
                     buffering = false
                 }
 
                 tryStartPlayback()
 
                 if (playerManager.player?.isPlayingAd() == true) {
-                    playerViewModel.state.playerEvent.value = PlayerEvent.ADS_STARTED
+                    playerViewModel.state.playerStatus.value = PlayerEvent.ADS_STARTED
                 } else {
                     // RESUME_FROM_ADS is emitted before the play or pause event so that leaving
                     // ads is never skipped when the last event was ADS_STARTED.
-                    if (playerViewModel.state.playerEvent.value == PlayerEvent.ADS_STARTED) {
-                        playerViewModel.state.playerEvent.value = PlayerEvent.RESUME_FROM_ADS
+                    if (playerViewModel.state.playerStatus.value == PlayerEvent.ADS_STARTED) {
+                        playerViewModel.state.playerStatus.value = PlayerEvent.RESUME_FROM_ADS
                     }
-                    playerViewModel.state.playerEvent.value =
+                    playerViewModel.state.playerStatus.value =
                         if (playerManager.player?.getPlayWhenReady() == true) PlayerEvent.PLAYING else PlayerEvent.PAUSED
                 }
             }
@@ -197,10 +197,10 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
             state.takeIf { it == Player.STATE_BUFFERING }?.run {
                 buffering =
                     true // Will be flagged as false when the state becomes `STATE_READY`.
-                playerViewModel.state.playerEvent.value = PlayerEvent.BUFFERING_START
+                playerViewModel.state.playerStatus.value = PlayerEvent.BUFFERING_START
             }
             state.takeIf { it == Player.STATE_ENDED }?.run {
-                playerViewModel.state.playerEvent.value = PlayerEvent.PLAYBACK_FINISHED
+                playerViewModel.state.playerStatus.value = PlayerEvent.PLAYBACK_FINISHED
             }
 
             // The ticker runs only while playback is requested and the state is neither ENDED nor
@@ -243,7 +243,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
      * when the slate is hidden.
      */
     private fun setControlsVisible(visible: Boolean) {
-        bindings.slate.content.visibility = if (visible) View.VISIBLE else View.GONE
+        bindings.controls.rootLayout.visibility = if (visible) View.VISIBLE else View.GONE
         bindings.exoplayerView.hideController()
         bindings.exoplayerView.controllerHideOnTouch = !visible
         bindings.exoplayerView.controllerAutoShow = !visible
@@ -252,7 +252,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
     private fun tryStartPlayback() {
         // A null player fails both checks, so nothing fires before a player exists.
         if (startPending && playerManager.player?.getPlayWhenReady() == true && playerManager.player?.isPlayingAd() == false) {
-            playerViewModel.state.playerEvent.value = PlayerEvent.START
+            playerViewModel.state.playerStatus.value = PlayerEvent.START
             startPending = false
         }
     }
@@ -264,9 +264,9 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
     private val progressRunnable = object : Runnable {
         override fun run() {
             val positionSeconds = (bindings.exoplayerView.player?.getContentPosition() ?: 0L) / 1000L
-            val currentSeconds = playerViewModel.state.position.value
+            val currentSeconds = playerViewModel.state.currentPlaybackPosition.value
             if (currentSeconds == null || positionSeconds != currentSeconds) {
-                playerViewModel.state.position.value = positionSeconds
+                playerViewModel.state.currentPlaybackPosition.value = positionSeconds
             }
             handler.postDelayed(this, 1_000) // 1 second delay.
         }
@@ -276,7 +276,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
      * Unlike the ticker, this always writes, even when the value is unchanged.
      */
     private fun updateViewedPosition() {
-        playerViewModel.state.position
+        playerViewModel.state.currentPlaybackPosition
             .value = (bindings.exoplayerView.player?.getContentPosition() ?: 0L) / 1000L
     }
 
@@ -286,18 +286,18 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
      */
     private fun observeVideoInfo(source: CancellableScope) {
         val video =
-            emitSuccessfulValuesFrom(playerViewModel.videoInfo)
+            playerViewModel.state.playerConfiguration
         video.collectIn(source) {
-            playerViewModel.state.playerEvent.value = PlayerEvent.OPEN
+            playerViewModel.state.playerStatus.value = PlayerEvent.OPEN
             // Player setup and media-session binding run on the UI thread, whatever thread the
             // collector delivers on.
             runOnUiThread {
                 playerManager.initialize(
                     this,
                     bindings.exoplayerView,
-                    it.url,
+                    it.videoUrl,
                     playerListener,
-                    TimeUnit.SECONDS.toMillis(it.startPosition),
+                    TimeUnit.SECONDS.toMillis(it.viewedProgress.toLong()),
                     playerViewModel,
                     it.adsUrl
                 )
@@ -306,11 +306,11 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
             }
         }
 
-        // An error hides the slate and lets the controller auto-show; clearing the error does the
-        // opposite.
-        playerViewModel.state.error.changes()
+        // An error shows the slate (the error panel) and stops the controller from auto-showing;
+        // clearing the error does the opposite.
+        playerViewModel.state.error.isVisible()
             .collectIn(source) {
-                runOnUiThread { setControlsVisible(!it) }
+                runOnUiThread { setControlsVisible(it) }
             }
     }
 
@@ -320,13 +320,13 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
      */
     private fun loadCastMedia(session: CastSession) {
         castSession = session
-        emitSuccessfulValuesFrom(playerViewModel.videoInfo)
+        playerViewModel.state.playerConfiguration
             .bindToLifecycle(this) { info: VideoInfo ->
                 val metadata = MediaMetadata(
                     MediaMetadata.MEDIA_TYPE_TV_SHOW
                 )
 
-                info.posterImageUrl?.let { poster ->
+                info.portraitImageUrl?.let { poster ->
                     metadata.addImage(WebImage(Uri.parse(poster)))
                 }
 
@@ -350,21 +350,21 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
                 }
 
                 // Negative season and episode numbers are left out of the metadata.
-                info.seasonNumber?.takeIf { it >= 0 }?.let { seasonNumber ->
+                info.season?.takeIf { it >= 0 }?.let { seasonNumber ->
                     metadata.putInt(
                         MediaMetadata.KEY_SEASON_NUMBER,
                         seasonNumber
                     )
                 }
 
-                info.episodeNumber?.takeIf { it >= 0 }?.let { episodeNumber ->
+                info.episode?.takeIf { it >= 0 }?.let { episodeNumber ->
                     metadata.putInt(
                         MediaMetadata.KEY_EPISODE_NUMBER,
                         episodeNumber
                     )
                 }
 
-                info.url?.let { url ->
+                info.videoUrl?.let { url ->
                     val builder = MediaInfo.Builder(url)
 
                     info.adsUrl?.let { adsUrl ->
@@ -389,7 +389,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
                         )
 
                         // Stop video playback in the video player.
-                        playerViewModel.state.stopPlayback()
+                        playerViewModel.state.onCastClick()
 
                         // The receiver starts at the local position in milliseconds, or 0 with no
                         // local player.
@@ -410,11 +410,11 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
         updateImmersiveMode()
         // Both visibilities are saved before the layout changes below and written back at the end,
         // so the current slate and error state survive rotation.
-        val slateVisibility = bindings.slate.content.visibility
-        val errorVisibility = bindings.errorSlate.visibility
+        val slateVisibility = bindings.controls.rootLayout.visibility
+        val errorVisibility = bindings.controls.root.visibility
         val containerLayoutChanges = ConstraintSet()
         containerLayoutChanges.clone(this, R.layout.activity_player)
-        containerLayoutChanges.applyTo(bindings.container)
+        containerLayoutChanges.applyTo(bindings.contentLayout)
         ConstraintSet().apply {
             clone(this@PlayerActivity, R.layout.player_controls)
             applyTo(bindings.exoplayerView.findViewById<ConstraintLayout>(R.id.player_controls))
@@ -423,48 +423,42 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // In landscape the bottom controls follow the controller. closeButton is nullable in
             // the binding, so it exists only in some layout variants.
-            bindings.videoPlayerControlsBottom.visibility =
+            bindings.detailGroup.visibility =
                 if (bindings.exoplayerView.isControllerVisible()) View.VISIBLE else View.GONE
             bindings.closeButton?.visibility = View.GONE
         } else {
             bindings.closeButton?.visibility = View.VISIBLE
         }
-        bindings.slate.content.visibility = slateVisibility
-        bindings.errorSlate.visibility = errorVisibility
+        bindings.controls.rootLayout.visibility = slateVisibility
+        bindings.controls.root.visibility = errorVisibility
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The first access of playerViewModel here creates it through viewModelFactory.
-        playerViewModel.state.listeners.add(
+        playerViewModel.state.coroutineScope.setDelegate(
             PlayerControls(
                 this,
                 this
             )
         )
-        playerViewModel.state.navigator = this
+        playerViewModel.state.playerNavigationDelegate = this
 
         bindings = DataBindingUtil.setContentView(this, R.layout.activity_player)
         bindings.lifecycleOwner = this
 
         val navigationScope = FragmentNavigationScope(this)
-        bindings.navigationScope = navigationScope
-        bindings.playerViewModel = playerViewModel
-        bindings.mainViewModel = mainViewModel
+        bindings.presenter = navigationScope
+        bindings.setDetailModel(playerViewModel)
+        bindings.setAuthState(mainViewModel)
 
         // navigationScope was assigned just above, so the !! cannot fail.
         bindings.exoplayerView.findViewById<View>(R.id.no_wifi)
-            .bindViewModel(mainViewModel.network.status, bindings.navigationScope!!)
+            .bindViewModel(HttpClient.instance.flow?.map { it != NetworkType.WIFI } ?: emptyDeferred(false), bindings.presenter!!)
 
-        // The watermark is replaced only when it resolves to a drawable; otherwise the layout's
-        // image stays.
-        playerViewModel.state.branding.select(BrandingSelector(0), BrandingFallback(0)).toLiveData()
-            .observe(this) { branding ->
-                branding.watermark?.resolve(this)?.let {
-                    bindings.exoplayerView.findViewById<ImageView>(R.id.watermark).setImageDrawable(it)
-                }
-            }
+        // The watermark shows the channel's logo.
+        ImageBinding.bind(bindings.exoplayerView.findViewById(R.id.watermark), playerViewModel.state.channelLogo, navigationScope)
 
         // Setup cast
         val mediaRouteButton: MediaRouteButton = bindings.exoplayerView.findViewById(R.id.cast)
@@ -500,11 +494,11 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
             // Events are derived from the player state after the toggle, not before it.
             if (playerManager.player?.getPlayWhenReady() == true) {
                 updateViewedPosition()
-                playerViewModel.state.playerEvent.value = PlayerEvent.RESUME_FROM_PAUSE
-                playerViewModel.state.playerEvent.value =
+                playerViewModel.state.playerStatus.value = PlayerEvent.RESUME_FROM_PAUSE
+                playerViewModel.state.playerStatus.value =
                     if (playerManager.player?.isPlayingAd() == true) PlayerEvent.PAUSED else PlayerEvent.PLAYING
             } else {
-                playerViewModel.state.playerEvent.value = PlayerEvent.PAUSED
+                playerViewModel.state.playerStatus.value = PlayerEvent.PAUSED
             }
             (it as LottieAnimationView).playAnimation()
         }
@@ -514,14 +508,14 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
             }
 
             override fun onScrubStart(timeBar: TimeBar, position: Long) {
-                playerViewModel.state.playerEvent.value = PlayerEvent.SEEK_START
+                playerViewModel.state.playerStatus.value = PlayerEvent.SEEK_START
             }
 
             // RESUME_FROM_SEEK is emitted whether or not the scrub was canceled, after the
             // position is refreshed.
             override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
                 updateViewedPosition()
-                playerViewModel.state.playerEvent.value = PlayerEvent.RESUME_FROM_SEEK
+                playerViewModel.state.playerStatus.value = PlayerEvent.RESUME_FROM_SEEK
             }
         })
 
@@ -541,28 +535,28 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
             }
         bindings.exoplayerView.findViewById<ImageButton>(R.id.close).setOnClickListener {
             // Only this close button reports a stop; the slate close and back buttons just finish.
-            playerViewModel.state.onStopClicked()
+            playerViewModel.state.onCloseClick()
             finish()
         }
-        bindings.slate.close.setOnClickListener { finish() }
-        bindings.back.setOnClickListener { finish() }
+        bindings.controls.playButton.setOnClickListener { finish() }
+        bindings.closeButton.setOnClickListener { finish() }
 
-        bindings.exoplayerView.setControllerVisibilityListener {
+        bindings.exoplayerView.setControllerVisibilityListener(PlayerControlView.VisibilityListener {
             // In portrait the bottom controls keep their visibility.
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                bindings.videoPlayerControlsBottom.visibility = it
+                bindings.detailGroup.visibility = it
             }
-        }
+        })
 
         bindings.exoplayerView.findViewById<ImageButton>(R.id.settings).setOnClickListener {
-            playerViewModel.state.onSettingsClicked()
-            playerManager.showSettings()
+            playerViewModel.state.onSubtitleClick()
+            playerManager.showSubtitleDialog()
         }
 
         val videoDescriptionView =
             bindings.exoplayerView.findViewById<ImageButton>(R.id.videoDescription)
         // The button is shown and clickable only while a video description is available.
-        playerViewModel.state.videoDescriptionAvailable.bindToLifecycle(
+        playerViewModel.state.hasSpecialLabel.bindToLifecycle(
             navigationScope.lifecycleOwner,
             VideoDescriptionVisibility(
                 videoDescriptionView,
@@ -587,7 +581,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
     override fun onDestroy() {
         mediaSession.release()
         playerManager.destroy()
-        playerViewModel.state.navigator = null
+        playerViewModel.state.playerNavigationDelegate = null
 
         super.onDestroy()
     }
@@ -596,13 +590,13 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
         super.onStart()
 
         // Paired with onStop: video info is collected only while the activity is started.
-        observeVideoInfo(lifecycleSubscriptions.renew())
+        observeVideoInfo(lifecycleSubscriptions.createScope())
     }
 
     override fun onStop() {
         super.onStop()
 
-        lifecycleSubscriptions.renew()
+        lifecycleSubscriptions.createScope()
 
         // The player is released on every stop, not only on destroy.
         releasePlayback()
@@ -618,7 +612,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
 
     override fun onPause() {
         super.onPause()
-        pauseSubscriptions.renew()
+        pauseSubscriptions.createScope()
         castContext?.removeSessionManagerListener(this, CastSession::class.java)
         castSession = null
     }
@@ -675,11 +669,11 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
     // Transitions
     //
 
-    override fun openVideo(video: VideoPageInfo) {
+    override fun navigateTo(video: VideoPageInfo) {
         // The pending request is canceled before the next video's player starts and this one
         // finishes.
-        playerViewModel.videoRequest.cancel()
-        PlayerBindings.startPlayer(this, video)
+        playerViewModel.job.cancel()
+        with(PlayerBindings) { startPlayerActivity(video) }
         finish()
     }
 }

@@ -15,7 +15,7 @@ internal class VideoDescriptionVisibility(
         videoDescriptionView.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible)
             videoDescriptionView.setOnClickListener { view ->
-                activity.playerManager.showVideoDescription(videoDescriptionView)
+                activity.playerManager.toggleVideoDescription(videoDescriptionView)
             }
         else
             videoDescriptionView.setOnClickListener(null)
