@@ -6,13 +6,13 @@ import androidx.leanback.widget.Action
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.PlaybackControlsRow
 
-import media.ControlsGlue
+import androidx.leanback.media.PlaybackTransportControlGlue as ControlsGlue
 
 /**
  * Handles its own subtitle and description actions and passes every other click to the base glue.
  */
 class PlaybackActionsController(context: Context, impl: VideoPlayerController) :
-    ControlsGlue(context, impl) {
+    ControlsGlue<VideoPlayerController>(context, impl) {
     private val primaryAction = SubtitleActionRow(context)
     private val secondaryAction = DescriptionActionRow(context)
     private var secondaryEnabled = false
@@ -118,6 +118,6 @@ class PlaybackActionsController(context: Context, impl: VideoPlayerController) :
 
         // Throws ClassCastException if the adapter is not a VideoPlayerController.
         val controller: VideoPlayerController = playerAdapter as VideoPlayerController
-        controller.setActive(true)
+        controller.setProgressUpdatingEnabled(true)
     }
 }

@@ -16,6 +16,7 @@ import app.translations.TranslationKeys
 import ca.tv5.video.R
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -32,7 +33,7 @@ import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoSize
 import player.DetailContent
-import player.PlaybackState
+import player.PlayerStatus as PlaybackState
 import androidx.leanback.media.SurfaceHolderGlueHost
 import com.google.android.exoplayer2.source.MediaSourceFactory
 import com.google.android.exoplayer2.Tracks
@@ -160,11 +161,11 @@ class VideoPlayerController(
   private fun handleState(state: Int) {
     when (state) {
       Player.STATE_BUFFERING -> {
-        playerViewModel.playbackState.setValue(PlaybackState.BUFFERING_START)
+        playerViewModel.playerStatus.setValue(PlaybackState.BUFFERING_START)
       }
       Player.STATE_READY -> {
         notifyStartIfNeeded()
-        playerViewModel.playbackState.setValue(
+        playerViewModel.playerStatus.setValue(
             when {
               player.isPlayingAd() -> PlaybackState.PAUSED
               player.getPlayWhenReady() -> PlaybackState.PLAYING
@@ -173,7 +174,7 @@ class VideoPlayerController(
         )
       }
       Player.STATE_ENDED -> {
-        playerViewModel.playbackState.setValue(PlaybackState.PLAYBACK_FINISHED)
+        playerViewModel.playerStatus.setValue(PlaybackState.PLAYBACK_FINISHED)
       }
     }
   }
@@ -192,7 +193,7 @@ class VideoPlayerController(
   override fun getCurrentPosition(): Long {
     // Returns -1 until prepared. Also publishes the position in seconds, e.g. 90500 ms becomes 90.
     return if (prepared) {
-      playerViewModel.position.setValue(TimeUnit.MILLISECONDS.toSeconds(player.getContentPosition()))
+      playerViewModel.currentPlaybackPosition.setValue(TimeUnit.MILLISECONDS.toSeconds(player.getContentPosition()))
       player.getCurrentPosition()
     } else {
       -1
@@ -218,7 +219,7 @@ class VideoPlayerController(
     // does not.
     if (startPending && player.getPlayWhenReady() && !player.isPlayingAd()) {
       startPending = false
-      playerViewModel.playbackState.setValue(PlaybackState.START)
+      playerViewModel.playerStatus.setValue(PlaybackState.START)
     }
   }
 
@@ -257,7 +258,7 @@ class VideoPlayerController(
 
   override fun pause() {
     if (isPlaying()) {
-      playerViewModel.playbackState.setValue(PlaybackState.PAUSED)
+      playerViewModel.playerStatus.setValue(PlaybackState.PAUSED)
       player.setPlayWhenReady(false)
       getCallback()?.onPlayStateChanged(this)
     }
@@ -271,12 +272,12 @@ class VideoPlayerController(
 
     when {
       pendingSeekMs >= 0 -> {
-        playerViewModel.position.setValue(pendingSeekMs/1000)
-        playerViewModel.playbackState.setValue(PlaybackState.RESUME_FROM_SEEK)
+        playerViewModel.currentPlaybackPosition.setValue(pendingSeekMs/1000)
+        playerViewModel.playerStatus.setValue(PlaybackState.RESUME_FROM_SEEK)
         player.seekTo(pendingSeekMs)
       }
 
-      !player.isPlayingAd() -> playerViewModel.playbackState.setValue(PlaybackState.RESUME_FROM_PAUSE)
+      !player.isPlayingAd() -> playerViewModel.playerStatus.setValue(PlaybackState.RESUME_FROM_PAUSE)
     }
 
     // Cleared here so a later resume does not seek again.
@@ -292,7 +293,7 @@ class VideoPlayerController(
 
   override fun seekTo(newPosition: Long) {
     if (prepared && newPosition >= 0) {
-      playerViewModel.playbackState.setValue(PlaybackState.SEEK_START)
+      playerViewModel.playerStatus.setValue(PlaybackState.SEEK_START)
 
       // The seek is only recorded here. play applies it when playback resumes.
       pendingSeekMs = newPosition
@@ -347,7 +348,7 @@ class VideoPlayerController(
     getCallback()?.onBufferingStateChanged(this, buffering || !prepared)
 
     if (buffering) {
-      playerViewModel.playbackState.setValue(PlaybackState.BUFFERING_END)
+      playerViewModel.playerStatus.setValue(PlaybackState.BUFFERING_END)
     }
   }
 
@@ -394,7 +395,7 @@ class VideoPlayerController(
     player.addListener(object : Player.Listener { override fun onCues(cueGroup: com.google.android.exoplayer2.text.CueGroup) = subtitleView.setCues(cueGroup.cues) })
     player.setPlayWhenReady(true)
     // Uses the unclamped value converted to whole seconds, e.g. 65400 ms becomes 65.
-    playerViewModel.position.setValue(currentPosition/1000)
+    playerViewModel.currentPlaybackPosition.setValue(currentPosition/1000)
     player.setAudioAttributes(com.google.android.exoplayer2.audio.AudioAttributes.Builder()
         .setContentType(3)
         .setUsage(1)
@@ -487,13 +488,13 @@ class VideoPlayerController(
   }
 
   fun showSubtitleSettings() {
-    showTrackSelectionDialog(2, StringResolver2.DefaultStrings.resolve(TranslationKeys.VIDEO_PLAYER_SETTINGS_SUBTITLES_LABEL))
+    showTrackSelectionDialog(C.TRACK_TYPE_TEXT, StringResolver2.DefaultStrings.resolve(TranslationKeys.VIDEO_PLAYER_SETTINGS_SUBTITLES_LABEL))
   }
 
   private fun showTrackSelectionDialog(type: Int, title: String) {
     // Nothing is shown when getCurrentMappedTrackInfo() returns null.
     trackSelector.getCurrentMappedTrackInfo()?.let {
-      TrackSelectionDialogBuilder(context, title, trackSelector, type)
+      TrackSelectionDialogBuilder(context, title, player, type)
           .setTrackNameProvider(TrackNameFormatter(DefaultTrackNameProvider(context.resources)))
           .build().also {
             it.setOnShowListener { dialog -> styleDialogButton(this, dialog) }
@@ -525,6 +526,6 @@ class VideoPlayerController(
   }
 
   fun showVideoDescription(videoDescriptionAction: Action, context: Context) {
-    VideoDescriptionToggle.toggleVideoDescription(player, trackSelector, context, videoDescriptionAction = videoDescriptionAction)
+    VideoDescriptionToggle.toggleVideoDescription(player, trackSelector, context, action = videoDescriptionAction)
   }
 }
