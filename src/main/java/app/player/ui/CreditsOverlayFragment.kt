@@ -31,8 +31,8 @@ class CreditsOverlayFragment : DialogFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val binding = DataBindingUtil.inflate<ButtonBarBinding2>(inflater, R.layout.fragment_credits_overlay, container, false)
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.presenter = LifecycleOwnerWrapper(viewLifecycleOwner)
-    binding.item = playerViewModel
+    binding.setPresenter(LifecycleOwnerWrapper(viewLifecycleOwner))
+    binding.setItem(playerViewModel)
     binding.secondaryButton.setOnClickListener(this::onCloseClicked)
     return binding.root
   }

@@ -12,18 +12,19 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.leanback.app.VideoSupportFragment
 import androidx.leanback.app.VideoSupportFragmentGlueHost
-import app.navigation.VideoPageInfo
+import app.navigation.VideoNavigationInfo as VideoPageInfo
 import app.navigation.PageNavigationDelegate
 import app.playback.PlayerViewModel
 import app.playback.PlayerViewModelFactory
 import app.poster.ImageAsset
-import app.state.PlayerState
-import app.streams.combineAll
+import player.PlayerStatus as PlayerState
+import combine.combineTriple
 import app.tv.navigation.NavigationHandler
 import app.ui.binding2.ControlsBinding
 import app.ui.binding2.SubtitleBinding
 import app.ui.binding2.WatermarkBinding
 import com.google.ads.interactivemedia.v3.api.AdEvent
+import deferred.map
 import deferred.observe
 import deferred.toChangeFlow
 import deferred.toFlagFlow
@@ -85,7 +86,7 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
         val playbackControlsDock = view?.findViewById<View>(R.id.playback_controls_dock)
         when (adEvent.type) {
             AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> {
-                viewModel.component.eventFlow.value = PlayerState.ADS_STARTED
+                viewModel.state.playerStatus.value = PlayerState.ADS_STARTED
                 hideControlsOverlay(false)
                 playbackControlsDock?.visibility = View.GONE
                 watermarkBinding?.watermarkView?.apply {
@@ -99,9 +100,9 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
                     animate().alpha(1f).start()
                 }
                 // Two writes in a row, so PLAYING is always the value left after an ad break.
-                viewModel.component.eventFlow.value = PlayerState.RESUME_FROM_ADS
-                viewModel.component.eventFlow.value = PlayerState.PLAYING
-                (playbackGlue.playerAdapter as VideoPlayerController).u0()
+                viewModel.state.playerStatus.value = PlayerState.RESUME_FROM_ADS
+                viewModel.state.playerStatus.value = PlayerState.PLAYING
+                (playbackGlue.playerAdapter as VideoPlayerController).notifyStartIfNeeded()
                 playbackGlue.play()
             }
             else -> {}
@@ -120,8 +121,8 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
      */
     private val playbackGlue by lazy {
         val context = requireContext()
-        val playerController = VideoPlayerController(context, viewModel.component)
-        playerController.n0(Int.MIN_VALUE)
+        val playerController = VideoPlayerController(context, viewModel.state)
+        playerController.setSelectedTrack(Int.MIN_VALUE)
         PlaybackActionsController(requireActivity(), playerController).also {
             it.setHost(rowPresenter)
             it.setSeekEnabled(true)
@@ -130,10 +131,10 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.component.getNavigationHandlers().apply {
-            append(NavigationHandler(requireActivity()))
+        viewModel.state.coroutineScope.apply {
+            setDelegate(NavigationHandler(requireActivity()))
         }
-        viewModel.component.setNavigationDelegate(this)
+        viewModel.state.playerNavigationDelegate = this
         setBackgroundType(2)
         (requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager).requestAudioFocus({
             // Focus changes are not handled
@@ -143,9 +144,9 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val isPlaying = viewModel.component.isPlayingFlow().toFlagFlow()
+        val isPlaying = viewModel.state.hasSpecialLabel
         isPlaying.observe(viewLifecycleOwner) {
-            playbackGlue.d0(it)
+            playbackGlue.setSecondaryEnabled(it)
         }
         // Throws ClassCastException if the parent view is not a ViewGroup.
         val superView = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
@@ -166,7 +167,7 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
      * Clears the delegate so the component keeps no reference to this fragment.
      */
     override fun onDestroy() {
-        viewModel.component.setNavigationDelegate(null)
+        viewModel.state.playerNavigationDelegate = null
         super.onDestroy()
     }
 
@@ -186,29 +187,27 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
         super.onViewCreated(view, savedInstanceState)
         // Every emission sets OPEN. Media loads only with a non-empty stream URL and an inflated
         // subtitle view; a start of 90 s is passed as 90000 ms.
-        viewModel.videoInfoFlow().observe(viewLifecycleOwner) {
-            viewModel.component.eventFlow.value = PlayerState.OPEN
-            if(!it.getStreamUrl().isNullOrEmpty()) {
+        viewModel.state.playerConfiguration.observe(viewLifecycleOwner) {
+            viewModel.state.playerStatus.value = PlayerState.OPEN
+            if(!it.videoUrl.isNullOrEmpty()) {
                 val subtitle = subtitleBinding?.subtitleView
                 if (subtitle != null) {
                     (playbackGlue.playerAdapter as VideoPlayerController).loadMedia(
-                        Uri.parse(it.getStreamUrl()),
-                        it.getAdTagUrl(),
+                        Uri.parse(it.videoUrl),
+                        it.adsUrl,
                         adEventListener,
-                        TimeUnit.SECONDS.toMillis(it.getStartSeconds()),
+                        TimeUnit.SECONDS.toMillis(it.viewedProgress.toLong()),
                         view as ViewGroup,
                         subtitle
                     )
                 }
             }
         }
-        val fields = viewModel.component.getTitle().asFlow()
-        combineAll(
+        val fields = viewModel.state.title.textFlow
+        combineTriple(
             fields,
-            listOf(
-                viewModel.component.getEpisodeTitle().asFlow(),
-                viewModel.component.descriptionFlow()
-            )
+            viewModel.state.subtitle.textFlow,
+            viewModel.state.description.textFlow
         ).observe(viewLifecycleOwner, { (title, episodeTitle, description) ->
             playbackGlue.setTitle(title)
             // Description "Intro" with episode "Ep 2" gives "Intro Ep 2"; a blank result is passed
@@ -222,8 +221,8 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
         })
 
         // Unlisted asset types keep the current watermark image.
-        viewModel.component.getChannelImage().sized(WidthSize(0), HeightSize(0)).observe(viewLifecycleOwner, {
-            when (it.getAssetType()) {
+        viewModel.state.channelLogo.resolve(WidthSize(0), HeightSize(0)).observe(viewLifecycleOwner, {
+            when (it.error) {
                 ImageAsset.CHANNEL_LOGO_STRIP_TV5, ImageAsset.CHANNEL_LOGO_TV5 ->
                     watermarkBinding?.watermarkView?.setImageResource(R.drawable.ic_watermark_tv5)
                 ImageAsset.CHANNEL_LOGO_STRIP_UNIS, ImageAsset.CHANNEL_LOGO_UNIS ->
@@ -233,7 +232,7 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
                 else -> null
             }
         })
-        viewModel.component.creditsVisibleFlow().toChangeFlow().observe(viewLifecycleOwner, {
+        viewModel.state.isNextEpisodeVisible.toChangeFlow().observe(viewLifecycleOwner, {
             if (it) {
                 val creditsOverlayFragment = CreditsOverlayFragment()
                 // This tag must match the one dismissCreditsOverlay looks up.
@@ -249,13 +248,13 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
             inflater,
             R.layout.tv_layout_player_error, container, false
         )
-        controlsBinding.setLifecycleWrapper(LifecycleOwnerWrapper(viewLifecycleOwner))
+        controlsBinding.setPresenter(LifecycleOwnerWrapper(viewLifecycleOwner))
         with(controlsBinding) {
-            setHeading(viewModel.component.getError().getHeading())
-            setMessage(viewModel.component.getError().getMessage())
-            setIcon(viewModel.component.getError().getIcon())
-            setAction(viewModel.component.getError().getAction())
-            val isHidden = viewModel.component.getError().hiddenFlow()
+            setPrimaryInfo(viewModel.state.error.image)
+            setSecondaryInfo(viewModel.state.error.message)
+            setTertiaryInfo(viewModel.state.error.icon)
+            setActionInfo(viewModel.state.error.button)
+            val isHidden = viewModel.state.error.isVisible().map { !it }
             isHidden.observe(viewLifecycleOwner, {
                 root.visibility =
                     if (it) {
@@ -274,8 +273,8 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
 
     override fun navigateTo(video: VideoPageInfo) {
         // Cancels the pending task before the next video opens.
-        viewModel.getPendingTask().cancel()
-        activity?.let { PlayerNavigation.open(it, video) }
+        viewModel.job.cancel()
+        activity?.startPlayerActivity(video)
     }
 
     // Starts playback right away if the glue is prepared, otherwise once it becomes prepared.
