@@ -2,7 +2,9 @@ package player
 
 import analytics2.AnalyticsTracker2
 import analytics2.PlayerEventListener
+import android.net.Uri
 import android.os.Looper
+import android.widget.FrameLayout
 import app.account3.ProductStoreAdapter
 import app.account3.ProductSyncUseCase
 import app.account3.VideoPlayerPageUseCase2
@@ -13,6 +15,7 @@ import app.di.GraphqlRequestPublisherFactory
 import app.i18n.DefaultStrings
 import app.navigation.PageNavigationDelegate
 import app.navigation.VideoNavigationInfo
+import app.player.ui.VideoPlayerController
 import app.product.similar.TrackAnalyticsEventUseCase
 import app.repository.ProductRepository
 import app.repository.ProductUserActionRepository
@@ -22,6 +25,9 @@ import app.videoinfo.VideoPlayerBlock
 import auth2.AuthService
 import auth2.AuthenticationInfo
 import cancellation.CancellableScope
+import com.google.ads.interactivemedia.v3.api.AdEvent
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
+import com.google.android.exoplayer2.ui.SubtitleView
 import com.tv5.mobile.AtInternetConfig
 import com.tv5.mobile.AuthHeaderInterceptor
 import com.tv5.mobile.DevicePlatform.DeviceInfo
@@ -54,7 +60,8 @@ import storage.Counter
 /**
  * The phone player's view model over the stand-in backend's first episode (credits at 1440 s of
  * 1500 s, next episode s1e2): what it hands the player, the tracks' reports, the next-episode
- * countdown, the saved position and the media sent to a Cast receiver.
+ * countdown, the saved position, the ad tag handed to the ads loader and the media sent to a Cast
+ * receiver.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
@@ -169,5 +176,20 @@ class PlayerViewModelTest {
         assertEquals(backend.url + "media/show-1-s1e1/master.m3u8", media.contentId)
         assertEquals("application/x-mpegURL", media.contentType)
         assertTrue(media.vmapAdsRequest!!.adTagUrl!!.startsWith(backend.url + "media/ads/show-1-s1e1.xml"))
+    }
+
+    @Test
+    fun aVideosAdTagGoesToTheAdsLoader() {
+        val model = model()
+        val video = model.playerConfiguration.first()
+        val context = RuntimeEnvironment.getApplication()
+        VideoPlayerController(context, model).loadMedia(Uri.parse(video.videoUrl), video.adsUrl,
+            AdEvent.AdEventListener { }, 0, FrameLayout(context), SubtitleView(context))
+        for (attempt in 1..50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (video.adsUrl in ImaAdsLoader.adTagsRequested()) break
+            Thread.sleep(100)
+        }
+        assertTrue(video.adsUrl in ImaAdsLoader.adTagsRequested())
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.exoplayer2.ext.ima.ImaAdsLoader (ExoPlayer's extension-ima, not
 // served by the registry). It serves no ad: when an AdsMediaSource starts, it answers at once with
 // an ad playback state that has no ad group, so the content plays alone and no AdEvent is raised.
+// It keeps the ad tag URLs it was started with, for a test to read (adTagsRequested).
 package com.google.android.exoplayer2.ext.ima;
 
 import android.content.Context;
@@ -17,6 +18,8 @@ import com.google.android.exoplayer2.ui.AdViewProvider;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class ImaAdsLoader implements AdsLoader {
 
@@ -45,7 +48,16 @@ public final class ImaAdsLoader implements AdsLoader {
         }
     }
 
+    private static final List<String> adTags = new ArrayList<>();
+
     private final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Stand-in only: the ad tag URLs of the loads started so far, oldest first. */
+    public static List<String> adTagsRequested() {
+        synchronized (adTags) {
+            return new ArrayList<>(adTags);
+        }
+    }
 
     private ImaAdsLoader() {
     }
@@ -66,6 +78,9 @@ public final class ImaAdsLoader implements AdsLoader {
     @Override
     public void start(AdsMediaSource adsMediaSource, DataSpec adTagDataSpec, Object adsId,
             AdViewProvider adViewProvider, EventListener eventListener) {
+        synchronized (adTags) {
+            adTags.add(String.valueOf(adTagDataSpec.uri));
+        }
         handler.post(() -> eventListener.onAdPlaybackState(new AdPlaybackState(adsId)));
     }
 
