@@ -112,7 +112,7 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
     private fun dismissCreditsOverlay() {
         // Null when no fragment has this tag or it is not a DialogFragment, and then nothing is
         // dismissed.
-        val fragment = getParentFragmentManager().findFragmentByTag("TAG_CREDITS_OVERLAY") as? DialogFragment
+        val fragment = getChildFragmentManager().findFragmentByTag("TAG_CREDITS_OVERLAY") as? DialogFragment
         fragment?.dismissAllowingStateLoss()
     }
 
@@ -236,7 +236,7 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
             if (it) {
                 val creditsOverlayFragment = CreditsOverlayFragment()
                 // This tag must match the one dismissCreditsOverlay looks up.
-                creditsOverlayFragment.show(getParentFragmentManager(), "TAG_CREDITS_OVERLAY")
+                creditsOverlayFragment.show(getChildFragmentManager(), "TAG_CREDITS_OVERLAY")
             } else {
                 dismissCreditsOverlay()
             }
