@@ -13,11 +13,11 @@ import ca.tv5.video.R
 class AboutPageLinkAdapter(
     lifecycleOwner: LifecycleOwner
 
-): BindingListAdapter(
+): BindingListAdapter<ContentReference>(
     10,
     11,
     lifecycleOwner,
-    ItemDiffCallback<ContentReference>(),
+    ItemDiffCallback(),
     ItemLayoutResolver::layoutFor
 ) {
     companion object

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.core.AppComponentHolder
 import app.core.NoOpNavigationListener
-import app.selection.AboutRepository
+import app.di.viewFactory
+import app.selection.AboutPage
 import app.selection.ItemData
 import binding.ContentReference
 import deferred.map
@@ -13,20 +14,20 @@ import deferred.toLiveData
 class AboutViewModel
 : ViewModel() {
 
-    val repository: AboutRepository =
-        AppComponentHolder.get()
+    val repository: AboutPage =
+        AppComponentHolder.component
             .viewFactory
-            .repository()
+            .createAccountPage()
 
     // ItemData entries are filtered out, so this list never reaches the adapter's footer layout.
     val items: LiveData<List<ContentReference>>
-        = repository.getContent() .map {it.withoutFooters()}.toLiveData()
+        = repository.menuItems .map {it.filterIsInstance<ContentReference>().withoutFooters()}.toLiveData()
 
     override fun onCleared() {
         super.onCleared()
         // After clearing, navigation events go to a no-op listener instead of this model.
-        repository.navigation()
-            .setListener(NoOpNavigationListener)
+        repository.navigationDelegate
+            .setDelegate(NoOpNavigationListener)
     }
 
     private fun List<ContentReference>.withoutFooters(): List

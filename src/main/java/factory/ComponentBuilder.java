@@ -1,6 +1,6 @@
 package factory;
 
-import binding.BannerBaseBinding;
+import ads.model.BannerBaseBinding;
 
 /**
  * Returns a builder so calls can be chained.

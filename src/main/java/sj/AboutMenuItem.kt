@@ -15,7 +15,7 @@ class AboutMenuItem(label: String?, link: String?, navigationDelegate: WeakNavig
 	 * The id is built from label and link, so null parts appear as "null". Items with the same
 	 * label and link share an id.
 	 */
-	override val id = "$label-$link"
+	val id = "$label-$link"
 	/**
 	 * With a null link, tapping does nothing.
 	 */

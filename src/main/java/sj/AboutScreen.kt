@@ -23,7 +23,7 @@ class AboutScreen(aboutPagePresenter: AboutPagePresenter, buildConfigProvider: U
 	 * The text shows version then build. For example, versionName "2.1" and buildNumber "340" give
 	 * "2.1 (340)".
 	 */
-	override val versionItem: PosterInfo = PosterInfo().also { it.titleText = emptyDeferred("${buildConfigProvider.versionName} (${buildConfigProvider.buildNumber})") }
+	override val versionItem: PosterInfo = PosterInfo().also { it.textFlow = emptyDeferred("${buildConfigProvider.versionName} (${buildConfigProvider.buildNumber})") }
 	override val titleItem: StyleWrapper = aboutPagePresenter.title.toLabel()
 	private val crestLogo = ButtonModel(ImageFactory.create(null, null, ImageAsset.DRALANOR_CREST))
 	/**

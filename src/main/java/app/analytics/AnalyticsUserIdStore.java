@@ -6,7 +6,8 @@ import android.util.Log;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import app.sdk.SdkContext;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.InternalAppEventsLogger;
 
 public final class AnalyticsUserIdStore {
    public static final AnalyticsUserIdStore INSTANCE = new AnalyticsUserIdStore();
@@ -39,7 +40,7 @@ public final class AnalyticsUserIdStore {
 
          try {
             if (!initialized) {
-               SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(SdkContext.getApplicationContext());
+               SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext());
                userId = preferences.getString("com.facebook.appevents.AnalyticsUserIDStore.userID", (String)null);
                initialized = true;
             }
@@ -52,7 +53,7 @@ public final class AnalyticsUserIdStore {
 
    public static final void initStoreAsync() {
       if (!initialized) {
-         EventsLogger.Companion.getAnalyticsExecutor().execute(() -> {
+         InternalAppEventsLogger.Companion.getAnalyticsExecutor().execute(() -> {
             initStoreOnExecutor();
          });
       }

@@ -87,6 +87,7 @@ import app.profile3.TermsScreenState
 import app.rating.dialogs.AppRatingDialogs
 import app.subscription2.SubscriptionForm
 import app.about.AboutBlock
+import ph.AboutPagePresenter
 import app.about.AdsBlock
 import app.videoinfo.VideoPlayerBlock as VideoInfoPlayerBlock
 import app.channel.blocks.ChannelBannerItem
@@ -195,6 +196,8 @@ class BlockFactory(private val i18n: Translator) {
     fun createPlaybackTracker() = SubscriptionForm(i18n)
 
     fun createMenuView(menu: Menu) = MenuView(menu)
+
+    fun createAboutPagePresenter() = AboutPagePresenter(i18n)
 
     fun createI18nFormatter() = I18nFormatter(i18n)
 

@@ -29,11 +29,11 @@ import app.navigation.ThemePageNavigationInfo
 import app.navigation.VideoNavigationInfo
 import app.navigation2.LinkNavigator
 import app.productpage2.ProductPageViewModel
-import app.selection.AccountPage
+import app.selection.AboutPage
 import com.tv5.common.models.ChannelType
 import com.tv5.mobile.AppConfig
 import com.tv5.mobile.AppServices
-import fk.LinkHandler
+import fk.LinkHandlerProvider
 import home.HomepageViewModel
 import app.i18n.DefaultStrings
 import flow.Flow
@@ -82,7 +82,7 @@ class PageNavigationFactory(
         list = list
     )
 
-    override fun createAccountPage(): AccountPage {
+    override fun createAccountPage(): AboutPage {
         // The cancel-subscription fragment is read from the AppServices singleton when the page is
         // created, not from bootstrap.
         return AboutPageController(
@@ -286,8 +286,8 @@ class PageNavigationFactory(
     override fun createSearchPage(): LinkNavigator {
         // The router comes from the environment config on every call. A new LinkHandler is created
         // each time.
-        return LinkNavigator(router = AppConfig.environment,
-            linkHandler = LinkHandler(
+        return LinkNavigator(environment = AppConfig.environment,
+            linkHandlerProvider = LinkHandlerProvider(
                 searchMapper = bootstrap.searchMapper
             ))
     }

@@ -21,6 +21,7 @@ import app.account3.SearchResultsUseCase
 import app.account3.SettingsObserver
 import app.account3.TooltipCallback
 import app.account3.UserInfoUseCaseImpl
+import app.account3.VideoPlayerPageUseCase
 import app.account3.VideoPlayerPageUseCase2
 import app.blocks.BlockFactory
 import app.i18n.DefaultStrings
@@ -148,6 +149,8 @@ class ProductBlockModule {
     val fetchAlertsUseCase: FetchAlertsUseCase by lazy { AlertsUseCase(alertRepository, presenterFactory) }
 
     val addDismissedAlertIdUseCase: AddDismissedAlertIdUseCase by lazy { AlertStoreAdapter(alertRepository) }
+
+    val searchMapper by lazy { VideoPlayerPageUseCase(ProductRepository(dataSource, deviceSize)) }
 
     val videoPlayerPageUseCase by lazy {
         VideoPlayerPageUseCase2(ProductRepository(dataSource, deviceSize), presenterFactory)

@@ -21,7 +21,7 @@ import app.navigation.ThemePageNavigationInfo
 import app.navigation.VideoNavigationInfo
 import app.navigation2.LinkNavigator
 import app.productpage2.ProductPageViewModel
-import app.selection.AccountPage
+import app.selection.AboutPage
 import com.tv5.common.models.ChannelType
 import home.HomepageViewModel
 import player.DetailContent
@@ -39,7 +39,7 @@ import wj.HomeSection
 interface ViewModelFactory {
     fun createProductPage(productPageNavigationInfo: ProductPageNavigationInfo, list: List<Any?>?): ProductPageViewModel
 
-    fun createAccountPage(): AccountPage
+    fun createAccountPage(): AboutPage
 
     fun createMyListPage(): EditProfileContract
 

@@ -1,5 +1,7 @@
 package app.navigation;
 
+import analytics.SiteIds;
+
 public interface TermsScreenProvider {
    SiteIds getScreen();
 }

@@ -1,6 +1,6 @@
 package app.navigation3
 
-import app.link.LinkHandlerProvider
+import fk.LinkHandlerProvider
 import app.navigation.TermsPresenterEvents
 import com.tv5.mobile.AppConfig
 

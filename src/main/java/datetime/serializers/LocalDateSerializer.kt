@@ -1,20 +1,20 @@
 package datetime.serializers
 
-import datetime.IsoDate
+import kotlinx.datetime.LocalDate as IsoDate
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-import descriptors.SerialKinds
-import descriptors.primitiveDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Writes an IsoDate as a plain string under the kotlinx.datetime LocalDate serial name.
  */
 object LocalDateSerializer : KSerializer<IsoDate> {
-    override val descriptor: SerialDescriptor = primitiveDescriptor("kotlinx.datetime.LocalDate", SerialKinds.StringKind)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("kotlinx.datetime.LocalDate", PrimitiveKind.STRING)
 
     /**
      * Reading relies on IsoDate.parse accepting the exact text that toString produces.

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
-import caldenia.hasLeanback
-import caldenia.isFireTv
-import navigation.NavigationRoute
+import app.caldenia.hasLeanback
+import app.caldenia.isFireTv
+import app.navigation.TermsController as NavigationRoute
 import app.navigation.TermsPresenterEvents
-import route.toAndroidNavigationRoute
-import core.startMainActivityWithRoutes
-import tv.MainActivityLauncher
+import app.navigation.route.toAndroidNavigationRoute
+import app.core.startMainActivityWithRoutes
+import app.tv.navigation.launchMainWithRoutes
 import deeplink.DeepLinkViewModel
 import com.tv5.android.deeplink.routes.AndroidNavigationRoute
 
@@ -39,7 +39,7 @@ class DeepLinkingActivity : AppCompatActivity(), TermsPresenterEvents {
     // Only VIEW intents that carry a URI are checked; any other intent starts nothing here.
     if (Intent.ACTION_VIEW == intent.action && shouldHandleIntent) {
       intent.data?.let { uri ->
-        if (!viewModel.navigation.isAllowed(
+        if (!viewModel.navigation.checkCredentials(
             uri.scheme,
             uri.host,
             uri.path
@@ -66,10 +66,10 @@ class DeepLinkingActivity : AppCompatActivity(), TermsPresenterEvents {
       routes.add(navigationRoute.toAndroidNavigationRoute())
     }
     // Leanback and Fire TV devices start the main screen through the TV launcher.
-    if (hasLeanback(this) || isFireTv(this)) {
-      MainActivityLauncher.launchMainWithRoutes(this, routes)
+    if (hasLeanback || isFireTv) {
+      launchMainWithRoutes(routes)
     } else {
-      startMainActivityWithRoutes(this, routes)
+      startMainActivityWithRoutes(routes)
     }
     finish()
   }
@@ -89,7 +89,7 @@ class DeepLinkingActivity : AppCompatActivity(), TermsPresenterEvents {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     shouldHandleIntent = savedInstanceState == null
-    viewModel.navigation.events.addListener(this)
+    viewModel.navigation.getSettings().setListener(this)
     intent?.let { handleIntent(it) }
   }
 
@@ -97,7 +97,7 @@ class DeepLinkingActivity : AppCompatActivity(), TermsPresenterEvents {
     super.onNewIntent(intent)
     // A new intent can arrive on the existing instance, so the listener is added again before the
     // check.
-    viewModel.navigation.events.addListener(this)
+    viewModel.navigation.getSettings().setListener(this)
     intent?.let { handleIntent(it) }
   }
 
@@ -105,7 +105,7 @@ class DeepLinkingActivity : AppCompatActivity(), TermsPresenterEvents {
     launchRoute(null, cause)
   }
 
-  override fun onAction(navigationRoute: NavigationRoute, cause: Any?) = launchRoute(
+  override fun onLoadCancel(navigationRoute: NavigationRoute, cause: Any?) = launchRoute(
     navigationRoute,
     cause
   )

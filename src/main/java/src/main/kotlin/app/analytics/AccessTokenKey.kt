@@ -1,9 +1,9 @@
 package app.analytics
 
-import b4.AccessToken2
-import b4.SdkSettings
+import com.facebook.AccessToken as AccessToken2
+import com.facebook.FacebookSdk as SdkSettings
 import java.io.Serializable
-import r4.StringUtils
+import com.facebook.internal.Utility as StringUtils
 
 class AccessTokenKey(
     token: String?,
@@ -40,7 +40,7 @@ class AccessTokenKey(
             return false
         }
         val o = other
-        return StringUtils.areEqual(o.token, this.token) && StringUtils.areEqual(o.applicationId, this.applicationId)
+        return StringUtils.areObjectsEqual(o.token, this.token) && StringUtils.areObjectsEqual(o.applicationId, this.applicationId)
     }
 
     override fun hashCode(): Int {

@@ -1,0 +1,8 @@
+package app.analytics
+
+/**
+ * How an operation ended.
+ */
+enum class OperationStatus {
+    SUCCESS
+}
