@@ -268,8 +268,8 @@ class PageNavigationFactory(
 
     override fun createFavoritesPage(): AdsPagePresenter {
         return AdsPagePresenter(
-            input = bootstrap.presenterFactory.createAdsLoader(),
-            mapper = bootstrap.settingsUseCase
+            adPresenter = bootstrap.presenterFactory.createAdsLoader(),
+            settingsUseCase = bootstrap.settingsUseCase
         )
     }
 

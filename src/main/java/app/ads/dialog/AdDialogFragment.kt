@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.account.ui.SettingsModel
 import app.core.AppNavigator
-import core.startMainActivityForDisconnect
+import app.core.startMainActivityForDisconnect
 import app.ui.binding2.ToolbarButtonBinding
 import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
