@@ -8,7 +8,7 @@ import app.rating.dialogs.AppRatingDialogs
 import binding.ActionModel
 import com.tv5.mobile.AppConfig
 import deferred.emptyDeferred
-import dialog.DialogModel
+import app.ui.model.ConfirmationDialogViewModel as DialogModel
 import dialogs.DialogBase
 
 /**
@@ -31,14 +31,14 @@ class TaldeNixCoordinator(
         private val positiveButton = super.createPositiveButton().apply {
             // The current dialog is dismissed before the follow-up is passed to onErrorShown; each
             // tap creates a new follow-up dialog.
-            handler = emptyDeferred(ActionHandler { _ ->
+            clickAction = emptyDeferred(ActionHandler { _ ->
                 presenter.dismiss()
                 productNavigationDelegate.onErrorShown(createTaldeNixDialog())
             })
         }
 
         private val negativeButton = super.createNegativeButton().apply {
-            handler = emptyDeferred(ActionHandler { _ ->
+            clickAction = emptyDeferred(ActionHandler { _ ->
                 presenter.dismiss()
                 productNavigationDelegate.onErrorShown(createSendCommentsDialog())
             })
@@ -65,10 +65,10 @@ class TaldeNixCoordinator(
     class TaldeNixDialog(fetchTaldeNixDisplayAuthorizationUseCase: TaldeNixUseCase, taldeNixPresenterFactory: AppRatingDialogs): DialogBase(taldeNixPresenterFactory.rateDialog) {
         override val dialogName: String = "RATE_MY_APP"
 
-        // Forwards the handler argument to onOptionSelected before dismissing.
+        // Forwards the handler argument to onRateApp (the store page) before dismissing.
         private val positiveButton = super.createPositiveButton().apply {
-            handler = emptyDeferred(ActionHandler { neutral ->
-                delegate.onOptionSelected(neutral)
+            clickAction = emptyDeferred(ActionHandler { neutral ->
+                delegate.onRateApp(neutral)
                 presenter.dismiss()
                 // Both buttons here end with the use case's dismiss, so either choice closes the
                 // flow the same way.
@@ -77,7 +77,7 @@ class TaldeNixCoordinator(
         }
 
         private val negativeButton = super.createNegativeButton().apply {
-            handler = emptyDeferred(ActionHandler { _ ->
+            clickAction = emptyDeferred(ActionHandler { _ ->
                 presenter.dismiss()
                 fetchTaldeNixDisplayAuthorizationUseCase.dismiss()
             })
@@ -97,8 +97,8 @@ class TaldeNixCoordinator(
         override val dialogName: String = "SEND_COMMENTS_DIALOG"
 
         private val positiveButton = super.createPositiveButton().apply {
-            handler = emptyDeferred(ActionHandler { neutral ->
-                delegate.navigateToEmail(EmailNavigationInfo(AppConfig.environment.tv5InfoEmail, taldeNixPresenterFactory.sendCommentsDialog.dialogName), neutral)
+            clickAction = emptyDeferred(ActionHandler { neutral ->
+                delegate.onAction(EmailNavigationInfo(AppConfig.environment.tv5InfoEmail, taldeNixPresenterFactory.sendCommentsDialog.emailSubject), neutral)
                 presenter.dismiss()
                 // As in TaldeNixDialog, both buttons end with the use case's dismiss.
                 fetchTaldeNixDisplayAuthorizationUseCase.dismiss()
@@ -106,7 +106,7 @@ class TaldeNixCoordinator(
         }
 
         private val negativeButton = super.createNegativeButton().apply {
-            handler = emptyDeferred(ActionHandler { _ ->
+            clickAction = emptyDeferred(ActionHandler { _ ->
                 presenter.dismiss()
                 fetchTaldeNixDisplayAuthorizationUseCase.dismiss()
             })

@@ -12,7 +12,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
+import app.core.AppComponentHolder
 import app.core.AppNavigator
+import app.di.viewFactory
 import app.core.AppViewModel
 import app.layout.Direction
 import app.layout.LayoutConfiguration
@@ -48,7 +50,7 @@ class AboutPageDialogFragment : DialogFragment() {
         androidAppViewModel = ViewModelProvider(this).get(AppViewModel::class.java)
         androidAboutPageViewModel = ViewModelProvider(this).get(AboutViewModel::class.java)
         // requireActivity() throws unless the fragment is attached, which holds in onCreate.
-        androidAboutPageViewModel.repository.navigation.setDelegate(AppNavigator(requireActivity(), this))
+        androidAboutPageViewModel.repository.navigationDelegate.setDelegate(AppNavigator(requireActivity(), this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -88,9 +90,9 @@ class AboutPageDialogFragment : DialogFragment() {
         } else {
             tapCount++
         }
-        // Each further tap inside the window calls unlock() again.
+        // Each further tap inside the window unlocks again.
         if(tapCount >= 10) {
-            androidAboutPageViewModel.repository.developerSettings.unlock()
+            AppComponentHolder.component.viewFactory.createSettingsPage().enableEnvironmentSwitcher()
         }
     }
 }
