@@ -1,0 +1,39 @@
+package analytics2
+
+import android.os.Looper
+import app.core.AppComponentHolder
+import com.atinternet.tracker.ATInternet
+import com.tv5.mobile.AppServices
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Through the trackers the application registers at start: a page view reaches AT Internet, and an
+ * event (with the login status) reaches Firebase Analytics on a phone.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTest {
+
+    @Test
+    fun pageViewsReachAtInternetAndEventsReachFirebase() {
+        AnalyticsTracker.trackHome()
+        val hits = ATInternet.getInstance().getTracker("AT Internet").sent()
+        assertEquals(listOf("page.display {template=divers, b:raltator=false, page=accueil} {} site=0"), hits)
+
+        // This build's resources switch Firebase collection off at start.
+        AppServices.apiService.setEnabled(true)
+        AppComponentHolder.component.trackAnalyticsEventUseCase.execute(AnalyticEventBuilder(TrackingEvent.PRIVACY).build())
+        var waited = 0
+        while (FirebaseAnalytics.events().isEmpty() && waited++ < 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val event = FirebaseAnalytics.events().single()
+        assertEquals("clic-confidentialité", event.name)
+        assertEquals("anonyme", event.params.getString("status_connexion"))
+    }
+}
