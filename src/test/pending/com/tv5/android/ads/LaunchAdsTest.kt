@@ -1,0 +1,48 @@
+package com.tv5.android.ads
+
+import android.os.Looper
+import app.ads.dialog.AdDialogFragment
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.tv5.android.MainActivity
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The interstitial at launch (pending: move to src/test/java once MainActivity and AdDialogFragment
+ * build). Consent is not required (UMP stand-in), so the ad is requested at start; an ad that
+ * loads but cannot be shown falls back to the ads dialog, once per launch (kept across
+ * recreation); an ad that does not load shows nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchAdsTest {
+    @After
+    fun reset() = InterstitialAd.setTestLoadsSucceed(false)
+
+    private fun adsDialog(main: MainActivity) =
+        main.supportFragmentManager.findFragmentByTag("AdDialogFragment") as AdDialogFragment?
+
+    @Test
+    fun anAdThatCannotShowFallsBackToTheAdsDialogOncePerLaunch() {
+        InterstitialAd.setTestLoadsSucceed(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(adsDialog(main.get())!!.isAdded)
+
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(adsDialog(main.get()))
+    }
+
+    @Test
+    fun anAdThatDoesNotLoadShowsNothing() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(adsDialog(main.get()))
+    }
+}
