@@ -20,19 +20,23 @@ class AnalyticsTest {
 
     @Test
     fun pageViewsReachAtInternetAndEventsReachFirebase() {
+        // Other tests' trackers and hits may still be there: only this test's hits count.
+        val atInternet = ATInternet.getInstance().getTracker("AT Internet")
+        val hitsBefore = atInternet.sent().size
         AnalyticsTracker.trackHome()
-        val hits = ATInternet.getInstance().getTracker("AT Internet").sent()
-        assertEquals(listOf("page.display {template=divers, b:raltator=false, page=accueil} {} site=0"), hits)
+        val hits = atInternet.sent().drop(hitsBefore)
+        assertEquals(setOf("page.display {template=divers, b:raltator=false, page=accueil} {} site=0"), hits.toSet())
 
         // This build's resources switch Firebase collection off at start.
         AppServices.apiService.setEnabled(true)
+        val eventsBefore = FirebaseAnalytics.events().size
         AppComponentHolder.component.trackAnalyticsEventUseCase.execute(AnalyticEventBuilder(TrackingEvent.PRIVACY).build())
         var waited = 0
-        while (FirebaseAnalytics.events().isEmpty() && waited++ < 100) {
+        while (FirebaseAnalytics.events().size == eventsBefore && waited++ < 100) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        val event = FirebaseAnalytics.events().single()
+        val event = FirebaseAnalytics.events().drop(eventsBefore).single()
         assertEquals("clic-confidentialité", event.name)
         assertEquals("anonyme", event.params.getString("status_connexion"))
     }

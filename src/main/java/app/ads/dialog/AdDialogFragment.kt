@@ -62,9 +62,9 @@ class AdDialogFragment : DialogFragment() {
             binding = it
             // Ties binding observers to the view lifecycle, so they stop at onDestroyView.
             binding.lifecycleOwner = viewLifecycleOwner
-            binding.lifecycleWrapper = LifecycleOwnerWrapper(viewLifecycleOwner)
-            binding.session = androidAdViewModel.session
-            binding.closeButton.setOnClickListener(::onCloseClicked)
+            binding.setLifecycleOwner(LifecycleOwnerWrapper(viewLifecycleOwner))
+            binding.setSession(androidAdViewModel.session)
+            binding.button.setOnClickListener(::onCloseClicked)
             return binding.root
         }
     }

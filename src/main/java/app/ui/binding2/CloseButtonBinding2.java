@@ -17,7 +17,7 @@ import app.icons.ImageBindings;
 import app.ads.Session;
 
 /**
- * Binding whose item is a Session; both the close icon and the background image are read from it.
+ * Binding whose item is a Session; its poster and banner images are read from it.
  */
 public class CloseButtonBinding2 extends ToolbarButtonBinding {
     
@@ -88,10 +88,10 @@ public class CloseButtonBinding2 extends ToolbarButtonBinding {
         // bound with null.
         if (((dirtyFlags & 7L) != 0L)) {
             if (itemItem != null) {
-                // read item.closeIcon
-                itemItemCloseIcon = itemItem.getCloseIcon();
-                // read item.backgroundImage
-                itemItemBackgroundImage = itemItem.getBackgroundImage();
+                // read item.posterState
+                itemItemCloseIcon = itemItem.getPosterState();
+                // read item.bannerState
+                itemItemBackgroundImage = itemItem.getBannerState();
             }
         }
 
@@ -128,9 +128,9 @@ public class CloseButtonBinding2 extends ToolbarButtonBinding {
 
         // Presenter uses id 11 and item uses id 17. Any other id returns false.
         if (11 == variableId) {
-            this.setPresenter((LifecycleOwnerWrapper) variable);
+            this.setLifecycleOwner((LifecycleOwnerWrapper) variable);
         } else if (17 == variableId) {
-            this.setItem((Session) variable);
+            this.setSession((Session) variable);
         } else {
             variableSet = false;
         }
@@ -147,7 +147,7 @@ public class CloseButtonBinding2 extends ToolbarButtonBinding {
      * Here the presenter sets bit 1, not 2.
      */
     @Override
-    public void setPresenter(@Nullable LifecycleOwnerWrapper presenter) {
+    public void setLifecycleOwner(@Nullable LifecycleOwnerWrapper presenter) {
         this.mLifecycleOwner = presenter;
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -161,7 +161,7 @@ public class CloseButtonBinding2 extends ToolbarButtonBinding {
      * Item sets bit 2; both bits fall inside mask 7, so either change rebinds both images.
      */
     @Override
-    public void setItem(@Nullable final Session item) {
+    public void setSession(@Nullable final Session item) {
         this.mSession = item;
         synchronized(this) {
             dirtyFlags |= 2L;
