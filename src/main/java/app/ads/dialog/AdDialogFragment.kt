@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.account.ui.SettingsModel
 import app.core.AppNavigator
-import core.startMainActivityForDisconnect
+import app.core.startMainActivityForDisconnect
 import app.ui.binding2.ToolbarButtonBinding
 import binding.LifecycleOwnerWrapper
 import ca.tv5.video.R
@@ -62,9 +62,9 @@ class AdDialogFragment : DialogFragment() {
             binding = it
             // Ties binding observers to the view lifecycle, so they stop at onDestroyView.
             binding.lifecycleOwner = viewLifecycleOwner
-            binding.lifecycleWrapper = LifecycleOwnerWrapper(viewLifecycleOwner)
-            binding.session = androidAdViewModel.session
-            binding.closeButton.setOnClickListener(::onCloseClicked)
+            binding.setLifecycleOwner(LifecycleOwnerWrapper(viewLifecycleOwner))
+            binding.setSession(androidAdViewModel.session)
+            binding.button.setOnClickListener(::onCloseClicked)
             return binding.root
         }
     }
