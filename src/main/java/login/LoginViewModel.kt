@@ -3,6 +3,7 @@ package login
 import androidx.lifecycle.ViewModel
 import app.account.ui.EmptyAccountListener
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.core.NoOpNavigationListener
 import app.login.LoginContract
 import app.navigation.LoginNavigationInfo

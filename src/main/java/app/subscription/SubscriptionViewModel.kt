@@ -3,6 +3,7 @@ package app.subscription
 import androidx.lifecycle.ViewModel
 import app.account.ui.EmptyAccountListener
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import cancellation.CancellableScope
 import signup.SignUpView
 

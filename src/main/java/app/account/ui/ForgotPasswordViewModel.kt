@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.account2.ForgotPasswordContract
 import app.alerts.MessageBanner
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import cancellation.CancellableScope
 import deferred.map
 import deferred.toLiveData

@@ -3,6 +3,7 @@ package app.account.ui
 import androidx.lifecycle.ViewModel
 import app.account2.EditPasswordContract
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import cancellation.CancellableScope
 
 /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.account2.EditProfileContract
 import app.alerts.MessageBanner
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import cancellation.CancellableScope
 import com.tv5.mobile.AppServices
 import deferred.emptyDeferred

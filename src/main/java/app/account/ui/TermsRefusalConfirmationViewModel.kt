@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.account2.ProfileView
 import app.account2.TermsUiModel
 import app.core.AppComponentHolder
+import app.di.viewFactory
 import app.core.NoOpNavigationListener
 import app.core.collectUntilCancelled
 import binding.BindingText

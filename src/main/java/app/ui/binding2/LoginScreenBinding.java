@@ -189,12 +189,12 @@ public class LoginScreenBinding extends app.ui.binding2.InputFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        binding.LifecycleOwnerWrapper handler = handler;
+        binding.LifecycleOwnerWrapper handler = this.handler;
         androidx.lifecycle.LiveData<app.alerts.MessageBanner> formStateMessageLive = null;
         app.alerts.MessageBanner formStateMessageLiveGetValue = null;
         app.core.AppViewModel metaInfo = metaInfoState;
         binding.ActionModel formModelAction = null;
-        app.account.ui.ForgotPasswordViewModel formState = formState;
+        app.account.ui.ForgotPasswordViewModel formState = this.formState;
         binding.BindingText formModelTitle = null;
         app.account2.ForgotPasswordContract formStateFormModel = null;
         binding.TextInputBinding formModelHint = null;
