@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import app.account.ui.ForgotPasswordViewModel
 import app.account.ui.ScrollAlphaAnimations.animateAlphaWhenScrolled
 import app.core.AppViewModel
@@ -36,10 +35,8 @@ class ForgotPasswordFormDialogFragment : DialogFragment() {
             forgotPasswordViewModel.loginFlow(),
             this,
             {
-                // Success is reported on the activity-scoped ForgotPasswordViewModel, not on this
-                // fragment's own instance, so the model shared with the activity receives it.
-                val sharedModel = ViewModelProvider(requireActivity()).get(ForgotPasswordViewModel::class.java)
-                sharedModel.loginFlow().onSuccess()
+                // Success is reported on this fragment's model, whose banner the form shows.
+                forgotPasswordViewModel.loginFlow().onSuccess()
             },
             {
                 // errors are ignored here

@@ -1,0 +1,280 @@
+package app.account2
+
+import analytics2.AnalyticEvent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.account3.NewsletterSubscriptionHandler
+import app.account3.ProfilePageUseCase
+import app.account3.UserInfoUseCaseImpl
+import app.blocks.BlockFactory
+import app.core.PreferenceHelper
+import app.profile2.EditProfileForm
+import app.repository.NewsletterRepository
+import app.repository.ProfilePageRepository
+import storage.Counter
+import app.alerts.Notice
+import app.di.GraphqlRequestPublisherFactory
+import app.forgotpassword.ForgotPasswordForm
+import app.i18n.DefaultStrings
+import app.login.LoginViewModel
+import app.navigation.LoginNavigationInfo
+import app.product.similar.TrackAnalyticsEventUseCase
+import app.profile3.TermsScreenState
+import app.repository.UserRepository
+import app.subscription2.SubscriptionForm
+import app.timer.TimerScheduler
+import app.translation.TranslationLoader
+import app.user.UserProfileRepository
+import auth2.AuthService
+import auth2.AuthenticationInfo
+import binding.ActionModel
+import cancellation.CancellableScope
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.tv5.mobile.AuthHeaderInterceptor
+import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
+import com.tv5.mobile.PlatformInfoImpl
+import config.HttpConfig
+import deferred.Publishers
+import deferred.subscribeCancellable
+import graphql.GraphqlDataSource
+import graphql.HttpGraphqlPublisherFactory
+import http.HttpClient
+import login.LoginPresenter
+import loginform.LoginFormState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.reactivestreams.Publisher
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import signup.SignUpPresenter
+import standin.StandInBackend
+import app.emailform.EditEmailForm
+import ui.editpassword.EditPasswordForm
+
+/**
+ * The account screens' presenters with the sign-in service (LoginPresenter) behind them: Firebase
+ * Auth and Firestore stand-ins, the stand-in backend for the user mutations.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountJourneysTest {
+    private lateinit var backend: StandInBackend
+    private val auth = object : AuthService {
+        override val state = Publishers.emptyDeferred(AuthenticationInfo(token = "token-alice"))
+    }
+    private val headers = AuthHeaderInterceptor(auth, PlatformInfoImpl(ClientType.MOBILE))
+    private val graphql = GraphqlRequestPublisherFactory(HttpGraphqlPublisherFactory())
+    private val profiles = UserProfileRepository(false)
+    private val users = UserRepository(profiles, GraphqlDataSource(graphql, headers), graphql, headers)
+    private val userInfo = UserInfoUseCaseImpl(users)
+    private val analytics = object : TrackAnalyticsEventUseCase {
+        override fun execute(analyticEvent: AnalyticEvent) {}
+    }
+    private val phone = object : Counter {
+        override fun getCount() = 720
+        override fun isEmpty() = false
+    }
+    private val host = Fragment()
+    private var succeeded = 0
+    private var loggedOut = 0
+
+    @Before
+    fun start() {
+        TranslationLoader.loadTranslations("fr")
+        backend = StandInBackend.start()
+        HttpClient.instance.config = HttpConfig()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+    }
+
+    @After
+    fun stop() {
+        FirebaseAuth.getInstance().signOut()
+        backend.stop()
+    }
+
+    private fun presenter(model: app.account.AccountUserCallback) =
+        LoginPresenter(model, host, { succeeded++ }, {}, { loggedOut++ })
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done], for up to 10 s (the stand-in backend answers on its own threads). */
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (done()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T> Publisher<T>.value(): T {
+        var value: T? = null
+        subscribeCancellable(CancellableScope()) { value = it }
+        until { value != null }
+        return value!!
+    }
+
+    private fun ActionModel.tap() {
+        clickFlow.value().execute()
+        idle()
+    }
+
+    private fun Notice.shown(): String? = if (isVisible().value()) content.textFlow.value() else null
+
+    private fun account(email: String, password: String = "secret1") {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    private fun login(navigationInfo: LoginNavigationInfo = LoginNavigationInfo(false, null)) =
+        LoginViewModel(navigationInfo, userInfo, LoginFormState(DefaultStrings), analytics, TimerScheduler()).also {
+            it.cancellable
+            it.navigator.setDelegate(presenter(it))
+        }
+
+    @Test
+    fun logInShowsTheFormsErrorsThenSignsIn() {
+        account("lea@example.com")
+        val login = login()
+
+        login.emailInput.updateText("lea.example.com")
+        login.passwordInput.updateText("secret1")
+        login.emailLoginButton.tap()
+        assertEquals("L'adresse courriel n'est pas valide.", login.suggestions.shown())
+
+        login.emailInput.updateText("lea@example.com")
+        login.passwordInput.updateText("wrong-one")
+        login.emailLoginButton.tap()
+        assertEquals("Le mot de passe est incorrect.", login.suggestions.shown())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+
+        login.passwordInput.updateText("secret1")
+        login.emailLoginButton.tap()
+        assertEquals(1, succeeded)
+        assertEquals("lea@example.com", FirebaseAuth.getInstance().currentUser?.email)
+    }
+
+    @Test
+    fun signingUpCreatesTheAccountAndItsUserDocument() {
+        val signUp = SignUpPresenter(userInfo, SubscriptionForm(DefaultStrings), analytics, TimerScheduler())
+        signUp.cancellable
+        signUp.cancellables.setDelegate(presenter(signUp))
+        signUp.firstNameField.updateText("Ana")
+        signUp.lastNameField.updateText("Roy")
+        signUp.emailField.updateText("ana@example.com")
+        signUp.passwordField.updateText("secret1")
+        signUp.newsletterChecked.isChecked().setValue(true)
+        signUp.subscribeButton.tap()
+
+        assertEquals(1, succeeded)
+        val user = FirebaseAuth.getInstance().currentUser!!
+        assertEquals("ana@example.com", user.email)
+        val document = FirebaseFirestore.getInstance().collection("users").document(user.uid).get().result.data!!
+        assertEquals("Ana", document["firstName"])
+        assertNotNull(document["termsAcceptedAt"])
+    }
+
+    @Test
+    fun forgotPasswordChecksTheEmailThenSendsTheLink() {
+        account("ines@example.com")
+        val form = ForgotPasswordViewModel(userInfo, ForgotPasswordForm(DefaultStrings), TimerScheduler())
+        form.cancellable
+        form.navigator.setDelegate(presenter(form))
+
+        form.hint.updateText("ines.example.com")
+        form.action.tap()
+        assertEquals("L'adresse courriel n'est pas valide.", form.notice.shown())
+
+        form.hint.updateText("ines@example.com")
+        form.action.tap()
+        assertEquals(1, succeeded)
+    }
+
+    @Test
+    fun changingTheEmailAndThePasswordAsksTheCurrentPasswordFirst() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("zoe@example.com", "secret1")
+        profiles.onSignedIn()
+        val email = EditEmailPresenter(userInfo, EditEmailForm(DefaultStrings), analytics, TimerScheduler())
+        email.cancellable
+        email.emailUpdater.setDelegate(presenter(email))
+        email.emailField.updateText("zoe@example.org")
+        email.passwordField.updateText("wrong-one")
+        email.passwordInput.tap()
+        assertEquals("Le mot de passe est incorrect.", email.submitButton.shown())
+        email.passwordField.updateText("secret1")
+        email.passwordInput.tap()
+        assertEquals("zoe@example.org", FirebaseAuth.getInstance().currentUser?.email)
+
+        val password = EditPasswordViewModel(userInfo, EditPasswordForm(DefaultStrings), analytics, TimerScheduler())
+        password.cancellable
+        password.navigator.setDelegate(presenter(password))
+        password.email.updateText("secret1")
+        password.password.updateText("secret2")
+        password.button.tap()
+        assertEquals(2, succeeded)
+        FirebaseAuth.getInstance().signOut()
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("zoe@example.org", "secret2").isSuccessful)
+    }
+
+    @Test
+    fun loggingOutFromTheProfileSignsOutAndForgetsTheEmail() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("eli@example.com", "secret1")
+        val preferences = PreferenceHelper.getPreferences(host.requireContext())
+        preferences.edit().putString("EMAIL_KEY", "eli@example.com").apply()
+        val profile = EditProfilePresenter(
+            userInfo,
+            ProfilePageUseCase(ProfilePageRepository(GraphqlDataSource(graphql, headers), phone), users, BlockFactory(DefaultStrings)),
+            NewsletterSubscriptionHandler(userInfo, NewsletterRepository(GraphqlDataSource(graphql, headers), graphql)),
+            analytics,
+            EditProfileForm(DefaultStrings),
+            TimerScheduler(),
+        )
+        profile.navigator.setDelegate(presenter(profile))
+        profile.resendAction.tap()
+
+        assertEquals(1, loggedOut)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertNull(preferences.getString("EMAIL_KEY", null))
+    }
+
+    @Test
+    fun deletingTheAccountAsksThePasswordThenDeletesTheUserAndLogsOut() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("max@example.com", "secret1")
+        val login = login(LoginNavigationInfo(true, AuthProvider.PASSWORD.providerId))
+        login.passwordInput.updateText("wrong-one")
+        login.continueButton.tap()
+        assertEquals("Le mot de passe est incorrect.", login.suggestions.shown())
+
+        login.passwordInput.updateText("secret1")
+        login.continueButton.tap()
+        until { loggedOut == 1 }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        var deletedAgain: Boolean? = null
+        users.userState().onSuccess { deletedAgain = it }
+        until { deletedAgain != null }
+        assertEquals(false, deletedAgain)
+    }
+
+    @Test
+    fun acceptingTheTermsStoresWhenTheyWereAccepted() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ivy@example.com", "secret1")
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        profiles.onSignedIn()
+        val terms = TermsViewModel(TermsScreenState(true, DefaultStrings), userInfo)
+        terms.cancellable
+        terms.navigator.setDelegate(presenter(terms))
+        terms.secondaryButton.tap()
+
+        assertEquals(1, succeeded)
+        assertNotNull(FirebaseFirestore.getInstance().collection("users").document(uid).get().result.data!!["termsAcceptedAt"])
+    }
+}
