@@ -3,7 +3,11 @@ package app.account2
 import analytics2.AnalyticEvent
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.ui.binding2.DialogActionsBinding
+import ca.tv5.video.R
 import app.account3.NewsletterSubscriptionHandler
 import app.account3.ProfilePageUseCase
 import app.account3.UserInfoUseCaseImpl
@@ -91,7 +95,9 @@ class AccountJourneysTest {
         TranslationLoader.loadTranslations("fr")
         backend = StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
     }
 
@@ -276,5 +282,19 @@ class AccountJourneysTest {
 
         assertEquals(1, succeeded)
         assertNotNull(FirebaseFirestore.getInstance().collection("users").document(uid).get().result.data!!["termsAcceptedAt"])
+    }
+
+    @Test
+    fun refusingTheTermsAsksToConfirmThenLogsOut() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ugo@example.com", "secret1")
+        val terms = TermsViewModel(TermsScreenState(true, DefaultStrings), userInfo)
+        terms.navigator.setDelegate(presenter(terms))
+        terms.primaryButton.tap()
+
+        val confirmation = host.requireActivity().supportFragmentManager.findFragmentByTag("SimpleConfirmationDialogFragment") as DialogFragment
+        DataBindingUtil.getBinding<DialogActionsBinding>(confirmation.requireView())!!.primaryButton.performClick()
+        idle()
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue(shadowOf(host.requireActivity()).nextStartedActivity.getBooleanExtra("EXTRA_USER_DISCONNECTED", false))
     }
 }
