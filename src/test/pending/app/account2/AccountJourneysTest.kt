@@ -9,7 +9,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import android.widget.FrameLayout
 import app.core.AppNavigator
+import app.ui.binding2.InputFormBinding
 import app.ui.binding2.LoginBaseBinding
+import androidx.lifecycle.ViewModelProvider
+import com.tv5.android.profile.ForgotPasswordFormDialogFragment
 import com.tv5.android.login.LoginDialogFragment
 import com.tv5.android.ui.FavoriteButton
 import app.ui.binding2.DialogActionsBinding
@@ -25,7 +28,6 @@ import app.repository.ProfilePageRepository
 import storage.Counter
 import app.alerts.Notice
 import app.di.GraphqlRequestPublisherFactory
-import app.forgotpassword.ForgotPasswordForm
 import app.i18n.DefaultStrings
 import app.login.LoginViewModel
 import app.navigation.LoginNavigationInfo
@@ -197,19 +199,22 @@ class AccountJourneysTest {
     }
 
     @Test
-    fun forgotPasswordChecksTheEmailThenSendsTheLink() {
+    fun forgotPasswordChecksTheEmailThenConfirmsTheLinkWasSent() {
         account("ines@example.com")
-        val form = ForgotPasswordViewModel(userInfo, ForgotPasswordForm(DefaultStrings), TimerScheduler())
-        form.cancellable
-        form.navigator.setDelegate(presenter(form))
+        val dialog = ForgotPasswordFormDialogFragment()
+        dialog.show(host.parentFragmentManager, "forgot")
+        idle()
+        val form = DataBindingUtil.getBinding<InputFormBinding>(dialog.requireView())!!
+        val model = ViewModelProvider(dialog)[app.account.ui.ForgotPasswordViewModel::class.java].loginFlow()
 
-        form.hint.updateText("ines.example.com")
-        form.action.tap()
-        assertEquals("L'adresse courriel n'est pas valide.", form.notice.shown())
+        form.emailPassword.setText("ines.example.com")
+        form.login.performClick()
+        assertEquals("L'adresse courriel n'est pas valide.", model.notice.shown())
 
-        form.hint.updateText("ines@example.com")
-        form.action.tap()
-        assertEquals(1, succeeded)
+        form.emailPassword.setText("ines@example.com")
+        form.login.performClick()
+        idle()
+        assertEquals("Un courriel de réinitialisation vous a été envoyé.", model.confirmation.shown())
     }
 
     @Test
