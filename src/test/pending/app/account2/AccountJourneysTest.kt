@@ -74,7 +74,8 @@ import ui.editpassword.EditPasswordForm
 
 /**
  * The account screens' presenters with the sign-in service (LoginPresenter) behind them: Firebase
- * Auth and Firestore stand-ins, the stand-in backend for the user mutations.
+ * Auth and Firestore stand-ins, the stand-in backend for the user mutations. Forgot password, the
+ * terms refusal and the favorite replay go through their dialogs (the app's binder mapper).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJourneysTest {
