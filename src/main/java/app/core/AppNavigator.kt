@@ -155,8 +155,7 @@ open class AppNavigator(
 
                 // Equal consecutive values are dropped, so the same video info is not sent to the
                 // receiver twice.
-                videoPage.load(videoNavigationInfo)
-                    .flow()
+                videoPage.playerConfiguration
                     .distinctUntilChanged()
                     .subscribeCancellable(cancellableManager) { videoInfo ->
                         activity.runOnUiThread {

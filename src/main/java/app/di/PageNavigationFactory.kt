@@ -1,9 +1,9 @@
 package app.di
 
 import app.time.Moment
-import actions.ActionHandler
 import app.account2.EditEmailContract
 import app.account2.EditEmailPresenter
+import app.account2.EditPasswordContract
 import app.account2.EditPasswordViewModel
 import app.account2.EditProfileContract
 import app.account2.EditProfilePresenter
@@ -37,11 +37,11 @@ import fk.LinkHandler
 import home.HomepageViewModel
 import app.i18n.DefaultStrings
 import flow.Flow
-import pi.SearchStrings
+import searchbar.SearchBarPresenter
 import player.DetailContent
 import player.PlayerViewModel
-import qk.SplashContract
-import qk.SplashViewModel
+import app.splash.SplashContract
+import app.splash.SplashViewModel
 import tracking.AnalyticsTracker
 import schedule.ChannelScheduleViewModel
 import signup.SignUpPresenter
@@ -50,7 +50,7 @@ import sj.AboutPageController
 import app.ads.AdsPagePresenter
 import theme.page.ThemePageViewModelImpl
 import scheduling.DefaultTaskScheduler
-import wj.HomeSection
+import home.HomeSection
 import searchresults.SearchViewModel
 
 /**
@@ -96,7 +96,6 @@ class PageNavigationFactory(
         // Constructor arguments are positional, so their order must match EditProfilePresenter.
         // Work is given a task scheduler.
         return EditProfilePresenter(
-            bootstrap.settingsStorage,
             bootstrap.userInfoUseCase,
             bootstrap.profilePageUseCase,
             bootstrap.channelSubscriptions,
@@ -119,7 +118,7 @@ class PageNavigationFactory(
     override fun createPlayerPage(): SearchViewModel {
         return SearchViewModel(
             bootstrap.searchResultUseCase,
-            SearchStrings(DefaultStrings),
+            SearchBarPresenter(DefaultStrings),
             bootstrap.blockViewModelFactory,
             bootstrap.trackAnalyticsEventUseCase
         )
@@ -232,7 +231,7 @@ class PageNavigationFactory(
         )
     }
 
-    override fun createNotificationsPage(): ActionHandler {
+    override fun createNotificationsPage(): EditPasswordContract {
         return EditPasswordViewModel(
             dataSource = bootstrap.userInfoUseCase,
             flow = bootstrap.presenterFactory.createFavoritesStore(),

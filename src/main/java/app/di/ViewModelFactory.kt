@@ -1,7 +1,7 @@
 package app.di
 
-import actions.ActionHandler
 import app.account2.EditEmailContract
+import app.account2.EditPasswordContract
 import app.account2.EditProfileContract
 import app.account2.ForgotPasswordContract
 import app.account2.ProfilePageContract
@@ -25,12 +25,12 @@ import app.selection.AccountPage
 import com.tv5.common.models.ChannelType
 import home.HomepageViewModel
 import player.DetailContent
-import qk.SplashContract
+import app.splash.SplashContract
 import schedule.ChannelScheduleViewModel
 import searchresults.SearchViewModel
 import signup.SignUpView
 import theme.page.ThemePageViewModelImpl
-import wj.HomeSection
+import home.HomeSection
 
 /**
  * Creates the screens' view models (PageNavigationFactory), each with its use cases from the
@@ -69,7 +69,7 @@ interface ViewModelFactory {
 
     fun createSettingsPage(): ProfileView
 
-    fun createNotificationsPage(): ActionHandler
+    fun createNotificationsPage(): EditPasswordContract
 
     fun createHelpPage(): ForgotPasswordContract
 
