@@ -22,9 +22,19 @@ public abstract class BannerListBinding3 extends androidx.databinding.ViewDataBi
 
     public abstract void setPresenter(@androidx.annotation.Nullable AppViewModel presenter);
 
+    @androidx.annotation.Nullable
+    public AppViewModel getPresenter() {
+        return mPresenter;
+    }
+
     public abstract void setViewModel(@androidx.annotation.Nullable LifecycleOwnerWrapper viewModel);
 
     public abstract void setAdapterItem(@androidx.annotation.Nullable HomeViewModel item);
+
+    @androidx.annotation.Nullable
+    public HomeViewModel getAdapterItem() {
+        return mAdapterItem;
+    }
 
     protected BannerListBinding3(@androidx.annotation.Nullable java.lang.Object bindingComponent, @androidx.annotation.NonNull android.view.View root, int localFieldCount
         , com.tv5.android.ui.MetaInfoBannerView bannerView

@@ -90,8 +90,8 @@ public class MetaInfoBannerBinding extends MetaBannerBinding {
             }
         }
         if ((dirtyflags & 0x7L) != 0) {
-            MetaInfoBannerBindingKt.bindMetaInfoBanner(noticeBannerView, notice, viewModel);
-            MetaInfoBannerBindingKt.bindMetaInfoBanner(messageBannerView, messageBanner, viewModel);
+            MetaInfoBannerBindingKt.bindMetaInfoBanner(bannerFirst, notice, viewModel);
+            MetaInfoBannerBindingKt.bindMetaInfoBanner(bannerSecond, messageBanner, viewModel);
         }
     }
 
