@@ -7,6 +7,10 @@ import androidx.navigation.Navigation
 import app.core.startMainActivityForDisconnect
 import ca.tv5.video.R
 import com.tv5.android.errorpage.ErrorPageActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.tv5.android.productpage.ProductPageActivity
 import com.tv5.android.tv.MainTvActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.StandInBackend
 
 /**
  * The app's start: the TV redirect, the two request codes MainActivity answers when it is
- * relaunched, and the error page's way back home.
+ * relaunched, the home page it opens on and the error page's way back home.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -68,5 +73,39 @@ class AppStartTest {
         page.bindings.titleView.performClick()
         assertTrue(page.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** The first view under [view] that shows [text], waiting up to 30 s for the page to load. */
+    private fun findText(view: View, text: String): View {
+        repeat(300) {
+            // The bindings rebind on the next frame: the main looper's clock has to move.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 1920)
+            find(view, text)?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("no view shows $text")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun theAppOpensOnTheHomePageAndATileOpensItsProductPage() {
+        val backend = StandInBackend.start()
+        try {
+            val main = mainScreen().get()
+            val tile = findText(main.window.decorView, "Les Voisins du Lac")
+            generateSequence(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(ProductPageActivity::class.java.name, next.component?.className)
+            assertEquals("les-voisins-du-lac", next.getStringExtra("EXTRA_SLUG"))
+        } finally {
+            backend.stop()
+        }
     }
 }
