@@ -2,7 +2,6 @@ package searchresults
 
 import app.content.model.ContentItem
 import app.strip.StripThemes
-import app.mapping.ListItem
 import app.mapping.toListItem
 import app.mapping.toLabelComponent
 import app.navigation.NavigationDelegate
@@ -10,6 +9,7 @@ import app.search.SearchProductSetsBlock
 import app.strip.StripTheme
 import viewmodel.ActionBlock
 import viewmodel.BaseViewModel
+import ui.ArtworkModel as ListItem
 
 /**
  * Product set strip. Its items are list items that need only the navigation delegate, unlike the

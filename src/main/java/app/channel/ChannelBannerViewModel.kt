@@ -23,24 +23,24 @@ class ChannelBannerViewModel(
     navigationDelegate: TermsViewCallbacks
 ) : BaseViewModel(), ChannelBanner {
 
-    override val channel: TypedContent? = channelBannerPresenter.link
+    override val channel: TypedContent? = channelBannerPresenter.action
     override val bannerImage = PosterImages.createPosterFlow(
-        imageWorkInfo = channelBannerPresenter.image,
-        imageType = channelBannerPresenter.logo).let {
+        primary = channelBannerPresenter.image,
+        secondary = channelBannerPresenter.logo).let {
         ImageFlowItem(
             it,
             channelBannerPresenter.image?.imageType,
             channelBannerPresenter.logo?.imageType
         )
     }
-    override val title = channelBannerPresenter.titleText.toLabel().apply {
+    override val title = channelBannerPresenter.label.toLabel().apply {
         // The title is shown only when the item has a banner.
         setVisible((channelBannerPresenter.banner != null).emptyDeferred())
     }
     override val description = channelBannerPresenter.imageSource.toLabel().apply {
         // Tapping the description passes the whole item and the tapped view to the navigation
         // delegate.
-        setAction(ActionHandler { view ->
+        action = (ActionHandler { view ->
             navigationDelegate.onStatusChanged(BlockItem(channelBannerPresenter), view)
         }.emptyDeferred())
     }
@@ -48,10 +48,10 @@ class ChannelBannerViewModel(
      * A null channel contributes "null" to the key. For example, null plus title "News" gives
      * "nullNews".
      */
-    override val key = channel.toString() + channelBannerPresenter.titleText.text
+    override val key = channel.toString() + channelBannerPresenter.label.text
     override val badge: ImageViewModel? = channelBannerPresenter.banner?.let {
         ButtonModel(
-            imageViewModel = ImageFactory.create(it.imageId)
+            ImageFactory.create(it.imageUrl)
         )
     }
 

@@ -1,18 +1,19 @@
 package app.mapping
 
 import app.navigation.ThemePageNavigationInfo
-import app.navigation.TermsViewCallbacks
+import app.navigation.NavigationDelegate
 import app.poster.PosterImages
 import app.search.ProductSetResultItem
 import actions.ActionHandler
 import deferred.just
 import ui.ArtworkModel
+import viewmodel.ActionBlock
 
 fun ProductSetResultItem.toListItem(
-    navigationDelegate: TermsViewCallbacks
+    navigationDelegate: NavigationDelegate
 ): ArtworkModel {
     // The slug serves as both the theme id and the artwork id.
-    val destination = ThemePageNavigationInfo(themeId = getSlug())
+    val destination = ThemePageNavigationInfo(slug = slug)
 
     // This one handler is shared by the title, the button and the action block.
     val action = ActionHandler { position ->
@@ -20,24 +21,24 @@ fun ProductSetResultItem.toListItem(
     }
 
     val artwork = ArtworkModel(
-        inputFlow = PosterImages.createPosterFlow(getImage()),
-        id = getSlug()
+        imageFlowProvider = PosterImages.createPosterFlow(image),
+        id = slug
     ).apply {
         //title
-        this@toListItem.getTitle().getText()?.let {
+        this@toListItem.title.text?.let {
             // The title and its action are set only when the title has text.
-            getTitleModel().setText(just(it))
-            getTitleModel().setAction(just(action))
+            title.setText(just(it))
+            title.action = just(action)
         }
         //actionButton
-        getButton().setAction(just(action))
+        actionButton.action = just(action)
         // Visibility and button enablement are always forced to true here.
-        getVisibleState().setValue(just(true))
-        getButton().getEnabledState().setValue(just(true))
+        setVisible(just(true))
+        actionButton.setVisible(just(true))
         //actionBlock
-        getActionBlock().applyComponent(this@toListItem.getAction())
+        (clickAction as ActionBlock).applyComponent(this@toListItem.action)
         // Applied after applyComponent, so the block always ends up with the shared action.
-        getActionBlock().setAction(just(action))
+        (clickAction as ActionBlock).clickAction = just(action)
     }
 
     return artwork

@@ -1,9 +1,9 @@
 package app.productset
 
 import actions.ActionHandler
-import app.mapping.toTextComponent
 import app.navigation.NavigationDelegate
-import app.products.ProductSetFilter
+import app.mapping.toLabelComponent
+import app.products.FilterTab as ProductSetFilter
 import app.ui.model.MutableDialogViewModel
 import deferred.MutableValue
 import deferred.emptyDeferred
@@ -17,18 +17,18 @@ object FilterRowFactory {
     ): MutableDialogViewModel {
         // One selectable row per filter, in the order given.
         val actionBlocks = filters.map { filter ->
-            filter.label.toTextComponent().apply {
-                action = emptyDeferred(ActionHandler { onComplete ->
-                    activeFilterPublisher.setValue(filter.id)
+            filter.label.toLabelComponent().apply {
+                clickAction = emptyDeferred(ActionHandler { onComplete ->
+                    activeFilterPublisher.setValue(filter.key)
                     navigationDelegate.onRetry()
                 })
-                isSelected = emptyDeferred(filter.id == currentActiveFilter)
+                toggleState = emptyDeferred(filter.key == currentActiveFilter)
             }
         }
         // The selected index is -1 when no filter is set or the id matches none of the filters.
         return MutableDialogViewModel(
             actionBlocks,
-            filters.indexOfFirst { it.id == currentActiveFilter },
+            filters.indexOfFirst { it.key == currentActiveFilter },
             "CategoryFilterDialog$currentActiveFilter"
         )
     }

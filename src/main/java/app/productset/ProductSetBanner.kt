@@ -42,50 +42,50 @@ class ProductSetBanner(
     override var key: String
 
     init {
-        prefix = productSetBannerPresenter.tracking
+        prefix = productSetBannerPresenter.action
 
         badge = ImageFlowItem(
             PosterImages.createPosterFlow(
-                productSetBannerPresenter.backgroundImage,
-                productSetBannerPresenter.logoImage
+                productSetBannerPresenter.getImageInfo(),
+                productSetBannerPresenter.getLogoInfo()
             ),
-            productSetBannerPresenter.backgroundImage?.imageType,
-            productSetBannerPresenter.logoImage?.imageType
+            productSetBannerPresenter.getImageInfo()?.imageType,
+            productSetBannerPresenter.getLogoInfo()?.imageType
         )
 
         // The headline is shown only when the block has a thumbnail image.
-        title = productSetBannerPresenter.headline.toLabel().apply {
-            isVisible = emptyDeferred(productSetBannerPresenter.thumbnailImage != null)
+        title = productSetBannerPresenter.label.toLabel().apply {
+            setVisible(emptyDeferred(productSetBannerPresenter.getThumbnailInfo() != null))
         }
 
         // Tapping the captions hands this block to the navigation delegate, which calls onComplete
         // when finished.
-        description = productSetBannerPresenter.captions.toRichText("").apply {
+        description = productSetBannerPresenter.getInfoDescriptions().toRichText("").apply {
             action = emptyDeferred(ActionHandler { onComplete ->
                 navigationDelegate.onStatusChanged(BlockItem(productSetBannerPresenter), onComplete)
             })
         }
 
         // Null unless productSetInfo, its image and the image id are all present.
-        subtitle = productSetBannerPresenter.productSetInfo?.image?.imageId?.let {
+        subtitle = productSetBannerPresenter.getProductInfo().image?.imageUrl?.let {
             ButtonModel(
                 ImageFactory.create(it)
             )
         }
 
         // A missing productSetInfo counts as not featured.
-        isHighlighted = productSetBannerPresenter.productSetInfo?.featured ?: false
+        isHighlighted = productSetBannerPresenter.getProductInfo().featured ?: false
 
-        chip = productSetBannerPresenter.thumbnailImage?.let {
+        chip = productSetBannerPresenter.getThumbnailInfo()?.let {
             ButtonModel(
-                ImageFactory.create(it.imageId)
+                ImageFactory.create(it.imageUrl)
             )
         }
 
-        // A channel type not listed, or no channelSearch at all, falls back to Resource.default.
+        // A channel type not listed, or no channelSearch at all, falls back to Resource.Empty.
         logo = ButtonModel(
             ImageFactory.create(
-                iconType = when (productSetBannerPresenter.channelSearch?.channelType) {
+                asset = when (productSetBannerPresenter.getChannelSearch()?.channelType) {
                     ChannelTypes.TV5 ->
                         ImageAsset.CHANNEL_LOGO_TV5
 
@@ -96,23 +96,23 @@ class ProductSetBanner(
                     ChannelTypes.TV5_MONDE_PLUS ->
                         ImageAsset.CHANNEL_LOGO_TV5_MONDE_PLUS
 
-                    else -> Resource.default
+                    else -> Resource.Empty
                 }
             )
         ).apply {
             // Without channelSearch the logo gets a no-op handler, so it is never left without an
             // action.
-            action = productSetBannerPresenter.channelSearch?.let {
-                emptyDeferred(
+            clickAction = productSetBannerPresenter.getChannelSearch()?.let { search ->
+                emptyDeferred<ActionHandler>(
                     TrackEventAction(
                         EventType.NAVIGATION,
-                        it.buildSearchRequest()
+                        search.buildSearchRequest()
                     ) {
                         // Opens the channel page for the searched channel type; the search request
                         // is tracked as a navigation event.
                         navigationDelegate.onOptionSelected(
                             ChannelPageNavigationInfo(
-                                it.channelType.slug
+                                search.channelType.slug
                             ),
                             null
                         )
@@ -126,7 +126,7 @@ class ProductSetBanner(
         // Identity is the tracking prefix text plus the headline text, so two banners with the
         // same tracking and headline compare equal.
         key =
-            prefix.toString() + productSetBannerPresenter.headline.text
+            prefix.toString() + productSetBannerPresenter.label.text
     }
 
     override fun sameKeyAs(other: ContentReference): Boolean {

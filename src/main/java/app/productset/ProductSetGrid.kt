@@ -3,10 +3,10 @@ package app.productset
 import actions.ActionHandler
 import actions.BannerAction
 import app.graphql.model.TypedContent
-import app.mapping.ProductStateMapper
+import app.mapping.buildProductState
 import app.mapping.toLabelComponent
 import app.navigation.NavigationDelegate
-import app.poster.ColorPalette
+import app.poster.ColorPalette.INSTANCE as ColorPalette
 import app.poster.ImageAsset
 import app.product.similar.DismissViewedProductUseCase
 import app.product.similar.TrackAnalyticsEventUseCase
@@ -22,6 +22,7 @@ import deferred.Publishers
 import deferred.emptyDeferred
 import deferred.filter
 import deferred.retry
+import ui.ArtworkModel as RowItem
 
 class ProductSetGrid(
     productSetGridPresenter: ProductSetGridBlock,
@@ -45,13 +46,12 @@ class ProductSetGrid(
     override val title: ActionModel
     override val productItems: Flow<List<RowItem>>
     override val clearButton: ActionModel
-    override val metadata: StripTheme = productSetGridPresenter.gridLayout
+    override val metadata: StripTheme = productSetGridPresenter.getGridLayout()
     override var key: String
 
     init {
-        items = productSetGridPresenter.productItems.map {
-            ProductStateMapper.buildProductState(
-                it,
+        items = productSetGridPresenter.getPresenters().map {
+            it.buildProductState(
                 navigationDelegate,
                 trackAnalyticsEventUseCase,
                 dismissViewedProductUseCase
@@ -59,12 +59,12 @@ class ProductSetGrid(
         }
 
         title = productSetGridPresenter.label.toLabelComponent {
-            it.isVisible = emptyDeferred(true)
+            setVisible(emptyDeferred(true))
         }
 
         // Rebuilt for each filter value. An empty filter keeps every product.
         productItems = activeFilter.map { filter ->
-            productSetGridPresenter.productItems.filter { item ->
+            productSetGridPresenter.getPresenters().filter { item ->
                 filter == "" ||
                     (if (productSetGridPresenter.defaultFilter == "kind") {
                         // With defaultFilter "kind", a filter "shoes" keeps only items whose
@@ -75,8 +75,7 @@ class ProductSetGrid(
                         item.product?.category?.id
                     } == filter)
             }.map { filteredItem ->
-                ProductStateMapper.buildProductState(
-                    filteredItem,
+                filteredItem.buildProductState(
                     navigationDelegate,
                     trackAnalyticsEventUseCase,
                     dismissViewedProductUseCase
@@ -87,14 +86,14 @@ class ProductSetGrid(
         filterButton = ActionBlock().apply {
             // Falls back to placeholderText when no filter has the active id, which includes the
             // empty no-filter value.
-            label = activeFilter.map { filter ->
+            titleText = activeFilter.map { filter ->
                 productSetGridPresenter.filters.find {
-                    it.id == filter
+                    it.key == filter
                 }?.label?.text ?: productSetGridPresenter.placeholderText
             }
             // The handler captures the filter active at that moment, so the dialog opens with it
             // marked.
-            action = activeFilter.map { currentFilter ->
+            clickAction = activeFilter.map { currentFilter ->
                 ActionHandler { onComplete ->
                     (
                         navigationDelegate.onItemSelected(
@@ -116,21 +115,21 @@ class ProductSetGrid(
                     ColorPalette.azure
                 )
             }
-            icon = emptyDeferred(BannerAction(ImageAsset.FILTER_ICON))
+            arrowIcon = emptyDeferred(BannerAction(ImageAsset.FILTER_ICON))
             // Shown only when there are fewer than three filters.
-            isVisible = emptyDeferred(productSetGridPresenter.filters.size < 3)
+            setVisible(emptyDeferred(productSetGridPresenter.filters.size < 3))
         }
 
         clearButton = ActionBlock().apply {
             // Shows the clear icon while a filter is set and a chevron otherwise.
-            icon = hasActiveFilter.map { hasActive ->
+            arrowIcon = hasActiveFilter.map { hasActive ->
                 BannerAction(
                     if (hasActive) ImageAsset.CLEAR_FILTER_BUTTON
                     else ImageAsset.CHEVRON
                 )
             }
             // Resets the grid to show all products
-            action = emptyDeferred(
+            clickAction = emptyDeferred(
                 ActionHandler {
                     activeFilter.setValue("")
                 }
