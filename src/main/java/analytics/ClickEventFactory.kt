@@ -304,7 +304,7 @@ object ClickEventFactory {
             PageTags.fromChannelType(SectionIds.navigationSection()),
         )
 
-    fun channelEvent(channelType: ChannelType): PageEvent =
+    fun channelEvent(channelType: ChannelType?): PageEvent =
         PageEvent(
             PageData(PageIds.channelPage().pageName),
             PageTags.fromChannelType(SectionIds.channelSection(), channelType = channelType),

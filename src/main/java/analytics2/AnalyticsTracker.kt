@@ -53,7 +53,7 @@ object AnalyticsTracker {
         }
     }
 
-    fun trackChannel(channelType: ChannelType) {
+    fun trackChannel(channelType: ChannelType?) {
         ClickEventFactory.channelEvent(channelType).let {
             sendPage(EventType.PAGE, it.properties, it.pageData)
         }

@@ -1,38 +1,38 @@
 package schedule
 
-import af.AnnotatedText
-import af.TextSpan
-import af.TextStyle
+import app.text.AnnotatedText
+import app.text.SpanStyleRange as TextSpan
+import app.text.SpanStyle as TextStyle
 import app.mapping.applyComponent
-import app.mapping.asProductImageViewModel
+import app.mapping.buildProductState
 import app.mapping.toClickAction
 import app.mapping.toComponentModel
-import app.mapping.toIconResource
+import app.mapping.toFontWeight
 import app.mapping.toLabel
 import ui.ArtworkModel
-import domain.programdetail.ProgramDetailPresenter
+import domain.programdetail.ProgramDetails as ProgramDetailPresenter
 import app.navigation.NavigationDelegate
-import app.navigation.navigateToPageWithDefaults
+import app.navigation.navigateToPage
 import app.navigation.navigateToPreview
-import app.model.content.PartnerChannel
+import app.model.content.BareItem as PartnerChannel
 import app.model.content.PartnerChannels
-import app.poster.ColorPalette
+import app.poster.ColorPalette.INSTANCE as ColorPalette
 import app.poster.ImageAsset
 import app.poster.PosterImages
-import ui.style.TextContent
+import binding.BindingText as TextContent
 import deferred.ValueStates
 import deferred.completedDeferred
-import ui.contract.ProgramDetailContract
+import ui.contract.ProgramDetail as ProgramDetailContract
 import analytics2.AnalyticEventBuilder
 import analytics2.EventValue
 import analytics2.toProductEventInfo
-import we.ActionAppearance
+import viewmodel.ActionBlock as ActionAppearance
 import we.ButtonModel
-import we.RichTextModel
-import we.imageSource
+import components.PosterInfo as RichTextModel
+import we.ImageFactory.create as imageSource
 import ui.style.Alignment
-import xe.ClickAction
-import xe.StateStyle
+import actions.ActionHandler as ClickAction
+import actions.BannerAction as StateStyle
 import app.product.similar.DismissViewedProductUseCase
 import app.product.similar.TrackAnalyticsEventUseCase
 
@@ -44,38 +44,38 @@ class ProgramDetailViewModel(
 ) : ProgramDetailContract {
     // Uses the product artwork when available, else the program image, else an empty poster.
     override val playerState: ArtworkModel =
-        programDetailPresenter.productItem?.asProductImageViewModel(
+        programDetailPresenter.productSection?.buildProductState(
             navigationDelegate,
             trackAnalyticsEventUseCase,
             dismissViewedProductUseCase,
         )?.apply {
             // The click handler only acts when productSection is set; otherwise the click does
             // nothing.
-            setOnClick(ClickAction {
-                programDetailPresenter.productSection?.let { product ->
+            image.clickAction = (ClickAction {
+                programDetailPresenter.product?.let { product ->
                     trackAnalyticsEventUseCase.track(
-                        AnalyticEventBuilder.createForProduct(EventValue.SHOW_PREVIEW, product.toProductEventInfo())
+                        AnalyticEventBuilder.scheduleActionEvent(EventValue.SHOW_PREVIEW, product.toProductEventInfo())
                     )
                     // The preview event is tracked before navigating, so it is recorded even if
                     // navigation leaves this screen.
-                    navigateToPreview(product, navigationDelegate)
-                        .navigate()
+                    product.navigateToPreview(navigationDelegate)
+                        .execute()
                 }
             }.completedDeferred())
-            overlay.productState.applyComponent(programDetailPresenter.product)
+            overlay.productState.applyComponent(programDetailPresenter.linkButton)
             overlay.badge.setVisible(false.completedDeferred())
             // Caption text is only replaced when the trailer label has text; otherwise the caption
             // keeps its existing text.
-            programDetailPresenter.productItem?.trailerLabel?.text?.let {
+            programDetailPresenter.productSection?.trailerLabel?.text?.let {
                 overlay.caption.setText(it.completedDeferred())
             }
             overlay.caption.setVisible(
-                programDetailPresenter.productItem?.trailerLabel?.text.isNullOrEmpty()
+                programDetailPresenter.productSection?.trailerLabel?.text.isNullOrEmpty()
                     .completedDeferred()
             )
             // The product artwork starts hidden.
             this.setVisible(false.completedDeferred())
-        } ?: programDetailPresenter.image?.imageId
+        } ?: programDetailPresenter.image?.imageUrl
             ?.let { imageId ->
                 val imageSource = imageSource(imageId)
                 // Fallback when there is no product item but the program has an image. Throws if
@@ -99,54 +99,55 @@ class ProgramDetailViewModel(
         }
 
     override val headerBlock: ActionAppearance? =
-        programDetailPresenter.badges?.toComponentModel { button ->
-            button.setBackgroundColors(
-                StateStyle(ColorPalette.DeepNavy, ColorPalette.MutedBlue).completedDeferred()
+        programDetailPresenter.programButton?.toComponentModel {
+            val button = this
+            button.iconVariant = (
+                StateStyle(ColorPalette.deepNavy, ColorPalette.mutedBlue).completedDeferred()
             )
-            button.setTextColors(
-                StateStyle(ColorPalette.DeepNavy, ColorPalette.MutedBlue).completedDeferred()
+            button.textVariant = (
+                StateStyle(ColorPalette.deepNavy, ColorPalette.mutedBlue).completedDeferred()
             )
             // Without a program product, the button still gets a click action, ClickAction.none().
             val clickAction = programDetailPresenter.program.product
-                ?.navigateToPageWithDefaults(
+                ?.navigateToPage(
                     navigationDelegate,
                     trackAnalyticsEventUseCase
                 ) ?: ClickAction.none()
-            button.setOnClick(clickAction.completedDeferred())
+            button.clickAction = clickAction.completedDeferred()
         }
 
-    override val subtitleBlock: TextContent? = programDetailPresenter.titleLabelOf?.toLabel()
-    override val logoBlock = programDetailPresenter.details.toLabel()
-    override val infoLabels = programDetailPresenter.labels.map { it.toLabel() }
+    override val subtitleBlock: TextContent? = programDetailPresenter.titleLabel?.toLabel()
+    override val logoBlock = programDetailPresenter.broadcastsLabel.toLabel()
+    override val infoLabels = programDetailPresenter.relatedPrograms.map { it.toLabel() }
 
     // Each credit is shown as its label followed by its value, with the label in bold.
-    override val descriptionBlocks = programDetailPresenter.credits.map { credit ->
+    override val descriptionBlocks = programDetailPresenter.details.map { credit ->
         val model = RichTextModel()
         // Label and value are joined with nothing between them, so any separator must be in the
         // label text.
-        val text = credit.label.text + credit.value.text
+        val text = credit.keyLabel.text + credit.valueLabel.text
         // Bold covers 0..label length, e.g. a 10-character label gives 0..10. A null label gives
         // 0..0.
-        val boldRange = IntRange(0, credit.label.text?.length ?: 0)
-        val spans = listOf(TextSpan(boldRange, TextStyle(TextStyle.Weight.BOLD)))
-        model.setAnnotatedText(ValueStates.of(AnnotatedText(text, spans)))
+        val boldRange = IntRange(0, credit.keyLabel.text?.length ?: 0)
+        val spans = listOf(TextSpan(boldRange, TextStyle(TextStyle.FontWeight.BOLD)))
+        model.setSpans(ValueStates.of(AnnotatedText(text, spans)))
         model
     }
 
-    override val iconBlocks = programDetailPresenter.icons.map {
-        ButtonModel(imageSource(resource = it.toIconResource()))
+    override val iconBlocks = programDetailPresenter.badges.map {
+        ButtonModel(imageSource(asset = it.toFontWeight()))
     }
 
-    private val linkButton = programDetailPresenter.linkButton
+    private val linkButton = programDetailPresenter.ratingBlock
     override val topBanner = linkButton.title.toLabel()
     /**
      * One centred button per partner link, showing that partner's logo and opening its link.
      */
     override val footerBlock = linkButton.items.map { item ->
         ActionAppearance().apply {
-            setAlignment(Alignment.CENTER.completedDeferred())
-            setIcon(item.channel.partnerLogoFor().completedDeferred())
-            setOnClick(item.channel.toClickAction(navigationDelegate, item.link).completedDeferred())
+            arrowDirection = Alignment.CENTER.completedDeferred()
+            arrowIcon = item.type.partnerLogoFor().completedDeferred()
+            clickAction = item.type.toClickAction(navigationDelegate, item.content).completedDeferred()
         }
     }
 

@@ -41,6 +41,7 @@ open class ArtworkModel(
     val dismissButton = ComponentModel()
     var dismissHandler: Flow<ActionHandler> = emptyDeferred(ActionHandler.empty())
     var banner: BannerModel? = null
+    val overlay = TileOverlay()
 
     open val image: ButtonModel = ButtonModel(imageFlowProvider)
 

@@ -9,6 +9,8 @@ import deferred.BehaviorSubject
 import deferred.emptyDeferred
 import flow.Flow
 import state.ImageState
+import viewmodel.ActionBlock
+import we.ButtonModel
 import ui.style.StyleWrapper
 
 /**
@@ -42,4 +44,13 @@ class TileBadge : ComponentModel() {
  */
 class BannerModel(val icon: Icon, val label: app.model.StyledLabel, val isVisible: Boolean) {
     var onClick: ActionHandler = ActionHandler.empty()
+}
+
+/**
+ * The parts drawn over a poster: its play button, its overlay image and its caption.
+ */
+class TileOverlay {
+    val productState = ActionBlock()
+    val badge = ButtonModel()
+    val caption = StyleWrapper(TextKeys.tileSubtitle)
 }

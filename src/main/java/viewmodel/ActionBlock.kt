@@ -18,6 +18,7 @@ open class ActionBlock : ComponentModel(), ActionModel {
     open var titleText: Flow<String> = emptyDeferred("")
     open var arrowIcon: Flow<BannerAction> = emptyDeferred(BannerAction())
     open var iconVariant: Flow<BannerAction> = emptyDeferred(BannerAction())
+    open var textVariant: Flow<BannerAction> = emptyDeferred(BannerAction())
     open var arrowDirection: Flow<Alignment> = emptyDeferred(Alignment.LEFT)
     open var clickAction: Flow<ActionHandler> = emptyDeferred(ActionHandler.empty())
     open var enabled: Flow<Boolean> = emptyDeferred(true)

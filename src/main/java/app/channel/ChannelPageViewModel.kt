@@ -24,7 +24,7 @@ class ChannelPageViewModel(
     channelPageUseCase: ChannelPageUseCase,
     blockViewModelFactory: BlockViewModelFactory,
     channelPageNavigationInfo: ChannelPageNavigationInfo
-) : BooleanStateHolder(), BannerBaseBinding {
+) : BooleanStateHolder(), ChannelPageComponent {
     private val navigationInfo = channelPageNavigationInfo
     private val blocksState = WeakNavigationListener()
     /**
@@ -36,8 +36,8 @@ class ChannelPageViewModel(
         .map {
             // Only states that pass IsVisibleFilter reach this map. Blocks for which the factory
             // returns null are dropped.
-            getValue(it)!!.mapNotNull { block ->
-                blockViewModelFactory.createViewModel(block, loadingState, null)
+            it.getValue()!!.mapNotNull { block ->
+                blockViewModelFactory.create(block, screen, null)
             }
         }
         .retry()
@@ -47,8 +47,8 @@ class ChannelPageViewModel(
         .map {
             // The index is the block's position in the loaded list, counted before any null
             // results are dropped. A missing label becomes an empty string.
-            getValue(it)!!.mapIndexedNotNull { index, block ->
-                blockViewModelFactory.createViewModel(block, loadingState, null, index)
+            it.getValue()!!.mapIndexedNotNull { index, block ->
+                blockViewModelFactory.create(block, screen, null, index)
                     ?.let { itBlock ->
                         Pair(block.label?.text ?: "", itBlock)
                     }
@@ -59,7 +59,7 @@ class ChannelPageViewModel(
 
     init {
         // refreshState is true whenever the latest state is not loading.
-        refreshState.bind(blocksFlow.map(IsNotEmptyFilter))
+        refreshState.setVisible(blocksFlow.map(IsNotEmptyFilter))
     }
 
     override val listState: BlockUiState
@@ -68,7 +68,7 @@ class ChannelPageViewModel(
     override val blocks: Publisher<List<BlockItemViewModel>>
         get() = blocksWithKeysFlow
 
-    override val loadingState: WeakNavigationListener
+    override val screen: WeakNavigationListener
         get() = blocksState
 
     override val secondaryBlocks: Publisher<List<Pair<String, BlockItemViewModel>>>
@@ -80,7 +80,7 @@ class ChannelPageViewModel(
 
     override fun trackPageView() {
 
-        AnalyticsTracker.instance.let {
+        AnalyticsTracker.let {
             it.trackChannel(
                 channelType = ChannelTypeParser.instance.channelTypeFromSlug(navigationInfo.title.split(
                     "/"
@@ -92,18 +92,18 @@ class ChannelPageViewModel(
     /**
      * Passes states that hold data. IsReadyFilter uses the same check.
      */
-    private object IsVisibleFilter : (DataState) -> Boolean {
-        override fun invoke(it: DataState): Boolean = it.hasData(false)
+    private object IsVisibleFilter : (DataState<*>) -> Boolean {
+        override fun invoke(it: DataState<*>): Boolean = it.hasData(false)
     }
 
     /**
      * Passes true for any state that is not loading.
      */
-    private object IsNotEmptyFilter : (DataState) -> Boolean {
-        override fun invoke(it: DataState): Boolean = it.isLoading().not()
+    private object IsNotEmptyFilter : (DataState<*>) -> Boolean {
+        override fun invoke(it: DataState<*>): Boolean = it.isPending().not()
     }
 
-    private object IsReadyFilter : (DataState) -> Boolean {
-        override fun invoke(it: DataState): Boolean = it.hasData(false)
+    private object IsReadyFilter : (DataState<*>) -> Boolean {
+        override fun invoke(it: DataState<*>): Boolean = it.hasData(false)
     }
 }

@@ -1,7 +1,7 @@
 package app.channelpage
 
 import androidx.lifecycle.ViewModel
-import app.channel.ChannelItem
+import app.channel.ChannelBanner as ChannelItem
 import app.channel.ChannelPageComponent
 import app.core.NoOpNavigationListener
 import app.core.AppComponentHolder
@@ -18,20 +18,20 @@ class ChannelPageViewModel(
 		.viewFactory
 		.createChannelSection(channelPageNavigationInfo)
 	
-	val headerData = component.headerItems.toLiveData()
-	val contentData = component.contentItems.toLiveData()
+	val headerData = component.blockItems.toLiveData()
+	val contentData = component.namedBlocks.toLiveData()
 	
 	/**
 	 * Emits only the textStyles of the first header item if it is a
 	 * ChannelItem
 	 */
-	val firstItem = component.headerItems
+	val firstItem = component.blockItems
 		.map { list ->
 			val firstItem = list.firstOrNull()
 			
 			// An empty list or a non-ChannelItem gives null, which the filter drops, so the !!
 			// below cannot fail.
-			if(firstItem is ChannelItem) firstItem.textStyles
+			if(firstItem is ChannelItem) firstItem.bannerImage
 			else null
 		}
 		.filter { item -> item != null }
@@ -42,6 +42,6 @@ class ChannelPageViewModel(
 		super.onCleared()
 		
 		// Detaches navigation callbacks so events after clearing reach a no-op listener.
-		component.navigation.setListener(NoOpNavigationListener)
+		component.screen.setDelegate(NoOpNavigationListener)
 	}
 }

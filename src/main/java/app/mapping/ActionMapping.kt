@@ -1,10 +1,10 @@
 package app.mapping
 
 import app.model.content.BareItem
-import app.navigation.TermsViewCallbacks
+import app.navigation.NavigationDelegate
 import actions.ActionHandler
 
 fun BareItem.toClickAction(
-    navigationDelegate: TermsViewCallbacks,
+    navigationDelegate: NavigationDelegate,
     link: String?
 ): ActionHandler = if (link != null) ActionHandler { navigationDelegate.onLinkClicked(link, link, it) } else ActionHandler.none()

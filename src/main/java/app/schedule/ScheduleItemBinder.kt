@@ -87,7 +87,7 @@ object ScheduleItemBinder {
 
     fun bindMetaTile(
         metaTileView: MetaTilePosterView,
-        poster: Flow<ProgramDetail?>?,
+        poster: Flow<ProgramDetail>?,
         pageTheme: Network2?,
         wrapper: LifecycleOwnerWrapper
     ) {

@@ -2,7 +2,7 @@ package app.channelpage.rows
 
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.Row
-import app.channel.ChannelItem
+import app.channel.ChannelBanner as ChannelItem
 
 /**
  * Plain Row that pairs a header with its ChannelItem.

@@ -44,7 +44,7 @@ class PartnerChannelsPresenter constructor(
    * The order is fixed: the three PartnerChannels entries for a special channel come before the
    * tou link. Each appears at most once, however many channels match.
    */
-  val items: Array<ContentModel> = buildList {
+  val items: Array<TypedContentModel> = buildList {
 
     if (this@PartnerChannelsPresenter.hasSpecialChannel) {
       add(element = PartnerChannels.first.toItem())

@@ -32,7 +32,7 @@ class ChannelPageActivity : BindingActivity() {
     ChannelPageViewModelFactory(
       this.application,
       ChannelPageNavigationInfo(
-        pageName = slug!!
+        slug = slug!!
       )
     )
   }
@@ -54,7 +54,7 @@ class ChannelPageActivity : BindingActivity() {
     channelPageViewModel =
       ViewModelProvider(this, factory).get(ChannelPageViewModel::class.java)
 
-    channelPageViewModel.component.events.addListener(navigator)
+    channelPageViewModel.component.screen.setDelegate(navigator)
 
     viewBinding.apply {
       pageState = channelPageViewModel

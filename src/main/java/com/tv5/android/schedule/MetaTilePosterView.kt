@@ -37,7 +37,7 @@ class MetaTilePosterView @JvmOverloads constructor(
         // A null flow binds nothing. Each emission rebinds every part of the tile from the new
         // program detail.
         programInfo?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { metaProgramDetail ->
-            ButtonBinder.bind(this, metaProgramDetail.program, lifecycleOwnerWrapper)
+            ButtonBinder.bind(this, metaProgramDetail.playerState, lifecycleOwnerWrapper)
             // The artwork is loaded only once the view has been measured
             binding.artwork.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {
@@ -49,14 +49,14 @@ class MetaTilePosterView @JvmOverloads constructor(
                     // pre-draw pass, so the artwork loads once, at its laid-out size.
                     if (binding.artwork.width > 0 && binding.artwork.height > 0) {
                         viewTreeObserver.removeOnPreDrawListener(this)
-                        ImageBinding.bind(binding.artwork, metaProgramDetail.program.metadata.artwork, lifecycleOwnerWrapper)
+                        ImageBinding.bind(binding.artwork, metaProgramDetail.playerState.image, lifecycleOwnerWrapper)
                     }
                     return true
                 }
             })
-            BindingAdapters.bindText(binding.banner, metaProgramDetail.program.metadata.bannerText, lifecycleOwnerWrapper)
-            ActionBindingAdapters.bindAction(binding.actionButton, metaProgramDetail.program.metadata.actionIcon, lifecycleOwnerWrapper)
-            ImageBinding.bind(binding.overlayWhenPlayable, metaProgramDetail.program.metadata.overlayImage, lifecycleOwnerWrapper)
+            BindingAdapters.bindText(binding.bannerText, metaProgramDetail.playerState.overlay.caption, lifecycleOwnerWrapper)
+            ActionBindingAdapters.bindAction(binding.actionButton, metaProgramDetail.playerState.overlay.productState, lifecycleOwnerWrapper)
+            ImageBinding.bind(binding.overlayImage, metaProgramDetail.playerState.overlay.badge, lifecycleOwnerWrapper)
         }
     }
 
@@ -72,7 +72,7 @@ class MetaTilePosterView @JvmOverloads constructor(
             }
         }
         if (themeColor != null) {
-            binding.banner.setBackgroundColor(themeColor)
+            binding.bannerText.setBackgroundColor(themeColor)
         }
     }
 
