@@ -18,16 +18,17 @@ import org.reactivestreams.Subscription
 class CombineLatestPublisher(
     parentPublisher: Publisher<Any>,
     private val publishers: List<Publisher<Any>>
-) : BasePublisherOperator<Any, List<Any?>>(parentPublisher) {
+    // Parent values may be null (a mapped state without data), like the other sources' values.
+) : BasePublisherOperator<Any?, List<Any?>>(@Suppress("UNCHECKED_CAST") (parentPublisher as Publisher<Any?>)) {
 
-    override fun liftSubscriber(subscriber: Subscriber<in List<Any?>>): OperatorSubscriber<Any, List<Any?>> {
+    override fun liftSubscriber(subscriber: Subscriber<in List<Any?>>): OperatorSubscriber<Any?, List<Any?>> {
         return CombineLatestSubscriber(subscriber, publishers)
     }
 
     class CombineLatestSubscriber(
         subscriber: Subscriber<in List<Any?>>,
         private val publishers: List<Publisher<Any>>
-    ) : OperatorSubscriber<Any, List<Any?>>(subscriber) {
+    ) : OperatorSubscriber<Any?, List<Any?>>(subscriber) {
 
         private val downstream = subscriber
         private val composite = CancellableTree()
@@ -35,7 +36,7 @@ class CombineLatestPublisher(
         private val started = AtomicRefWrapper(false)
         private val registry = ExtendedBlockRegistry()
 
-        override fun onValue(value: Any, subscriber: Subscriber<in List<Any?>>) {
+        override fun onValue(value: Any?, subscriber: Subscriber<in List<Any?>>) {
             registry.execute {
                 handleNext(value)
             }

@@ -37,7 +37,8 @@ import fk.LinkHandler
 import home.HomepageViewModel
 import app.i18n.DefaultStrings
 import flow.Flow
-import pi.SearchStrings
+import searchbar.SearchBarPresenter
+import strings.StringResolver
 import player.DetailContent
 import player.PlayerViewModel
 import qk.SplashContract
@@ -119,7 +120,7 @@ class PageNavigationFactory(
     override fun createPlayerPage(): SearchViewModel {
         return SearchViewModel(
             bootstrap.searchResultUseCase,
-            SearchStrings(DefaultStrings),
+            SearchBarPresenter(StringResolver),
             bootstrap.blockViewModelFactory,
             bootstrap.trackAnalyticsEventUseCase
         )
