@@ -1,5 +1,6 @@
 package searchcontract
 
+import app.analytics2.ResumableViewModel
 import app.content.model.BlockItemViewModel
 import app.navigation.WeakNavigationListener
 import binding.BlockUiState
@@ -12,7 +13,7 @@ import searchresults.SearchBarState
  * The search screen: its bar, the result blocks for the typed words, and the texts shown when
  * nothing matches. The screen hands its navigator to [loadingState].
  */
-interface SearchScreen {
+interface SearchScreen : ResumableViewModel {
     val loadingState: WeakNavigationListener
     val searchBar: SearchBarState
     val blocks: Flow<List<BlockItemViewModel>>
@@ -22,6 +23,9 @@ interface SearchScreen {
     val emptyResultsText: PosterInfo
 
     fun reset()
+
+    /** A resume of the screen resets it. */
+    override fun onResumed() = reset()
 
     fun updateKeywords(keywords: String)
 

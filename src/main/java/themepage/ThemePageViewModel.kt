@@ -112,12 +112,12 @@ class ThemePageViewModel(
 
     private object LinksExtractor {
         fun extractLinks(it: Optional<HeroModel>): TextStyles
-            = it.get().textStyles()
+            = it.get().badge
     }
 
     private object HeaderItemExtractor {
         fun extractHeaderItem(it: Optional<HeroModel>): ImageViewModel?
-            = it.get().image()
+            = it.get().subtitle
     }
 
     private object RequireItem {
@@ -138,7 +138,7 @@ class ThemePageViewModel(
         fun buildSummary(optionalHeader: Optional<HeroModel>): Pair<BindingText, BindingText>
             = optionalHeader.get().let {
             // The first value is the summary title and the second is the text.
-            it.summaryTitle() to it.summaryText()
+            it.title to it.description
         }
     }
 

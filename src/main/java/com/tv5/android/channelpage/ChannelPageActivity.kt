@@ -49,7 +49,7 @@ class ChannelPageActivity : BindingActivity() {
       ViewModelProvider(this).get(AppViewModel::class.java)
 
     // One navigator handles navigation events from both view models.
-    appViewModel.navigation.events.addListener(navigator)
+    appViewModel.router().navigators().setDelegate(navigator)
 
     channelPageViewModel =
       ViewModelProvider(this, factory).get(ChannelPageViewModel::class.java)
@@ -57,8 +57,8 @@ class ChannelPageActivity : BindingActivity() {
     channelPageViewModel.component.screen.setDelegate(navigator)
 
     viewBinding.apply {
-      pageState = channelPageViewModel
-      viewModel = appViewModel
+      setPageState(channelPageViewModel)
+      setViewModel(appViewModel)
       this.recyclerView.adapter = BlockAdapter(this@ChannelPageActivity)
     }
 
@@ -67,7 +67,7 @@ class ChannelPageActivity : BindingActivity() {
   }
 
   override fun onDestroy() {
-    appViewModel.navigation.events.addListener(NoOpNavigationListener)
+    appViewModel.router().navigators().setDelegate(NoOpNavigationListener)
     super.onDestroy()
   }
 

@@ -89,7 +89,7 @@ class SearchFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        searchViewModel.presenter.resume()
+        searchViewModel.presenter.onResumed()
         // Asking for the keyboard on every resume lets typing start at once after returning to the
         // screen.
         binding?.queryInput?.let { showKeyboard(it) }

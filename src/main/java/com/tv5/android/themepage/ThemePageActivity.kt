@@ -44,7 +44,7 @@ class ThemePageActivity : AppCompatActivity() {
      */
     override fun onResumeFragments() {
         super.onResumeFragments()
-        tracker.startTracking(this.appViewModel.getRepository())
+        tracker.startTracking(this.appViewModel.router())
     }
 
     override fun onPause() {
@@ -59,26 +59,26 @@ class ThemePageActivity : AppCompatActivity() {
 
         // One navigator handles navigation events from both the app and theme page repositories.
         val navigator = AppNavigator(this, this)
-        appViewModel.getRepository()
-            .getNavigationEvents()
-            .subscribe(navigator)
+        appViewModel.router()
+            .navigators()
+            .setDelegate(navigator)
 
         themePageViewModel = ViewModelProvider(this, viewModelFactory).get(ThemePageViewModel::class.java)
-        themePageViewModel.getRepository()
-            .getNavigationEvents()
-            .subscribe(navigator)
+        themePageViewModel.repository
+            .scope
+            .setDelegate(navigator)
 
         // The layout's generated binding must be a BaseBannerBinding or this cast throws.
         bindings = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_theme_page) as BaseBannerBinding
         bindings.setLifecycleOwner(this)
-        bindings.setLifecycleOwnerWrapper(LifecycleOwnerWrapper(this))
-        bindings.setViewModel(themePageViewModel)
+        bindings.setCallbacks(LifecycleOwnerWrapper(this))
+        bindings.setThemePageViewModel(themePageViewModel)
         bindings.setAppViewModel(appViewModel)
         bindings.list.adapter = BlockAdapter(this)
         itemDecoration?.let {
             bindings.list.addItemDecoration(it)
         }
 
-        lifecycle.addObserver(ViewModelResumeObserver(themePageViewModel.getRepository()))
+        lifecycle.addObserver(ViewModelResumeObserver(themePageViewModel.repository))
     }
 }
