@@ -25,7 +25,7 @@ object PromoBindings {
     @JvmStatic
     fun applyViewBackground(view: View, viewModel: PlaylistModel) {
         // Themes not listed leave the current background unchanged.
-        when (viewModel.theme()) {
+        when (viewModel.metadata) {
             StripThemes.promotionalBlue -> {
                 view.background = AppCompatResources.getDrawable(view.context, R.drawable.promotional_content_blue_background)
             }
@@ -154,7 +154,7 @@ object PromoBindings {
     ) {
         // The top section is shown only when the program list is non-null and non-empty. It is
         // hidden for null or empty lists.
-        viewModel.getPrograms().observe(
+        viewModel.programs.observe(
             lifecycleOwnerWrapper.lifecycleOwner(),
             Observer { telecastList ->
                 containerView.findViewById<View>(R.id.promoTopSection).visibility = if (
@@ -162,13 +162,13 @@ object PromoBindings {
                 ) View.VISIBLE else View.GONE
             }
         )
-        viewModel.getTitleLive().observe(
+        viewModel.titleLive.observe(
             lifecycleOwnerWrapper.lifecycleOwner(),
             Observer { actionModel ->
                 actionModel?.let {
                     // Each non-null model emitted starts a title observer tied to the same owner.
                     // A null model leaves the title text as it was.
-                    observeFlow(it.title(), lifecycleOwnerWrapper.lifecycleOwner()) { titleText ->
+                    observeFlow(it.label(), lifecycleOwnerWrapper.lifecycleOwner()) { titleText ->
                         containerView.findViewById<TextView>(R.id.title).text = titleText
                     }
                 }

@@ -327,6 +327,7 @@ object ScheduleItemBinder {
         }
     }
 
+    @JvmStatic
     fun bindHeaderColors(itemView: View, vm: DayScheduleItem?, wrapper: LifecycleOwnerWrapper) {
         ActionBindingAdapters.bindAction(itemView, vm, wrapper)
         vm?.let { schedule ->

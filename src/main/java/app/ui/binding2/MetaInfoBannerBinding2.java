@@ -126,13 +126,13 @@ public class MetaInfoBannerBinding2 extends BaseBannerBinding {
         // These ids match the ones sent through notifyPropertyChanged in the setters below.
         // Unknown ids return false.
         if (11 == variableId) {
-            setUiState((binding.LifecycleOwnerWrapper) variable);
+            setCallbacks((binding.LifecycleOwnerWrapper) variable);
         }
         else if (2 == variableId) {
-            setViewModel((app.core.AppViewModel) variable);
+            setAppViewModel((app.core.AppViewModel) variable);
         }
         else if (17 == variableId) {
-            setChannelList((themepage.ThemePageViewModel) variable);
+            setThemePageViewModel((themepage.ThemePageViewModel) variable);
         }
         else {
             variableSet = false;
@@ -141,7 +141,7 @@ public class MetaInfoBannerBinding2 extends BaseBannerBinding {
     }
 
     @Override
-    public void setUiState(@Nullable binding.LifecycleOwnerWrapper UiState) {
+    public void setCallbacks(@Nullable binding.LifecycleOwnerWrapper UiState) {
         this.callbacks = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class MetaInfoBannerBinding2 extends BaseBannerBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable app.core.AppViewModel ViewModel) {
+    public void setAppViewModel(@Nullable app.core.AppViewModel ViewModel) {
         this.mAppViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class MetaInfoBannerBinding2 extends BaseBannerBinding {
         super.requestRebind();
     }
     @Override
-    public void setChannelList(@Nullable themepage.ThemePageViewModel ChannelList) {
+    public void setThemePageViewModel(@Nullable themepage.ThemePageViewModel ChannelList) {
         this.mThemePageViewModel = ChannelList;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class MetaInfoBannerBinding2 extends BaseBannerBinding {
             // 0x18 = invalidateAll | channelViewModel. A content change alone (0x1) does not
             // reread the repository state.
             if ((dirtyFlags & 0x18L) != 0) {
-                    app.repository.BlockRepository channelViewModelRepository = null;
+                    theme.page.ThemePageViewModel channelViewModelRepository = null;
 
                     if (channelViewModel != null) {
                         // read ThemePageViewModel.getRepository()
@@ -229,8 +229,8 @@ public class MetaInfoBannerBinding2 extends BaseBannerBinding {
 
 
                     if (channelViewModelRepository != null) {
-                        // read BlockRepository.getUiState()
-                        channelViewModelRepositoryUiState = channelViewModelRepository.getUiState();
+                        // read ThemePageViewModel.getEvents()
+                        channelViewModelRepositoryUiState = channelViewModelRepository.getEvents();
                     }
             }
         }

@@ -161,12 +161,12 @@ public class PromotionsBinding extends RecyclerBinding  {
         // 0x30 is view model and invalidate. The primary network name is read only when the view
         // model was replaced or everything was invalidated.
         long themeFlags = dirtyFlags & 0x30L;
-        java.lang.String primaryNetworkName = themeFlags != 0 ? app.model.NetworkRegistry.PRIMARY.getName() : null;
+        java.lang.String primaryNetworkName = themeFlags != 0 ? app.model.NetworkRegistry.INSTANCE.getTV5().getName() : null;
         binding.BindingText viewModelHeaderTitle;
         android.graphics.drawable.Drawable rootLayoutBackground;
         binding.ImageViewModel viewModelSourceImage;
         java.util.List viewModelPrograms;
-        app.featured.FeaturedState viewModelFeatured;
+        app.strip.StripTheme viewModelFeatured;
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x39 covers bits 0x1, 0x8, 0x10 and 0x20, the bits that refresh the header title.
             if ((dirtyFlags & 0x39L) != 0) {
@@ -253,7 +253,7 @@ public class PromotionsBinding extends RecyclerBinding  {
                 updateLiveDataRegistration(2, featured);
                 viewModelPrograms = programs != null ? (java.util.List) programs.getValue() : null;
                 if (featured != null) {
-                    viewModelFeatured = (app.featured.FeaturedState) featured.getValue();
+                    viewModelFeatured = (app.strip.StripTheme) featured.getValue();
                 }
                 else {
                     viewModelFeatured = null;

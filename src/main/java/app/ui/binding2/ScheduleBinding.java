@@ -67,10 +67,10 @@ public class ScheduleBinding extends RecyclerBinding {
     this.mboundView0.setTag(null);
     this.mboundView3 = (ImageView) bindings[3];
     this.mboundView3.setTag(null);
-    this.promotions.setTag(null);
+    this.rootLayout.setTag(null);
     this.recyclerView.setTag(null);
-    this.textContainer.setTag(null);
-    this.txtHeaderTitle.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -273,7 +273,7 @@ public class ScheduleBinding extends RecyclerBinding {
             }
 
                 listViewModelSourceThemeLogo = AppCompatResources.getDrawable(mboundView3.getContext(), listViewModelSourceThemeMain ? ca.tv5.video.R.drawable.ic_schedule_fade_logo_tv5 : ca.tv5.video.R.drawable.ic_schedule_fade_logo_unis);
-                listViewModelSourceThemeBackground = AppCompatResources.getDrawable(this.promotions.getContext(), listViewModelSourceThemeMain ? ca.tv5.video.R.drawable.schdule_promotions_gradient_tv5 : ca.tv5.video.R.drawable.schdule_promotions_gradient_unis);
+                listViewModelSourceThemeBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(), listViewModelSourceThemeMain ? ca.tv5.video.R.drawable.schdule_promotions_gradient_tv5 : ca.tv5.video.R.drawable.schdule_promotions_gradient_unis);
         }
     }
     if ((dirtyFlags & 0x70L) != 0) {
@@ -283,7 +283,7 @@ public class ScheduleBinding extends RecyclerBinding {
     }
     if ((dirtyFlags & 0x60L) != 0) {
         ImageViewBindingAdapter.setImageDrawable(this.mboundView3, listViewModelSourceThemeLogo);
-        ViewBindingAdapter.setBackground(this.promotions, listViewModelSourceThemeBackground);
+        ViewBindingAdapter.setBackground(this.rootLayout, listViewModelSourceThemeBackground);
     }
     if ((dirtyFlags & 0x7aL) != 0) {
         // Receives the items and artwork that were read together, so the list and its theme stay
@@ -291,10 +291,10 @@ public class ScheduleBinding extends RecyclerBinding {
         ScheduleBindingsKt.bindPromotions(this.recyclerView, listViewModelItemsValue, listViewModelArtworkValue, uiState);
     }
     if ((dirtyFlags & 0x71L) != 0) {
-        BindingAdapters.applyTextStyle(this.textContainer, listViewModelHeaderTitleValue, uiState);
+        BindingAdapters.applyTextStyle(this.titleText, listViewModelHeaderTitleValue, uiState);
     }
     if ((dirtyFlags & 0x74L) != 0) {
-        ActionBindingAdapters.bindActionModel(this.txtHeaderTitle, listViewModelTitleLiveValue, uiState);
+        ActionBindingAdapters.bindActionModel(this.subtitleText, listViewModelTitleLiveValue, uiState);
     }
   }
 }

@@ -18,7 +18,7 @@ import app.layout.OffsetStrategy
 import app.navigation.ThemePageNavigationInfo
 import themepage.ThemePageViewModel
 import themepage.ThemePageViewModelFactory
-import tracking.Tracker
+import common.AppLifecycleObserver as Tracker
 import app.ui.binding2.BaseBannerBinding
 
 class ThemePageActivity : AppCompatActivity() {
@@ -44,12 +44,12 @@ class ThemePageActivity : AppCompatActivity() {
      */
     override fun onResumeFragments() {
         super.onResumeFragments()
-        tracker.startTracking(this.appViewModel.router())
+        tracker.register(this.appViewModel.router())
     }
 
     override fun onPause() {
         super.onPause()
-        tracker.stopTracking(this)
+        tracker.unregister(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
