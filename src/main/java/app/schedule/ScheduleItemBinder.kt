@@ -85,6 +85,7 @@ object ScheduleItemBinder {
     }
 
 
+    @JvmStatic
     fun bindMetaTile(
         metaTileView: MetaTilePosterView,
         poster: Flow<ProgramDetail>?,
@@ -98,6 +99,7 @@ object ScheduleItemBinder {
         }
     }
 
+    @JvmStatic
     fun bindVisibleWhen(
         view: View,
         flow: Flow<Boolean>?,
@@ -111,6 +113,7 @@ object ScheduleItemBinder {
         }
     }
 
+    @JvmStatic
     fun bindExpandIndicator(
         view: CheckBox,
         action: ActionModel?,
@@ -134,6 +137,7 @@ object ScheduleItemBinder {
         }
     }
 
+    @JvmStatic
     fun bindDetails(view: ConstraintLayout, detail : Flow<ProgramDetail?>?, expandedFlow: Flow<Boolean>?, wrapper: LifecycleOwnerWrapper) {
         var detailButton = view.findViewById<TextView>(R.id.detail_button)
         expandedFlow?.let {
@@ -316,6 +320,7 @@ object ScheduleItemBinder {
             }
     }
 
+    @JvmStatic
     fun bindOnClick(view: View, actionModel: Flow<ActionHandler>?, wrapper: LifecycleOwnerWrapper) {
 
         // A null stream falls back to the empty default. Every emission replaces the click
@@ -351,6 +356,7 @@ object ScheduleItemBinder {
      * A null theme leaves every background untouched. An unrecognised theme is logged and also
      * changes nothing.
      */
+    @JvmStatic
     fun applyPageTheme(view: ConstraintLayout, pageTheme: Network2?) {
         pageTheme?.let {
             when (it) {

@@ -94,18 +94,18 @@ public class ProgramDetailBinding extends TileLayoutBinding {
                 , (TextView) bindings[3]
                 , null
         );
-        this.checkBox.setTag(null);
-        this.imageView.setTag(null);
+        this.gallery.setTag(null);
+        this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Held here rather than in the parent; it receives the channel click.
         this.headerDivider = (View) bindings[6];
         this.headerDivider.setTag(null);
-        this.separator.setTag(null);
-        this.subtitleView.setTag(null);
-        this.posterView.setTag(null);
-        this.timeView.setTag(null);
-        this.dateView.setTag(null);
+        this.topSpace.setTag(null);
+        this.labelSupporting.setTag(null);
+        this.view.setTag(null);
+        this.viewActionUnderlay.setTag(null);
+        this.viewActionUnderlay1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -214,14 +214,14 @@ public class ProgramDetailBinding extends TileLayoutBinding {
         }
         // Any bit (0x7) rebinds these views, because each adapter also takes the presenter.
         if ((dirtyFlags & 0x7L) != 0) {
-            ScheduleItemBinder.bindExpandIndicator(this.checkBox, channel, endLabelViewModel, presenter);
-            ScheduleItemBinder.bindVisibleWhen(this.imageView, placeholderViewModel, presenter);
+            ScheduleItemBinder.bindExpandIndicator(this.gallery, channel, endLabelViewModel, presenter);
+            ScheduleItemBinder.bindVisibleWhen(this.image, placeholderViewModel, presenter);
             ScheduleItemBinder.bindDetails(this.rootLayout, startLabelViewModel, endLabelViewModel, presenter);
             ScheduleItemBinder.bindOnClick(this.headerDivider, clickFlowChannel, presenter);
-            BindingAdapters.bindText(this.subtitleView, summaryViewModel, presenter);
-            ScheduleItemBinder.bindMetaTile(this.posterView, startLabelViewModel, themeViewModel, presenter);
-            BindingAdapters.bindText(this.timeView, timeViewModelStartTimeBindingText, presenter);
-            BindingAdapters.bindText(this.dateView, titleViewModelBindingText, presenter);
+            BindingAdapters.bindText(this.labelSupporting, summaryViewModel, presenter);
+            ScheduleItemBinder.bindMetaTile(this.view, startLabelViewModel, themeViewModel, presenter);
+            BindingAdapters.bindText(this.viewActionUnderlay, timeViewModelStartTimeBindingText, presenter);
+            BindingAdapters.bindText(this.viewActionUnderlay1, titleViewModelBindingText, presenter);
         }
         // The theme does not use the presenter. A UI state change alone gives 0x2, and 0x2 & 0x5
         // is 0, so the theme is not reapplied.
