@@ -38,7 +38,6 @@ import home.HomepageViewModel
 import app.i18n.DefaultStrings
 import flow.Flow
 import searchbar.SearchBarPresenter
-import strings.StringResolver
 import player.DetailContent
 import player.PlayerViewModel
 import qk.SplashContract
@@ -120,7 +119,7 @@ class PageNavigationFactory(
     override fun createPlayerPage(): SearchViewModel {
         return SearchViewModel(
             bootstrap.searchResultUseCase,
-            SearchBarPresenter(StringResolver),
+            SearchBarPresenter(DefaultStrings),
             bootstrap.blockViewModelFactory,
             bootstrap.trackAnalyticsEventUseCase
         )

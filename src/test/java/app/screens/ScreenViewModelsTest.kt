@@ -71,7 +71,6 @@ import searchresults.SearchRootProductsResults
 import searchresults.SearchViewModel
 import standin.StandInBackend
 import storage.Counter
-import strings.StringResolver
 import theme.page.ThemePageViewModelImpl
 import ui.ArtworkModel
 import ui.contract.ProgramItem
@@ -187,7 +186,7 @@ class ScreenViewModelsTest {
 
     @Test
     fun typedWordsGiveTheirResultsAndClearingEmptiesThem() {
-        val search = SearchViewModel(SearchResultsUseCase(SearchRepository(source, phone), presenters), SearchBarPresenter(StringResolver), blocks, tracker)
+        val search = SearchViewModel(SearchResultsUseCase(SearchRepository(source, phone), presenters), SearchBarPresenter(DefaultStrings), blocks, tracker)
         search.updateKeywords("voisins")
         val shows = search.blocks.first { it.isNotEmpty() }.single() as SearchRootProductsResults
         assertEquals(1, shows.items.size)
