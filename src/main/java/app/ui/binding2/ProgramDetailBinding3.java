@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.schedule.TileBinder;
+import app.schedule.ScheduleItemBinder;
 import flow.Flow;
-import app.theme.PageTheme;
+import app.model.Network2;
 import binding.ActionModel;
 import binding.BindingAdapters;
 import binding.BindingText;
@@ -76,8 +76,8 @@ public class ProgramDetailBinding3 extends TileLayoutBinding {
                 , (LinearLayout) bindings[18]
                 , (TextView) bindings[16]
                 , (View) bindings[13]
-                , bindings[9] != null ? DividerBinding.bind((View) bindings[9]) : null
-                , bindings[10] != null ? DividerBinding.bind((View) bindings[10]) : null
+                , bindings[9] != null ? BindingFactory.inflate((View) bindings[9]) : null
+                , bindings[10] != null ? BindingFactory.inflate((View) bindings[10]) : null
                 , null
                 , null
                 , (CheckBox) bindings[5]
@@ -95,8 +95,8 @@ public class ProgramDetailBinding3 extends TileLayoutBinding {
                 , (TextView) bindings[3]
                 , (View) bindings[12]
         );
-        this.checkBox.setTag(null);
-        this.imageView.setTag(null);
+        this.gallery.setTag(null);
+        this.image.setTag(null);
         this.mRootLayout =
                 (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -104,11 +104,11 @@ public class ProgramDetailBinding3 extends TileLayoutBinding {
         // receives the click binding.
         this.mRootDivider = (View) bindings[6];
         this.mRootDivider.setTag(null);
-        this.actionRow.setTag(null);
-        this.subtitleView.setTag(null);
-        this.posterView.setTag(null);
-        this.timeView.setTag(null);
-        this.dateView.setTag(null);
+        this.viewPrimary.setTag(null);
+        this.labelSupporting.setTag(null);
+        this.view.setTag(null);
+        this.viewActionUnderlay.setTag(null);
+        this.viewActionUnderlay1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -145,7 +145,7 @@ public class ProgramDetailBinding3 extends TileLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PageTheme programModelTheme = null;
+        Network2 programModelTheme = null;
         Flow programModelImage = null;
         BindingText programModelTitle = null;
         ActionModel programModelAction = null;
@@ -164,19 +164,19 @@ public class ProgramDetailBinding3 extends TileLayoutBinding {
                 // read programModel.theme
                 programModelTheme = programModel.getTheme();
                 // read programModel.image
-                programModelImage = programModel.getImage();
+                programModelImage = programModel.getPlaceholder();
                 // read programModel.title
                 programModelTitle = programModel.getTitle();
                 // read programModel.action
-                programModelAction = programModel.getAction();
+                programModelAction = programModel.getExpandButton();
                 // read programModel.startTime
                 programModelStartTime = programModel.getStartTime();
                 // read programModel.subtitle
                 programModelSubtitle = programModel.getSubtitle();
                 // read programModel.artwork
-                programModelArtwork = programModel.getArtwork();
+                programModelArtwork = programModel.getProductDetails();
                 // read programModel.selection
-                programModelSelection = programModel.getSelection();
+                programModelSelection = programModel.getStartLabel();
             }
             // viewState is read through the action, so it stays null when either the model or its
             // action is null.
@@ -188,20 +188,20 @@ public class ProgramDetailBinding3 extends TileLayoutBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Every call here takes the handler, so a handler change alone rebinds all of these
             // views.
-            TileBinder.bindCheckBox(this.checkBox, programModelAction, programModelSelection, handler);
-            TileBinder.bindImage(this.imageView, programModelImage, handler);
+            ScheduleItemBinder.bindExpandIndicator(this.gallery, programModelAction, programModelSelection, handler);
+            ScheduleItemBinder.bindVisibleWhen(this.image, programModelImage, handler);
             // The root layout is bound here and then themed below.
-            TileBinder.bindMetaTile(this.mRootLayout, programModelArtwork, programModelSelection, handler);
-            TileBinder.bindOnClick(this.mRootDivider, programModelActionViewState, handler);
-            BindingAdapters.bindTextWithPresenter(this.subtitleView, programModelSubtitle, handler);
-            TileBinder.bindPoster(this.posterView, programModelArtwork, programModelTheme, handler);
-            BindingAdapters.bindTextWithPresenter(this.timeView, programModelStartTime, handler);
-            BindingAdapters.bindTextWithPresenter(this.dateView, programModelTitle, handler);
+            ScheduleItemBinder.bindDetails(this.mRootLayout, programModelArtwork, programModelSelection, handler);
+            ScheduleItemBinder.bindOnClick(this.mRootDivider, programModelActionViewState, handler);
+            BindingAdapters.bindTextWithPresenter(this.labelSupporting, programModelSubtitle, handler);
+            ScheduleItemBinder.bindMetaTile(this.view, programModelArtwork, programModelTheme, handler);
+            BindingAdapters.bindTextWithPresenter(this.viewActionUnderlay, programModelStartTime, handler);
+            BindingAdapters.bindTextWithPresenter(this.viewActionUnderlay1, programModelTitle, handler);
         }
         // 0x5 leaves out the handler bit 0x2, because applyPageTheme takes no handler. The theme
         // is reapplied only on a model change or a full invalidate.
         if ((dirtyFlags & 0x5L) != 0) {
-            TileBinder.applyPageTheme(this.mRootLayout, programModelTheme);
+            ScheduleItemBinder.applyPageTheme(this.mRootLayout, programModelTheme);
         }
     }
 
