@@ -32,7 +32,7 @@ class ChannelPageActivity : BindingActivity() {
     ChannelPageViewModelFactory(
       this.application,
       ChannelPageNavigationInfo(
-        pageName = slug!!
+        slug = slug!!
       )
     )
   }
@@ -49,16 +49,16 @@ class ChannelPageActivity : BindingActivity() {
       ViewModelProvider(this).get(AppViewModel::class.java)
 
     // One navigator handles navigation events from both view models.
-    appViewModel.navigation.events.addListener(navigator)
+    appViewModel.router().navigators().setDelegate(navigator)
 
     channelPageViewModel =
       ViewModelProvider(this, factory).get(ChannelPageViewModel::class.java)
 
-    channelPageViewModel.component.events.addListener(navigator)
+    channelPageViewModel.component.screen.setDelegate(navigator)
 
     viewBinding.apply {
-      pageState = channelPageViewModel
-      viewModel = appViewModel
+      setPageState(channelPageViewModel)
+      setViewModel(appViewModel)
       this.recyclerView.adapter = BlockAdapter(this@ChannelPageActivity)
     }
 
@@ -67,7 +67,7 @@ class ChannelPageActivity : BindingActivity() {
   }
 
   override fun onDestroy() {
-    appViewModel.navigation.events.addListener(NoOpNavigationListener)
+    appViewModel.router().navigators().setDelegate(NoOpNavigationListener)
     super.onDestroy()
   }
 
