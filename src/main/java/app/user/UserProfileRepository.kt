@@ -14,7 +14,8 @@ import userdata.Repository
 /**
  * The signed-in Firebase account, completed by the profile stored for it in Firestore (the "users"
  * collection, one document per uid). Fire TV signs in without Firebase (AuthRepository), so there
- * the user is reported as a FireTVException.
+ * the user is reported as a FireTVException. Signed out, there is no user and no error: the
+ * user's settings (UserRepository) wait for a sign-in.
  */
 class UserProfileRepository(private val isFireTv: Boolean) : Repository {
     private val state = Publishers.just(DataSourceState<UserInfo>(true, null))
@@ -32,7 +33,7 @@ class UserProfileRepository(private val isFireTv: Boolean) : Repository {
         }
         val user = FirebaseAuth.getInstance().currentUser
         if (user == null) {
-            state.setValue(DataSourceState(false, null, IllegalStateException("No signed-in user")))
+            state.setValue(DataSourceState(false, null))
             return
         }
         FirebaseFirestore.getInstance().collection("users").document(user.uid).get()
@@ -41,7 +42,7 @@ class UserProfileRepository(private val isFireTv: Boolean) : Repository {
     }
 
     override fun clearData() {
-        state.setValue(DataSourceState(false, null, IllegalStateException("No signed-in user")))
+        state.setValue(DataSourceState(false, null))
     }
 
     override fun put(collection: String, userInfo: UserInfo): Flow<DataSourceState<UserInfo>> {
