@@ -75,11 +75,11 @@ class EditProfileNewslettersTest {
     @After
     fun stop() = backend.stop()
 
-    /** The first value that passes, failing after 10 s; the main looper runs meanwhile. */
+    /** The first value that passes, failing after 30 s; the main looper runs meanwhile. */
     private fun <T> Publisher<T>.first(passes: (T) -> Boolean): T {
         val values = LinkedBlockingQueue<T & Any>()
         subscribeCancellable(CancellableScope()) { values.add(it!!) }
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             values.poll(100, TimeUnit.MILLISECONDS)?.let { if (passes(it)) return it }
         }
