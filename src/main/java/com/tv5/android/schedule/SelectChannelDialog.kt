@@ -63,7 +63,7 @@ class SelectChannelDialog : BottomSheetDialogFragment() {
         arguments?.let {
             val previousSection = it.getInt("ARG_PREVIOUS_SECTION", R.id.action_home)
             val activity = requireActivity() as MainActivity
-            activity.binding.bottomNavigation.selectedItemId = previousSection
+            activity.binding.bottomNav.selectedItemId = previousSection
         }
     }
 
