@@ -45,7 +45,7 @@ class AdDialogFragment : DialogFragment() {
 
         windowHelper = AppNavigator(requireActivity(), viewLifecycleOwner)
 
-        val model = viewModel.termsViewModel
+        val model = viewModel.form
         val presenter = LoginPresenter(
             model,
             this,
@@ -56,7 +56,7 @@ class AdDialogFragment : DialogFragment() {
             }
         )
 
-        viewModel.termsViewModel.state.register(presenter)
+        viewModel.form.navigator.setDelegate(presenter)
 
         DataBindingUtil.inflate<ToolbarButtonBinding>(inflater, R.layout.dialog_ad, container, false).also {
             binding = it
