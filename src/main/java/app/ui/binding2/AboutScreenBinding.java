@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import about.AboutLinkBinder;
 import about.AboutViewModel;
-import app.banners.WebSessionBindings;
-import app.model.SessionStore;
+import app.alerts.MessageBanner;
 import app.selection.ItemData;
-import app.selection.SelectionRepository;
+import app.selection.AboutPage;
 import session.SessionComponent;
 import binding.LifecycleOwnerWrapper;
 
@@ -156,9 +155,9 @@ public class AboutScreenBinding extends BannerListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SessionStore itemSessionStore = null;
+        MessageBanner itemSessionStore = null;
         LiveData<?> listStateItems = null;
-        SelectionRepository listStateRepository = null;
+        AboutPage listStateRepository = null;
         ItemData listStateRepositoryItemData = null;
         LifecycleOwnerWrapper handler = presenter;
         List listStateItemsValue = null;
@@ -170,7 +169,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
         if ((dirtyFlags & 0x2cL) != 0) {
             if (item != null) {
                 // read item.sessionStore
-                itemSessionStore = item.getSessionStore();
+                itemSessionStore = item.getMessageBanner();
             }
         }
         // 0x32 is an items change 0x2, listState 0x10 or invalidate all 0x20.
@@ -196,7 +195,7 @@ public class AboutScreenBinding extends BannerListBinding2 {
                 }
                 if (listStateRepository != null) {
                     // read listState.repository.itemData
-                    listStateRepositoryItemData = listStateRepository.getItemData();
+                    listStateRepositoryItemData = listStateRepository.getAboutScreen();
                 }
             }
         }
@@ -205,13 +204,13 @@ public class AboutScreenBinding extends BannerListBinding2 {
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // 0x24 is the presenter or invalidate all. The footer's handler is updated only then.
-            this.infoView.setHandler(handler);
+            this.infoView.setViewModel(handler);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.infoView.setItem(listStateRepositoryItemData);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            WebSessionBindings.bindMessageBanner(this.bannerView, itemSessionStore, handler);
+            app.caldenia.MetaInfoBannerBindingKt.bindMetaInfoBanner(this.bannerView, itemSessionStore, handler);
         }
         // The footer's bindings run on every pass, so its own pending changes are flushed even
         // when nothing here was dirty.

@@ -41,10 +41,10 @@ public abstract class BannerListBinding2 extends ViewDataBinding {
         this.bannerView = bannerView;
     }
 
-    public abstract void setSession(SessionComponent session);
+    public abstract void setItem(SessionComponent session);
 
     public abstract void setPresenter(LifecycleOwnerWrapper presenter);
 
-    public abstract void setViewModel(AboutViewModel viewModel);
+    public abstract void setListState(AboutViewModel viewModel);
 
 }

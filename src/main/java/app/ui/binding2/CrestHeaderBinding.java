@@ -87,18 +87,18 @@ public class CrestHeaderBinding extends TitleImageBinding {
         // models.
         if ((dirtyflags & 0x7L) != 0) {
             if (itemData != null) {
-                titleBinding = itemData.getTitleInfo();
-                posterBinding = itemData.getPosterImage();
-                subtitleStyleBinding = itemData.getSubtitleStyle();
+                titleBinding = itemData.getVersionItem();
+                posterBinding = itemData.getLogo();
+                subtitleStyleBinding = itemData.getTitleItem();
             }
         }
         if ((dirtyflags & 0x7L) != 0) {
             // bind titleView
-            BindingAdapters.bindText(titleView, titleBinding, viewModel);
+            BindingAdapters.bindText(itemTitle, titleBinding, viewModel);
             // bind subtitleView
-            BindingAdapters.bindText(subtitleView, subtitleStyleBinding, viewModel);
+            BindingAdapters.bindText(itemSubtitle, subtitleStyleBinding, viewModel);
             // bind posterView
-            ImageBindings.bindImageView(posterView, posterBinding, viewModel, null, null);
+            ImageBindings.bindImageView(posterImage, posterBinding, viewModel, null, null);
         }
     }
 
@@ -160,9 +160,9 @@ public class CrestHeaderBinding extends TitleImageBinding {
                 (ImageView) bindings[4]
         );
 
-        titleView.setTag(null);
-        subtitleView.setTag(null);
-        posterView.setTag(null);
+        itemTitle.setTag(null);
+        itemSubtitle.setTag(null);
+        posterImage.setTag(null);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         // Must follow rootLayout.setTag(null), or the clearing would remove the root tag.

@@ -57,14 +57,14 @@ class AboutPageDialogFragment : DialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = DataBindingUtil.inflate<BannerListBinding2>(inflater, R.layout.dialog_about_page, null, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.presenter = LifecycleOwnerWrapper(viewLifecycleOwner)
-        binding.listState = androidAboutPageViewModel
-        binding.item = androidAppViewModel.appInfo
+        binding.setPresenter(LifecycleOwnerWrapper(viewLifecycleOwner))
+        binding.setListState(androidAboutPageViewModel)
+        binding.setItem(androidAppViewModel.getSession())
         binding.closeButton.setOnClickListener { onCloseClicked(it) }
         itemDecoration?.let { binding.recyclerView.addItemDecoration(it) }
         binding.recyclerView.adapter = AboutPageLinkAdapter(viewLifecycleOwner)
-        binding.infoView.versionText.isClickable = true
-        binding.infoView.versionText.setOnClickListener { onVersionTapped(it) }
+        binding.infoView.itemTitle.isClickable = true
+        binding.infoView.itemTitle.setOnClickListener { onVersionTapped(it) }
 
         return binding.root
     }
