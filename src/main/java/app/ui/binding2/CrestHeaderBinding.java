@@ -93,11 +93,11 @@ public class CrestHeaderBinding extends TitleImageBinding {
             }
         }
         if ((dirtyflags & 0x7L) != 0) {
-            // bind titleView
+            // bind itemTitle
             BindingAdapters.bindText(itemTitle, titleBinding, viewModel);
-            // bind subtitleView
+            // bind itemSubtitle
             BindingAdapters.bindText(itemSubtitle, subtitleStyleBinding, viewModel);
-            // bind posterView
+            // bind posterImage
             ImageBindings.bindImageView(posterImage, posterBinding, viewModel, null, null);
         }
     }
