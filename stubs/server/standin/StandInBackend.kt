@@ -41,7 +41,36 @@ class StandInBackend private constructor(private val store: ContentStore) {
 
     init {
         server.createContext("/graphql") { exchange -> exchange.use { handle(it) } }
+        server.createContext("/api/tv/") { exchange -> exchange.use { synchronized(store) { handleTv(it) } } }
     }
+
+    /**
+     * The TV launcher's REST calls: a product set by slug (the promoted channel) and the
+     * x-authentication-token user's continue-watching list (Watch Next), as home-screen products.
+     */
+    private fun handleTv(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val channel = when {
+            path.startsWith("/api/tv/product_sets/") -> store.productSetBySlug(path.removePrefix("/api/tv/product_sets/"))?.let { set ->
+                mapOf("title" to set["title"], "items" to (set["items"] as List<*>).map { homeProduct(store.product(it as String)!!, null) })
+            }
+            path == "/api/tv/continue_watching" -> {
+                val user = store.user(exchange.requestHeaders.getFirst("x-authentication-token"))
+                    ?: return reply(exchange, 401, mapOf("error" to "unknown user"))
+                mapOf("title" to null, "items" to user.viewed.filter { !it.dismissed }.map { homeProduct(store.product(it.productId)!!, it.timestamp) })
+            }
+            else -> null
+        }
+        if (channel == null) reply(exchange, 404, mapOf("error" to "not found")) else reply(exchange, 200, channel)
+    }
+
+    private fun homeProduct(p: Entity, position: Int?) = mapOf(
+        "identifier" to p["id"], "product_type" to (p["productType"] as String).lowercase(),
+        "canonical_url_path" to p["canonicalUrl"], "title" to p["title"], "short_summary" to p["shortSummary"],
+        "thumbnail_image_url" to mediaUrl((p["mainLandscapeImage"] as Map<*, *>?)?.get("url") as String?),
+        "duration" to p["duration"], "season_number" to p["seasonNumber"], "episode_count" to p["episodeCount"],
+        "last_playback_position" to position
+    )
 
     private fun handle(exchange: HttpExchange) {
         if (exchange.requestMethod != "POST") return reply(exchange, 405, mapOf("errors" to listOf(mapOf("message" to "POST only"))))

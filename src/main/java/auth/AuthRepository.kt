@@ -12,6 +12,7 @@ import com.google.gson.GsonBuilder
 import com.tv5.android.auth.FirebaseAuthClient
 import com.tv5.android.auth.SignInBody
 import com.tv5.android.auth.SignInWithCustomTokenResponse
+import com.tv5.mobile.AppConfig
 import deferred.Publishers
 import deferred.retry
 import deferred.subscribeOn
@@ -29,7 +30,7 @@ class AuthRepository(
     private val workManager = WorkManager.getInstance(context)
 
     private val client = Retrofit.Builder()
-            .baseUrl("https://identitytoolkit.googleapis.com/")
+            .baseUrl(AppConfig.environment.identityToolkitUrl)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .build()
             .create(FirebaseAuthClient::class.java)

@@ -30,6 +30,13 @@ object AppConfig {
     const val FACEBOOK_APP_ID_PROPERTY = "tv5.facebook.app.id"
     const val FACEBOOK_CLIENT_TOKEN_PROPERTY = "tv5.facebook.client.token"
 
+    /**
+     * The Fire TV sign-in service's root URLs: accounts (custom token sign-in, lookup) and token
+     * refresh. A run or a test sets them to the server it uses on this machine.
+     */
+    const val IDENTITY_TOOLKIT_URL_PROPERTY = "tv5.identitytoolkit.url"
+    const val SECURE_TOKEN_URL_PROPERTY = "tv5.securetoken.url"
+
     var environment: Environment = Environment.RELEASE
 
     enum class Environment(
@@ -48,6 +55,12 @@ object AppConfig {
             get() = System.getProperty(BACKEND_URL_PROPERTY, "http://localhost:8080/").let {
                 if (it.endsWith("/")) it else "$it/"
             }
+
+        val identityToolkitUrl: String
+            get() = System.getProperty(IDENTITY_TOOLKIT_URL_PROPERTY, "http://localhost:8081/")
+
+        val secureTokenUrl: String
+            get() = System.getProperty(SECURE_TOKEN_URL_PROPERTY, "http://localhost:8081/")
 
         val graphqlUrl: String
             get() = baseUrl + "graphql"

@@ -10,6 +10,7 @@ import auth.AuthRepository
 import auth.toRefreshWorkRequest
 import auth.toWorkData
 import com.google.gson.GsonBuilder
+import com.tv5.mobile.AppConfig
 import com.tv5.mobile.AppServices
 import retrofit2.Call
 import retrofit2.Callback
@@ -21,7 +22,7 @@ class TokenRefresherWorker(context: Context, workerParams: WorkerParameters): Wo
 
     private val workManager : WorkManager = WorkManager.getInstance(context)
     private val client = Retrofit.Builder()
-        .baseUrl("https://securetoken.googleapis.com/")
+        .baseUrl(AppConfig.environment.secureTokenUrl)
         .addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder().create()

@@ -1,24 +1,32 @@
 package com.tv5.android.tv.androidhome
 
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * SerialName maps each constant to its lowercase JSON name.
+ * SerialName (kotlinx) and SerializedName (Gson, which the synchronizers' Retrofit uses) map each
+ * constant to its lowercase JSON name.
  */
 @Serializable
 enum class AndroidHomeProductType {
     @SerialName("season")
+    @SerializedName("season")
     SEASON,
     @SerialName("movie")
+    @SerializedName("movie")
     MOVIE,
     @SerialName("collection")
+    @SerializedName("collection")
     COLLECTION,
     @SerialName("episode")
+    @SerializedName("episode")
     EPISODE,
     @SerialName("extra")
+    @SerializedName("extra")
     EXTRA,
     @SerialName("trailer")
+    @SerializedName("trailer")
     TRAILER
 }
 

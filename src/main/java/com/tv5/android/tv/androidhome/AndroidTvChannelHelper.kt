@@ -32,7 +32,7 @@ object AndroidTvChannelHelper {
         }
 
         builder.setType(product.productType.toProgramType())
-        builder.setIntentUri(Uri.parse("$TV5_SCHEME${product.canonicalUrlPath}"))
+        builder.setIntentUri(Uri.parse("$TV5_SCHEME${product.canonicalUrlPath.removePrefix("/")}"))
 
         // With no thumbnail URL, the bundled placeholder drawable is used for both the poster art
         // and the thumbnail.
@@ -95,7 +95,7 @@ object AndroidTvChannelHelper {
         // Every item from this builder is marked as continue-watching, whatever the product's
         // state.
         builder.setWatchNextType(TvContract.WatchNextPrograms.WATCH_NEXT_TYPE_CONTINUE)
-        builder.setIntentUri(Uri.parse("$TV5_SCHEME${product.canonicalUrlPath}"))
+        builder.setIntentUri(Uri.parse("$TV5_SCHEME${product.canonicalUrlPath.removePrefix("/")}"))
 
         if ( product.thumbnailImageUrl == null) {
             val thumbnailUri = resourceUri(context.resources, R.drawable.tv_program_placeholder)
