@@ -20,8 +20,9 @@ public final class TvContractUtils {
     private TvContractUtils() {
     }
 
-    public static Uri buildChannelUri(long channelId) {
-        return TvContract.buildChannelUri(channelId);
+    /** The channel's preview programs. */
+    public static Uri buildPreviewProgramsUriForChannel(long channelId) {
+        return TvContract.buildPreviewProgramsUriForChannel(channelId);
     }
 
     public static Uri buildWatchNextUri(long watchNextProgramId) {

@@ -13,7 +13,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.UUID
 
-class SignInStandIn private constructor() {
+class SignInStandIn private constructor(private val expiresIn: String) {
 
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -36,7 +36,7 @@ class SignInStandIn private constructor() {
                 val token = (body["token"] as? String)?.takeIf { it.isNotEmpty() } ?: return reply(exchange, 400, "INVALID_CUSTOM_TOKEN")
                 val uid = accounts.getOrPut(token) { "uid-" + (accounts.size + 1) }
                 val (idToken, refreshToken) = issue(uid)
-                reply(exchange, 200, mapOf("idToken" to idToken, "refreshToken" to refreshToken, "expiresIn" to EXPIRES_IN))
+                reply(exchange, 200, mapOf("idToken" to idToken, "refreshToken" to refreshToken, "expiresIn" to expiresIn))
             }
             "/v1/accounts:lookup" -> {
                 val uid = idTokens[body["idToken"]] ?: return reply(exchange, 400, "INVALID_ID_TOKEN")
@@ -46,7 +46,7 @@ class SignInStandIn private constructor() {
                 val uid = refreshTokens[body["refresh_token"]]
                 if (body["grant_type"] != "refresh_token" || uid == null) return reply(exchange, 400, "INVALID_REFRESH_TOKEN")
                 val (idToken, refreshToken) = issue(uid)
-                reply(exchange, 200, mapOf("id_token" to idToken, "refresh_token" to refreshToken, "expires_in" to EXPIRES_IN, "user_id" to uid))
+                reply(exchange, 200, mapOf("id_token" to idToken, "refresh_token" to refreshToken, "expires_in" to expiresIn, "user_id" to uid))
             }
             else -> reply(exchange, 404, "NOT_FOUND")
         }
@@ -80,10 +80,8 @@ class SignInStandIn private constructor() {
     }
 
     companion object {
-        /** Seconds an ID token lives, as the service says it. */
-        const val EXPIRES_IN = "3600"
-
-        fun start(): SignInStandIn = SignInStandIn().also {
+        /** Starts it on a free loopback port; its ID tokens live [expiresInSeconds] (the service says 3600). */
+        fun start(expiresInSeconds: Int = 3600): SignInStandIn = SignInStandIn(expiresInSeconds.toString()).also {
             it.server.start()
             System.setProperty(AppConfig.IDENTITY_TOOLKIT_URL_PROPERTY, it.url)
             System.setProperty(AppConfig.SECURE_TOKEN_URL_PROPERTY, it.url)

@@ -94,7 +94,7 @@ class AndroidTvPromotedChannelSynchronizer(private val context: Context, params:
     }
 
     private fun clearChannelPrograms(channel: TvChannel) {
-        val uri = TvContractUtils.buildChannelUri(channel.id)
+        val uri = TvContractUtils.buildPreviewProgramsUriForChannel(channel.id)
         context.contentResolver.delete(uri, null, null)
     }
 

@@ -52,7 +52,7 @@ import storage.Counter
 
 /**
  * The Android TV home screen on a leanback device: the install broadcast publishes the promoted
- * product set as the app's channel, whose program links the deep-link router opens, and the Watch
+ * product set as the app's channel (later runs update it), whose program links the deep-link router opens, and the Watch
  * Next sync replaces the row with the signed-in user's continue-watching list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,8 +86,11 @@ class AndroidTvHomeTest {
 
     @Test
     fun installBroadcastPublishesThePromotedProgramsWithLinksThatOpenTheirPage() {
-        RunOnInstallReceiver().onReceive(context, Intent(TvContract.ACTION_INITIALIZE_PROGRAMS))
-        shadowOf(Looper.getMainLooper()).idle()
+        // A second run updates the same channel and replaces its programs.
+        repeat(2) {
+            RunOnInstallReceiver().onReceive(context, Intent(TvContract.ACTION_INITIALIZE_PROGRAMS))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         val channelId = rows(TvContract.Channels.CONTENT_URI, TvContract.Channels._ID).single()[0]
         val programs = rows(TvContract.PreviewPrograms.CONTENT_URI, TvContract.PreviewPrograms.COLUMN_TITLE,
