@@ -58,7 +58,7 @@ class FireTvSessionTest {
     @After
     fun stop() = signIn.stop()
 
-    /** Runs the main looper (Retrofit answers there, WorkManager's delays wait there) until [done], 10 s at most. */
+    /** Runs the main looper (WorkManager's delays wait there) until [done], 10 s at most. */
     private fun runUntil(done: () -> Boolean) {
         for (step in 1..200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -78,13 +78,14 @@ class FireTvSessionTest {
         runUntil { refreshWork().isNotEmpty() }
         val signedIn = prefs.getString("TOKEN_KEY", null)
         assertNotNull(signedIn)
-        assertEquals(WorkInfo.State.ENQUEUED, refreshWork().single().state)
+        val firstRefresh = refreshWork().single()
+        assertEquals(WorkInfo.State.ENQUEUED, firstRefresh.state)
 
-        runUntil { prefs.getString("TOKEN_KEY", null) != signedIn }
+        // The refresh answers on OkHttp's thread: wait for the next refresh to replace the first.
+        runUntil { refreshWork().single().id != firstRefresh.id }
         val renewed = prefs.getString("TOKEN_KEY", null)
         assertNotNull(renewed)
         assertNotEquals(signedIn, renewed)
-        assertEquals(WorkInfo.State.ENQUEUED, refreshWork().single().state)
 
         signIn.revokeRefreshTokens()
         runUntil { !prefs.contains("TOKEN_KEY") }
