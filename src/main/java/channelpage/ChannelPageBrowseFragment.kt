@@ -131,12 +131,12 @@ class ChannelPageBrowseFragment : BrowseSupportFragment() {
         // channelPageViewModel is lateinit and set here, so onStart and onViewCreated must run after onCreateView.
         channelPageViewModel = ViewModelProvider(this, viewModelFactory).get(ChannelPageViewModel::class.java)
 
-        channelPageViewModel.component.navigator().delegate =
-            NavigationHandler(requireActivity())
+        channelPageViewModel.component.screen.setDelegate(
+            NavigationHandler(requireActivity()))
 
         channelPageViewModel.contentData.observe(viewLifecycleOwner) {
             // Items that RowMapper cannot map to a row are dropped.
-            rowsAdapter.setItems(it.mapNotNull { item -> item.createRow() }, null)
+            rowsAdapter.setItems(it.mapNotNull { (title, item) -> (item to title).createRow() }, null)
             startEntranceTransition()
         }
 
@@ -151,14 +151,14 @@ class ChannelPageBrowseFragment : BrowseSupportFragment() {
 
     override fun onStart() {
         super.onStart()
-        channelPageViewModel.component.start()
+        channelPageViewModel.component.reload()
         // With no URL for the first item, no image is loaded.
         channelPageViewModel.firstItem.observe(viewLifecycleOwner) { textStyles ->
-            textStyles.imageFlow(
+            textStyles.createFlow(
                     WidthSize(displayMetrics.widthPixels),
                     HeightSize(displayMetrics.heightPixels)
                 ).observeFlow(viewLifecycleOwner) { imageFlow ->
-                    imageFlow.getUrl()?.let { url ->
+                    imageFlow.url?.let { url ->
                         Picasso
                             .get()
                             .load(url)

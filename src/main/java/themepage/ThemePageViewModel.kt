@@ -53,7 +53,7 @@ class ThemePageViewModel(
             = banner.map(DescriptionExtractor::extractDescription)
         .toLiveData()
 
-    val links: LiveData<TextStyles>
+    val links: LiveData<ImageViewModel>
             = banner.map(LinksExtractor::extractLinks)
         .toLiveData()
 
@@ -72,7 +72,7 @@ class ThemePageViewModel(
             = grid.map(GridContentExtractor::extractGridContent)
         .toLiveData()
 
-    val summary: LiveData<Pair<BindingText, BindingText>>
+    val summary: LiveData<Pair<ImageViewModel?, Boolean>>
             = banner
         .map(SummaryBuilder::buildSummary)
         .toLiveData()
@@ -111,7 +111,7 @@ class ThemePageViewModel(
     }
 
     private object LinksExtractor {
-        fun extractLinks(it: Optional<HeroModel>): TextStyles
+        fun extractLinks(it: Optional<HeroModel>): ImageViewModel
             = it.get().badge
     }
 
@@ -135,10 +135,10 @@ class ThemePageViewModel(
     }
 
     private object SummaryBuilder {
-        fun buildSummary(optionalHeader: Optional<HeroModel>): Pair<BindingText, BindingText>
+        fun buildSummary(optionalHeader: Optional<HeroModel>): Pair<ImageViewModel?, Boolean>
             = optionalHeader.get().let {
-            // The first value is the summary title and the second is the text.
-            it.title to it.description
+            // The first value is the link image (the chip) and the second whether it is featured.
+            it.chip to it.isHighlighted
         }
     }
 

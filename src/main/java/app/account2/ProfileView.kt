@@ -2,6 +2,7 @@ package app.account2
 
 import app.login.SwitchableAccountDelegate
 import binding.ActionModel
+import components.PosterInfo
 
 /**
  * The "my space" page with its settings: sign-in or sign-out, and (once enabled) the backend
@@ -12,4 +13,7 @@ interface ProfileView : ProfilePageContract {
     val environmentBlock: ActionModel
 
     fun enableEnvironmentSwitcher()
+
+    /** The environment block as a tile text (TV home): its label, and its click as the action. */
+    fun environmentLabel(): PosterInfo
 }

@@ -12,6 +12,7 @@ import app.translations.TranslationKeys
 import app.ui.model.DialogViewModel
 import app.ui.model.MutableDialogViewModel
 import viewmodel.ActionBlock
+import components.PosterInfo
 import com.tv5.mobile.AppConfig as Environments
 import deferred.Publishers
 import deferred.toDeferred
@@ -119,6 +120,11 @@ class ProfileViewModel2(
         this.clickAction = ActionHandler {
             navigationListener().onItemSelected(buildEnvironmentSection(), it)
         }.toDeferred()
+    }
+
+    override fun environmentLabel() = PosterInfo().apply {
+        setText(environmentBlock.label())
+        action = environmentBlock.clickFlow
     }
 
     private fun buildEnvironmentSection(): DialogViewModel {

@@ -136,7 +136,7 @@ class ProductPageFragment : DetailsSupportFragment() {
             this,
             NavigationViewModelFactory(requireActivity().application, detailsArgs, null)
         ).get(ProductInfoViewModel::class.java)
-        productPageViewModel.productViewModel.navigator().delegate = NavigationHandler(requireActivity())
+        productPageViewModel.getProductViewModel().pageState.setDelegate(NavigationHandler(requireActivity()))
         prepareEntranceTransition()
     }
 
@@ -152,18 +152,18 @@ class ProductPageFragment : DetailsSupportFragment() {
             ?.setBackgroundResource(R.drawable.product_page_dim_background)
 
         // skipDuplicates avoids rebuilding every row when an equal list is emitted again.
-        observeFlow(productPageViewModel.productViewModel.rowsFlow()
+        observeFlow(productPageViewModel.getProductViewModel().titledBlockSections
             .skipDuplicates(),
             viewLifecycleOwner) { (scope, items) ->
             val rows = ArrayList<Row>()
             for (item in items) {
-                val row = item.createRow()
+                val row = (item.second to item.first).createRow()
                 if (row != null) {
                     rows.add(row)
                 }
                 // A playable strip block yields its mapped row, if any, plus a description row
                 // added right after it.
-                if (item.second.contentType() == BlockContentTypes.productPlayableProductsStripContent) {
+                if (item.second.contentType == BlockContentTypes.productPlayableProductsStripContent) {
                     val blockItem = item.second
                     if (blockItem is ProductContent) {
                         addPlayableStripRow(blockItem, rows)
@@ -216,7 +216,7 @@ class ProductPageFragment : DetailsSupportFragment() {
         // Tracks whether the previous selection was the details row, so a transition runs only
         // when the side changes.
         var isDetailRow = true
-        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(productPageViewModel.productViewModel))
+        viewLifecycleOwner.lifecycle.addObserver(ViewModelResumeObserver(productPageViewModel.getProductViewModel()))
         // Refreshes the playable strip row and fades the dim background when leaving or returning to the details row
         setOnItemViewSelectedListener { _, item, _, row ->
             if (row is ExtraListRow && item is ArtworkModel && row.headerItem.contentDescription == "products_playable_strip" && playableStripIndex != -1) {

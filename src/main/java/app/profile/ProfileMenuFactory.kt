@@ -14,7 +14,7 @@ import cancellation.CancellableScope
 import com.tv5.mobile.AppServices
 import app.core.AppComponentHolder
 import app.core.NoOpNavigationListener
-import core.collectUntilCancelled
+import deferred.collectIn
 import deferred.map
 import deferred.DeferredValue
 import deferred.filter
@@ -34,6 +34,7 @@ import app.translations.TranslationKeys
 import app.ui.ImageMetaLabelItem
 import app.ui.MetaLabelItem
 import binding.BindingText
+import binding.ImageViewModel
 
 /**
  * Screen model for the profile menu. Subscriptions are tied to `disposables`, which `onCleared`
@@ -54,8 +55,8 @@ class ProfileMenuFactory: ViewModel() {
         appServices = appService
 
         // Both streams are collected only until `disposables` is cancelled in `onCleared`.
-        collectUntilCancelled(appService.updates(), disposables)
-        collectUntilCancelled(appService.appVersion(), disposables)
+        appService.updates().collectIn(disposables) {}
+        appService.appVersion().collectIn(disposables) {}
 
         environmentSwitcher = AppComponentHolder.component.profile().profileView()
 
@@ -72,8 +73,11 @@ class ProfileMenuFactory: ViewModel() {
         super.onCleared()
         disposables.cancel()
 
-        appServices.navigator().setListener(NoOpNavigationListener)
+        appServices.navigation().setDelegate(NoOpNavigationListener)
     }
+
+    /** The home's backdrop image (see TermsRepository.backgroundImage). */
+    val backgroundImage: LiveData<ImageViewModel> by lazy { appServices.backgroundImage().toLiveData() }
 
     fun createAppVersionRow(appVersionLabel: BindingText, headerTitle: String): Row {
         return AppVersionRow(appVersionLabel, headerTitle)
@@ -108,7 +112,7 @@ class ProfileMenuFactory: ViewModel() {
         // The analytics event is tracked before navigation, on every click.
         privacyLabel.setOnClick(DeferredValue(ActionHandler {
             appServices.analytics().track(AnalyticEventBuilder(TrackingEvent.PRIVACY).build())
-            appServices.navigator().openPrivacy(it)
+            appServices.navigation().onAcceptClicked(it)
         }))
         presenter.add(privacyLabel)
 
@@ -129,7 +133,7 @@ class ProfileMenuFactory: ViewModel() {
         val appService = AppServices
         // A blank token (empty or whitespace only) counts as signed out and shows the login title.
         // Any other token shows the logout label.
-        labelContent.setLabel(appService.authenticationInfo.observe().map { authenticationInfo: AuthenticationInfo ->
+        labelContent.setText(appService.authenticationInfo.state.map { authenticationInfo: AuthenticationInfo ->
             if (authenticationInfo.token.isBlank()) {
                 StringResolver2.DefaultStrings.getString(TranslationKeys.LOGIN_FORM_LOGIN_SECTION_TITLE)
             } else {
@@ -141,9 +145,9 @@ class ProfileMenuFactory: ViewModel() {
             ImageMetaLabelItem(ImageAsset.PROFILE_PLACEHOLDER.toTextStyleComponent(), labelContent)
         // Uses the same blank-token rule as the label, so text and action stay in step: signed out
         // opens login, signed in runs `logoutBlock`.
-        profileAction.setOnClick(appService.authenticationInfo.observe().map { authInfo: AuthenticationInfo ->
+        profileAction.setOnClick(appService.authenticationInfo.state.map { authInfo: AuthenticationInfo ->
             if (authInfo.token.isBlank()) {
-                ActionHandler { o -> getAppServices().navigator().openLogin(o) }
+                ActionHandler { o -> getAppServices().openLogin(o) }
             } else {
                 ActionHandler { logoutBlock.invoke() }
             }
@@ -155,7 +159,7 @@ class ProfileMenuFactory: ViewModel() {
             environmentSwitcher.environmentLabel()
         )
 
-        openEnvironmentSwitcher.setOnClick(environmentSwitcher.environmentLabel().clickAction())
+        openEnvironmentSwitcher.setOnClick(environmentSwitcher.environmentLabel().action)
 
         presenter.add(profileAction)
 

@@ -19,6 +19,7 @@ import binding.WidthSize
 import ca.tv5.video.R
 import com.squareup.picasso.Picasso
 import com.tv5.android.tv.themepage.CustomTitleView
+import deferred.map
 import deferred.observeFlow
 import deferred.skipDuplicates
 import themepage.ThemePageViewModel
@@ -54,7 +55,7 @@ class ThemePageFragment : VerticalGridSupportFragment() {
         val themePageViewModel = ViewModelProvider(this, viewModelFactory).get(ThemePageViewModel::class.java)
         this.themePageViewModel = themePageViewModel
         themePageViewModel.repository.apply {
-            navigationListener.delegate = NavigationHandler(requireActivity())
+            scope.setDelegate(NavigationHandler(requireActivity()))
         }
         // Set in onCreate, before the grid view exists: four columns, zoom factor 4, no focus
         // dimmer.
@@ -67,11 +68,11 @@ class ThemePageFragment : VerticalGridSupportFragment() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         view?.setBackgroundResource(R.drawable.tv_theme_page_background)
 
-        themePageViewModel.repository.pageFlow().skipDuplicates().observeFlow(viewLifecycleOwner) { (_, pageItems) ->
+        themePageViewModel.repository.blocks.skipDuplicates().observeFlow(viewLifecycleOwner) { (_, pageItems) ->
             val productsItem = pageItems.filterIsInstance<ProductSetContent>().first()
             // Each page emission replaces the adapter; setItems with a null diff callback then
             // replaces all items at once.
-            adapter = ArrayObjectAdapter(StripPresenterSelector(productsItem.stripType))
+            adapter = ArrayObjectAdapter(StripPresenterSelector(productsItem.metadata))
             startEntranceTransition()
             productsItem.productItems.skipDuplicates().observeFlow(viewLifecycleOwner) { (_, productItems) ->
                 (adapter as? ArrayObjectAdapter)?.let { arrayObjectAdapter ->
@@ -83,13 +84,13 @@ class ThemePageFragment : VerticalGridSupportFragment() {
         val titleView = getTitleView() as CustomTitleView
 
         themePageViewModel.title.observe(viewLifecycleOwner, FunctionObserver { title ->
-            title.text.observeFlow(viewLifecycleOwner, this::setTitle)
-            title.hidden.observeFlow(viewLifecycleOwner, titleView::setTitleHidden)
+            title.textFlow.observeFlow(viewLifecycleOwner, this::setTitle)
+            title.isVisible().map { !it }.observeFlow(viewLifecycleOwner, titleView::setTitleHidden)
         })
 
         themePageViewModel.description.observe(viewLifecycleOwner, FunctionObserver { description ->
-            description.annotatedText?.observeFlow(viewLifecycleOwner) {
-                titleView.setDescription(it.content)
+            description.textFlow.observeFlow(viewLifecycleOwner) {
+                titleView.setDescription(it)
             }
         })
 
@@ -136,7 +137,7 @@ class ThemePageFragment : VerticalGridSupportFragment() {
         super.onEntranceTransitionEnd()
         // The background image is chosen for the full display size in pixels.
         themePageViewModel.links.observe(viewLifecycleOwner, FunctionObserver { styles ->
-            styles.imageForSize(WidthSize(displayMetrics.widthPixels), HeightSize(displayMetrics.heightPixels))
+            styles.resolve(WidthSize(displayMetrics.widthPixels), HeightSize(displayMetrics.heightPixels))
                 .observeFlow(viewLifecycleOwner) { imageFlow ->
                     imageFlow.url?.let {
                         Picasso.get().load(it).into(backgroundHelper)

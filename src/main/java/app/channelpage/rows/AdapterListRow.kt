@@ -7,18 +7,18 @@ import app.promo.ui.CyclicRowAdapter
 import app.promo.ui.PageIds
 
 /**
- * By default the adapter is built from viewModel.pageKey using PageIds.
+ * By default the adapter reports viewModel.bannerCount positions of PageIds cards.
  */
 class AdapterListRow(
 	headerItem: HeaderItem,
 	val viewModel: PageContent,
 	private val adapter: CyclicRowAdapter = CyclicRowAdapter(
-		idStrategy = PageIds(),
-		pageKey = viewModel.pageKey
+		presenter = PageIds(),
+		itemCount = viewModel.bannerCount
 	)
 ) : ListRow(headerItem, adapter) {
 	init {
 		// Items are loaded into the adapter once, at construction.
-		adapter.setItems(viewModel.items)
+		adapter.setItems(viewModel.banners)
 	}
 }

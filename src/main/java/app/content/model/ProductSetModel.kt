@@ -10,4 +10,6 @@ interface ProductSetModel {
     val actionText: BindingText? get() = null
     val infoImages: List<ImageViewModel>? get() = null
     val actionImages: List<ImageViewModel>? get() = null
+    /** The set's items, one card each in the TV row. */
+    val items: List<Any>
 }

@@ -25,6 +25,8 @@ interface ProgramData {
     val primaryAction: ActionModel? get() = null
     val leftButton: ActionModel? get() = null
     val favoriteAction: ActionModel? get() = null
+    /** The seasons button (TV product banner). */
+    val seasonsAction: ActionModel? get() = null
     val fabAction: ActionModel? get() = null
     val extendedFabAction: ActionModel? get() = null
     val actionState: BlockUiState? get() = null

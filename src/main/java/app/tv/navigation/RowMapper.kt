@@ -4,7 +4,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.DetailsOverviewRow
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.Row
-import app.channel.ChannelItem
+import app.channel.ChannelBanner as ChannelItem
 import app.channelpage.rows.AdapterListRow
 import app.channelpage.rows.CardListRow
 import app.channelpage.rows.ChannelHeaderRow
@@ -98,17 +98,17 @@ fun Pair<BlockItemViewModel, String?>.createRow(): Row? =
         }
 
         is ProgramData -> {
-            // Play and seasons buttons appear only when the model returns an action. Favorite is
-            // always added. Button order is PLAY, SEASONS, FAVORITE.
+            // Each button appears only when the model has its action. Button order is PLAY,
+            // SEASONS, FAVORITE.
             val row = DetailsOverviewRow(first)
             val adapter = ArrayObjectAdapter(
                 ButtonPresenterSelector()
             )
-            val playAction = viewModel.playAction()
+            val playAction = viewModel.leftButton
             playAction?.let { adapter.add(ButtonViewModelAction(ButtonType.PLAY, it)) }
-            val seasonsAction = viewModel.seasonsAction()
+            val seasonsAction = viewModel.seasonsAction
             seasonsAction?.let { adapter.add(ButtonViewModelAction(ButtonType.SEASONS, it)) }
-            adapter.add(ButtonViewModelAction(ButtonType.FAVORITE, viewModel.favoriteAction()))
+            viewModel.favoriteAction?.let { adapter.add(ButtonViewModelAction(ButtonType.FAVORITE, it)) }
             row.setActionsAdapter(adapter)
             row
         }

@@ -29,7 +29,9 @@ import app.profile.DpadSequenceDetector
 import app.profile.HomeActionHandler
 import app.profile.ProfileMenuFactory
 import kotlinx.datetime.Instant
-import login.logout
+import login.AuthHelper
+import app.mapping.toPlainText
+import com.tv5.mobile.AppServices
 import app.tv.navigation.BackgroundManagerTarget
 import app.tv.navigation.NavigationHandler
 import app.tv.navigation.createRow
@@ -113,20 +115,20 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         view?.findViewById<View>(R.id.scale_frame)?.setBackgroundResource(R.drawable.home_tv_background)
 
-        combinePair(homeViewModel.appServices.menuRows(),
-                homeViewModel.environmentSwitcher.session().loggedInState())
+        combinePair(homeViewModel.getAppServices().menuRows(),
+                homeViewModel.getEnvironmentSwitcher().environmentBlock.isVisible())
                 .observeFlow(viewLifecycleOwner) { (menuItems, loggedIn) ->
             if (menuItems != null)
                 // setItems replaces the menu rows; rows that createRow maps to null are dropped.
-                rowsAdapter.setItems(menuItems.mapNotNull(::createRow), null)
+                rowsAdapter.setItems(menuItems.mapNotNull { it.createRow() }, null)
             // The profile row is added only once the login state is known; privacy and version
             // rows always follow it.
             if (loggedIn != null)
                 rowsAdapter.add(homeViewModel.createProfileItem(
-                        { logout(requireActivity()) }, !loggedIn))
+                        { AuthHelper.logout(requireActivity()) }, !loggedIn))
             rowsAdapter.add(homeViewModel.createPrivacyItem())
-            val version = aboutViewModel.repository.appInfo().currentVersion()
-            rowsAdapter.add(homeViewModel.createVersionItem(
+            val version = AppServices.userProfile.appVersion.toPlainText()
+            rowsAdapter.add(homeViewModel.createAppVersionRow(
                     version,
                     Translations.translate(TranslationKeys.MENU_HOME_VERSION)))
             startEntranceTransition()
@@ -145,13 +147,13 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
         super.onStart()
 
         // Services are refreshed on every start, including when returning to the screen.
-        homeViewModel.appServices.refresh()
+        homeViewModel.getAppServices().refresh()
 
         // Loads the background image sized to the screen
         homeViewModel.backgroundImage
                 .observe(viewLifecycleOwner) { imageSource ->
                     imageSource
-                            .forSize(WidthSize(displayMetrics.widthPixels),
+                            .resolve(WidthSize(displayMetrics.widthPixels),
                                     HeightSize(displayMetrics.heightPixels))
                             .observeFlow(viewLifecycleOwner) { imageFlow ->
                                 imageFlow.url?.let {
@@ -175,16 +177,16 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycle.addObserver(
-                ViewModelResumeObserver(homeViewModel.appServices))
+                ViewModelResumeObserver(homeViewModel.getAppServices()))
 
         val activity = requireActivity()
         val navigationHandler = NavigationHandler(activity)
         // The same handler serves navigation from both the app services and the environment
         // switcher.
-        homeViewModel.appServices.navigation().register(navigationHandler)
-        homeViewModel.environmentSwitcher.navigation().register(navigationHandler)
+        homeViewModel.getAppServices().navigation().setDelegate(navigationHandler)
+        homeViewModel.getEnvironmentSwitcher().navigationListener().setDelegate(navigationHandler)
 
-        homeViewModel.appServices.termsPopUp().observeFlow(viewLifecycleOwner) { showTermsPopUp ->
+        homeViewModel.getAppServices().termsPopUp().observeFlow(viewLifecycleOwner) { showTermsPopUp ->
             val shouldShowTerms = shouldShowTermsPopUp(showTermsPopUp)
             // A null dialog counts as not showing, so the first emission that needs terms creates
             // one.
@@ -192,8 +194,8 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
             if (shouldShowTerms) {
                 // A dialog already on screen is kept, so repeated emissions do not stack copies.
                 if (!isTermsDialogShowing) {
-                    // Only the Timed state sets this flag on the dialog.
-                    termsDialog = TermsDialogFragment.newInstance(showTermsPopUp is TermsDisplayState.Timed)
+                    // Only the Accepted state (terms changed since) sets this flag on the dialog.
+                    termsDialog = TermsDialogFragment.newInstance(showTermsPopUp is TermsDisplayState.Accepted)
                     termsDialog?.show(getParentFragmentManager(), "TermsDialogFragment")
                 }
             } else {
@@ -224,30 +226,30 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
             }
             // Key sequences are tracked only while a SimpleListRow item is selected; a detected
             // sequence switches the environment.
-            backgroundController.setActive(item is SimpleListRow)
+            backgroundController.setEnabled(item is SimpleListRow)
         }
     }
 
     private fun shouldShowTermsPopUp(showTermsPopUp: TermsDisplayState): Boolean {
-        // Show always displays the pop-up; Timed is evaluated only when both value and timestamp
+        // NotAccepted always displays the pop-up; Accepted is evaluated only when both value and timestamp
         // are present, otherwise the pop-up stays hidden.
         return when (showTermsPopUp) {
-            is TermsDisplayState.Show -> true
-            is TermsDisplayState.Timed ->
-                if (showTermsPopUp.value == null || showTermsPopUp.timestamp == null) false
+            is TermsDisplayState.NotAccepted -> true
+            is TermsDisplayState.Accepted ->
+                if (showTermsPopUp.termsAcceptedDate == null || showTermsPopUp.lastModified == null) false
                 else
-                    showTermsPopUp.timestamp?.let {
+                    showTermsPopUp.lastModified?.let {
                         // Timestamp.seconds drops the fractional part of the value, so it is
                         // compared at whole-second precision; value must be a Firebase Timestamp
                         // or the cast throws.
-                        it.compareTo(Instant.fromEpochSeconds((showTermsPopUp.value as Timestamp).seconds)) == 1
+                        it.compareTo(Instant.fromEpochSeconds((showTermsPopUp.termsAcceptedDate as Timestamp).seconds)) == 1
                     } ?: false
         }
     }
 
     override fun onSequenceDetected() {
-        with(homeViewModel.environmentSwitcher) {
-            switchEnvironment()
+        with(homeViewModel.getEnvironmentSwitcher()) {
+            enableEnvironmentSwitcher()
         }
     }
 
