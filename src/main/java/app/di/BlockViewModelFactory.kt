@@ -5,6 +5,7 @@ import app.channel.blocks.ChannelBannerItem
 import app.channel.blocks.ChannelsStripItem
 import app.collection.ui.ProductCarouselItem
 import app.collection.ui.ProductGridViewModel
+import app.collection.ui.ProductPageViewModel
 import app.collection.ui.ProductListViewModel
 import app.collection.ui.ProductSectionItem
 import app.collection.ui.ProductSectionViewModel
@@ -17,6 +18,7 @@ import app.content.model.BlockItemViewModel
 import app.content.model.ProductBannerViewModel
 import app.navigation.TermsViewCallbacks
 import app.product.blocks.PlayableProductsStripPresenter
+import app.product.blocks.ProductAdditionalInfoBlock
 import app.product.blocks.ProductBannerBlock
 import app.product.blocks.ProductTagsPresenter
 import app.product.blocks.SimilarProductsStripPresenter
@@ -122,6 +124,7 @@ class BlockViewModelFactory(
                 )
             is ProductBannerBlock -> ProductBannerViewModel(block, navigationDelegate)
             is ProductTagsPresenter -> ProductTagsItem(block, navigationDelegate)
+            is ProductAdditionalInfoBlock -> ProductPageViewModel(block, navigationDelegate)
             is ChannelBannerItem -> ChannelBannerViewModel(block, navigationDelegate)
             is ChannelsStripItem -> ProductSummaryViewModel(index.toString(), block, navigationDelegate)
             is ScheduleBlock ->

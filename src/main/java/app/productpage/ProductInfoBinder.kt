@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.content.model.DetailModel
-import app.icons.bindMetaLabel
+import app.icons.TextBindings.bindMetaLabel
 import binding.ActionBindingAdapters
 import binding.ActionModel
 import binding.ImageBinding
@@ -229,13 +229,13 @@ fun bindAdditionalInfo(
 ) {
     grid.removeAllViews()
     additionalInfo?.let {
-        bindBroadcasts(grid, it.broadcastsTitle, it.broadcasts, lifecycleOwnerWrapper)
-        bindScheduleRows(grid, it.scheduleTitle, it.scheduleRows, lifecycleOwnerWrapper)
-        bindImageGrid(grid, it.imageGrid, lifecycleOwnerWrapper)
-        bindLinks(grid, it.linksTitle, it.links, lifecycleOwnerWrapper)
-        bindLinkRows(grid, it.linkRows, lifecycleOwnerWrapper)
-        bindImages(grid, it.images, lifecycleOwnerWrapper)
-        bindPartners(grid, it.partnersTitle, it.partners, lifecycleOwnerWrapper)
+        bindBroadcasts(grid, it.subtitle, it.descriptions, lifecycleOwnerWrapper)
+        bindScheduleRows(grid, it.titleText, it.priceTexts, lifecycleOwnerWrapper)
+        bindImageGrid(grid, it.badges, lifecycleOwnerWrapper)
+        bindLinks(grid, it.ratingMessage, it.actionButtons, lifecycleOwnerWrapper)
+        bindLinkRows(grid, it.sectionLinks, lifecycleOwnerWrapper)
+        bindImages(grid, it.promoButtons, lifecycleOwnerWrapper)
+        bindPartners(grid, it.logoBadge, it.logoButtons, lifecycleOwnerWrapper)
     }
 }
 

@@ -13,9 +13,9 @@ fun createLinkButton(
     onClick: ((ButtonModel) -> Unit)?
 ): ButtonModel =
     ButtonModel().apply {
-        applyLabel(this, partner.nameLabel)
-        setAlignment(deferred.emptyDeferred(Alignment.RIGHT))
-        setIcon(deferred.emptyDeferred(BannerAction(ImageAsset.LONG_ARROW_RIGHT, ImageAsset.LONG_ARROW_RIGHT_HIGHLIGHTED)))
+        applyLabel(partner.nameLabel)
+        arrowDirection = deferred.emptyDeferred(Alignment.RIGHT)
+        arrowIcon = deferred.emptyDeferred(BannerAction(ImageAsset.LONG_ARROW_RIGHT, ImageAsset.LONG_ARROW_RIGHT_HIGHLIGHTED))
         // onClick runs last, after the label, alignment and icon are set, so it can replace any of
         // them; a null onClick is skipped.
         onClick?.let { it(this) }

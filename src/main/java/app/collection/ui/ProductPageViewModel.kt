@@ -4,7 +4,7 @@ import binding.ContentReference
 import app.product.blocks.PartnerChannelsPresenter
 import app.content.model.DetailModel
 import app.graphql.model.TypedContent
-import app.mapping.partnerChannelAction
+import app.mapping.toClickAction
 import app.mapping.toFontWeight
 import app.mapping.toLabel
 import app.model.content.BareItem
@@ -19,14 +19,14 @@ import actions.BannerAction
 import viewmodel.BaseViewModel
 import we.ButtonModel
 import we.ImageFactory
-import ui.style.ImageModel
+import we.ButtonModel as ImageModel
 import ui.style.StyleWrapper
 
 class ProductPageViewModel(
     presenter: ProductAdditionalInfoBlock,
     productNavigationDelegate: NavigationDelegate
 ) : BaseViewModel(), DetailModel {
-    override val trackingData: TypedContent = presenter.action
+    override val contentType: TypedContent = presenter.action
 
     override val titleText: StyleWrapper = presenter.informationTitle.toLabel()
     override val priceTexts: List<Pair<StyleWrapper, StyleWrapper>> =
@@ -36,12 +36,12 @@ class ProductPageViewModel(
 
     override val subtitle: StyleWrapper = presenter.upcomingBroadcastTitle.toLabel()
     override val descriptions: List<StyleWrapper> = presenter.programLinks.map { it.toLabel() }
-    override val ratingMessage: StyleWrapper = presenter.ratingMessageLabel.toLabel()
+    override val ratingMessage: StyleWrapper = presenter.partnersTitle.toLabel()
 
     override val actionButtons: List<ButtonModel> = presenter.partners.map { partner ->
         createLinkButton(partner) {
             // Each click reports this partner's own url and name, captured when the list is built.
-            it.setAction(emptyDeferred(ActionHandler {
+            it.clickAction = (emptyDeferred(ActionHandler {
                 productNavigationDelegate.onLinkClicked(partner.url, partner.nameLabel.text, it)
             }))
         }
@@ -52,17 +52,17 @@ class ProductPageViewModel(
     override val sectionLinks: List<Pair<StyleWrapper, List<ButtonModel>>> = presenter.linkGroups.map{ group ->
         group.titleLabel.toLabel() to group.links.map { link ->
             createLinkButton(link) {
-                it.setAction(emptyDeferred(ActionHandler {
+                it.clickAction = (emptyDeferred(ActionHandler {
                     productNavigationDelegate.onLinkClicked(link.url, link.nameLabel.text, it)
                 }))
             }
         }
     }
     override val promoButtons: List<ImageModel> = presenter.banners.map { banner ->
-        ImageModel(ImageFactory.create(banner.image.source)).apply {
-            setAction(emptyDeferred(ActionHandler{
+        ImageModel(ImageFactory.create(banner.image.url)).apply {
+            clickAction = (emptyDeferred(ActionHandler{
                 // Banners have no name label, so the image alt text serves as the link name.
-                productNavigationDelegate.onLinkClicked(banner.url, banner.image.alt, it)
+                productNavigationDelegate.onLinkClicked(banner.url, banner.image.alternateText, it)
             }))
         }
     }
@@ -71,15 +71,15 @@ class ProductPageViewModel(
      * Identity comes from the tracking value's string form, so two pages with equal strings count
      * as the same item in isSameItem.
      */
-    override val comparableId: String = presenter.action.toString()
+    override val id: String = presenter.action.toString()
     private val logos: PartnerChannelsPresenter = presenter.productRating
 
     override val logoBadge = logos.title.toLabel()
     override val logoButtons: List<ButtonModel> = logos.items.map { item ->
         ButtonModel().apply {
-            setAlignment(emptyDeferred(Alignment.CENTER))
-            setIcon(emptyDeferred(channelLogoFor(item.productRatingLogo)))
-            setAction(emptyDeferred(partnerChannelAction(item.productRatingLogo, productNavigationDelegate, item.url)))
+            arrowDirection = emptyDeferred(Alignment.CENTER)
+            arrowIcon = emptyDeferred(channelLogoFor(item.type))
+            clickAction = emptyDeferred(item.type.toClickAction(productNavigationDelegate, item.content))
         }
     }
 
@@ -90,15 +90,15 @@ class ProductPageViewModel(
     private fun channelLogoFor(partner: BareItem): BannerAction =
         with(PartnerChannels) {
             when (partner) {
-                videotron() -> BannerAction(ImageAsset.PARTNER_CHANNEL_LOGO_VIDEOTRON_PRODUCT_PAGE)
-                ebox() -> BannerAction(ImageAsset.PARTNER_CHANNEL_LOGO_EBOX_PRODUCT_PAGE)
-                bell() -> BannerAction(ImageAsset.PARTNER_CHANNEL_LOGO_BELL_PRODUCT_PAGE)
-                toutv() -> BannerAction(ImageAsset.PARTNER_CHANNEL_LOGO_TOUTV_PRODUCT_PAGE, ImageAsset.PARTNER_CHANNEL_LOGO_TOUTV_PRODUCT_PAGE_TOGGLED)
+                videotron -> BannerAction(ImageAsset.PARTNER_CHANNEL_LOGO_VIDEOTRON_PRODUCT_PAGE)
+                ebox -> BannerAction(ImageAsset.PARTNER_CHANNEL_LOGO_EBOX_PRODUCT_PAGE)
+                bell -> BannerAction(ImageAsset.PARTNER_CHANNEL_LOGO_BELL_PRODUCT_PAGE)
+                toutv -> BannerAction(ImageAsset.PARTNER_CHANNEL_LOGO_TOUTV_PRODUCT_PAGE, ImageAsset.PARTNER_CHANNEL_LOGO_TOUTV_PRODUCT_PAGE_TOGGLED)
                 else -> BannerAction()
             }
         }
 
 
     override fun isSameItem(other: ContentReference): Boolean =
-        other is ProductPageViewModel && other.comparableId == comparableId
+        other is ProductPageViewModel && other.id == id
 }

@@ -25,7 +25,7 @@ class ProductAdditionalInfoBlock(
      * The type name is resolved once at construction and also exposed as the block's action.
      */
     private val blockContext: TypedContent = ContentTypeResolver.resolve(block.typeName)
-    override val action: TypedContent? = blockContext
+    override val action: TypedContent = blockContext
 
     val upcomingBroadcastTitle = StyledLabel(
         i18n.translate(TranslationKeys.PRODUCT_ADDITIONAL_INFORMATION_UPCOMING_BROADCAST_TITLE),
