@@ -3,6 +3,7 @@ package app.productpage2
 import state.DataState
 import analytics2.AnalyticEvent
 import app.blocks.BlockFactory
+import app.collection.ui.ProductPageViewModel as AdditionalInfoViewModel
 import app.collection.ui.ProductSectionItem
 import app.collection.ui.ProductTagsItem
 import app.content.model.ProductBannerViewModel
@@ -14,6 +15,7 @@ import app.navigation.ProductPageNavigationInfo
 import app.navigation.TermsViewCallbacks
 import app.navigation.VideoNavigationInfo
 import app.product.blocks.PlayableProductsStripPresenter
+import app.product.blocks.ProductAdditionalInfoBlock
 import app.product.blocks.ProductBannerBlock
 import app.product.blocks.ProductTagsPresenter
 import app.product.blocks.SimilarProductsStripPresenter
@@ -127,6 +129,9 @@ class ProductPageViewModelsTest {
         val tags = ProductTagsItem(blocks.filterIsInstance<ProductTagsPresenter>().single(), navigator)
         assertEquals(listOf("famille"), tags.chips.map { it.text() })
         assertEquals(1, blocks.filterIsInstance<LearningActivitiesBlockPresenter>().size)
+        // Additional information: one row per known field, in the fixed order year, country, episodes.
+        val info = AdditionalInfoViewModel(blocks.filterIsInstance<ProductAdditionalInfoBlock>().single(), navigator)
+        assertEquals(listOf("2023", "Canada", "6"), info.priceTexts.take(3).map { it.second.text() })
 
         // Play opens the player on the episode the viewer was watching.
         banner.leftButton!!.click()
