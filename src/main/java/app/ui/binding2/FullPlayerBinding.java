@@ -15,7 +15,7 @@ import com.tv5.android.ui.EllipsizingTextView;
  * Binds a program and a player state to the player screen. All nine bound views rebind together on
  * any change.
  */
-public class FullPlayerBinding extends ExpandableCardBinding  {
+public class FullPlayerBinding extends FullPlayerBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -65,19 +65,19 @@ public class FullPlayerBinding extends ExpandableCardBinding  {
               , (android.widget.ImageView) bindings[11]
               , (android.view.View) bindings[4]
             );
-        this.cropImage.setTag(null);
-        this.heroImage.setTag(null);
+        this.backdrop.setTag(null);
+        this.posterImage.setTag(null);
         this.description.setTag(null);
         this.favoriteButton.setTag(null);
-        this.gradientView.setTag(null);
+        this.closeButton.setTag(null);
         // The root (bindings[0]) is not a superclass parameter, so it is kept in a field here and
         // its tag is cleared separately.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.extendedFab.setTag(null);
+        this.playFab.setTag(null);
         this.fab.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.scrim.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,10 +121,10 @@ public class FullPlayerBinding extends ExpandableCardBinding  {
     }
 
     public void setFavorite(java.lang.Boolean Favorite) {
-        this.favorite = Favorite;
+        this.mFavorite = Favorite;
     }
     public void setProgram(app.content.model.ProgramData Program) {
-        this.program = Program;
+        this.mProgramData = Program;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class FullPlayerBinding extends ExpandableCardBinding  {
         super.requestRebind();
     }
     public void setPlayerState(binding.LifecycleOwnerWrapper PlayerState) {
-        this.playerState = PlayerState;
+        this.mLifecycleOwner = PlayerState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,9 +154,9 @@ public class FullPlayerBinding extends ExpandableCardBinding  {
         }
         // localize variables for thread safety
         // program
-        app.content.model.ProgramData program = this.program;
+        app.content.model.ProgramData program = this.mProgramData;
         // playerState
-        binding.LifecycleOwnerWrapper playerState = this.playerState;
+        binding.LifecycleOwnerWrapper playerState = this.mLifecycleOwner;
         // program.getGradientImage()
         binding.ImageViewModel programGetGradientImage = null;
         // program.isFavorite()
@@ -200,17 +200,17 @@ public class FullPlayerBinding extends ExpandableCardBinding  {
 
         if ((dirtyFlags & 0xbL) != 0) {
             // The crop image is passed text styles and the favorite flag, not an image model.
-            app.icons.CropImageBindings.applyImage(this.cropImage, programGetTextStyles, programIsFavorite, playerState);
-            app.icons.ImageBindings.bindImageView(this.heroImage, programGetHeroImage, playerState, null, null);
+            app.icons.CropImageBindings.applyImage(this.backdrop, programGetTextStyles, programIsFavorite, playerState);
+            app.icons.ImageBindings.bindImageView(this.posterImage, programGetHeroImage, playerState, null, null);
             binding.BindingAdapters.bindText(this.description, programGetDescription, playerState);
             app.icons.ButtonBindings.bindFavoriteButton(this.favoriteButton, programGetFavoriteAction, playerState);
-            app.icons.ImageBindings.bindImageView(this.gradientView, programGetGradientImage, playerState, null, null);
-            app.icons.ButtonBindings.bindExtendedFab(this.extendedFab, programGetExtendedFabAction, playerState);
+            app.icons.ImageBindings.bindImageView(this.closeButton, programGetGradientImage, playerState, null, null);
+            app.icons.ButtonBindings.bindExtendedFab(this.playFab, programGetExtendedFabAction, playerState);
             app.icons.ButtonBindings.bindFab(this.fab, programGetFabAction, playerState);
             // The casts select the EllipsizingTextView overload of bindText. They throw
             // ClassCastException if these views are of another type.
-            binding.BindingAdapters.bindText((EllipsizingTextView) this.titleView, programGetTitle, playerState);
-            binding.BindingAdapters.bindText((EllipsizingTextView) this.subtitleView, programGetSubtitle, playerState);
+            binding.BindingAdapters.bindText((EllipsizingTextView) this.scrim, programGetTitle, playerState);
+            binding.BindingAdapters.bindText((EllipsizingTextView) this.divider, programGetSubtitle, playerState);
         }
     }
     /* flag mapping

@@ -135,9 +135,9 @@ public class HeaderBarrierBindingImpl extends ImageTextBinding4 {
                     // read viewModel.ClearButton
                     viewModelClearButton = viewModel.getClearButton();
                     // read app.strip.StripTheme
-                    viewModelStripTheme = viewModel.getStripTheme();
+                    viewModelStripTheme = viewModel.getMetadata();
                     // read app.graphql.model.TypedContent
-                    viewModelTypedContent = viewModel.getTypedContent();
+                    viewModelTypedContent = viewModel.getContentType();
                     // read viewModel.Title
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.ProductItems
@@ -149,7 +149,7 @@ public class HeaderBarrierBindingImpl extends ImageTextBinding4 {
 
             binding.ActionBindingAdapters.bindImage(this.imageView, viewModelClearButton, handler);
             binding.ActionBindingAdapters.bindText(this.titleView, viewModelFilterButton, handler);
-            app.tiles.TileRecyclerViewKt.bindTiles(this.recyclerView, viewModelProductItems, handler, viewModelStripTheme, viewModelTypedContent);
+            app.tiles.TileRecyclerViewKt.setupTileFlow(this.recyclerView, viewModelProductItems, handler, viewModelStripTheme, viewModelTypedContent);
             binding.ActionBindingAdapters.bindText(this.subtitleView, viewModelTitle, handler);
         }
     }

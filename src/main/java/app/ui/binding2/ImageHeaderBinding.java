@@ -68,12 +68,12 @@ public class ImageHeaderBinding extends HeroBannerBinding3 {
 
         // Only the four bound views and the root clear their tags; the three id-only views are
         // left as they are.
-        this.backgroundView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.logo.setTag(null);
+        this.image.setTag(null);
+        this.description.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -154,10 +154,10 @@ public class ImageHeaderBinding extends HeroBannerBinding3 {
 
         if ((dirtyFlags & 7L) != 0L) {
             // The banner image goes through the crop binding and the badge fills the logo view.
-            ImageBindings.bindCropImage(this.backgroundView, itemItemBannerImage, itemPresenter, null, null);
-            BindingAdapters.bindText(this.descriptionView, itemItemDescription, itemPresenter);
-            ImageBindings.bindImageView(this.logo, itemItemBadge, itemPresenter, null, null);
-            BindingAdapters.bindText(this.titleView, itemTitle, itemPresenter);
+            ImageBindings.bindCropImage(this.image, itemItemBannerImage, itemPresenter, null, null);
+            BindingAdapters.bindText(this.description, itemItemDescription, itemPresenter);
+            ImageBindings.bindImageView(this.icon, itemItemBadge, itemPresenter, null, null);
+            BindingAdapters.bindText(this.title, itemTitle, itemPresenter);
         }
     }
 
