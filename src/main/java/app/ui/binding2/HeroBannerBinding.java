@@ -11,7 +11,7 @@ import ca.tv5.video.R;
  * Binds a hero banner from a HeroModel: the crop image, the icon, the badge, the top logo, the
  * title and the description.
  */
-public class HeroBannerBinding extends databinding.HeroBannerBindingBase {
+public class HeroBannerBinding extends ImageCardBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,15 +49,15 @@ public class HeroBannerBinding extends databinding.HeroBannerBindingBase {
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.ImageView) bindings[8]
             );
-        this.badge.setTag(null);
-        this.icon.setTag(null);
+        this.cropImageView.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView6 = (androidx.appcompat.widget.AppCompatImageView) bindings[6];
         this.mboundView6.setTag(null);
-        this.subtitle.setTag(null);
-        this.title.setTag(null);
-        this.mboundView3.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.badgeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class HeroBannerBinding extends databinding.HeroBannerBindingBase {
     }
 
     public void setViewModel(@Nullable app.productset.HeroModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class HeroBannerBinding extends databinding.HeroBannerBindingBase {
         super.requestRebind();
     }
     public void setEvents(@Nullable binding.LifecycleOwnerWrapper Events) {
-        this.mEvents = Events;
+        this.mHandler = Events;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,9 +125,9 @@ public class HeroBannerBinding extends databinding.HeroBannerBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.productset.HeroModel viewModel = mViewModel;
+        app.productset.HeroModel viewModel = mState;
         com.squareup.picasso.Transformation viewModel1 = null;
-        binding.LifecycleOwnerWrapper events = mEvents;
+        binding.LifecycleOwnerWrapper events = mHandler;
         binding.ImageViewModel viewModelIcon = null;
         binding.BindingText viewModelTitle = null;
         binding.ImageViewModel viewModelTopLogo = null;
@@ -144,19 +144,19 @@ public class HeroBannerBinding extends databinding.HeroBannerBindingBase {
                 // top logo then gets no style.
                 if (viewModel != null) {
                     // read viewModel.icon
-                    viewModelIcon = viewModel.getIcon();
+                    viewModelIcon = viewModel.getLogo();
                     // read viewModel.title
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.topLogo
-                    viewModelTopLogo = viewModel.getTopLogo();
+                    viewModelTopLogo = viewModel.getChip();
                     // read viewModel.description
                     viewModelDescription = viewModel.getDescription();
                     // read viewModel.large
-                    viewModelIsLarge = viewModel.isLarge();
+                    viewModelIsLarge = viewModel.isHighlighted();
                     // read viewModel.cropStyle
-                    viewModelCropStyle = viewModel.getCropStyle();
+                    viewModelCropStyle = viewModel.getBadge();
                     // read viewModel.badge
-                    viewModelBadge = viewModel.getBadge();
+                    viewModelBadge = viewModel.getSubtitle();
                 }
             // Bits 0x8 and 0x10 record which branch of viewModel.large was taken. They are set
             // only on the local copy, so they never reach mDirtyFlags.
@@ -177,12 +177,12 @@ public class HeroBannerBinding extends databinding.HeroBannerBindingBase {
         // given a non-null fourth argument.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.icons.ImageBindings.bindCropImage(this.badge, viewModelCropStyle, events, null, null);
-            app.icons.ImageBindings.bindImageView(this.icon, viewModelIcon, events, null, null);
-            binding.BindingAdapters.bindText(this.subtitle, viewModelDescription, events);
-            app.icons.ImageBindings.bindImageView(this.mboundView3, viewModelBadge, events, null, null);
+            app.icons.ImageBindings.bindCropImage(this.cropImageView, viewModelCropStyle, events, null, null);
+            app.icons.ImageBindings.bindImageView(this.iconView, viewModelIcon, events, null, null);
+            binding.BindingAdapters.bindText(this.titleView, viewModelDescription, events);
+            app.icons.ImageBindings.bindImageView(this.badgeView, viewModelBadge, events, null, null);
             app.icons.ImageBindings.bindImageView(this.mboundView6, viewModelTopLogo, events, viewModel1, null);
-            binding.BindingAdapters.bindText(this.title, viewModelTitle, events);
+            binding.BindingAdapters.bindText(this.subtitleView, viewModelTitle, events);
         }
     }
     // dirty flag

@@ -154,10 +154,10 @@ public class HeroBannerBinding2 extends ImageCardBinding {
 
     // With a null model, all five values stay null and every view is still bound with null.
     if ((dirtyFlags & 0x7L) != 0 && mState != null) {
-      iconImage = mState.getIcon();
+      iconImage = mState.getLogo();
       titleValue = mState.getTitle();
-      cropImage = mState.getCropImage();
-      badgeImage = mState.getBadge();
+      cropImage = mState.getBadge();
+      badgeImage = mState.getSubtitle();
       descriptionValue = mState.getDescription();
     }
     if ((dirtyFlags & 0x7L) != 0) {

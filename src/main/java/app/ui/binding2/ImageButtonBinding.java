@@ -105,7 +105,7 @@ public class ImageButtonBinding extends CloseButtonBinding {
         LifecycleOwnerWrapper presenter = this.mPresenter;
         // The copy is fetched only when some bit is set and the model is non-null; otherwise
         // closeClick receives null.
-        ActionModel viewModelCopy = (dirtyFlags & 0x7L) != 0 && viewModel != null ? viewModel.getButtonViewModelCopy() : null;
+        ActionModel viewModelCopy = (dirtyFlags & 0x7L) != 0 && viewModel != null ? viewModel.getButtonViewModel() : null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // This also runs when only the callback changed, so a new callback reaches the button

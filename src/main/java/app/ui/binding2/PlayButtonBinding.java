@@ -91,7 +91,7 @@ public class PlayButtonBinding extends app.ui.binding2.ButtonPanelBinding  {
         }
         app.navigation4.ButtonViewModelAction buttonModel = mPanelModelAction;
         binding.LifecycleOwnerWrapper viewModel = mPlaybackState;
-        we.ButtonModel buttonModelButtonViewModel = null;
+        binding.ActionModel buttonModelButtonViewModel = null;
 
         // 0x7 covers buttonModel, viewModel and invalidateAll.
         if ((dirtyFlags & 0x7L) != 0) {

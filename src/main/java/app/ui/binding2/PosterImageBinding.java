@@ -115,7 +115,7 @@ public class PosterImageBinding extends SharedStateBinding  {
         }
         ChannelViewModel posterModel = this.mViewModel;
         LifecycleOwnerWrapper imageViewablePlaybackState = this.mPresenter;
-        SelectableImageItem posterModelImage = null;
+        we.ButtonModel posterModelImage = null;
 
         // Any of the three bits rebinds both views. A null model yields a null image.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -6,7 +6,7 @@ import binding.BindingAdapters;
 import binding.BindingText;
 import binding.ImageViewModel;
 import binding.LifecycleOwnerWrapper;
-import channel.ChannelViewModel;
+import app.channel.ChannelBanner;
 import app.icons.ImageBindings;
 import app.channelpage.rows.ChannelHeaderRow;
 
@@ -69,7 +69,7 @@ public class TitleCardBinding extends CardBaseBinding {
         }
         ChannelHeaderRow content = this.content;
         LifecycleOwnerWrapper viewState = this.viewState;
-        ChannelViewModel androidxDatabindingViewDataBindingSafeUnboxContentViewModel = null;
+        ChannelBanner androidxDatabindingViewDataBindingSafeUnboxContentViewModel = null;
         BindingText channelViewModelTitle = null;
         ImageViewModel channelViewModelBackground = null;
         BindingText channelViewModelDescription = null;
@@ -92,7 +92,7 @@ public class TitleCardBinding extends CardBaseBinding {
                 // read content.getViewModel().getDescription()
                 channelViewModelDescription = androidxDatabindingViewDataBindingSafeUnboxProgressTrack ? androidxDatabindingViewDataBindingSafeUnboxContentViewModel.getDescription() : null;
                 // read content.getViewModel().getImage()
-                channelViewModelBackground = androidxDatabindingViewDataBindingSafeUnboxProgressTrack ? androidxDatabindingViewDataBindingSafeUnboxContentViewModel.getImage() : null;
+                channelViewModelBackground = androidxDatabindingViewDataBindingSafeUnboxProgressTrack ? androidxDatabindingViewDataBindingSafeUnboxContentViewModel.getBannerImage() : null;
                 // read content.getViewModel().getTitle()
                 channelViewModelTitle = androidxDatabindingViewDataBindingSafeUnboxProgressTrack ? androidxDatabindingViewDataBindingSafeUnboxContentViewModel.getTitle() : null;
         }

@@ -71,7 +71,7 @@ public class TitleRowBinding2 extends TitleImageBaseBinding
     if ((changed != 0L) && (item != null))
     {
       title = item.getTitle();
-      imageData = item.getImageData();
+      imageData = item.getHeaderLogo();
     }
     if (changed != 0L)
     {
