@@ -119,8 +119,8 @@ public class ArtworkCardBinding extends CardTileBinding {
         // Both visibility flags start false and are computed only under mask 5.
         if ((dirtyFlags & 5L) != 0L) {
 
-            String name = NetworkRegistry.PRIMARY.getName();
-            String name1 = NetworkRegistry.SECONDARY.getName();
+            String name = NetworkRegistry.INSTANCE.getTV5().getName();
+            String name1 = NetworkRegistry.INSTANCE.getUNIS().getName();
 
             androidBoolean = themeName == name;
             androidBoolean1 = themeName == name1;
@@ -140,8 +140,8 @@ public class ArtworkCardBinding extends CardTileBinding {
         // freshly computed.
         if ((dirtyFlags & 5L) != 0L) {
 
-            ViewVisibilityUtils.setVisible(this.primaryGroup,androidBoolean);
-            ViewVisibilityUtils.setVisible(this.secondaryGroup,androidBoolean1);
+            ViewVisibilityUtils.INSTANCE.setVisible(this.primaryGroup,androidBoolean);
+            ViewVisibilityUtils.INSTANCE.setVisible(this.secondaryGroup,androidBoolean1);
         }
     }
 

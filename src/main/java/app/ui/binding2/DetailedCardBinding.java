@@ -114,16 +114,16 @@ public class DetailedCardBinding extends TileLayoutBinding {
 
             // Every view binder runs for any flag bit. A presenter-only change therefore rebinds
             // all views with the current item.
-            ScheduleItemBinder.bindExpandIndicator(checkBox, channel, endLabel, wrapper);
+            ScheduleItemBinder.bindExpandIndicator(gallery, channel, endLabel, wrapper);
 
-            ScheduleItemBinder.bindVisibleWhen(imageView, placeholder, wrapper);
+            ScheduleItemBinder.bindVisibleWhen(image, placeholder, wrapper);
             ScheduleItemBinder.bindDetails(rootLayout, startLabel, endLabel, wrapper);
             ScheduleItemBinder.bindOnClick(dividerView, flow, wrapper);
-            BindingAdapters.bindText(subtitleView, subtitle, wrapper);
-            ScheduleItemBinder.bindMetaTile(posterView, startLabel, theme, wrapper);
+            BindingAdapters.bindText(labelSupporting, subtitle, wrapper);
+            ScheduleItemBinder.bindMetaTile(view, startLabel, theme, wrapper);
 
-            BindingAdapters.bindText(timeView, startTime, wrapper);
-            BindingAdapters.bindText(dateView, title, wrapper);
+            BindingAdapters.bindText(viewActionUnderlay, startTime, wrapper);
+            BindingAdapters.bindText(viewActionUnderlay1, title, wrapper);
         }
 
         // The theme is applied only on an item change or full invalidation (mask 5). A
@@ -171,16 +171,16 @@ public class DetailedCardBinding extends TileLayoutBinding {
 
     private DetailedCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 9 and 10 may be absent. A null slot passes null instead of wrapping it with
-        // HorizontalDivider.inflate.
+        // BindingFactory.inflate.
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.Barrier) bindings[21]
                 , (android.widget.LinearLayout) bindings[18]
                 , (android.widget.TextView) bindings[16]
                 , (android.view.View) bindings[13]
                 , null
-                , (HorizontalDivider) (bindings[9] != null ? HorizontalDivider.inflate((android.view.View) bindings[9]) : null)
+                , (BindingFactory) (bindings[9] != null ? BindingFactory.inflate((android.view.View) bindings[9]) : null)
                 , null
-                , (HorizontalDivider) (bindings[10] != null ? HorizontalDivider.inflate((android.view.View) bindings[10]) : null)
+                , (BindingFactory) (bindings[10] != null ? BindingFactory.inflate((android.view.View) bindings[10]) : null)
                 , (android.widget.CheckBox) bindings[5]
                 , (android.view.View) bindings[11]
                 , (android.widget.ImageView) bindings[1]
@@ -196,19 +196,19 @@ public class DetailedCardBinding extends TileLayoutBinding {
                 , (android.widget.TextView) bindings[3]
                 , (android.view.View) bindings[12]
         );
-        this.checkBox.setTag(null);
-        this.imageView.setTag(null);
+        this.gallery.setTag(null);
+        this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The click target in slot 6 is held here rather than in the base, because only this
         // binding uses it.
         this.dividerView = (android.view.View) bindings[6];
         this.dividerView.setTag(null);
-        this.actionRow.setTag(null);
-        this.subtitleView.setTag(null);
-        this.posterView.setTag(null);
-        this.timeView.setTag(null);
-        this.dateView.setTag(null);
+        this.viewPrimary.setTag(null);
+        this.labelSupporting.setTag(null);
+        this.view.setTag(null);
+        this.viewActionUnderlay.setTag(null);
+        this.viewActionUnderlay1.setTag(null);
         setRootTag(root);
         // Comes last, so the first bind runs only after every field above is assigned.
         invalidateAll();

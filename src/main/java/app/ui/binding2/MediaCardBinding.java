@@ -89,12 +89,12 @@ public class MediaCardBinding extends TextImageTextBaseBinding
       // The strip theme is read only when the item or invalidation bit is set, because 0x5 is 1 |
       // 4. A callbacks-only change leaves it null.
       if (((dirtyFlags & 0x5L) != 0L) && (playlist != null))
-        stripTheme = playlist.getStripTheme();
+        stripTheme = playlist.getMetadata();
       boolean inProgress = false;
       if (playlist != null)
       {
-        imageData = playlist.getImageData();
-        inProgress = playlist.isInProgress();
+        imageData = playlist.getImageModel();
+        inProgress = playlist.isHighlighted();
         titleText = playlist.getTitleText();
         title = playlist.getTitle();
       }

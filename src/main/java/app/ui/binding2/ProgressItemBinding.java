@@ -22,7 +22,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
     /**
      * This is the binding of an included layout, not a view; its own views are reached through it.
      */
-    public final ProgressContainerBinding progressContainer;
+    public final ProgressItemBinding3 progressContainer;
     public final View separator;
     public final AppCompatTextView subtitleView;
     public final TextView titleView;
@@ -31,7 +31,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
 
     protected ProgressItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
         AppCompatTextView subtitleView, View divider, AppCompatImageView iconView, View separator,
-        ProgressContainerBinding progressContainer, ProgressBar progressBar, View footer) {
+        ProgressItemBinding3 progressContainer, ProgressBar progressBar, View footer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -134,7 +134,7 @@ public class SectionListBinding extends ListBinding2  {
                 itemGetTitle = item.getTitle();
                 itemGetItems = item.getItems();
                 itemGetMetadata = item.getMetadata();
-                itemGetTypedContent = item.getTypedContent();
+                itemGetTypedContent = item.getContentType();
             }
         }
 
@@ -142,7 +142,7 @@ public class SectionListBinding extends ListBinding2  {
         // bound, and never without it.
         if ((dirtyFlags & 0x7L) != 0) {
             // The item list is a raw List, so its element type is not checked here.
-            app.tiles.TileRecyclerViewKt.setupTileList(this.recyclerView, itemGetItems, viewState, itemGetTypedContent, itemGetMetadata);
+            app.tiles.TileRecyclerViewKt.setupTileList(this.recyclerView, itemGetItems, viewState, itemGetMetadata, itemGetTypedContent);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The empty view shows the section's title, an ActionModel, through bindActionText.

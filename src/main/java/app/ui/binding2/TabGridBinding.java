@@ -25,7 +25,7 @@ public class TabGridBinding extends app.ui.binding2.TabbedGridBinding  {
     private TabGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.leanback.widget.HorizontalGridView) bindings[1], (com.google.android.material.tabs.TabLayout) bindings[2]);
-        this.mboundView1.setTag(null);
+        this.grid.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -112,7 +112,7 @@ public class TabGridBinding extends app.ui.binding2.TabbedGridBinding  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                app.promo.ui.BannerCarouselBindingsKt.bindCarousel(this.mboundView1, gridModelViewModel, viewModel);
+                app.promo.ui.BannerCarouselBindingsKt.bindCarousel(this.grid, gridModelViewModel, viewModel);
                 app.promo.ui.BannerCarouselBindingsKt.bindPromoBanners(this.mboundView0, gridModelViewModel, viewModel);
         }
     }

@@ -86,10 +86,10 @@ public class TileBinding2 extends IconLabelRowBinding {
                 (TextView) bindings[5]/* timeView */);
 
         // Views driven by expressions drop the tag that mapBindings used to find them.
-        this.leftIcon.setTag(null);
-        this.subtitleView.setTag(null);
-        this.rightIcon.setTag(null);
-        this.detailView.setTag(null);
+        this.leadingIcon.setTag(null);
+        this.title.setTag(null);
+        this.trailingIcon.setTag(null);
+        this.subtitle.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
@@ -102,9 +102,9 @@ public class TileBinding2 extends IconLabelRowBinding {
         this.titleView = (TextView) bindings[4]/* titleView */;
         this.titleView.setTag(null);
 
-        this.imageView.setTag(null);
+        this.badge.setTag(null);
         this.progressBar.setTag(null);
-        this.timeView.setTag(null);
+        this.counter.setTag(null);
 
         this.setRootTag(root);
         this.invalidateAll();
@@ -231,15 +231,15 @@ public class TileBinding2 extends IconLabelRowBinding {
         }
 
         if ((dirtyFlags & 7L) != 0L) {
-            ScheduleItemBinder.bindOnClick(this.leftIcon, itemDetailsFlow, itemPresenter);
-            BindingAdapters.bindText(this.subtitleView, itemSubtitle, itemPresenter);
-            TileClickBinder.bindClickAction(this.rightIcon, item, itemPresenter);
-            BindingAdapters.bindText(this.detailView, itemDetail, itemPresenter);
+            ScheduleItemBinder.bindOnClick(this.leadingIcon, itemDetailsFlow, itemPresenter);
+            BindingAdapters.bindText(this.title, itemSubtitle, itemPresenter);
+            TileClickBinder.bindClickAction(this.trailingIcon, item, itemPresenter);
+            BindingAdapters.bindText(this.subtitle, itemDetail, itemPresenter);
             ButtonBinder.bindButton(this.cardView, itemDetails, itemPresenter);
             BindingAdapters.bindText(this.titleView, itemTitle, itemPresenter);
-            ImageBindings.bindImageView(this.imageView, itemDetailsImage, itemPresenter, null, ImageView.ScaleType.CENTER_INSIDE);
+            ImageBindings.bindImageView(this.badge, itemDetailsImage, itemPresenter, null, ImageView.ScaleType.CENTER_INSIDE);
             ProgressBindings.bindProgress(this.progressBar, itemProgress, itemPresenter);
-            BindingAdapters.bindText(this.timeView, itemLabel, itemPresenter);
+            BindingAdapters.bindText(this.counter, itemLabel, itemPresenter);
         }
 
         // Callbacks follow the presenter (mask 6 = 2|4); the model follows the tile (mask 5 =
