@@ -47,5 +47,5 @@ open class ItemDetails(
     open val coverButton: ButtonModel? = null
     open val posterButton: ButtonModel? = null
 
-    open val muteButton: ImageModel? = null
+    open val muteButton: ButtonModel? = null
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.LifecycleOwnerWrapper;
 
-import contract.ContractModel;
+import schedulemodel.ShowMoreEntry;
 
 /**
  * Abstract binding for one caption TextView driven by a ContractModel and a lifecycle owner.
@@ -22,7 +22,7 @@ public abstract class CaptionBinding extends ViewDataBinding {
     @Bindable
     protected LifecycleOwnerWrapper mLifecycleOwner;
     @Bindable
-    protected ContractModel mContractModel;
+    protected ShowMoreEntry mContractModel;
 
     protected CaptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView caption) {

@@ -12,7 +12,7 @@ import binding.ActionBindingAdapters;
 import binding.ActionModel;
 import binding.LifecycleOwnerWrapper;
 
-import contract.ContractModel;
+import schedulemodel.ShowMoreEntry;
 
 import flow.Flow;
 
@@ -74,7 +74,7 @@ public class CaptionBindingImpl extends CaptionBinding  {
         boolean variableSet = true;
         // Id 10 maps to the contract model and 11 to the lifecycle owner; other ids return false.
         if (10 == variableId) {
-            setContractModel((ContractModel) variable);
+            setContractModel((ShowMoreEntry) variable);
         }
         else if (11 == variableId) {
             setLifecycleOwner((LifecycleOwnerWrapper) variable);
@@ -85,7 +85,7 @@ public class CaptionBindingImpl extends CaptionBinding  {
             return variableSet;
     }
 
-    public void setContractModel(@Nullable ContractModel ContractModel) {
+    public void setContractModel(@Nullable ShowMoreEntry ContractModel) {
         this.mContractModel = ContractModel;
         synchronized(this) {
             // 0x1 marks the contract model, 0x2 the lifecycle owner and 0x4 a full refresh; 0x7
@@ -121,7 +121,7 @@ public class CaptionBindingImpl extends CaptionBinding  {
         ActionModel captionAction = null;
         Flow captionActionFlow = null;
         LifecycleOwnerWrapper lifecycleOwner = mLifecycleOwner;
-        ContractModel contractModel = mContractModel;
+        ShowMoreEntry contractModel = mContractModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -131,7 +131,7 @@ public class CaptionBindingImpl extends CaptionBinding  {
                 // adapters still run with null.
                 if (contractModel != null) {
                     // read contractModel.action
-                    captionAction = contractModel.getAction();
+                    captionAction = contractModel.getShowMoreButton();
                 }
 
                 if ((dirtyFlags & 0x7L) != 0) {

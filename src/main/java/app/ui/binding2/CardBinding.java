@@ -105,9 +105,9 @@ public class CardBinding extends ThumbnailBinding2  {
         }
         ui.ArtworkModel cardModel = mArtworkModel;
         binding.LifecycleOwnerWrapper viewModel = mPlaybackState;
-        ui.ImageModel muteButton = null;
+        we.ButtonModel muteButton = null;
         flow.Flow buttonFlow = null;
-        ui.ImageModel cardModelThumbnail = null;
+        we.ButtonModel cardModelThumbnail = null;
         ui.ItemDetails details = null;
         ui.style.StyleWrapper cardModelTitleStyle = null;
         ui.style.StyleWrapper cardModelSubtitleStyle = null;
@@ -119,8 +119,8 @@ public class CardBinding extends ThumbnailBinding2  {
 
 
                 if (cardModel != null) {
-                    // read cardModel.thumbnail
-                    cardModelThumbnail = cardModel.getThumbnail();
+                    // read cardModel.image
+                    cardModelThumbnail = cardModel.getImage();
                     // read cardModel.subtitleStyle
                     cardModelSubtitleStyle = cardModel.getSubtitleStyle();
                     // read cardModel.titleStyle

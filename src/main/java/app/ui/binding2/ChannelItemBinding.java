@@ -13,10 +13,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.icons.TileBindings;
-import app.media.ImageSource;
+import we.ButtonModel;
 import app.promo.ui.TileLayouts;
 import flow.Flow;
-import app.ui.ChannelItemModel;
+import ui.ItemDetails;
 import ui.ArtworkModel;
 import binding.ActionBindingAdapters;
 import binding.BindingAdapters;
@@ -95,10 +95,10 @@ public class ChannelItemBinding extends ImageTextBinding3 {
         StyleWrapper channelModelSubtitleStyle = null;
         StyleWrapper channelModelTitleStyle = null;
         Flow itemBadge = null;
-        ImageSource itemImage = null;
+        ButtonModel itemImage = null;
         ArtworkModel channelModel = itemState;
         LifecycleOwnerWrapper handler = uiState;
-        ChannelItemModel item = null;
+        ItemDetails item = null;
 
         // 0x7 is the model, the handler or invalidate all. The nested item is reached only through
         // the model, so a null model leaves the item, badge and image null.
@@ -109,13 +109,13 @@ public class ChannelItemBinding extends ImageTextBinding3 {
                 // read channelModel.titleStyle
                 channelModelTitleStyle = channelModel.getTitleStyle();
                 // read channelModel.item
-                item = channelModel.getItem();
+                item = channelModel.getDetails();
             }
             // A model with a null item still binds its title and subtitle styles, while the badge
             // and image get null.
             if (item != null) {
                 // read channelModel.item.badge
-                itemBadge = item.getBadge();
+                itemBadge = item.getFlow();
                 // read channelModel.item.image
                 itemImage = item.getImage();
             }
