@@ -34,7 +34,7 @@ import com.tv5.android.ui.FavoriteButton;
 /**
  * Detail binding with three variables: the program data, the presenter and a favorite flag.
  */
-public class DetailBinding2 extends ExpandableCardBinding {
+public class DetailBinding2 extends FullPlayerBindingBase {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
@@ -85,19 +85,19 @@ public class DetailBinding2 extends ExpandableCardBinding {
 
         // Tags are cleared on the twelve bound views and the root. The gradient, top logo, logo
         // box and buttons are not touched.
-        this.backgroundView.setTag(null);
-        this.posterView.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.actionButtons.setTag(null);
+        this.backdrop.setTag(null);
+        this.posterImage.setTag(null);
+        this.description.setTag(null);
+        this.title.setTag(null);
+        this.actions.setTag(null);
         this.favoriteButton.setTag(null);
-        this.logoView.setTag(null);
+        this.closeButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.extendedFab.setTag(null);
+        this.playFab.setTag(null);
         this.fab.setTag(null);
-        this.titleLabel.setTag(null);
-        this.detailsLabel.setTag(null);
+        this.scrim.setTag(null);
+        this.divider.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -157,8 +157,8 @@ public class DetailBinding2 extends ExpandableCardBinding {
             this.dirtyFlags = 0L;
         }
 
-        ProgramData itemItem = this.item;
-        LifecycleOwnerWrapper itemPresenter = this.presenter;
+        ProgramData itemItem = this.mProgramData;
+        LifecycleOwnerWrapper itemPresenter = this.mLifecycleOwner;
         Boolean itemFavorite = null;
         ImageViewModel itemItemPoster = null;
         BindingText itemItemTitle = null;
@@ -205,29 +205,29 @@ public class DetailBinding2 extends ExpandableCardBinding {
         if ((dirtyFlags & 0xbL) != 0L) {
             // The background takes the text styles and the favorite flag rather than an image
             // model.
-            CropImageBindings.applyImage(this.backgroundView, itemTextStyles, itemFavorite, itemPresenter);
-            ImageBindings.bindImageView(this.posterView, itemItemPoster, itemPresenter, null, null);
+            CropImageBindings.applyImage(this.backdrop, itemTextStyles, itemFavorite, itemPresenter);
+            ImageBindings.bindImageView(this.posterImage, itemItemPoster, itemPresenter, null, null);
             // The title view shows the headline; the title label below shows the title.
-            BindingAdapters.bindText(this.titleView, itemHeadline, itemPresenter);
-            BindingAdapters.bindText(this.subtitleView, itemItemSubtitle, itemPresenter);
-            ButtonBinder.bindButton(this.actionButtons, itemButtonState, itemPresenter);
+            BindingAdapters.bindText(this.description, itemHeadline, itemPresenter);
+            BindingAdapters.bindText(this.title, itemItemSubtitle, itemPresenter);
+            ButtonBinder.bindButton(this.actions, itemButtonState, itemPresenter);
             ButtonBindings.bindFavoriteButton(this.favoriteButton, itemFavoriteAction, itemPresenter);
-            ImageBindings.bindImageView(this.logoView, itemItemLogo, itemPresenter, null, null);
-            ButtonBindings.bindExtendedFab(this.extendedFab, itemItemLeftButton, itemPresenter);
+            ImageBindings.bindImageView(this.closeButton, itemItemLogo, itemPresenter, null, null);
+            ButtonBindings.bindExtendedFab(this.playFab, itemItemLeftButton, itemPresenter);
             ButtonBindings.bindFab(this.fab, itemPrimaryAction, itemPresenter);
             // Both labels are typed View in the superclass, so the cast fails unless the layout
             // puts a TextView in those slots.
-            BindingAdapters.bindText((TextView) this.titleLabel, itemItemTitle, itemPresenter);
-            BindingAdapters.bindText((TextView) this.detailsLabel, itemItemDetailsText, itemPresenter);
+            BindingAdapters.bindText((TextView) this.scrim, itemItemTitle, itemPresenter);
+            BindingAdapters.bindText((TextView) this.divider, itemItemDetailsText, itemPresenter);
         }
     }
 
     public void setFavorite(@Nullable final Boolean favorite) {
-        this.favorite = favorite;
+        this.mFavorite = favorite;
     }
 
     public void setItem(@Nullable final ProgramData item) {
-        this.item = item;
+        this.mProgramData = item;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
@@ -236,7 +236,7 @@ public class DetailBinding2 extends ExpandableCardBinding {
     }
 
     public void setPresenter(@Nullable LifecycleOwnerWrapper presenter) {
-        this.presenter = presenter;
+        this.mLifecycleOwner = presenter;
         synchronized(this) {
             dirtyFlags |= 2L;
         }
