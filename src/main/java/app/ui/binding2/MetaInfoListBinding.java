@@ -180,9 +180,9 @@ public class MetaInfoListBinding extends SearchFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LifecycleOwnerWrapper actionHandler = actionHandler;
-        AppViewModel navigationState = navigationState;
-        SearchViewModel searchResults = searchResults;
+        LifecycleOwnerWrapper actionHandler = this.actionHandler;
+        AppViewModel navigationState = this.navigationState;
+        SearchViewModel searchResults = this.searchResults;
         SessionComponent navigationStateSession = null;
         Notice navigationStateSNotice = null;
         androidx.lifecycle.LiveData searchResultsResults = null;

@@ -190,7 +190,7 @@ public class ScheduleListBinding extends app.ui.binding2.ScheduleFragmentBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        binding.LifecycleOwnerWrapper handler = handler;
+        binding.LifecycleOwnerWrapper handler = this.handler;
         androidx.lifecycle.LiveData scheduleStateDayHeaderPromotion = null;
         int scheduleStateNextUnboxed = 0;
         java.util.List scheduleStateLastGetValue = null;
@@ -198,7 +198,7 @@ public class ScheduleListBinding extends app.ui.binding2.ScheduleFragmentBinding
         app.alerts.Notice sourceNotice = null;
         java.lang.Integer scheduleStateNextGetValue = null;
         androidx.lifecycle.LiveData scheduleStateNext = null;
-        app.schedule.ScheduleViewModel scheduleState = scheduleState;
+        app.schedule.ScheduleViewModel scheduleState = this.scheduleState;
         androidx.lifecycle.LiveData scheduleStateLast1 = null;
         binding.BlockUiState source = null;
         java.util.List scheduleStateDayHeaderPromotionGetValue = null;
