@@ -33,6 +33,8 @@ class LaunchAdsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(adsDialog(main.get())!!.isAdded)
+        adsDialog(main.get())!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
 
         main.recreate()
         shadowOf(Looper.getMainLooper()).idle()
