@@ -29,7 +29,11 @@ import java.net.InetSocketAddress
 
 class StandInBackend private constructor(private val store: ContentStore) {
 
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    // The same port for every start in one JVM: the app's object graph lives as long as the JVM's
+    // classes and keeps the backend URL it was built with.
+    private val server: HttpServer = runCatching { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0) }
+        .getOrElse { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0) }
+        .also { port = it.address.port }
     private val gson = GsonBuilder().serializeNulls().create()
     private val resolvers = Resolvers(store)
     private val graphQL: GraphQL = GraphQL.newGraphQL(
@@ -160,6 +164,7 @@ class StandInBackend private constructor(private val store: ContentStore) {
 
     companion object {
         const val USER = "user"
+        private var port = 0
 
         private fun resource(name: String): String =
             StandInBackend::class.java.getResource(name)!!.readText()
