@@ -66,6 +66,9 @@ import deferred.map
 import graphql.GraphqlDataSource
 import graphql.HttpGraphqlPublisherFactory
 import storage.Preferences
+import app.account3.TaldeNixUseCase
+import app.repository.TaldeNixDisplayRepository
+import ratings.RatingDisplayStore
 import storage.Scheduler
 
 /**
@@ -181,4 +184,8 @@ class ProductBlockModule {
     val settingsStorage: Preferences get() = AppServices.logger
 
     val tooltipsUseCase by lazy { TooltipCallback(settingsStorage) }
+
+    val appRatingUseCase by lazy {
+        TaldeNixUseCase(viewsCountUseCase, TaldeNixDisplayRepository(RatingDisplayStore(settingsStorage)))
+    }
 }

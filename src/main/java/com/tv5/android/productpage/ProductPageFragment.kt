@@ -27,6 +27,10 @@ import app.productpage.ProductPageFragmentArgs
 import app.productpage.NavigationViewModelFactory
 import app.ui.binding2.ProductPageBinding
 import ca.tv5.video.R
+import app.core.AppComponentHolder
+import app.taldenix.TaldeNixCoordinator
+import deferred.filter
+import deferred.observeFlow
 
 class ProductPageFragment : Fragment() {
 
@@ -118,6 +122,12 @@ class ProductPageFragment : Fragment() {
             view.postDelayed({ this.relayoutRecycler() }, 1000L)
         }
         sharedViewModel.getProductViewModel().onRefresh()
+        // From the fourth video viewed, the app-rating prompt opens over the product page.
+        val rating = AppComponentHolder.component.appRatingUseCase
+        val pageState = sharedViewModel.getProductViewModel().pageState
+        rating.shouldDisplay.filter { it }.observeFlow(viewLifecycleOwner) {
+            pageState.onErrorShown(TaldeNixCoordinator(rating, AppComponentHolder.component.presenterFactory.createSubscriptionState(), pageState).createAppreciationDialog())
+        }
     }
 
     // Smoothly scrolls the list towards its last item

@@ -3,8 +3,10 @@ package com.tv5.android.ads
 import android.os.Looper
 import app.ads.dialog.AdDialogFragment
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.ump.UserMessagingPlatform
 import com.tv5.android.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,15 +16,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The interstitial at launch (pending: move to src/test/java once MainActivity and AdDialogFragment
- * build). Consent is not required (UMP stand-in), so the ad is requested at start; an ad that
+ * The interstitial at launch. Consent is not required (UMP stand-in), so the ad is requested once at
+ * start, though both the start and the consent answer ask for it; with consent required, none is. An ad that
  * loads but cannot be shown falls back to the ads dialog, once per launch (kept across
  * recreation); an ad that does not load shows nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchAdsTest {
     @After
-    fun reset() = InterstitialAd.setTestLoadsSucceed(false)
+    fun reset() {
+        InterstitialAd.setTestLoadsSucceed(false)
+        UserMessagingPlatform.setTestConsentRequired(false)
+    }
 
     private fun adsDialog(main: MainActivity) =
         main.supportFragmentManager.findFragmentByTag("AdDialogFragment") as AdDialogFragment?
@@ -46,5 +51,18 @@ class LaunchAdsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(adsDialog(main.get()))
+    }
+
+    @Test
+    fun oneAdIsRequestedPerLaunchAndNoneWithoutConsent() {
+        val before = InterstitialAd.loadsRequested()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, InterstitialAd.loadsRequested())
+
+        UserMessagingPlatform.setTestConsentRequired(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, InterstitialAd.loadsRequested())
     }
 }

@@ -2,7 +2,9 @@ package com.tv5.android.player
 
 import android.content.Intent
 import android.os.Looper
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,7 +15,7 @@ import standin.StandInBackend
 
 /**
  * The phone player opened on a product, as a tile's play does: it plays the stream the backend
- * gives for it.
+ * gives for it, and hands the video's ad tag to the ads loader.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
@@ -31,6 +33,7 @@ class PlayerActivityTest {
             }
             assertEquals(backend.url + "media/show-1-s1e1/master.m3u8",
                 player.player!!.getCurrentMediaItem()!!.localConfiguration!!.uri.toString())
+            assertTrue(ImaAdsLoader.adTagsRequested().any { it.startsWith(backend.url + "media/ads/show-1-s1e1.xml") })
         } finally {
             backend.stop()
         }

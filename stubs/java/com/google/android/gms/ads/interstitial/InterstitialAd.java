@@ -1,7 +1,8 @@
 // Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (play-services-ads, not
 // served by the registry). It serves no real ad: by default every load fails with "no fill"
 // (LoadAdError code 3). Only a test's own call to setTestLoadsSucceed(true) (stand-in only) makes
-// loads succeed; such an ad, when shown, tells its callback that it could not be shown.
+// loads succeed; such an ad, when shown, tells its callback that it could not be shown. It counts
+// the loads asked for, for a test to read (loadsRequested).
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -14,8 +15,10 @@ import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
     private static volatile boolean loadsSucceed;
+    private static volatile int loads;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        loads++;
         if (loadsSucceed) {
             callback.onAdLoaded(new NoContentAd());
         } else {
@@ -26,6 +29,11 @@ public abstract class InterstitialAd {
     /** Stand-in only: lets a test make the next loads succeed (or fail again). */
     public static void setTestLoadsSucceed(boolean succeed) {
         loadsSucceed = succeed;
+    }
+
+    /** Stand-in only: the number of loads asked for so far. */
+    public static int loadsRequested() {
+        return loads;
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

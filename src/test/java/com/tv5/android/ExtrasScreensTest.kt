@@ -1,0 +1,194 @@
+package com.tv5.android
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import app.di.viewFactory
+import app.caldenia.CaldeNiaFragment
+import app.caldenia.ConfirmationDialogFragment
+import app.core.AppComponentHolder
+import app.core.AppNavigator
+import app.core.SharedPrefsKeyValueStore
+import app.mapping.buildDismissAction
+import app.product.similar.DismissViewedProductUseCase
+import app.ui.binding2.ActionButtonsBinding
+import app.ui.binding2.BannerListBinding2
+import ca.tv5.video.R
+import cancellation.CancellableScope
+import com.squareup.picasso.PicassoProvider
+import com.tv5.android.about.AboutPageDialogFragment
+import com.tv5.android.productpage.ProductPageActivity
+import com.tv5.mobile.AppConfig
+import dataflow.DataFlow
+import deferred.Publishers
+import deferred.subscribeCancellable
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowProcess
+import standin.KillswitchStandIn
+import standin.StandInBackend
+
+/**
+ * The about page, the environment dialog, the app-rating prompt, the killswitch and the popup menu,
+ * each reached from the screen that opens it; each saves a screenshot.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ExtrasScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun start() {
+        backend = StandInBackend.start()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun mainScreen(): MainActivity = Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
+        .let { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    /** Moves the main looper on until [found] gives a value, for up to 30 s (the backend answers on its own threads). */
+    private fun <T> waitFor(found: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not shown in time ")
+    }
+
+    private fun window(dialog: DialogFragment): View = window(dialog.dialog!!)
+
+    private fun window(dialog: android.app.Dialog): View = dialog.window!!.decorView.also {
+        it.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(731, View.MeasureSpec.EXACTLY))
+        it.layout(0, 0, 411, 731)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun shot(view: View, name: String) = Screenshots.writePng(Screenshots.capture(view), name)
+
+    private fun dialogs(activity: Activity) =
+        ((activity as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+
+    @Test
+    fun theAboutPageOpensItsLinksAndTenTapsOnTheVersionEnableTheSwitcher() {
+        val browser = ComponentName("browser", "browser.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        val main = mainScreen()
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.action_about_page)
+        val about = waitFor { dialogs(main).fragments.filterIsInstance<AboutPageDialogFragment>().firstOrNull() }
+        val link = waitFor { find(window(about), "Politique de confidentialité") }
+        shot(window(about), "about.png")
+
+        generateSequence(link) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals(backend.url + "confidentialite", shadowOf(app).nextStartedActivity.dataString)
+
+        val version = DataBindingUtil.getBinding<BannerListBinding2>(about.requireView())!!.infoView.itemTitle
+        repeat(9) { version.performClick() }
+        assertTrue(!SharedPrefsKeyValueStore(app).contains("EnvironmentSwitcherEnabled"))
+        version.performClick()
+        assertTrue(SharedPrefsKeyValueStore(app).contains("EnvironmentSwitcherEnabled"))
+    }
+
+    @Test
+    fun theEnvironmentBlockOpensTheDialogOfTheFourEnvironments() {
+        val main = mainScreen()
+        // As the profile screen does: the settings page's navigation goes to the app's navigator.
+        val settings = AppComponentHolder.component.viewFactory.createSettingsPage()
+        settings.navigationListener().setDelegate(AppNavigator(main, main))
+        settings.environmentBlock.clickFlow.subscribeCancellable(CancellableScope()) { it.execute() }
+
+        val dialog = waitFor { main.supportFragmentManager.findFragmentByTag("TAG_META_DIALOG") as CaldeNiaFragment? }
+        val view = window(dialog)
+        for (label in listOf("Development", "QA", "Staging", "Production")) waitFor { find(window(dialog), label) }
+        shot(view, "environments.png")
+    }
+
+    @Test
+    fun fromTheFourthVideoTheProductPageAsksForARatingThenOpensTheStoreOrAMail() {
+        val views = AppComponentHolder.component.viewsCountUseCase
+        repeat(4) { views.sendViewEvent("video-$it") }
+        val page = Robolectric.buildActivity(ProductPageActivity::class.java,
+            Intent(app, ProductPageActivity::class.java).putExtra("EXTRA_SLUG", "les-voisins-du-lac")).setup().get()
+        fun prompt() = waitFor { page.supportFragmentManager.findFragmentByTag("MetaConfirmationDialogFragment") as ConfirmationDialogFragment? }
+        fun buttons(dialog: ConfirmationDialogFragment) = DataBindingUtil.getBinding<ActionButtonsBinding>(dialog.requireView())!!
+
+        val appreciation = prompt()
+        shot(window(appreciation), "rating.png")
+        buttons(appreciation).leftButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        buttons(prompt()).rightButton.performClick()
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(AppConfig.environment.tv5InfoEmail, mail.data!!.schemeSpecificPart)
+
+        // Answered: the prompt does not come back.
+        var shown: Boolean? = null
+        AppComponentHolder.component.appRatingUseCase.shouldDisplay.subscribeCancellable(CancellableScope()) { shown = it }
+        assertEquals(false, shown)
+    }
+
+    @Test
+    fun aBlockedVersionGetsTheKillswitchDialogWhoseUpdateOpensTheStore() {
+        val server = KillswitchStandIn.start(app.getString(R.string.killswitch_base_url))
+        System.setProperty(AppConfig.KILLSWITCH_KEY_PROPERTY, KillswitchStandIn.KEY)
+        try {
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.9.3"
+            mainScreen()
+            val dialog = waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+            shot(window(dialog), "killswitch.png")
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("market://details?id=ca.tv5.video", shadowOf(app).nextStartedActivity.dataString)
+            assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
+        } finally {
+            System.clearProperty(AppConfig.KILLSWITCH_KEY_PROPERTY)
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aViewedProductsMenuShowsItsOptionAndRunsIt() {
+        val main = mainScreen()
+        val dismissed = mutableListOf<String>()
+        val useCase = object : DismissViewedProductUseCase {
+            override fun dismiss(productId: String) = DataFlow(Publishers.just(true)).also { dismissed += productId }
+        }
+        buildDismissAction(AppNavigator(main, main), "show-1", useCase).executeOn(main.binding.bottomNav)
+        val menu = shadowOf(ShadowPopupMenu.getLatestPopupMenu())
+        assertTrue(menu.isShowing)
+        menu.onMenuItemClickListener.onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0))
+        assertEquals(listOf("show-1"), dismissed)
+    }
+}
