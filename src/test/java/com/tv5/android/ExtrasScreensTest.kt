@@ -136,7 +136,7 @@ class ExtrasScreensTest {
     }
 
     @Test
-    fun fromTheFourthVideoTheProductPageAsksForARatingThenOpensTheStoreOrAMail() {
+    fun fromTheFourthVideoTheProductPageAsksForARatingAndItsCommentsOpenAMail() {
         val views = AppComponentHolder.component.viewsCountUseCase
         repeat(4) { views.sendViewEvent("video-$it") }
         val page = Robolectric.buildActivity(ProductPageActivity::class.java,
