@@ -27,6 +27,10 @@ import app.navigation.ThemePageNavigationInfo
 import app.product.similar.ActionCallback
 import app.product.similar.DismissViewedProductUseCase
 import app.product.similar.MarkAsFavoriteUseCase
+import app.product.similar.SearchResultUseCase
+import app.promo.model.ContentBlock
+import flow.Flow
+import state.DataState
 import app.product.similar.TrackAnalyticsEventUseCase
 import app.productset.ProductSetBanner
 import app.productset.ProductSetGrid
@@ -193,5 +197,23 @@ class ScreenViewModelsTest {
 
         search.updateKeywords("")
         assertEquals(emptyList<Any>(), search.blocks.first())
+    }
+
+    @Test
+    fun wordsTypedWithinTheDebounceAreSearchedOnce() {
+        val searched = LinkedBlockingQueue<String>()
+        val counting = object : SearchResultUseCase {
+            override fun search(searchTerms: String): Flow<DataState<List<ContentBlock>?>> {
+                searched.add(searchTerms)
+                return Publishers.just(DataState<List<ContentBlock>?>(isLoading = false, data = ArrayList(), error = null))
+            }
+        }
+        val search = SearchViewModel(counting, SearchBarPresenter(DefaultStrings), blocks, tracker)
+        val shown = LinkedBlockingQueue<Any>()
+        search.blocks.subscribeCancellableWithError(CancellableScope(), { shown.add(it) }, { shown.add(it) })
+        listOf("v", "voi", "voisins").forEach(search::updateKeywords)
+        shown.poll(10, TimeUnit.SECONDS)
+        Thread.sleep(700)
+        assertEquals(listOf("voisins"), searched.toList())
     }
 }

@@ -80,6 +80,9 @@ class SearchResultsTest {
         val episodes = results("epinettes").single() as SearchEpisodesBlock
         assertEquals(listOf("show-2-s1e1"), episodes.items.map { it.product?.id })
 
+        // A word found in shows and in episodes gives both groups, in the code's order.
+        assertEquals(listOf(SearchRootProductsBlock::class, SearchEpisodesBlock::class), results("les").map { it::class })
+
         assertEquals(emptyList<ContentBlock>(), results("zzz"))
         assertEquals(emptyList<ContentBlock>(), results(""))
     }

@@ -40,6 +40,7 @@ public abstract class ActivityChannelPageBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable app.core.AppViewModel ViewModel);
     public abstract void setPageState(@Nullable ChannelPageViewModel PageState);
+    public abstract void setItemHandler(@Nullable binding.LifecycleOwnerWrapper ItemHandler);
     @NonNull
     public static ActivityChannelPageBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component from DataBindingUtil, which can be null.

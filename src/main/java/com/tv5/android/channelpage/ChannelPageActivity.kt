@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.ViewModelResumeObserver
 import base.BindingActivity
+import binding.LifecycleOwnerWrapper
 import app.ui.binding2.ActivityChannelPageBinding
 import app.blocks2.BlockAdapter
 import app.channelpage.ChannelPageViewModel
@@ -59,6 +60,7 @@ class ChannelPageActivity : BindingActivity() {
     viewBinding.apply {
       setPageState(channelPageViewModel)
       setViewModel(appViewModel)
+      setItemHandler(LifecycleOwnerWrapper(this@ChannelPageActivity))
       this.recyclerView.adapter = BlockAdapter(this@ChannelPageActivity)
     }
 
