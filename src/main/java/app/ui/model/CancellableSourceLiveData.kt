@@ -20,7 +20,7 @@ class CancellableSourceLiveData<T>(source: Flow<T>) : BehaviorSubject<T>() {
         // Consecutive equal values from source are dropped before they reach setValue.
         val distinctSource = source.distinctUntilChanged()
         distinctSource.subscribeCancellable(job!!.createScope()) { value ->
-            setValue(value)
+            super.setValue(value)
         }
     }
 
