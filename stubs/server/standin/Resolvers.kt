@@ -26,7 +26,8 @@ class Resolvers(private val store: ContentStore) {
 
     private fun metaData(product: Entity): Entity = block("ArtisanBlocksPageMetaData", "meta-" + product["id"], mapOf(
         "pageMetaDataConfiguration" to mapOf("productMetaData" to mapOf(
-            "title" to product["title"], "seasonNumber" to product["seasonNumber"], "episodeNumber" to product["episodeNumber"],
+            "title" to store.root(product)["title"], "seasonNumber" to product["seasonNumber"], "seasonName" to product["seasonName"],
+            "episodeNumber" to product["episodeNumber"], "episodeName" to product["title"].takeIf { product["episodeNumber"] != null },
             "category" to (product["category"] as String?)?.let { store.entity(it)?.get("label") },
             "channel" to (product["channel"] as String?)?.let { store.entity(it)?.get("name") }))))
 

@@ -8,10 +8,13 @@ import com.atinternet.tracker.avinsights.Media;
 
 public class AVInsights {
 
-    AVInsights() {
+    private final Tracker tracker;
+
+    AVInsights(Tracker tracker) {
+        this.tracker = tracker;
     }
 
     public Media Media(SparseIntArray heartbeat, SparseIntArray bufferHeartbeat) {
-        return new Media(heartbeat, bufferHeartbeat);
+        return new Media(heartbeat, bufferHeartbeat, tracker);
     }
 }

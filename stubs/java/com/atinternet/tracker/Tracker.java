@@ -46,7 +46,7 @@ public class Tracker {
     }
 
     public AVInsights AVInsights() {
-        return new AVInsights();
+        return new AVInsights(this);
     }
 
     public void getUserId(UserIdCallback callback) {
@@ -60,6 +60,11 @@ public class Tracker {
             sent.add(event.name + " " + event.data + " " + carried + " site=" + configuration.get("site"));
         }
         props.values().removeIf(param -> !param.isPersistent());
+    }
+
+    /** Stand-in only: a hit of this tracker's media. */
+    public synchronized void record(String hit) {
+        sent.add(hit);
     }
 
     /** Stand-in only: the hits dispatched so far, oldest first. */

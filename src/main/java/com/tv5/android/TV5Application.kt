@@ -21,6 +21,7 @@ import auth.AuthRepository
 import auth.SessionStore
 import alerts.DismissedAlertStore
 import com.facebook.FacebookSdk
+import app.anr.AnrReporter
 import com.tv5.mobile.AppConfig
 import com.tv5.mobile.AppServices
 import com.tv5.mobile.PlatformInfoImpl
@@ -111,6 +112,7 @@ class TV5Application : Application() {
         FacebookSdk.setApplicationId(AppConfig.environment.facebookAppId)
         FacebookSdk.setClientToken(AppConfig.environment.facebookClientToken)
         FacebookSdk.sdkInitialize(this)
+        AnrReporter.start()
 
         val services = AppServices.instance
         // Fire TV keeps its auth in AuthRepository; every other device uses SessionStore.

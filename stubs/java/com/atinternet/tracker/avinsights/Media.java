@@ -1,27 +1,33 @@
 // Stand-in for com.atinternet.tracker.avinsights.Media (AT Internet SmartTag SDK, not served by
-// the registry). Nothing leaves the device: each player event is recorded in memory as one line
-// ("av.play cursor=1200 {...}"), with the media properties set at that time, where a test or a run
-// reads it through sent() (stand-in only).
+// the registry). Nothing leaves the device: each player event is recorded, as a hit of the tracker
+// that made this media, as one line ("av.play cursor=1200 {...}") with the media properties set at
+// that time, where a test or a run reads it through the tracker's sent() (stand-in only).
 package com.atinternet.tracker.avinsights;
 
 import android.util.SparseIntArray;
 
-import java.util.ArrayList;
+import com.atinternet.tracker.Tracker;
+
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Media {
     private final Map<String, Object> props = new LinkedHashMap<>();
-    private final List<String> sent = new ArrayList<>();
+    private final Tracker tracker;
 
     public Media(SparseIntArray heartbeat, SparseIntArray bufferHeartbeat) {
+        this(heartbeat, bufferHeartbeat, null);
+    }
+
+    /** Stand-in only: the media of [tracker], whose hits it records. */
+    public Media(SparseIntArray heartbeat, SparseIntArray bufferHeartbeat, Tracker tracker) {
+        this.tracker = tracker;
     }
 
     private synchronized void record(String action, String cursor, Map<String, Object> extraProps) {
         Map<String, Object> carried = new LinkedHashMap<>(props);
         if (extraProps != null) carried.putAll(extraProps);
-        sent.add(action + (cursor == null ? "" : " cursor=" + cursor) + " " + carried);
+        if (tracker != null) tracker.record(action + (cursor == null ? "" : " cursor=" + cursor) + " " + carried);
     }
 
     public synchronized void setProps(Map<String, Object> properties) {
@@ -76,8 +82,4 @@ public class Media {
         record("av.close", null, extraProps);
     }
 
-    /** Stand-in only: the events recorded so far, oldest first. */
-    public synchronized List<String> sent() {
-        return new ArrayList<>(sent);
-    }
 }
