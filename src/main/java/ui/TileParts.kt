@@ -4,9 +4,8 @@ import actions.ActionHandler
 import app.model.Icon
 import app.model.TextKeys.INSTANCE as TextKeys
 import app.model.TileStyle
-import components.ComponentModel
 import deferred.BehaviorSubject
-import deferred.emptyDeferred
+import deferred.map
 import flow.Flow
 import state.ImageState
 import viewmodel.ActionBlock
@@ -16,16 +15,13 @@ import ui.style.StyleWrapper
 /**
  * An icon of a tile (its play overlay, its action button) and what a click on it does.
  */
-class IconState : ComponentModel() {
-    var icon: Flow<Icon?> = emptyDeferred(null)
-    var action: Flow<ActionHandler> = emptyDeferred(ActionHandler.empty())
-}
+class IconState : ActionBlock()
 
 /**
  * The artwork area of a tile: its click, its tile style, the label and icon drawn over it, and the
  * image behind it.
  */
-class TileArea : StyleWrapper(TextKeys.tileSubtitle) {
+class TileArea : ActionBlock() {
     var tileStyle: Flow<TileStyle>? = null
     val label = StyleWrapper(TextKeys.tileInfo)
     val iconState = IconState()
@@ -35,8 +31,12 @@ class TileArea : StyleWrapper(TextKeys.tileSubtitle) {
 /**
  * The watch-progress badge of a tile, in percent.
  */
-class TileBadge : ComponentModel() {
+class TileBadge : ImageModel() {
     val value = BehaviorSubject<Int?>()
+
+    init {
+        progress = value.map { it ?: 0 }
+    }
 }
 
 /**

@@ -1,5 +1,6 @@
 package app.mapping
 
+import actions.BannerAction
 import app.model.StyledLabel
 import app.model.Tile
 import deferred.emptyDeferred
@@ -19,6 +20,6 @@ fun bindLabel(target: StyleWrapper, label: StyledLabel?) {
  * Shows the tile's icon on [target]; a missing tile hides it.
  */
 fun bindIcon(target: IconState, tile: Tile?) {
-    target.icon = emptyDeferred(tile?.iconSelector?.normal)
+    target.arrowIcon = emptyDeferred(BannerAction(tile?.iconSelector?.normal, highlighted = tile?.iconSelector?.highlighted))
     target.setVisible(emptyDeferred(tile != null))
 }

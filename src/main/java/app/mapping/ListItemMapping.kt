@@ -31,7 +31,7 @@ fun ProductSetResultItem.toListItem(
             title.action = just(action)
         }
         //actionButton
-        actionButton.action = just(action)
+        actionButton.clickAction = just(action)
         // Visibility and button enablement are always forced to true here.
         setVisible(just(true))
         actionButton.setVisible(just(true))

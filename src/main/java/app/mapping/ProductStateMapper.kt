@@ -78,7 +78,7 @@ fun ProductPresenter.buildProductState(
 
     // Replaced below when a first action exists, and again for ProductSetPresenter and
     // ProductSetStripItem.
-    artworkModel.subtitle.action = emptyDeferred(
+    artworkModel.subtitle.clickAction = emptyDeferred(
         buildProductAddAction(
             this, navigationDelegate, trackAnalyticsEventUseCase, position, ClickTypes.poster
         )
@@ -106,7 +106,7 @@ fun ProductPresenter.buildProductState(
     playbackInfo?.let { icon ->
         bindIcon(artworkModel.subtitle.iconState, icon)
 
-        artworkModel.subtitle.action = emptyDeferred(
+        artworkModel.subtitle.clickAction = emptyDeferred(
             buildProductClickAction(this, navigationDelegate, ClickTypes.poster)
         )
     }
@@ -124,7 +124,7 @@ fun ProductPresenter.buildProductState(
             )
         )
         bindLabel(artworkModel.caption, viewMoreText)
-        artworkModel.subtitle.action = emptyDeferred(
+        artworkModel.subtitle.clickAction = emptyDeferred(
             buildChannelClickAction(
                 navigationDelegate,
                 this,
@@ -155,7 +155,7 @@ fun ProductPresenter.buildProductState(
     if (this is PromotionalBannerItem) {
         bindIcon(artworkModel.actionButton, moreInfoButton)
         bindLabel(artworkModel.caption, subtitle)
-        artworkModel.actionButton.action = emptyDeferred(
+        artworkModel.actionButton.clickAction = emptyDeferred(
             buildProductAddAction(
                 this, navigationDelegate, trackAnalyticsEventUseCase, position, ClickTypes.moreInfo
             )
@@ -165,7 +165,7 @@ fun ProductPresenter.buildProductState(
             artworkModel.title.setText(emptyDeferred(it))
         }
         bindIcon(artworkModel.actionButton, moreInfoButton)
-        artworkModel.actionButton.action = emptyDeferred(
+        artworkModel.actionButton.clickAction = emptyDeferred(
             buildProductAddAction(
                 this, navigationDelegate, trackAnalyticsEventUseCase, position, ClickTypes.moreInfo
             )
@@ -213,7 +213,7 @@ fun ProductPresenter.buildProductState(
         artworkModel.title.action = emptyDeferred(ActionHandler.empty())
         artworkModel.subtitle.backgroundImage = ImageState(PosterImages.createPlaceholderPosterFlow(image))
         artworkModel.subtitle.tileStyle = emptyDeferred(itemStyle)
-        artworkModel.subtitle.action = emptyDeferred(
+        artworkModel.subtitle.clickAction = emptyDeferred(
             buildChannelClickAction(
                 navigationDelegate,
                 this,

@@ -78,7 +78,7 @@ public class ImageRowBinding extends ToolbarBaseBinding {
             // read item
             if (item != null) {
                 // read item.getSubtitle()
-                cardSubtitle = item.getSubtitle();
+                cardSubtitle = item.getCaption();
                 // read item.getTitle()
                 cardTitle = item.getTitle();
                 // read item.getDetails()

@@ -148,7 +148,7 @@ public class InfoCardBinding extends StatusItemBinding {
                 viewModelLabel = viewModel.getLabel();
                 viewModelDetails = viewModel.getDetails();
                 viewModelProgress = viewModel.getProgress();
-                viewModelSubtitle = viewModel.getSubtitle();
+                viewModelSubtitle = viewModel.getCaption();
             }
             // Details can be null even when the view model is not. The nested icon and title then
             // stay null.

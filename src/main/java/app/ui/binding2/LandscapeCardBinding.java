@@ -102,10 +102,10 @@ public class LandscapeCardBinding extends ProgressItemBinding {
         // invalidation, but not on bit 1 alone.
         if ((dirtyflags & 0xEL) != 0) {
             if (artworkModel != null) {
-                progressContainerViewModelSeparatorStyle = artworkModel.getSeparatorStyle();
-                progressContainerViewModelDividerImage = artworkModel.getDividerImage();
-                footerValue = artworkModel.getBottomStyle();
-                titleViewStyle = artworkModel.getTitleStyle();
+                progressContainerViewModelSeparatorStyle = artworkModel.getAvailability();
+                progressContainerViewModelDividerImage = artworkModel.getStatusIcon();
+                footerValue = artworkModel.getDetail();
+                titleViewStyle = artworkModel.getTitle();
             }
         }
         if ((dirtyflags & 0xEL) != 0) {

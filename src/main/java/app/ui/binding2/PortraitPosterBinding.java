@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import we.ButtonModel;
 import ui.ArtworkModel;
-import ui.ItemDetails;
+import ui.TileArea;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import ca.tv5.video.R;
@@ -190,15 +190,15 @@ public class PortraitPosterBinding extends ActionBinding {
 
     // 0x1a is item, presenter or full rebind. The selected flag alone does not re-read the item.
     if ((dirtyFlags & 0x1aL) != 0) {
-      ItemDetails itemDetails = null;
+      TileArea itemDetails = null;
       if (item != null) {
-        itemButton = item.getButton();
-        itemPrimaryStyle = item.getPrimaryStyle();
-        itemSecondaryStyle = item.getSecondaryStyle();
-        itemDetails = item.getDetails();
+        itemButton = item.getStatusIcon();
+        itemPrimaryStyle = item.getTitle();
+        itemSecondaryStyle = item.getCaption();
+        itemDetails = item.getSubtitle();
       }
       if (itemDetails != null) {
-        itemDetailsFlow = itemDetails.getFlow();
+        itemDetailsFlow = itemDetails.getTileStyle();
       }
     }
     // 0x14 is selected or full rebind. Only these refresh the text metrics.

@@ -12,13 +12,12 @@ import app.icons.ImageBindings;
 import app.icons.ProgressBindings;
 import binding.ActionBindingAdapters;
 import binding.BindingAdapters;
-import binding.ButtonBinder;
 import binding.LifecycleOwnerWrapper;
 import viewmodel.ActionBlock;
 import we.ButtonModel;
 import ui.ArtworkModel;
 import ui.ImageModel;
-import ui.ItemDetails;
+import ui.TileArea;
 import ui.style.StyleWrapper;
 
 /**
@@ -81,23 +80,23 @@ public class PosterCardBinding3 extends ProgressItemBinding3 {
         ActionBlock action = null;
         ButtonModel icon = null;
         ButtonModel badge = null;
-        ItemDetails card = null;
+        TileArea card = null;
         long longValue = dirtyFlags & 7L;
         if (longValue != 0) {
 
             // A null model gives null details, and null details leave icon, badge, action and
             // style null. Every binder below still runs with those nulls.
             if (viewModel != null) {
-                progress = viewModel.getProgress();
-                card = viewModel.getDetails();
+                progress = viewModel.getBadge();
+                card = viewModel.getSubtitle();
+                icon = viewModel.getImage();
+                badge = viewModel.getStatusText();
             }
 
 
             if (card != null) {
-                icon = card.getButton();
-                badge = card.getBadge();
-                action = card.getAction();
-                label = card.getStyle();
+                action = card.getIconState();
+                label = card.getLabel();
 
             }
         }
@@ -110,7 +109,7 @@ public class PosterCardBinding3 extends ProgressItemBinding3 {
             // Only the badge forces CENTER_INSIDE, which fits it in the view without enlarging it.
             // The poster passes null instead.
             ImageBindings.bindImageView(badgeView, badge, uiState, null, ImageView.ScaleType.CENTER_INSIDE);
-            ButtonBinder.bindCard(cardView, card, uiState);
+            ActionBindingAdapters.bindAction(cardView, card, uiState);
             ImageBindings.bindImageView(posterImage, icon, uiState, null, null);
             ProgressBindings.bindProgress(progressBar, progress, uiState);
         }

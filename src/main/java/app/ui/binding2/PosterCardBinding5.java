@@ -94,7 +94,7 @@ public class PosterCardBinding5 extends HeaderBinding2 {
                 // read cardItem.getIcon()
                 cardItemIcon = item.getIcon();
                 // read cardItem.getSubtitle()
-                boxSecondaryCardTitleText = item.getSubtitle();
+                boxSecondaryCardTitleText = item.getCaption();
                 // read cardItem.getTitle()
                 boxPrimaryCardTitleText = item.getTitle();
                 // read cardItem.getDetails()

@@ -169,7 +169,7 @@ public class PosterPanelBinding extends TitleRowBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
                 if (artworkModel != null) {
                     // read artworkModel.getSubtitle()
-                    artworkModelSubtitle = artworkModel.getSubtitle();
+                    artworkModelSubtitle = artworkModel.getCaption();
                     // read artworkModel.getIcon()
                     artworkModelIcon = artworkModel.getIcon();
                     // read artworkModel.getCountText()

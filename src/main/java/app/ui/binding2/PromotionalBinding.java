@@ -171,7 +171,7 @@ public class PromotionalBinding extends TitleRowBinding {
 
         // 0xe is 0x2|0x4|0x8, so a child-only change (0x1) skips the row's own text and icon.
         if ((dirtyFlags & 0xeL) != 0 && viewModel != null) {
-            viewModelSubtitle = viewModel.getSubtitle();
+            viewModelSubtitle = viewModel.getCaption();
             viewModelIcon = viewModel.getImage();
             viewModelCount = viewModel.getLabel();
             viewModelTitle = viewModel.getTitle();

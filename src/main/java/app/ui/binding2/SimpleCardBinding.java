@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import flow.Flow;
 import app.icons.ImageBindings;
 import app.icons.TileBindings;
-import binding.ButtonBinder;
+import binding.ActionBindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import we.ButtonModel;
 import ui.ArtworkModel;
-import ui.ItemDetails;
+import ui.TileArea;
 
 /**
  * Binds the item details of an ArtworkModel to the primary and secondary images and the card view.
@@ -76,18 +76,18 @@ public class SimpleCardBinding extends TwoImageBinding {
 
         // data variant and elements
         Flow treatment = null;
-        ItemDetails itemDetails = null;
+        TileArea itemDetails = null;
 
         // A handler-only change still re-reads the model, because each adapter takes both.
         if ((flags & 7L) != 0L) {
             // get data model
             if (viewModel != null) {
-                itemDetails = viewModel.getItemDetails();
+                itemDetails = viewModel.getSubtitle();
+                buttonModel = viewModel.getImage();
             }
             if (itemDetails != null) {
                 // evaluate data model variants
-                buttonModel = itemDetails.getButtonModel();
-                treatment = itemDetails.getFlow();
+                treatment = itemDetails.getTileStyle();
             }
         }
 
@@ -99,7 +99,7 @@ public class SimpleCardBinding extends TwoImageBinding {
             // The secondary image always uses CENTER_INSIDE, whatever the model holds.
             ImageBindings.bindImageView(this.secondaryImage, buttonModel, handler, null, ImageView.ScaleType.CENTER_INSIDE);
             // The card receives the whole itemDetails, which may be null.
-            ButtonBinder.bindButton(this.cardView, itemDetails, handler);
+            ActionBindingAdapters.bindAction(this.cardView, itemDetails, handler);
         }
     }
 

@@ -203,7 +203,7 @@ public class TileBinding2 extends IconLabelRowBinding {
                 // read item.title
                 itemTitle = item.getTitle();
                 // read item.subtitle
-                itemSubtitle = item.getSubtitle();
+                itemSubtitle = item.getCaption();
                 // read item.label
                 itemLabel = item.getLabel();
                 // read item.details
