@@ -1,5 +1,6 @@
 package binding
 
+import actions.ActionHandler
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -23,6 +24,15 @@ object BindingAdapters {
             richText.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { textView.text = it.toSpanned() }
         } else {
             text?.textFlow?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { textView.text = it }
+        }
+        // A text with an action (a tag, a summary's "more", a tile's title) runs it on a click.
+        (text as? PosterInfo)?.action?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { action ->
+            if (action != ActionHandler.empty()) {
+                textView.setOnClickListener { action.executeOn(it) }
+            } else if (textView.hasOnClickListeners()) {
+                textView.setOnClickListener(null)
+                textView.isClickable = false
+            }
         }
     }
 

@@ -50,13 +50,20 @@ open class ArtworkModel(
     open val longClickAction: Flow<ActionHandler> = emptyDeferred(ActionHandler.noAction())
     open val visibilityState: BlockUiState = BooleanStateHolder()
 
-    open val details: ItemDetails? = null
+    /** The artwork drawn by the poster layouts: the image, the label over it, and its click (the artwork area's). */
+    open val details: ItemDetails? by lazy {
+        object : ItemDetails() {
+            override val button = image
+            override val style = subtitle.label
+            override val action = ActionBlock().also { it.clickAction = subtitle.action }
+        }
+    }
     open val itemDetails: ItemDetails? = null
     open val card: ItemDetails? = null
 
     open val title: StyleWrapper = StyleWrapper(TextKeys.tileTitle)
     open val titleText: StyleWrapper? = null
-    open val titleStyle: StyleWrapper? = null
+    open val titleStyle: StyleWrapper? get() = title
     open val subtitle: TileArea = TileArea()
     open val subtitleText: StyleWrapper? = null
     open val subtitleStyle: StyleWrapper? = null
@@ -69,11 +76,11 @@ open class ArtworkModel(
     open val detail: StyleWrapper = StyleWrapper(TextKeys.tileInfo)
     open val detailText: StyleWrapper? = null
     open val infoText: StyleWrapper? = null
-    open val descriptionStyle: StyleWrapper? = null
+    open val descriptionStyle: StyleWrapper? get() = detail
     open val summaryStyle: StyleWrapper? = null
     open val middleText: StyleWrapper? = null
     open val middleStyle: StyleWrapper? = null
-    open val bottomStyle: StyleWrapper? = null
+    open val bottomStyle: StyleWrapper? get() = detail
     open val footerText: StyleWrapper? = null
     open val separatorStyle: StyleWrapper? = null
     open val timeStyle: StyleWrapper? = null

@@ -61,7 +61,7 @@ fun ProductPresenter.buildProductState(
         artworkModel.title.setText(emptyDeferred(it))
     }
 
-    artworkModel.title.setVisible(emptyDeferred(title?.text.isNullOrEmpty()))
+    artworkModel.title.setVisible(emptyDeferred(!title?.text.isNullOrEmpty()))
 
     // Defaults for every presenter. The type-specific blocks below run in order and overwrite
     // these, so a presenter matching several types keeps the values from the last block that sets
@@ -98,7 +98,7 @@ fun ProductPresenter.buildProductState(
     trailerLabel?.text?.let {
         artworkModel.subtitle.label.setText(emptyDeferred(it))
     }
-    artworkModel.subtitle.label.setVisible(emptyDeferred(trailerLabel?.text.isNullOrEmpty()))
+    artworkModel.subtitle.label.setVisible(emptyDeferred(!trailerLabel?.text.isNullOrEmpty()))
     artworkModel.subtitle.iconState.setVisible(emptyDeferred(playbackInfo == null))
 
     // The icon's presence also swaps the subtitle tap from the page-add action to the

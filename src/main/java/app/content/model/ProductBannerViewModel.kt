@@ -2,6 +2,8 @@ package app.content.model
 
 import actions.ActionHandler
 import app.graphql.model.TypedContent
+import app.imageflow.ImageFlowItem
+import app.imageflow.TextStyles
 import app.mapping.toButtonModel
 import app.mapping.toLabel
 import app.mapping.toRichText
@@ -42,7 +44,11 @@ class ProductBannerViewModel(
 
     override val poster: ImageViewModel? = image(presenter.posterImage)
     override val logo: ImageViewModel? = image(presenter.thumbnailImage)
-    override val isFavorite: Boolean = presenter.isFavorite
+    /** The background (landscape image, portrait one on portrait screens), dimmed when low quality. */
+    override val textStyles: TextStyles? = presenter.backgroundImage?.let {
+        ImageFlowItem(PosterImages.createPosterFlow(it, presenter.logoImage), it.imageType, presenter.logoImage?.imageType)
+    }
+    override val isFavorite: Boolean? = presenter.favoriteFlag
 
     /** Play: the banner's playable product in the player. */
     override val leftButton: ActionModel? = presenter.product?.let { product ->
@@ -68,5 +74,5 @@ class ProductBannerViewModel(
     private fun image(details: ImageDetails?): ImageViewModel? = details?.let { ButtonModel(PosterImages.createPosterFlow(it)) }
 
     override fun isContentEqual(other: ContentReference): Boolean =
-        other is ProductBannerViewModel && other.id == id && other.isFavorite == isFavorite
+        other is ProductBannerViewModel && other.id == id && other.presenter.isFavorite == presenter.isFavorite
 }

@@ -1,0 +1,133 @@
+package com.tv5.android
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.squareup.picasso.PicassoProvider
+import com.tv5.android.player.PlayerActivity
+import com.tv5.android.productpage.ProductPageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInBackend
+
+/**
+ * The phone product page on the stand-in backend's show (two seasons of three episodes, a tag,
+ * similar products): what its views show and where their clicks lead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProductPageTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun start() {
+        backend = StandInBackend.start()
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The page as AppNavigator opens it (app.productpage.launch), on that season. */
+    private fun page(season: Int = -1): FragmentActivity = Robolectric.buildActivity(ProductPageActivity::class.java,
+        Intent(app, ProductPageActivity::class.java).putExtra("EXTRA_SLUG", "les-voisins-du-lac").putExtra("EXTRA_SEASON", season)).setup().get()
+
+    /** The first view under [root] that shows [text] (or whose class is [text]), waiting up to 30 s for the page to load. */
+    private fun find(root: () -> View, text: String): View {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            val view = root()
+            view.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 411, 1600)
+            search(view, text)?.let { return it }
+            Thread.sleep(100)
+        }
+        dump(root())
+        throw AssertionError("no view shows $text")
+    }
+
+    private fun dump(view: View, depth: Int = 0) {
+        println("  ".repeat(depth) + view.javaClass.simpleName + " vis=" + view.visibility + " " + view.width + "x" + view.height + ((view as? TextView)?.text?.let { " '$it'" } ?: ""))
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+    }
+
+    private fun search(view: View, text: String): View? = when {
+        view.isShown && (view.javaClass.simpleName == text || view is TextView && view.text.toString() == text) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { search(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun FragmentActivity.find(text: String) = find({ window.decorView }, text)
+
+    private fun FragmentActivity.dialog(tag: String) = find({ (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView }, "DecorView")
+
+    private fun FragmentActivity.screenshot(name: String) = Screenshots.writePng(Screenshots.capture(window.decorView), name)
+
+    private fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun thePageShowsTheShowsBannerEpisodesTagAndSimilarProducts() {
+        val page = page()
+        for (text in listOf("Saison 1", "Épisode 1", "L'arrivée", "famille", "Vous aimerez aussi", "La Route des Phares")) page.find(text)
+        page.screenshot("product-page.png")
+    }
+
+    @Test
+    fun aPickedSeasonOrEpisodeOpensThePageOnIt() {
+        val page = page()
+        page.find("Saison Saison 1").performClick()
+        val seasons = page.dialog("TAG_META_DIALOG")
+        Screenshots.writePng(Screenshots.capture(seasons), "product-seasons.png")
+        find({ seasons }, "Saison Saison 2").performClick()
+        started().let { assertEquals(ProductPageActivity::class.java.name to 2, it.component?.className to it.getIntExtra("EXTRA_SEASON", 0)) }
+
+        page.find("Le quai").performClick()
+        started().let { assertEquals(listOf(1, 2), listOf(it.getIntExtra("EXTRA_SEASON", 0), it.getIntExtra("EXTRA_EPISODE", 0))) }
+        page(2).apply { find("Saison 2") }.screenshot("product-season-2.png")
+    }
+
+    @Test
+    fun moreOpensTheWholeSummaryInADialog() {
+        val page = page()
+        page.find("Saison Saison 1 — La saison 1 des Voisins du Lac.").performClick()
+        val summary = page.dialog("TAG_PRODUCT_EXTENDED_SUMMARY_DIALOG")
+        find({ summary }, "Saison Saison 1 — La saison 1 des Voisins du Lac.")
+        find({ summary }, "Saison 1")
+    }
+
+    @Test
+    fun shareSendsTheProductsLink() {
+        val page = page()
+        page.find("Épisode 1")
+        page.find("FloatingActionButton").performClick()
+        val send = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "/les-voisins-du-lac"), listOf(send.action, send.getStringExtra(Intent.EXTRA_TEXT)))
+    }
+
+    @Test
+    fun aTagOpensTheSearchOnIt() {
+        page().find("famille").performClick()
+        val search = started()
+        assertEquals(listOf(MainActivity::class.java.name, 1, "famille"),
+            listOf(search.component?.className, search.getIntExtra("EXTRA_REQUEST_CODE", 0), search.getStringExtra("EXTRA_KEYWORDS")))
+    }
+
+    @Test
+    fun playOpensThePlayerOnTheEpisode() {
+        page().find("Épisode 1").performClick()
+        assertEquals(PlayerActivity::class.java.name, started().component?.className)
+    }
+}
