@@ -55,13 +55,7 @@ class ProductPageTest {
             search(view, text)?.let { return it }
             Thread.sleep(100)
         }
-        dump(root())
         throw AssertionError("no view shows $text")
-    }
-
-    private fun dump(view: View, depth: Int = 0) {
-        println("  ".repeat(depth) + view.javaClass.simpleName + " vis=" + view.visibility + " " + view.width + "x" + view.height + ((view as? TextView)?.text?.let { " '$it'" } ?: ""))
-        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
 
     private fun search(view: View, text: String): View? = when {
