@@ -55,7 +55,7 @@ open class ArtworkModel(
         object : ItemDetails() {
             override val button = image
             override val style = subtitle.label
-            override val action = ActionBlock().also { it.clickAction = subtitle.action }
+            override val action = subtitle
         }
     }
     open val itemDetails: ItemDetails? = null
