@@ -29,11 +29,6 @@ import java.net.InetSocketAddress
 
 class StandInBackend private constructor(private val store: ContentStore) {
 
-    // The same port for every start in one JVM: the app's object graph lives as long as the JVM's
-    // classes and keeps the backend URL it was built with.
-    private val server: HttpServer = runCatching { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0) }
-        .getOrElse { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0) }
-        .also { port = it.address.port }
     private val gson = GsonBuilder().serializeNulls().create()
     private val resolvers = Resolvers(store)
     private val graphQL: GraphQL = GraphQL.newGraphQL(
@@ -43,10 +38,6 @@ class StandInBackend private constructor(private val store: ContentStore) {
     /** The root URL the app is pointed at, e.g. http://127.0.0.1:PORT/. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    init {
-        server.createContext("/graphql") { exchange -> exchange.use { handle(it) } }
-        server.createContext("/api/tv/") { exchange -> exchange.use { synchronized(store) { handleTv(it) } } }
-    }
 
     /**
      * The TV launcher's REST calls: a product set by slug (the promoted channel) and the
@@ -158,23 +149,34 @@ class StandInBackend private constructor(private val store: ContentStore) {
         synchronized(store) { store.deviceToken(shortCode)?.userToken = userToken }
     }
 
+    /** Ends this test's backend; the server goes on serving it until the next start replaces it. */
     fun stop() {
-        server.stop(0)
     }
 
     companion object {
         const val USER = "user"
-        private var port = 0
+        @Volatile private lateinit var current: StandInBackend
+
+        // One server for the JVM, serving the latest started backend: the app's object graph lives
+        // as long as the JVM's classes, keeps the backend URL it was built with, and may still have
+        // requests in flight from an earlier test, which a closed port would leave retrying.
+        private val server: HttpServer by lazy {
+            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+                createContext("/graphql") { exchange -> exchange.use { current.handle(it) } }
+                createContext("/api/tv/") { exchange -> exchange.use { current.let { b -> synchronized(b.store) { b.handleTv(it) } } } }
+                start()
+            }
+        }
 
         private fun resource(name: String): String =
             StandInBackend::class.java.getResource(name)!!.readText()
 
         /**
-         * Starts the server on a free loopback port and points the app's backend URL at it.
+         * A backend with fresh content, served on the JVM's loopback port, and the app's backend URL pointed at it.
          */
         fun start(): StandInBackend {
             val backend = StandInBackend(ContentStore(resource("content.json")))
-            backend.server.start()
+            current = backend
             System.setProperty(AppConfig.BACKEND_URL_PROPERTY, backend.url)
             return backend
         }
