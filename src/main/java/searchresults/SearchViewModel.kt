@@ -95,7 +95,7 @@ class SearchViewModel(
               .search(searchTerms)
         }
       }
-  ).retry()
+  ).retry().share()
 
 
   override val blocks = searchResults

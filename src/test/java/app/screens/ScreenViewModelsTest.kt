@@ -196,7 +196,7 @@ class ScreenViewModelsTest {
         assertEquals(1, shows.items.size)
 
         search.updateKeywords("")
-        assertEquals(emptyList<Any>(), search.blocks.first())
+        assertEquals(emptyList<Any>(), search.blocks.first { it.isEmpty() })
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import android.view.MotionEvent
+import com.google.android.material.textfield.TextInputEditText
 import com.squareup.picasso.PicassoProvider
 import com.tv5.android.channelpage.ChannelPageActivity
 import com.tv5.android.themepage.ThemePageActivity
@@ -26,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandInBackend
 
 /**
- * The channel page and the theme page as their screens show them over the stand-in
- * backend (screenshots in target/screenshots).
+ * The channel page, the theme page and the phone search as their screens show them over the
+ * stand-in backend (screenshots in target/screenshots).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,5 +109,28 @@ class ScreensTest {
         (filter.parent as ViewGroup).getChildAt(1).performClick()
         settle(root)
         assertEquals(7, grid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun typedWordsShowTheirOwnResultGroupsAndClearingEmptiesThem() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.newIntent(Intent(app, MainActivity::class.java).putExtra("EXTRA_REQUEST_CODE", 1).putExtra("EXTRA_KEYWORDS", "voisins"))
+        val root = main.get().window.decorView
+        fun groups() = all(root, RecyclerView::class.java).first().adapter!!.itemCount
+        fun shows(count: Int) = repeat(10) { if (groups() != count) settle(root) }.also { assertEquals(count, groups()) }
+        shows(1)
+        shot(root, "search-voisins.png")
+        find(root, "Émissions et films")
+
+        val input = all(root, TextInputEditText::class.java).single()
+        input.setText("les")
+        shows(2)
+        shot(root, "search-les.png")
+        find(root, "Épisodes")
+
+        input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, input.width - 1f, 1f, 0))
+        assertEquals("", input.text.toString())
+        shows(0)
+        shot(root, "search-cleared.png")
     }
 }
