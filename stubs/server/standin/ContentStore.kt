@@ -2,6 +2,7 @@
 // state that its mutations change. Not part of the app.
 package standin
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import com.google.gson.reflect.TypeToken
@@ -10,6 +11,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.util.Base64
 import java.util.UUID
 
 typealias Entity = Map<String, Any?>
@@ -18,7 +20,7 @@ typealias Entity = Map<String, Any?>
  * Reads content.json: entities by id (products, channels, programs, product sets, categories,
  * kinds, keywords, persons), pages by slug, menus, alerts, settings, and the users known at start.
  * Programs are stored by day offset and time; they are dated from the day the store is built, in
- * the channels' time zone. Users (keyed by their authentication token), newsletter subscriptions
+ * the channels' time zone. Users (keyed by their authentication token or account), newsletter subscriptions
  * and device association tokens change through the mutations.
  */
 class ContentStore(json: String, private val today: LocalDate = LocalDate.now(ZONE)) {
@@ -90,15 +92,28 @@ class ContentStore(json: String, private val today: LocalDate = LocalDate.now(ZO
 
     fun number(e: Entity, key: String): Int = (e[key] as Number?)?.toInt() ?: 0
 
-    fun user(token: String?): User? = token?.let { users[it] }
+    /**
+     * The user a token names: a stored token names its user; an ID token (JWT-shaped, as the
+     * Firebase Auth stand-in issues) names its account: the user created under its subject, or
+     * the user with its email.
+     */
+    fun user(token: String?): User? = token?.let { users[it] } ?: claims(token)?.let { claims ->
+        (claims["sub"] as String?)?.let { users[it] }
+            ?: (claims["email"] as String?)?.let { email -> users.values.firstOrNull { email.equals(it.profile["email"] as String?, true) } }
+    }
+
+    private fun claims(token: String?): Map<*, *>? = token?.split('.')?.takeIf { it.size == 3 }?.let {
+        runCatching { Gson().fromJson(String(Base64.getUrlDecoder().decode(it[1])), Map::class.java) }.getOrNull()
+    }
 
     fun createUser(token: String, email: String?): Boolean {
-        if (users.containsKey(token)) return false
-        users[token] = User(token, mutableMapOf("externalId" to "user-" + (users.size + 1), "email" to email))
+        if (user(token) != null) return false
+        val key = claims(token)?.get("sub") as String? ?: token
+        users[key] = User(key, mutableMapOf("externalId" to "user-" + (users.size + 1), "email" to email))
         return true
     }
 
-    fun deleteUser(token: String?): Boolean = token != null && users.remove(token) != null
+    fun deleteUser(token: String?): Boolean = user(token)?.let { users.values.remove(it) } ?: false
 
     fun subscribe(channel: String, email: String, on: Boolean): Boolean =
         if (on) subscriptions.add("$channel|$email") else subscriptions.remove("$channel|$email")

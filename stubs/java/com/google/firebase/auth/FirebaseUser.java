@@ -7,9 +7,14 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
-import java.util.UUID;
+import java.util.Map;
 
 public class FirebaseUser implements UserInfo {
 
@@ -112,8 +117,18 @@ public class FirebaseUser implements UserInfo {
         email = newEmail;
     }
 
+    /**
+     * A JWT-shaped ID token naming the account (subject = uid, email), as the backend reads it;
+     * unsigned: nothing here checks signatures.
+     */
     synchronized void newIdToken() {
-        idToken = UUID.randomUUID().toString();
+        Map<String, Object> claims = new HashMap<>();
+        claims.put("sub", uid);
+        claims.put("email", email);
+        claims.put("iat", System.currentTimeMillis() / 1000);
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        idToken = base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(new JSONObject(claims).toString().getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
     /** The provider the account signed in with ("password", "facebook.com"...). */
