@@ -1,5 +1,6 @@
 package app.di
 
+import alerts.model.InvalidatingDataSource
 import app.account3.AboutMenuLoader
 import app.account3.AlertStoreAdapter
 import app.account3.AlertsUseCase
@@ -81,7 +82,10 @@ class ProductBlockModule {
 
     private val headers by lazy { AuthHeaderInterceptor(AppServices.authenticationInfo, AppServices.platformInfo) }
 
-    private val dataSource by lazy { GraphqlDataSource(graphqlPublisherFactory, headers) }
+    /** A favorite set or a viewed product dismissed: the cached pages (they show the user's products) load again. */
+    private val userActions by lazy { BehaviorSubject(false) }
+
+    private val dataSource by lazy { InvalidatingDataSource(GraphqlDataSource(graphqlPublisherFactory, headers), userActions) }
 
     /**
      * The screen size the page queries ask their images for.
@@ -99,7 +103,7 @@ class ProductBlockModule {
     private val userRepository by lazy { UserRepository(AppServices.repository, dataSource, graphqlPublisherFactory, headers) }
 
     private val productUserActionRepository by lazy {
-        ProductUserActionRepository(graphqlPublisherFactory, headers, BehaviorSubject(false))
+        ProductUserActionRepository(graphqlPublisherFactory, headers, userActions)
     }
 
     /**

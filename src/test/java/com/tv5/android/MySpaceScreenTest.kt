@@ -1,0 +1,94 @@
+package com.tv5.android
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppComponentHolder
+import ca.tv5.video.R
+import com.google.firebase.auth.FirebaseAuth
+import com.squareup.picasso.PicassoProvider
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInBackend
+
+/**
+ * "Mon espace" of a signed-in user (Alice of the stand-in backend, signed in through Firebase
+ * Auth): her favorites and viewed products in their strips (screenshot in target/screenshots).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-mdpi")
+class MySpaceScreenTest {
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun start() {
+        backend = StandInBackend.start()
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    companion object {
+        /** Signed in before the app starts, as a Firebase session kept from an earlier run. */
+        @BeforeClass @JvmStatic
+        fun signIn() {
+            val auth = FirebaseAuth.getInstance()
+            if (!auth.createUserWithEmailAndPassword("alice@example.com", "secret1").isSuccessful) {
+                auth.signInWithEmailAndPassword("alice@example.com", "secret1")
+            }
+        }
+
+        @AfterClass @JvmStatic
+        fun signOut() = FirebaseAuth.getInstance().signOut()
+    }
+
+    /** The page's lists once [shown] holds for them, for up to 30 s (the backend answers on its own threads). */
+    private fun lists(root: View, shown: (List<Int>) -> Boolean): List<Int> {
+        var counts = emptyList<Int>()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(731, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 411, 731)
+            counts = all(root, RecyclerView::class.java).map { (it as RecyclerView).adapter?.itemCount ?: 0 }
+            if (shown(counts)) return counts
+            Thread.sleep(50)
+        }
+        return counts
+    }
+
+    private fun all(view: View, type: Class<out View>): List<View> =
+        (if (type.isInstance(view)) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it), type) } } ?: emptyList())
+
+    @Test
+    fun mySpaceShowsTheSignedInUsersStripsAndAFavoriteAddedThenRemoved() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.profile)
+        val root = main.window.decorView
+        // the page's blocks, then her favorites strip and her viewed-products strip
+        assertEquals(listOf(2, 1, 2), lists(root) { it == listOf(2, 1, 2) })
+        Screenshots.writePng(Screenshots.capture(root), "my-space.png")
+
+        // as the product page's favorite button does it
+        val favorites = AppComponentHolder.component.markAsFavoriteUseCase
+        favorites.execute("doc-1", true)
+        assertEquals(listOf(2, 2, 2), lists(root) { it == listOf(2, 2, 2) })
+        favorites.execute("doc-1", false)
+        assertEquals(listOf(2, 1, 2), lists(root) { it == listOf(2, 1, 2) })
+    }
+}
