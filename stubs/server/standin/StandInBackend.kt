@@ -164,7 +164,10 @@ class StandInBackend private constructor(private val store: ContentStore) {
 
     companion object {
         const val USER = "user"
-        private var port = 0
+        /** Kept as a System property: each Robolectric sandbox loads this class anew, the JVM's properties are shared. */
+        private var port: Int
+            get() = Integer.getInteger("standin.backend.port", 0)
+            set(value) { System.setProperty("standin.backend.port", value.toString()) }
 
         private fun resource(name: String): String =
             StandInBackend::class.java.getResource(name)!!.readText()
