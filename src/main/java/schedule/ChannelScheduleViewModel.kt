@@ -6,9 +6,10 @@ import app.alerts.Notice
 import app.alerts.createAlert
 import deferred.asSingleFlow
 import deferred.filter
-import deferred.flatMap
+import deferred.switchMap
 import deferred.map
 import deferred.retry
+import deferred.share
 import binding.BlockUiState
 import ui.contract.ChannelScheduleContract
 import analytics2.AnalyticEventBuilder
@@ -52,10 +53,10 @@ class ChannelScheduleViewModel(
 
     // Keeps the channel's own alert when it is enabled, otherwise falls back to the general alerts.
     override val alertsState: Notice =
-        episodeListMapper.fetch(channelType).flatMap { resource ->
+        episodeListMapper.fetch(channelType).switchMap { resource ->
             if (resource.data?.alert?.isActive == true) {
                 // The channel's own alert is re-emitted once, and the general alerts are not
-                // fetched.
+                // fetched (a fallback started while it was loading is dropped).
                 resource.asSingleFlow()
             } else {
                 // Used when the channel alert is missing, disabled, or the resource has no data.
@@ -67,7 +68,8 @@ class ChannelScheduleViewModel(
         detailMapper.fetch(channelType)
     /**
      * Resources without data are dropped, and the non-null assertion below relies on that filter.
-     * Blocks the factory cannot build (null) are left out.
+     * Blocks the factory cannot build (null) are left out. Shared, so every reader of the page
+     * (days, programs, promotions) gets the same view models.
      */
     override val blockStream =
         scheduleBlocks.filter { resource -> resource.data != null }
@@ -77,6 +79,7 @@ class ChannelScheduleViewModel(
                 }
             }
             .retry()
+            .share()
 
     /**
      * Pairs each built view model with its block's label text and passes the block's position to

@@ -120,10 +120,10 @@ class ScheduleItem(
                 entries.add(ShowMoreItem(schedule.todayButton, showAllProgramViewed, theme))
                 pageIndex.setValue(0)
             } else {
-                pageIndex.setValue(schedule.scrollIndex)
+                pageIndex.setValue(schedule.pageIndex)
             }
             // Until all programs are shown, the ones up to pageIndex are left out
-            entries.addAll(programs.filterIndexed { index, _ -> showAll || index > schedule.scrollIndex })
+            entries.addAll(programs.filterIndexed { index, _ -> showAll || index > schedule.pageIndex })
             entries.toList()
         } else {
             null

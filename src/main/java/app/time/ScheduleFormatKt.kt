@@ -22,16 +22,16 @@ fun Moment.formatScheduleShort(i18N: Translator): String {
         i18N.translate(TranslationKeys.valueOf("SCHEDULE_SHORT_DAY_OF_WEEK_${now().weekday.index}"))
     val month =
         i18N.translate(TranslationKeys.valueOf("SCHEDULE_MONTH_${now().month}")).lowercase(Locale.ROOT)
-    // Drops the first two characters when the time contains "00"
+    // Drops the minutes when they are "00": 06 h 00 becomes 06 h
     val time = now().formatTimeWithSeparator("\u00A0h\u00A0").let {
         if (
-            it.contains("00")
+            it.endsWith("00")
         ) {
             it
         } else {
             null
         }
-    }?.drop(2) ?: now().formatTimeWithSeparator("\u00A0h\u00A0")
+    }?.dropLast(3) ?: now().formatTimeWithSeparator("\u00A0h\u00A0")
     return "$weekDayAbbreviation ${now().dayOfMonth} $month - $time"
 }
 

@@ -32,6 +32,11 @@ class ProgramSchedule(
      */
     val scrollIndex = maxOf(currentIndex - 1, 0)
     private val shouldScroll: Boolean = hasCurrentProgram && scrollIndex > 0
+    /**
+     * The programs up to this index wait behind "show more": [scrollIndex] when the list scrolls
+     * to the current program, else -1 (nothing is left out).
+     */
+    val pageIndex = if (shouldScroll) scrollIndex else -1
 
     // Index of the first program that has not ended yet
     private fun findCurrentIndex(programs: Array<Program>, currentDate: DateValue): Int {

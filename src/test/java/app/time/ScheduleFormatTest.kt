@@ -27,6 +27,7 @@ class ScheduleFormatTest {
         assertEquals("09:05", moment.formatClock())
         assertEquals("3 mars 2025", moment.formatMonthDayYear(DefaultStrings))
         assertEquals("Lun. 3 mars - 09\u00A0h\u00A005", moment.formatScheduleShort(DefaultStrings))
+        assertEquals("Lun. 3 mars - 10\u00A0h", Moment.fromIsoString("2025-03-03T15:00:00Z").formatScheduleShort(DefaultStrings))
         assertEquals("2025-03-03T05:00:00Z", moment.toMidnight().isoString)
     }
 
