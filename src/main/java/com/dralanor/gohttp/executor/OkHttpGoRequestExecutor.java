@@ -45,6 +45,9 @@ public class OkHttpGoRequestExecutor implements GoRequestExecutor{
 
     public OkHttpGoRequestExecutor(Cache cache) {
         this.client = new OkHttpClient();
+        // OkHttp 2.7's HttpURLConnection retries a connection that disconnect cancelled, forever
+        // and on a busy thread (OkHttp issue 2532); without retries a cancelled request ends.
+        this.client.setRetryOnConnectionFailure(false);
     }
 
     public OkHttpGoRequestExecutor() {
