@@ -13,10 +13,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.icons.TileBindings;
-import we.ButtonModel;
 import app.promo.ui.TileLayouts;
 import flow.Flow;
-import ui.ItemDetails;
+import ui.TileArea;
+import viewmodel.ActionBlock;
 import ui.ArtworkModel;
 import binding.ActionBindingAdapters;
 import binding.BindingAdapters;
@@ -95,29 +95,29 @@ public class ChannelItemBinding extends ImageTextBinding3 {
         StyleWrapper channelModelSubtitleStyle = null;
         StyleWrapper channelModelTitleStyle = null;
         Flow itemBadge = null;
-        ButtonModel itemImage = null;
+        ActionBlock itemImage = null;
         ArtworkModel channelModel = itemState;
         LifecycleOwnerWrapper handler = uiState;
-        ItemDetails item = null;
+        TileArea item = null;
 
         // 0x7 is the model, the handler or invalidate all. The nested item is reached only through
         // the model, so a null model leaves the item, badge and image null.
         if ((dirtyFlags & 0x7L) != 0) {
             if (channelModel != null) {
-                // read channelModel.subtitleStyle
-                channelModelSubtitleStyle = channelModel.getSubtitleStyle();
-                // read channelModel.titleStyle
-                channelModelTitleStyle = channelModel.getTitleStyle();
-                // read channelModel.item
-                item = channelModel.getDetails();
+                // read channelModel.caption
+                channelModelSubtitleStyle = channelModel.getCaption();
+                // read channelModel.title
+                channelModelTitleStyle = channelModel.getTitle();
+                // read channelModel.subtitle
+                item = channelModel.getSubtitle();
             }
             // A model with a null item still binds its title and subtitle styles, while the badge
             // and image get null.
             if (item != null) {
-                // read channelModel.item.badge
-                itemBadge = item.getFlow();
-                // read channelModel.item.image
-                itemImage = item.getImage();
+                // read channelModel.subtitle.tileStyle
+                itemBadge = item.getTileStyle();
+                // read channelModel.subtitle.iconState
+                itemImage = item.getIconState();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

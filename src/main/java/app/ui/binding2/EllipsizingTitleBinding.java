@@ -177,18 +177,18 @@ public class EllipsizingTitleBinding extends BaseSummaryBinding {
 
                 // With a null item, every style and the button are passed to the adapters as null.
                 if (item != null) {
-                    // read ArtworkModel.getSecondaryStyle()
-                    itemSecondaryStyle = item.getSecondaryStyle();
-                    // read ArtworkModel.getButton()
-                    itemButton = item.getButton();
-                    // read ArtworkModel.getTimeStyle()
-                    itemTimeStyle = item.getTimeStyle();
-                    // read ArtworkModel.getDescriptionStyle()
-                    itemDescriptionStyle = item.getDescriptionStyle();
-                    // read ArtworkModel.getSummaryStyle()
-                    itemSummaryStyle = item.getSummaryStyle();
-                    // read ArtworkModel.getTitleStyle()
-                    itemTitleStyle = item.getTitleStyle();
+                    // read ArtworkModel.getCaption()
+                    itemSecondaryStyle = item.getCaption();
+                    // read ArtworkModel.getStatusIcon()
+                    itemButton = item.getStatusIcon();
+                    // read ArtworkModel.getAvailability()
+                    itemTimeStyle = item.getAvailability();
+                    // read ArtworkModel.getDetail()
+                    itemDescriptionStyle = item.getDetail();
+                    // read ArtworkModel.getLink()
+                    itemSummaryStyle = item.getLink();
+                    // read ArtworkModel.getTitle()
+                    itemTitleStyle = item.getTitle();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -14,7 +14,6 @@ import we.ButtonModel;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import ui.ArtworkModel;
-import ui.ItemDetails;
 import ui.style.StyleWrapper;
 
 /**
@@ -82,22 +81,17 @@ public class ImageTextBinding extends DividerBinding {
         ButtonModel topViewValueImage = null;
         StyleWrapper middleViewStyle = null;
         StyleWrapper bottomViewStyle = null;
-        ItemDetails topViewValue = null;
 
-        // 0xF means any bit reloads the image chain. topViewValue and its image stay null when the
-        // model or its item details are null.
+        // 0xF means any bit reloads the image chain. The image stays null when the model is null.
         if ((dirtyflags & 0xFL) != 0) {
             // the text styles are only read when the model or screen state changed
             if ((dirtyflags & 0xBL) != 0 && artworkModel != null) {
-                bottomViewStyle = artworkModel.getBottomStyle();
-                middleViewStyle = artworkModel.getMiddleStyle();
+                bottomViewStyle = artworkModel.getDetail();
+                middleViewStyle = artworkModel.getTitle();
             }
             // This is read on every pass through the block, whichever bit triggered it.
             if (artworkModel != null) {
-                topViewValue = artworkModel.getItemDetails();
-            }
-            if (topViewValue != null) {
-                topViewValueImage = topViewValue.getImage();
+                topViewValueImage = artworkModel.getImage();
             }
         }
         // When only the image target (bit 4) changed, this is the only view that rebinds.

@@ -181,20 +181,20 @@ public class LandscapePosterListBinding extends BaseDetailBinding {
                 // With a null model, every style, the button and the action stay null and are
                 // passed on as null.
                 if (posterViewModel != null) {
-                    // read ArtworkModel.getButton()
-                    posterViewModelButton = posterViewModel.getButton();
-                    // read ArtworkModel.getTimeStyle()
-                    posterViewModelTimeStyle = posterViewModel.getTimeStyle();
-                    // read ArtworkModel.getDescriptionStyle()
-                    posterViewModelDescriptionStyle = posterViewModel.getDescriptionStyle();
-                    // read ArtworkModel.getSummaryStyle()
-                    posterViewModelSummaryStyle = posterViewModel.getSummaryStyle();
-                    // read ArtworkModel.getTitleStyle()
-                    posterViewModelTitleStyle = posterViewModel.getTitleStyle();
-                    // read ArtworkModel.getSecondaryStyle()
-                    posterViewModelSecondaryStyle = posterViewModel.getSecondaryStyle();
-                    // read ArtworkModel.getAction()
-                    posterViewModelAction = posterViewModel.getAction();
+                    // read ArtworkModel.getStatusIcon()
+                    posterViewModelButton = posterViewModel.getStatusIcon();
+                    // read ArtworkModel.getAvailability()
+                    posterViewModelTimeStyle = posterViewModel.getAvailability();
+                    // read ArtworkModel.getDetail()
+                    posterViewModelDescriptionStyle = posterViewModel.getDetail();
+                    // read ArtworkModel.getLink()
+                    posterViewModelSummaryStyle = posterViewModel.getLink();
+                    // read ArtworkModel.getTitle()
+                    posterViewModelTitleStyle = posterViewModel.getTitle();
+                    // read ArtworkModel.getCaption()
+                    posterViewModelSecondaryStyle = posterViewModel.getCaption();
+                    // read ArtworkModel.getActionButton()
+                    posterViewModelAction = posterViewModel.getActionButton();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {

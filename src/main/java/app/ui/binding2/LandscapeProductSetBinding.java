@@ -159,7 +159,7 @@ public class LandscapeProductSetBinding extends HeaderBinding {
     // 0xe means model, handler or full refresh. The title depends on both the model and the
     // handler.
     if ((dirtyFlags & 0xeL) != 0 && ArtworkModel != null) {
-      artworkModelTitle = ArtworkModel.getTitleText();
+      artworkModelTitle = ArtworkModel.getTitle();
     }
     if ((dirtyFlags & 0xeL) != 0) {
       BindingAdapters.bindText(this.titleView, artworkModelTitle, actionHandler);

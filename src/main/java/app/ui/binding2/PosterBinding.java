@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import viewmodel.ActionBlock;
 import ui.ArtworkModel;
-import ui.ItemDetails;
+import ui.TileArea;
 import binding.ActionBindingAdapters;
 import binding.BindingAdapters;
 import binding.LifecycleOwnerWrapper;
@@ -133,15 +133,15 @@ public class PosterBinding extends ImageTextBinding2 {
     // Details are read only from a non-null item. A null item or null details leaves the action
     // and flow null, and they reach the adapters as null.
     if ((dirtyFlags & 0x7L) != 0) {
-      ItemDetails itemDetails = null;
+      TileArea itemDetails = null;
       if (item != null) {
-        itemPrimaryStyle = item.getPrimaryStyle();
-        itemSecondaryStyle = item.getSecondaryStyle();
-        itemDetails = item.getDetails();
+        itemPrimaryStyle = item.getTitle();
+        itemSecondaryStyle = item.getCaption();
+        itemDetails = item.getSubtitle();
       }
       if (itemDetails != null) {
-        itemDetailsFlow = itemDetails.getFlow();
-        itemDetailsAction = itemDetails.getAction();
+        itemDetailsFlow = itemDetails.getTileStyle();
+        itemDetailsAction = itemDetails.getIconState();
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.ArtworkModel;
-import ui.ItemDetails;
+import ui.TileArea;
 
-import binding.ButtonBinder;
+import binding.ActionBindingAdapters;
 import binding.LifecycleOwnerWrapper;
 
 import we.ButtonModel;
@@ -127,7 +127,7 @@ public class PosterCardBinding4 extends ImageActionBindingBase  {
             mDirtyFlags = 0;
         }
         LifecycleOwnerWrapper lifecycleOwner = presenter;
-        ItemDetails stateItemDetails = null;
+        TileArea stateItemDetails = null;
         Flow actionFlow = null;
         ArtworkModel artwork = channelModel;
         ButtonModel actionButton = null;
@@ -136,21 +136,21 @@ public class PosterCardBinding4 extends ImageActionBindingBase  {
 
 
 
-                // A null artwork or null item details leaves flow and button null. All three
+                // A null artwork or null artwork area leaves flow and button null. All three
                 // adapters still run and receive null.
                 if (artwork != null) {
-                    // read artwork.itemDetails
-                    stateItemDetails = artwork.getItemDetails();
+                    // read artwork.subtitle, the artwork area
+                    stateItemDetails = artwork.getSubtitle();
                 }
 
                 // This repeats the outer mask, so it always holds at this point.
                 if ((dirtyFlags & 0x7L) != 0) {
 
                         if (stateItemDetails != null) {
-                            // read artwork.itemDetails.button
-                            actionButton = stateItemDetails.getButton();
-                            // read artwork.itemDetails.flow
-                            actionFlow = stateItemDetails.getFlow();
+                            // read artwork.subtitle.backgroundImage
+                            actionButton = stateItemDetails.getBackgroundImage();
+                            // read artwork.subtitle.tileStyle
+                            actionFlow = stateItemDetails.getTileStyle();
                         }
                 }
         }
@@ -161,9 +161,9 @@ public class PosterCardBinding4 extends ImageActionBindingBase  {
                 // The action image is always scaled with CENTER_INSIDE, whatever the button model
                 // holds.
                 ImageBindings.bindImageView(this.iconView, actionButton, lifecycleOwner, null, android.widget.ImageView.ScaleType.CENTER_INSIDE);
-                // The card's click is bound from the whole item details, not from the button
+                // The card's click is bound from the whole artwork area, not from the button
                 // model.
-                ButtonBinder.bindButton(this.rootCard, stateItemDetails, lifecycleOwner);
+                ActionBindingAdapters.bindAction(this.rootCard, stateItemDetails, lifecycleOwner);
         }
     }
     // dirty flag

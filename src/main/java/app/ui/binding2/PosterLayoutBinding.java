@@ -147,7 +147,7 @@ public class PosterLayoutBinding extends TileInfoBinding  {
         we.ButtonModel posterViewModelButton1 = null;
         ui.style.StyleWrapper posterViewModelTitleStyle = null;
         flow.Flow titleFlow = null;
-        ui.ItemDetails posterViewModelItemDetails = null;
+        ui.TileArea posterViewModelItemDetails = null;
 
         // 0xe = 2 + 4 + 8: poster model, user model or full rebind.
         if((dirtyFlags & 0xeL) != 0) {
@@ -155,22 +155,22 @@ public class PosterLayoutBinding extends TileInfoBinding  {
 
 
                 if(posterViewModel != null) {
-                    // read posterViewModel.button
-                    posterViewModelButton1 = posterViewModel.getButton();
-                    // read posterViewModel.subtitleStyle
-                    posterViewModelSubtitleStyle = posterViewModel.getSubtitleStyle();
-                    // read posterViewModel.titleStyle
-                    posterViewModelTitleStyle = posterViewModel.getTitleStyle();
-                    // read posterViewModel.itemDetails
-                    posterViewModelItemDetails = posterViewModel.getItemDetails();
+                    // read posterViewModel.statusIcon
+                    posterViewModelButton1 = posterViewModel.getStatusIcon();
+                    // read posterViewModel.caption
+                    posterViewModelSubtitleStyle = posterViewModel.getCaption();
+                    // read posterViewModel.title
+                    posterViewModelTitleStyle = posterViewModel.getTitle();
+                    // read posterViewModel.subtitle
+                    posterViewModelItemDetails = posterViewModel.getSubtitle();
                 }
 
 
-                // If itemDetails is null, titleFlow stays null and is still passed to
+                // If subtitle is null, titleFlow stays null and is still passed to
                 // applyTileText.
                 if(posterViewModelItemDetails != null) {
-                    // read posterViewModel.itemDetails.flow
-                    titleFlow = posterViewModelItemDetails.getFlow();
+                    // read posterViewModel.subtitle.tileStyle
+                    titleFlow = posterViewModelItemDetails.getTileStyle();
                 }
 
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import binding.BindingAdapters;
-import binding.ButtonBinder;
+import binding.ActionBindingAdapters;
 import binding.LifecycleOwnerWrapper;
 import we.ButtonModel;
 import ca.tv5.video.R;
@@ -26,7 +26,7 @@ import app.schedule.ScheduleItemBinder;
 import ui.style.StyleWrapper;
 import ui.ArtworkModel;
 import ui.ImageModel;
-import ui.ItemDetails;
+import ui.TileArea;
 import ui.TileTooltipViewModel;
 
 /**
@@ -189,7 +189,7 @@ public class TileBinding2 extends IconLabelRowBinding {
         StyleWrapper itemTitle = null;
         StyleWrapper itemSubtitle = null;
         StyleWrapper itemLabel = null;
-        ItemDetails itemDetails = null;
+        TileArea itemDetails = null;
         Flow itemDetailsFlow = null;
         ButtonModel itemDetailsImage = null;
         ImageModel itemProgress = null;
@@ -206,8 +206,10 @@ public class TileBinding2 extends IconLabelRowBinding {
                 itemSubtitle = item.getCaption();
                 // read item.label
                 itemLabel = item.getLabel();
-                // read item.details
-                itemDetails = item.getDetails();
+                // read item.subtitle, the artwork area
+                itemDetails = item.getSubtitle();
+                // read item.image
+                itemDetailsImage = item.getImage();
                 // read item.progress
                 itemProgress = item.getProgress();
                 // read item.detail
@@ -218,10 +220,6 @@ public class TileBinding2 extends IconLabelRowBinding {
             if (itemTitle != null) {
                 // read item.title.flow
                 itemDetailsFlow = itemTitle.getAction();
-            }
-            if (itemDetails != null) {
-                // read item.details.image
-                itemDetailsImage = itemDetails.getImage();
             }
 
             // read item.tooltip
@@ -235,7 +233,7 @@ public class TileBinding2 extends IconLabelRowBinding {
             BindingAdapters.bindText(this.title, itemSubtitle, itemPresenter);
             TileClickBinder.bindClickAction(this.trailingIcon, item, itemPresenter);
             BindingAdapters.bindText(this.subtitle, itemDetail, itemPresenter);
-            ButtonBinder.bindButton(this.cardView, itemDetails, itemPresenter);
+            ActionBindingAdapters.bindAction(this.cardView, itemDetails, itemPresenter);
             BindingAdapters.bindText(this.titleView, itemTitle, itemPresenter);
             ImageBindings.bindImageView(this.badge, itemDetailsImage, itemPresenter, null, ImageView.ScaleType.CENTER_INSIDE);
             ProgressBindings.bindProgress(this.progressBar, itemProgress, itemPresenter);

@@ -14,6 +14,7 @@ import com.tv5.android.channelpage.ChannelPageActivity
 import com.tv5.android.themepage.ThemePageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,7 @@ class ScreensTest {
         shot(root, "theme.png")
         val grid = all(root, RecyclerView::class.java).last()
         assertEquals(7, grid.adapter!!.itemCount)
+        assertTrue(find(grid, "Les Voisins du Lac").isShown)
 
         val filter = find(root, "Filtrer")
         filter.performClick()
