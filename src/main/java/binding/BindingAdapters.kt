@@ -27,12 +27,7 @@ object BindingAdapters {
         }
         // A text with an action (a tag, a summary's "more", a tile's title) runs it on a click.
         (text as? PosterInfo)?.action?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { action ->
-            if (action != ActionHandler.empty()) {
-                textView.setOnClickListener { action.executeOn(it) }
-            } else if (textView.hasOnClickListeners()) {
-                textView.setOnClickListener(null)
-                textView.isClickable = false
-            }
+            if (action != ActionHandler.empty()) textView.setOnClickListener { action.executeOn(it) }
         }
     }
 

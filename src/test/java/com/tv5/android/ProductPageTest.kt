@@ -75,7 +75,7 @@ class ProductPageTest {
     @Test
     fun thePageShowsTheShowsBannerEpisodesTagAndSimilarProducts() {
         val page = page()
-        for (text in listOf("Saison 1", "Épisode 1", "L'arrivée", "famille", "Vous aimerez aussi", "La Route des Phares")) page.find(text)
+        for (text in listOf("Saison 1", "Épisode 1", "L'arrivée", "famille", "Vous aimerez aussi", "Forêts du Nord")) page.find(text)
         page.screenshot("product-page.png")
     }
 
