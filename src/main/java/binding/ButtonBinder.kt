@@ -1,6 +1,8 @@
 package binding
 
+import actions.ActionHandler
 import android.view.View
+import app.state.BooleanStateHolder
 import deferred.observeFlow
 
 /**
@@ -52,9 +54,14 @@ object ButtonBinder {
     fun bindInputLayout(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
         bind(view, viewModel, lifecycleOwnerWrapper)
 
+    /** An item's view also runs the item's click, when it has one. */
     @JvmStatic
-    fun bindItem(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
+    fun bindItem(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
         bind(view, viewModel, lifecycleOwnerWrapper)
+        (viewModel as? BooleanStateHolder)?.clickHandler?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { handler ->
+            if (handler != ActionHandler.empty()) view.setOnClickListener { handler.executeOn(it) }
+        }
+    }
 
     @JvmStatic
     fun bindState(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =

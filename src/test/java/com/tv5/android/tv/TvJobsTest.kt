@@ -13,6 +13,7 @@ import androidx.startup.InitializationProvider
 import ca.tv5.video.R
 import com.squareup.picasso.PicassoProvider
 import com.tv5.android.tv.home.HomeTVFragment
+import com.tv5.android.tv.login.LoginTvActivity
 import com.tv5.android.tv.productpage.ProductPageTvActivity
 import com.tv5.android.tv.search.SearchTvActivity
 import com.tv5.android.tv.themepage.CustomTitleView
@@ -78,6 +79,9 @@ class TvJobsTest {
             "Profil", "Politique de confidentialité", "Version"), names)
         home.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(home.findViewById<View>(R.id.container_list).hasFocus())
+        // Signed out, the profile row's tile opens the login by code.
+        home.press(KeyEvent.KEYCODE_DPAD_LEFT, *IntArray(5) { KeyEvent.KEYCODE_DPAD_DOWN }, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(LoginTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
