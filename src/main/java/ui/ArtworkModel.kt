@@ -50,9 +50,10 @@ open class ArtworkModel(
     open val longClickAction: Flow<ActionHandler> = emptyDeferred(ActionHandler.noAction())
     open val visibilityState: BlockUiState = BooleanStateHolder()
 
-    /** The artwork drawn by the poster layouts: the image, the label over it, and its click (the artwork area's). */
+    /** The artwork drawn by the poster layouts: the image, the label over it, and its click (the artwork area's); the TV tiles' title. */
     open val details: ItemDetails? by lazy {
         object : ItemDetails() {
+            override val title = this@ArtworkModel.title
             override val button = image
             override val style = subtitle.label
             override val action = subtitle

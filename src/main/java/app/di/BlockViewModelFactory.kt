@@ -122,7 +122,8 @@ class BlockViewModelFactory(
                     navigationDelegate,
                     DefaultTaskScheduler.create(),
                 )
-            is ProductBannerBlock -> ProductBannerViewModel(block, navigationDelegate)
+            is ProductBannerBlock ->
+                ProductBannerViewModel(block, navigationDelegate, markAsFavoriteUseCase, trackAnalyticsEventUseCase, isLoggedIn, slug ?: "")
             is ProductTagsPresenter -> ProductTagsItem(block, navigationDelegate)
             is ProductAdditionalInfoBlock -> ProductPageViewModel(block, navigationDelegate)
             is ChannelBannerItem -> ChannelBannerViewModel(block, navigationDelegate)

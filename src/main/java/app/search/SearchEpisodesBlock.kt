@@ -24,6 +24,7 @@ class SearchEpisodesBlock(
     override val action: TypedContent = BlockContentTypes.searchEpisodesResultsContent
 
     val title = StyledLabel(i18n.translate(TranslationKeys.SEARCH_EPISODES_RESULTS_TITLE), TextKeys.stripTitle)
+    override val label: StyledLabel get() = title
 
     val items: List<ProductPresenter> = block.getProducts().mapIndexed { index, product ->
         PresenterFactory.createPresenter(product, i18n, StripThemes.landscape, context, position = index, label = title.text)

@@ -19,6 +19,7 @@ class SearchOtherResultsBlock(
     override val action: TypedContent = BlockContentTypes.searchOtherResultsContent
 
     val title = StyledLabel(i18n.translate(TranslationKeys.SEARCH_OTHER_RESULTS_TITLE), TextKeys.stripTitle)
+    override val label: StyledLabel get() = title
 
     val items: List<SearchResultItem> = block.getProducts().map { SearchResultItem(it, i18n) }
 

@@ -19,6 +19,7 @@ class SearchProductSetsBlock(
     override val action: TypedContent = BlockContentTypes.searchProductSetsResultsContent
 
     val title = StyledLabel(i18n.translate(TranslationKeys.SEARCH_PRODUCT_SETS_RESULTS_TITLE), TextKeys.stripTitle)
+    override val label: StyledLabel get() = title
 
     val items: List<ProductSetResultItem> = block.productSetsArray().map { ProductSetResultItem(it, i18n) }
 

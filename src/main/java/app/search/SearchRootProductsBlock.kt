@@ -24,6 +24,7 @@ class SearchRootProductsBlock(
     override val action: TypedContent = BlockContentTypes.searchRootProductsResultsContent
 
     val title = StyledLabel(i18n.translate(TranslationKeys.SEARCH_ROOT_PRODUCTS_RESULTS_TITLE), TextKeys.stripTitle)
+    override val label: StyledLabel get() = title
 
     val items: List<ProductPresenter> = block.productsArray().mapIndexed { index, product ->
         PresenterFactory.createPresenter(product, i18n, StripThemes.portraitBlue, context, position = index, label = title.text)

@@ -20,6 +20,7 @@ import app.product.blocks.ProductBannerBlock
 import app.product.blocks.ProductTagsPresenter
 import app.product.blocks.SimilarProductsStripPresenter
 import app.product.similar.DismissViewedProductUseCase
+import app.product.similar.MarkAsFavoriteUseCase
 import app.product.similar.SimilarProductsBlockLoader
 import app.product.similar.TrackAnalyticsEventUseCase
 import app.promo.model.ContentBlock
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInBackend
 import storage.Counter
 import ui.ArtworkModel
+import viewmodel.ActionBlock
 
 /**
  * The product page's blocks (loader, block factory, view models) over the stand-in backend's show:
@@ -79,6 +81,12 @@ class ProductPageViewModelsTest {
     private val tracked = mutableListOf<AnalyticEvent>()
     private val tracker = object : TrackAnalyticsEventUseCase {
         override fun execute(analyticEvent: AnalyticEvent) { tracked.add(analyticEvent) }
+    }
+    /** The favorites the page asks for, signed in. */
+    private val favorites = LinkedBlockingQueue<Pair<String, Boolean>>()
+    private val markAsFavorite = object : MarkAsFavoriteUseCase {
+        override fun execute(productId: String, isFavorite: Boolean) =
+            Publishers.emptyDeferred(true).also { favorites.add(productId to isFavorite) }
     }
     private val dismiss = object : DismissViewedProductUseCase {
         override fun dismiss(productId: String) = error("no dismiss on a product page")
@@ -118,10 +126,14 @@ class ProductPageViewModelsTest {
     private fun episodes(blocks: List<ContentBlock>) =
         PlayableProductsStripItem(blocks.filterIsInstance<PlayableProductsStripPresenter>().single(), navigator, tracker, dismiss, "les-voisins-du-lac")
 
+    private fun banner(blocks: List<ContentBlock>) = ProductBannerViewModel(
+        blocks.filterIsInstance<ProductBannerBlock>().single(), navigator, markAsFavorite, tracker,
+        Publishers.emptyDeferred(true), "les-voisins-du-lac")
+
     @Test
     fun theShowsPageGivesItsBannerEpisodesSimilarProductsTagsAndPlays() {
         val blocks = page(null, null)
-        val banner = ProductBannerViewModel(blocks.filterIsInstance<ProductBannerBlock>().single(), navigator)
+        val banner = banner(blocks)
         assertEquals("Saison 1", banner.headline.text())
         assertEquals(3, episodes(blocks).items.size)
         val similar = ProductSectionItem(blocks.filterIsInstance<SimilarProductsStripPresenter>().single(), navigator, tracker, dismiss)
@@ -136,16 +148,27 @@ class ProductPageViewModelsTest {
         // Play opens the player on the episode the viewer was watching.
         banner.leftButton!!.click()
         assertEquals("show-1-s1e2", (nextOpened() as VideoNavigationInfo).productId)
+
+        // Favorite adds the show, then takes it away.
+        val favorite = banner.favoriteAction as ActionBlock
+        favorite.click()
+        assertEquals("show-1" to true, favorites.poll(10, TimeUnit.SECONDS))
+        assertEquals(true, favorite.toggleState.first())
+        favorite.click()
+        assertEquals("show-1" to false, favorites.poll(10, TimeUnit.SECONDS))
     }
 
     @Test
     fun aPickedSeasonOrEpisodeOpensThePageOnIt() {
         val blocks = page(2, 3)
-        val banner = ProductBannerViewModel(blocks.filterIsInstance<ProductBannerBlock>().single(), navigator)
+        val banner = banner(blocks)
         assertEquals("Saison 2", banner.headline.text())
         banner.leftButton!!.click()
         assertEquals("show-1-s2e3", (nextOpened() as VideoNavigationInfo).productId)
 
+        // The banner's seasons button (TV) opens the same picker as the episodes' season.
+        banner.seasonsAction!!.click()
+        assertEquals(1, (nextOpened() as DialogViewModel).initialSelectedIndex)
         val episodes = episodes(blocks)
         episodes.action!!.click()
         val seasons = nextOpened() as DialogViewModel

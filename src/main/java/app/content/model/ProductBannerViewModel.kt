@@ -1,10 +1,18 @@
 package app.content.model
 
 import actions.ActionHandler
+import analytics2.AnalyticEventBuilder
+import analytics2.AnalyticsTracker
+import analytics2.EventValue
+import analytics2.toProductEventInfo
+import app.collection.ui.createSeasonState
+import app.favorite.bindFavoriteButton
 import app.graphql.model.TypedContent
 import app.imageflow.ImageFlowItem
 import app.imageflow.TextStyles
 import app.mapping.toButtonModel
+import app.mapping.toEmptyComponent
+import app.mapping.toLabelComponent
 import app.mapping.toLabel
 import app.mapping.toRichText
 import app.model.ImageDetails
@@ -13,12 +21,15 @@ import app.navigation.navigateToProductEvent
 import app.navigation.shareProduct
 import app.poster.PosterImages
 import app.product.blocks.ProductBannerBlock
+import app.product.similar.MarkAsFavoriteUseCase
+import app.product.similar.TrackAnalyticsEventUseCase
 import app.productpage2.BlockItem
 import binding.ActionModel
 import binding.BindingText
 import binding.ContentReference
 import binding.ImageViewModel
 import deferred.emptyDeferred
+import flow.Flow
 import viewmodel.BaseViewModel
 import we.ButtonModel
 
@@ -26,10 +37,16 @@ import we.ButtonModel
  * The product page's banner: the title, summary and images of the product (or of its season), and
  * its buttons. Play opens the player on the banner's playable product, share shares the product's
  * link, and a click on the summary opens the full summary; all go through [navigationDelegate].
+ * Favorite adds the product to the favorites or takes it away (signed out, a tap asks to sign in),
+ * and seasons (TV) opens the season picker of the page [slug].
  */
 class ProductBannerViewModel(
     private val presenter: ProductBannerBlock,
     navigationDelegate: TermsViewCallbacks,
+    markAsFavoriteUseCase: MarkAsFavoriteUseCase,
+    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+    isLoggedIn: Flow<Boolean>,
+    slug: String,
 ) : BaseViewModel(), BlockItemViewModel, ProgramData {
 
     override val id: String = presenter.getStatusText().orEmpty()
@@ -41,6 +58,11 @@ class ProductBannerViewModel(
         action = emptyDeferred(ActionHandler { navigationDelegate.onStatusChanged(BlockItem(presenter), it) })
     }
     override val detailsText: BindingText? = presenter.programContent?.label?.toLabel()
+
+    /** The TV header's lines: the headline, the summary and the next broadcast. */
+    override val primaryText: BindingText get() = headline
+    override val secondaryText: BindingText get() = subtitle
+    override val tertiaryText: BindingText? get() = detailsText
 
     override val poster: ImageViewModel? = image(presenter.posterImage)
     override val logo: ImageViewModel? = image(presenter.thumbnailImage)
@@ -60,6 +82,32 @@ class ProductBannerViewModel(
     /** Share: the link of the product (the show, or the movie). */
     override val primaryAction: ActionModel? = (presenter.parentProduct ?: presenter.product)?.shareProduct(navigationDelegate)?.let { share ->
         presenter.shareAction.shareAction.toButtonModel { it.clickAction = emptyDeferred(share) }
+    }
+
+    /** Favorite: the product (the show, or the movie). */
+    override val favoriteAction: ActionModel? = presenter.parentProduct?.let { product ->
+        presenter.favoriteButton.toEmptyComponent().also { button ->
+            bindFavoriteButton(button, presenter.isFavorite, isLoggedIn, navigationDelegate) { favorited ->
+                trackAnalyticsEventUseCase.execute(
+                    AnalyticEventBuilder.likeEvent(
+                        product.toProductEventInfo(),
+                        if (favorited) EventValue.FAVORITE_PRODUCT else EventValue.REMOVE_FROM_FAVORITE
+                    )
+                )
+                (if (favorited) presenter.favoriteButton.onAction else presenter.favoriteButton.offAction)
+                    ?.let { AnalyticsTracker.trackEvent(it) }
+                markAsFavoriteUseCase.execute(product.id.orEmpty(), favorited)
+            }
+        }
+    }
+
+    /** Seasons: the current season, whose click opens the picker of the named seasons. */
+    override val seasonsAction: ActionModel? = presenter.buildSeasonItem()?.let { current ->
+        current.label.toLabelComponent {
+            clickAction = emptyDeferred(ActionHandler {
+                navigationDelegate.onItemSelected(createSeasonState(presenter.seasonItems, navigationDelegate, slug, current), it)
+            })
+        }
     }
 
     /** The full-screen background (TV). */

@@ -6,16 +6,21 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import android.widget.TextView
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.VerticalGridView
 import androidx.startup.InitializationProvider
 import ca.tv5.video.R
+import com.google.firebase.auth.FirebaseAuth
 import com.squareup.picasso.PicassoProvider
 import com.tv5.android.tv.home.HomeTVFragment
 import com.tv5.android.tv.login.LoginTvActivity
+import com.tv5.android.tv.player.PlayerTvActivity
 import com.tv5.android.tv.productpage.ProductPageTvActivity
 import com.tv5.android.tv.search.SearchTvActivity
+import com.tv5.android.tv.search.SearchTvFragment
 import com.tv5.android.tv.themepage.CustomTitleView
 import com.tv5.android.tv.themepage.ThemePageTVActivity
 import java.time.Duration
@@ -85,18 +90,47 @@ class TvJobsTest {
     }
 
     @Test
-    fun theHomeSearchOrbOpensTheTvSearch() {
-        val home = open(MainTvActivity::class.java)
-        home.findViewById<View>(R.id.title_orb).performClick()
-        assertEquals(SearchTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    fun theLoginByCodeSignsInOnceTheCodeIsEnteredOnTheWebSite() {
+        val login = open(LoginTvActivity::class.java)
+        val code = login.findViewById<TextView>(R.id.code).text.toString()
+        assertTrue(code.isNotBlank())
+        backend.associateDevice(code, "token-alice")
+        // The screen asks the backend every 5 s, on a timer of its own.
+        repeat(5) { if (!login.isFinishing) settle() }
+        assertTrue(login.isFinishing)
+        assertTrue(FirebaseAuth.getInstance().currentUser != null)
     }
 
     @Test
-    fun theProductPageShowsItsPlayButtonFocused() {
+    fun theHomeSearchOrbOpensTheTvSearchWhereAWordShowsItsResultRows() {
+        val home = open(MainTvActivity::class.java)
+        home.findViewById<View>(R.id.title_orb).performClick()
+        val search = open(SearchTvActivity::class.java, shadowOf(app).nextStartedActivity)
+        // The TV keyboard's search key.
+        search.findViewById<TextView>(R.id.lb_search_text_editor).apply { setText("voisins"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val rows = (search.supportFragmentManager.fragments.single() as SearchTvFragment).resultsAdapter
+        repeat(5) { if (rows.size() == 0) settle() }
+        assertEquals(listOf("Émissions et films"), (0 until rows.size()).map { (rows.get(it) as Row).headerItem.name })
+    }
+
+    @Test
+    fun theProductPagesButtonsPlayInTheTvPlayerAndPickASeason() {
         val page = open(ProductPageTvActivity::class.java,
             Intent(app, ProductPageTvActivity::class.java).putExtra("EXTRA_SLUG", "les-voisins-du-lac"))
         val play = page.window.decorView.findFocus() as Button
         assertEquals("Épisode 1", play.text.toString())
+        page.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val video = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerTvActivity::class.java.name to "show-1-s1e1", video.component?.className to video.getStringExtra("EXTRA_PRODUCT_ID"))
+        val player = open(PlayerTvActivity::class.java, video)
+        assertEquals("L'arrivée", player.findViewById<TextView>(R.id.lb_details_description_title).text.toString())
+
+        // The seasons button lists the named seasons; picking one opens the page on it.
+        page.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals("2 saisons", (page.window.decorView.findFocus() as Button).text.toString())
+        page.press(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        val season = shadowOf(app).nextStartedActivity
+        assertEquals(ProductPageTvActivity::class.java.name to 2, season.component?.className to season.getIntExtra("EXTRA_SEASON", 0))
     }
 
     @Test
