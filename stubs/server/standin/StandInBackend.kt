@@ -149,10 +149,6 @@ class StandInBackend private constructor(private val store: ContentStore) {
         synchronized(store) { store.deviceToken(shortCode)?.userToken = userToken }
     }
 
-    /** Ends this test's backend; the server goes on serving it until the next start replaces it. */
-    fun stop() {
-    }
-
     companion object {
         const val USER = "user"
         @Volatile private lateinit var current: StandInBackend

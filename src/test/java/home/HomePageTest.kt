@@ -34,7 +34,6 @@ import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -88,9 +87,6 @@ class HomePageTest {
         backend = StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     /** The first value, failing after 10 s; with [settled], the first one that no longer loads. */
     private fun <T> Publisher<T>.first(settled: (T) -> Boolean = { true }): T {

@@ -43,7 +43,6 @@ import http.HttpClient
 import java.lang.reflect.Proxy
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,9 +91,6 @@ class PlayerViewModelTest {
         backend = StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun page(source: GraphqlDataSource = GraphqlDataSource(graphql, headers)) =
         VideoPlayerPageUseCase2(ProductRepository(source, phone), BlockFactory(DefaultStrings))

@@ -28,7 +28,6 @@ import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -66,9 +65,6 @@ class ChannelScheduleTest {
         HttpClient.instance.config = HttpConfig()
         TranslationLoader.loadTranslations("fr")
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun <T> Publisher<T>.settled(isLoading: (T) -> Boolean): T {
         val values = LinkedBlockingQueue<Result<T>>()

@@ -21,7 +21,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -75,18 +74,11 @@ class StandInBackendTest {
 
     companion object {
         private val json = Json { ignoreUnknownKeys = true }
-        private lateinit var backend: StandInBackend
 
         @BeforeClass
         @JvmStatic
         fun start() {
-            backend = StandInBackend.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            backend.stop()
+            StandInBackend.start()
         }
     }
 }

@@ -111,10 +111,7 @@ class AccountJourneysTest {
     }
 
     @After
-    fun stop() {
-        FirebaseAuth.getInstance().signOut()
-        backend.stop()
-    }
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     private fun presenter(model: app.account.AccountUserCallback) =
         LoginPresenter(model, host, { succeeded++ }, {}, { loggedOut++ })

@@ -33,7 +33,6 @@ import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -71,9 +70,6 @@ class EditProfileNewslettersTest {
         backend = StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     /** The first value that passes, failing after 30 s; the main looper runs meanwhile. */
     private fun <T> Publisher<T>.first(passes: (T) -> Boolean): T {

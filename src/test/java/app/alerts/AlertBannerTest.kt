@@ -23,7 +23,6 @@ import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +38,6 @@ import standin.StandInBackend
  */
 @RunWith(RobolectricTestRunner::class)
 class AlertBannerTest {
-    private lateinit var backend: StandInBackend
 
     private val auth = object : AuthService {
         override val state = Publishers.emptyDeferred(AuthenticationInfo(token = "token-alice"))
@@ -51,12 +49,9 @@ class AlertBannerTest {
 
     @Before
     fun start() {
-        backend = StandInBackend.start()
+        StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun <T> Publisher<T>.latest(isLoading: (T) -> Boolean = { false }): T {
         val values = LinkedBlockingQueue<Result<T>>()

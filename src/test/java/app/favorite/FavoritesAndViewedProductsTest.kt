@@ -27,7 +27,6 @@ import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,9 +66,6 @@ class FavoritesAndViewedProductsTest {
         backend = StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun <T> Publisher<T>.first(): T {
         val values = LinkedBlockingQueue<T & Any>()

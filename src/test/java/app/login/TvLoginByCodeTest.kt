@@ -18,7 +18,6 @@ import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -50,9 +49,6 @@ class TvLoginByCodeTest {
         backend = StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     /** The first value within [tries] tenths of a second, or null; the main looper runs meanwhile. */
     private fun <T> Publisher<T>.firstOrNull(tries: Int = 100): T? {

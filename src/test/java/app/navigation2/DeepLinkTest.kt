@@ -23,7 +23,6 @@ import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,16 +39,12 @@ import storage.Counter
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
-    private lateinit var backend: StandInBackend
 
     @Before
     fun start() {
-        backend = StandInBackend.start()
+        StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     @Test
     fun linksOpenTheChannelProductOrErrorRoute() {

@@ -42,7 +42,6 @@ import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -97,9 +96,6 @@ class ProductPageViewModelsTest {
         backend = StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     /** The first value that [done] accepts, failing after 10 s. */
     private fun <T> Publisher<T>.first(done: (T) -> Boolean = { true }): T {

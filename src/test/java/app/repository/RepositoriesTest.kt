@@ -31,7 +31,6 @@ import graphql.mutations.CreateFavoriteProductMutation
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,9 +64,6 @@ class RepositoriesTest {
         backend = StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     /** The first value that settles (no longer loading), failing after 10 s. */
     private fun <T> Publisher<T>.settled(isLoading: (T) -> Boolean): T {

@@ -58,7 +58,6 @@ import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -125,9 +124,6 @@ class ScreenViewModelsTest {
         HttpClient.instance.config = HttpConfig()
         TranslationLoader.loadTranslations("fr")
     }
-
-    @After
-    fun stop() = backend.stop()
 
     /** The first value that [done] accepts, failing after 10 s. */
     private fun <T> Publisher<T>.first(done: (T) -> Boolean = { true }): T {

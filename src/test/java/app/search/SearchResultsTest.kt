@@ -21,7 +21,6 @@ import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -57,9 +56,6 @@ class SearchResultsTest {
         HttpClient.instance.config = HttpConfig()
         TranslationLoader.loadTranslations("fr")
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun results(words: String): List<ContentBlock> {
         val values = LinkedBlockingQueue<Result<DataState<List<ContentBlock>?>>>()

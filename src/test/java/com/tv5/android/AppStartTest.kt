@@ -100,28 +100,20 @@ class AppStartTest {
 
     @Test
     fun theAppOpensOnTheHomePageOfTheBackend() {
-        val backend = StandInBackend.start()
-        try {
-            val main = mainScreen().get()
-            assertNotNull(findText(main.window.decorView, "Les Voisins du Lac"))
-        } finally {
-            backend.stop()
-        }
+        StandInBackend.start()
+        val main = mainScreen().get()
+        assertNotNull(findText(main.window.decorView, "Les Voisins du Lac"))
     }
 
     @Test
     fun aHomeTileShowsItsTitleAndATapOpensItsProductPage() {
-        val backend = StandInBackend.start()
-        try {
-            val title = findText(mainScreen().get().window.decorView, "La Route des Phares")
-            assertTrue(title.isShown)
-            // The tile's artwork card sits beside its texts.
-            (title.parent.parent as ViewGroup).getChildAt(0).performClick()
-            val next = shadowOf(app).nextStartedActivity
-            assertEquals(ProductPageActivity::class.java.name, next.component?.className)
-            assertEquals("la-route-des-phares", next.getStringExtra("EXTRA_SLUG"))
-        } finally {
-            backend.stop()
-        }
+        StandInBackend.start()
+        val title = findText(mainScreen().get().window.decorView, "La Route des Phares")
+        assertTrue(title.isShown)
+        // The tile's artwork card sits beside its texts.
+        (title.parent.parent as ViewGroup).getChildAt(0).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ProductPageActivity::class.java.name, next.component?.className)
+        assertEquals("la-route-des-phares", next.getStringExtra("EXTRA_SLUG"))
     }
 }

@@ -33,7 +33,6 @@ import dataflow.DataFlow
 import deferred.Publishers
 import deferred.subscribeCancellable
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -64,9 +63,6 @@ class ExtrasScreensTest {
     fun start() {
         backend = StandInBackend.start()
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun mainScreen(): MainActivity = Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
         .let { Robolectric.buildActivity(MainActivity::class.java).setup().get() }

@@ -10,7 +10,6 @@ import ca.tv5.video.R
 import com.google.firebase.auth.FirebaseAuth
 import com.squareup.picasso.PicassoProvider
 import java.time.Duration
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -39,9 +38,6 @@ class MySpaceScreenTest {
         backend = StandInBackend.start()
         Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
     }
-
-    @After
-    fun stop() = backend.stop()
 
     companion object {
         /** Signed in before the app starts, as a Firebase session kept from an earlier run. */

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import com.squareup.picasso.PicassoProvider
 import com.tv5.android.player.PlayerActivity
 import com.tv5.android.productpage.ProductPageActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -37,9 +36,6 @@ class ProductPageTest {
         backend = StandInBackend.start()
         Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
     }
-
-    @After
-    fun stop() = backend.stop()
 
     /** The page as AppNavigator opens it (app.productpage.launch), on that season. */
     private fun page(season: Int = -1): FragmentActivity = Robolectric.buildActivity(ProductPageActivity::class.java,

@@ -14,7 +14,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.squareup.picasso.PicassoProvider
 import com.tv5.android.channelpage.ChannelPageActivity
 import com.tv5.android.themepage.ThemePageActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,9 +43,6 @@ class ScreensTest {
         backend = StandInBackend.start()
         Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
     }
-
-    @After
-    fun stop() = backend.stop()
 
     /** Lets the backend's answers reach the views (the bindings rebind on the next frame). */
     private fun settle(root: View) = repeat(20) {

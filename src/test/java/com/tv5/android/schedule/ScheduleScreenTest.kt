@@ -14,7 +14,6 @@ import com.squareup.picasso.PicassoProvider
 import com.tv5.android.MainActivity
 import com.tv5.android.Screenshots
 import com.tv5.android.ui.MetaInfoBannerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,9 +51,6 @@ class ScheduleScreenTest {
         /** One backend for the class: the screens' requests may still be in flight when a test ends. */
         @BeforeClass @JvmStatic
         fun startBackend() { backend = StandInBackend.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
     }
 
     /** Lets the backend's answers (network threads) reach the main thread. */

@@ -24,7 +24,6 @@ import com.tv5.android.tv.search.SearchTvFragment
 import com.tv5.android.tv.themepage.CustomTitleView
 import com.tv5.android.tv.themepage.ThemePageTVActivity
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,9 +48,6 @@ class TvJobsTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() { backend = StandInBackend.start() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

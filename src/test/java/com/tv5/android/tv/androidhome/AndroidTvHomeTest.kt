@@ -35,7 +35,6 @@ import java.time.Duration
 import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,7 +56,6 @@ import storage.Counter
  */
 @RunWith(RobolectricTestRunner::class)
 class AndroidTvHomeTest {
-    private lateinit var backend: StandInBackend
     private val context: Context = RuntimeEnvironment.getApplication()
     private val signedIn = object : AuthService {
         override val state = Publishers.emptyDeferred(AuthenticationInfo(token = "token-alice"))
@@ -65,7 +63,7 @@ class AndroidTvHomeTest {
 
     @Before
     fun start() {
-        backend = StandInBackend.start()
+        StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         Robolectric.setupContentProvider(TvProviderStandIn::class.java, TvContract.AUTHORITY)
@@ -75,9 +73,6 @@ class AndroidTvHomeTest {
             .setDefaultProcessName(context.packageName).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(direct), true))
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun rows(uri: Uri, vararg columns: String): List<List<String?>> =
         context.contentResolver.query(uri, columns, null, null, null)!!.use { c ->

@@ -35,7 +35,6 @@ import home.TermsRepository
 import http.HttpClient
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -75,9 +74,6 @@ class TvHomeRowsTest {
         HttpClient.instance.config = HttpConfig()
         TranslationLoader.loadTranslations("fr")
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun <T> Publisher<T>.first(done: (T) -> Boolean): T {
         val values = LinkedBlockingQueue<Result<T>>()
