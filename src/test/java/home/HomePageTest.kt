@@ -22,28 +22,24 @@ import app.repository.HomepageRepository
 import app.strip.ArtisanStripViewModel
 import auth2.AuthService
 import auth2.AuthenticationInfo
-import cancellation.CancellableScope
 import com.tv5.mobile.AuthHeaderInterceptor
 import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
 import com.tv5.mobile.PlatformInfoImpl
 import config.HttpConfig
 import deferred.Publishers
-import deferred.subscribeCancellableWithError
 import graphql.GraphqlDataSource
 import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.reactivestreams.Publisher
 import org.robolectric.RobolectricTestRunner
 import scheduling.DefaultTaskScheduler
 import standin.StandInBackend
 import storage.Counter
 import ui.ArtworkModel
+import testing.first
 
 /**
  * The home page on the stand-in backend's content: its strips, banners and channels, as their
@@ -88,15 +84,6 @@ class HomePageTest {
         HttpClient.instance.config = HttpConfig()
     }
 
-    /** The first value, failing after 10 s; with [settled], the first one that no longer loads. */
-    private fun <T> Publisher<T>.first(settled: (T) -> Boolean = { true }): T {
-        val values = LinkedBlockingQueue<Result<T>>()
-        subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
-        while (true) {
-            val value = values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
-            if (settled(value)) return value
-        }
-    }
 
     private fun ArtworkModel.titleText() = title.textFlow.first()
 

@@ -7,7 +7,6 @@ import app.repository.ScheduleRepository
 import app.translation.TranslationLoader
 import auth2.AuthService
 import auth2.AuthenticationInfo
-import cancellation.CancellableScope
 import app.account3.ChannelBlocksUseCase
 import app.account3.ChannelProgramsUseCase
 import app.account3.ProgramUseCase
@@ -19,26 +18,23 @@ import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
 import com.tv5.mobile.PlatformInfoImpl
 import config.HttpConfig
 import deferred.Publishers
-import deferred.subscribeCancellableWithError
 import domain.programdetail.ProgramSchedule
 import domain.programdetail.ScheduleBlock
 import domain.programdetail.SchedulePromotionsBlock
 import graphql.GraphqlDataSource
 import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.reactivestreams.Publisher
 import org.robolectric.RobolectricTestRunner
 import app.time.Durations
 import standin.StandInBackend
 import storage.Counter
+import testing.first
 
 /**
  * A channel's schedule from the stand-in backend: its days, each day's programs, the program on air
@@ -66,21 +62,13 @@ class ChannelScheduleTest {
         TranslationLoader.loadTranslations("fr")
     }
 
-    private fun <T> Publisher<T>.settled(isLoading: (T) -> Boolean): T {
-        val values = LinkedBlockingQueue<Result<T>>()
-        subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
-        while (true) {
-            val value = values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
-            if (!isLoading(value)) return value
-        }
-    }
 
     private val factory = BlockFactory(DefaultStrings)
     private val programs = ProgramRepository(source, source, phone)
 
     /** The schedule page of a channel gives its schedule block, then its promotions. */
     private fun scheduleOf(channel: ChannelType): ScheduleBlock {
-        val blocks = ChannelBlocksUseCase(ScheduleRepository(source, phone), factory).fetch(channel).settled { it.isLoading }.data!!
+        val blocks = ChannelBlocksUseCase(ScheduleRepository(source, phone), factory).fetch(channel).first { !it.isLoading }.data!!
         assertTrue(blocks[1] is SchedulePromotionsBlock)
         return blocks[0] as ScheduleBlock
     }
@@ -95,8 +83,8 @@ class ChannelScheduleTest {
         assertEquals("Demain", tomorrow.dayLabel.text)
 
         val days = ChannelProgramsUseCase(programs, factory)
-        val todays = days.fetch(schedule.channelId!!, today.dayDate).settled { it.isLoading }.data!!.programItems.map { it.program }
-        val tomorrows = days.fetch(schedule.channelId!!, tomorrow.dayDate).settled { it.isLoading }.data!!.programItems
+        val todays = days.fetch(schedule.channelId!!, today.dayDate).first { !it.isLoading }.data!!.programItems.map { it.program }
+        val tomorrows = days.fetch(schedule.channelId!!, tomorrow.dayDate).first { !it.isLoading }.data!!.programItems
         assertEquals(listOf("pg-tv5-0-0", "pg-tv5-0-1", "pg-tv5-0-2", "pg-tv5-0-3", "pg-tv5-0-4"), todays.map { it.id })
         assertEquals("pg-tv5-1-2", tomorrows[2].program.id)
         assertEquals("Le quai", tomorrows[2].subtitleLabel?.text)
@@ -111,7 +99,7 @@ class ChannelScheduleTest {
 
     @Test
     fun aProgramOpensItsDetails() {
-        val details = ProgramUseCase(programs, factory).fetch("pg-tv5-0-3").settled { it.isLoading || it.data == null }.data!!
+        val details = ProgramUseCase(programs, factory).fetch("pg-tv5-0-3").first { !(it.isLoading || it.data == null) }.data!!
         assertEquals("Le Dernier Hiver.", details.titleLabel?.text)
         assertEquals(listOf("Durée\u00A0:\u00A0" to "90 min"), details.details.map { it.keyLabel.text to it.valueLabel.text })
         assertNotNull(details.programButton)

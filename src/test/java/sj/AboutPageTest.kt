@@ -9,26 +9,22 @@ import app.navigation.TermsViewCallbacks
 import app.repository.MenuRepository
 import auth2.AuthService
 import auth2.AuthenticationInfo
-import cancellation.CancellableScope
 import com.tv5.mobile.AuthHeaderInterceptor
 import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
 import com.tv5.mobile.PlatformInfoImpl
 import com.tv5.mobile.UserProfile
 import config.HttpConfig
 import deferred.Publishers
-import deferred.subscribeCancellableWithError
 import graphql.GraphqlDataSource
 import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.reactivestreams.Publisher
 import org.robolectric.RobolectricTestRunner
 import standin.StandInBackend
+import testing.first
 
 /**
  * The about page on the stand-in backend's "about-mobile" menu: title first, one link per menu
@@ -44,11 +40,6 @@ class AboutPageTest {
         HttpClient.instance.config = HttpConfig()
     }
 
-    private fun <T> Publisher<T>.first(): T {
-        val values = LinkedBlockingQueue<Result<T>>()
-        subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
-        return values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
-    }
 
     @Test
     fun menuLinksOpenTheirUrlAndTheVersionRowShowsVersionAndBuild() {

@@ -11,26 +11,22 @@ import app.di.GraphqlRequestPublisherFactory
 import app.repository.AlertRepository
 import auth2.AuthService
 import auth2.AuthenticationInfo
-import cancellation.CancellableScope
 import com.tv5.mobile.AuthHeaderInterceptor
 import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
 import com.tv5.mobile.PlatformInfoImpl
 import config.HttpConfig
 import deferred.Publishers
-import deferred.subscribeCancellableWithError
 import graphql.GraphqlDataSource
 import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.reactivestreams.Publisher
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInBackend
+import testing.first
 
 /**
  * The alert banner of the schedule: it shows the current alert, a tap on its close button hides
@@ -53,30 +49,22 @@ class AlertBannerTest {
         HttpClient.instance.config = HttpConfig()
     }
 
-    private fun <T> Publisher<T>.latest(isLoading: (T) -> Boolean = { false }): T {
-        val values = LinkedBlockingQueue<Result<T>>()
-        subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
-        while (true) {
-            val value = values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
-            if (!isLoading(value)) return value
-        }
-    }
 
     @Test
     fun aDismissedAlertStaysHiddenAfterARestart() {
         val repository = AlertRepository(source, DismissedAlertStore(preferences))
         val alerts = AlertsUseCase(repository, BlockFactory(DefaultStrings))
         // The TV5 schedule has its own alert; UNIS has none.
-        assertEquals(null, alerts.fetch(ChannelTypes.unis).latest { it.isLoading }.data)
+        assertEquals(null, alerts.fetch(ChannelTypes.unis).first { !it.isLoading }.data)
 
         val banner = alerts.fetch(ChannelTypes.tv5).createAlert(AlertStoreAdapter(repository))
-        assertEquals("Une maintenance est prévue cette nuit.", banner.getContent().textFlow.latest())
-        assertEquals(true, banner.isVisible().latest())
+        assertEquals("Une maintenance est prévue cette nuit.", banner.getContent().textFlow.first())
+        assertEquals(true, banner.isVisible().first())
 
-        banner.getActionModel().clickFlow.latest().execute()
-        assertEquals(false, banner.isVisible().latest())
+        banner.getActionModel().clickFlow.first().execute()
+        assertEquals(false, banner.isVisible().first())
 
         val restarted = AlertRepository(source, DismissedAlertStore(preferences))
-        assertEquals(emptyList<Any>(), restarted.fetchAlerts().latest { it.isLoading }.data)
+        assertEquals(emptyList<Any>(), restarted.fetchAlerts().first { !it.isLoading }.data)
     }
 }

@@ -30,13 +30,11 @@ import auth2.AuthService
 import auth2.AuthenticationInfo
 import binding.ActionModel
 import binding.BindingText
-import cancellation.CancellableScope
 import com.tv5.mobile.AuthHeaderInterceptor
 import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
 import com.tv5.mobile.PlatformInfoImpl
 import config.HttpConfig
 import deferred.Publishers
-import deferred.subscribeCancellableWithError
 import graphql.GraphqlDataSource
 import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
@@ -46,12 +44,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.reactivestreams.Publisher
 import org.robolectric.RobolectricTestRunner
 import standin.StandInBackend
 import storage.Counter
 import ui.ArtworkModel
 import viewmodel.ActionBlock
+import testing.first
 
 /**
  * The product page's blocks (loader, block factory, view models) over the stand-in backend's show:
@@ -97,15 +95,6 @@ class ProductPageViewModelsTest {
         HttpClient.instance.config = HttpConfig()
     }
 
-    /** The first value that [done] accepts, failing after 10 s. */
-    private fun <T> Publisher<T>.first(done: (T) -> Boolean = { true }): T {
-        val values = LinkedBlockingQueue<Result<T>>()
-        subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
-        while (true) {
-            val value = values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
-            if (done(value)) return value
-        }
-    }
 
     private fun BindingText.text() = textFlow.first()
 

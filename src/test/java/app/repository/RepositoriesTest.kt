@@ -7,7 +7,6 @@ import app.di.GraphqlRequestPublisherFactory
 import app.graphql.AccessTokenQuery
 import auth2.AuthService
 import auth2.AuthenticationInfo
-import cancellation.CancellableScope
 import com.dralanor.trikot.http.HttpResponseException
 import com.tv5.common.models.blocks.ArtisanBlocksChannelsStripContent
 import com.tv5.common.models.blocks.ArtisanBlocksProductBannerContent
@@ -22,24 +21,21 @@ import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
 import com.tv5.mobile.PlatformInfoImpl
 import config.HttpConfig
 import deferred.Publishers
-import deferred.subscribeCancellableWithError
 import graphql.GraphqlDataRequest
 import graphql.GraphqlDataSource
 import graphql.GraphqlResponseException
 import graphql.HttpGraphqlPublisherFactory
 import graphql.mutations.CreateFavoriteProductMutation
 import http.HttpClient
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.reactivestreams.Publisher
 import org.robolectric.RobolectricTestRunner
 import standin.StandInBackend
 import storage.Counter
+import testing.first
 
 /**
  * The app's repositories, over its HTTP and GraphQL layers, against the stand-in backend.
@@ -65,22 +61,13 @@ class RepositoriesTest {
         HttpClient.instance.config = HttpConfig()
     }
 
-    /** The first value that settles (no longer loading), failing after 10 s. */
-    private fun <T> Publisher<T>.settled(isLoading: (T) -> Boolean): T {
-        val values = LinkedBlockingQueue<Result<T>>()
-        subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
-        while (true) {
-            val value = values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
-            if (!isLoading(value)) return value
-        }
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun Any?.configurations() = (this as List<Block>).map { it.blockConfiguration }
 
     @Test
     fun homePageComesBackAsBlocks() {
-        val home = HomepageRepository(source, phone).shareContent(CacheMode.USE_CACHE).settled { it.isLoading }
+        val home = HomepageRepository(source, phone).shareContent(CacheMode.USE_CACHE).first { !it.isLoading }
         val configurations = home.data.configurations()
         assertEquals(3, configurations.filterIsInstance<ArtisanBlocksStripContent>().size)
         assertEquals(listOf("tv5", "unis"), configurations.filterIsInstance<ArtisanBlocksChannelsStripContent>().single().channels.map { it.slug })
@@ -88,7 +75,7 @@ class RepositoriesTest {
 
     @Test
     fun anEpisodeSlugLeadsToItsShowPageAtItsSeason() {
-        val page = CollectionPageRepository(source, phone).fetchPrograms("les-voisins-du-lac-s2e1", null, null).settled { it.isLoading || it.data == null }
+        val page = CollectionPageRepository(source, phone).fetchPrograms("les-voisins-du-lac-s2e1", null, null).first { !(it.isLoading || it.data == null) }
         val configurations = page.data.configurations()
         assertEquals(2, configurations.filterIsInstance<ArtisanBlocksProductBannerContent>().single().season?.seasonNumber)
         val episodes = configurations.filterIsInstance<ArtisanBlocksProductPlayableProductsStripContent>().single().getProducts()!!
@@ -97,7 +84,7 @@ class RepositoriesTest {
 
     @Test
     fun channelScheduleComesBackAsItsBlocks() {
-        val schedule = ScheduleRepository(source, phone).loadSchedule(ScheduleChannel.TV5, CacheMode.USE_CACHE).settled { it.isLoading }
+        val schedule = ScheduleRepository(source, phone).loadSchedule(ScheduleChannel.TV5, CacheMode.USE_CACHE).first { !it.isLoading }
         assertEquals("TV5", schedule.data.configurations().filterIsInstance<ArtisanBlocksScheduleContent>().single().channel?.id)
     }
 
@@ -105,8 +92,8 @@ class RepositoriesTest {
     fun aFavoriteAddedByTheMutationIsReadBack() {
         val mutation = graphql.createPublisher(CreateFavoriteProductMutation("doc-1"), headers)
         mutation.execute()
-        mutation.settled { false }
-        val profile = ProfilePageRepository(source, phone).shareContent(CacheMode.USE_CACHE).settled { it.isLoading }
+        mutation.first()
+        val profile = ProfilePageRepository(source, phone).shareContent(CacheMode.USE_CACHE).first { !it.isLoading }
         val favorites = profile.data.configurations().filterIsInstance<ArtisanBlocksUserFavoriteProductsStripContent>().single()
         assertEquals(listOf("doc-1", "film-1"), favorites.productList.map { it.id })
     }
@@ -114,13 +101,13 @@ class RepositoriesTest {
     @Test
     fun anHttpErrorReachesTheState() {
         System.setProperty(AppConfig.BACKEND_URL_PROPERTY, backend.url + "missing/")
-        val state = ProfilePageRepository(source, phone).fetch(CacheMode.USE_CACHE).settled { it.isLoading }
+        val state = ProfilePageRepository(source, phone).fetch(CacheMode.USE_CACHE).first { !it.isLoading }
         assertEquals(404, (state.error as HttpResponseException).httpResponse.statusCode)
     }
 
     @Test
     fun aGraphqlErrorReachesTheState() {
-        val state = source.load(GraphqlDataRequest(AccessTokenQuery("NOPE", "nonce"), "token")).settled { it is DataState.Pending }
+        val state = source.load(GraphqlDataRequest(AccessTokenQuery("NOPE", "nonce"), "token")).first { it !is DataState.Pending }
         assertTrue("$state", (state as DataState.Error).error is GraphqlResponseException)
     }
 }

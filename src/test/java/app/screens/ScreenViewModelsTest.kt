@@ -63,7 +63,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.reactivestreams.Publisher
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import schedule.ChannelScheduleViewModel
@@ -77,6 +76,7 @@ import storage.Counter
 import theme.page.ThemePageViewModelImpl
 import ui.ArtworkModel
 import ui.contract.ProgramItem
+import testing.first
 
 /**
  * The page view models of the channel page, the theme page, the schedule and the search, over the
@@ -125,15 +125,6 @@ class ScreenViewModelsTest {
         TranslationLoader.loadTranslations("fr")
     }
 
-    /** The first value that [done] accepts, failing after 10 s. */
-    private fun <T> Publisher<T>.first(done: (T) -> Boolean = { true }): T {
-        val values = LinkedBlockingQueue<Result<T>>()
-        subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
-        while (true) {
-            val value = values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
-            if (done(value)) return value
-        }
-    }
 
     private fun ActionModel.click() = clickFlow.first().execute()
 

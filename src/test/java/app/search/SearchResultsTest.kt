@@ -9,18 +9,14 @@ import app.repository.SearchRepository
 import app.translation.TranslationLoader
 import auth2.AuthService
 import auth2.AuthenticationInfo
-import cancellation.CancellableScope
 import com.tv5.mobile.AuthHeaderInterceptor
 import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
 import com.tv5.mobile.PlatformInfoImpl
 import config.HttpConfig
 import deferred.Publishers
-import deferred.subscribeCancellableWithError
 import graphql.GraphqlDataSource
 import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInBackend
 import state.DataState
 import storage.Counter
+import testing.first
 
 /**
  * The search results of typed words from the stand-in backend, grouped by kind; groups without
@@ -57,14 +54,7 @@ class SearchResultsTest {
         TranslationLoader.loadTranslations("fr")
     }
 
-    private fun results(words: String): List<ContentBlock> {
-        val values = LinkedBlockingQueue<Result<DataState<List<ContentBlock>?>>>()
-        search.search(words).subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
-        while (true) {
-            val value = values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
-            if (!value.isLoading) return value.data!!
-        }
-    }
+    private fun results(words: String): List<ContentBlock> = search.search(words).first { !it.isLoading }.data!!
 
     @Test
     fun eachWordGivesItsOwnGroupsOfResults() {

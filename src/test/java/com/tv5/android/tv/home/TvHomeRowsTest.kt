@@ -20,30 +20,26 @@ import app.translation.TranslationLoader
 import app.tv.navigation.createRow
 import auth2.AuthService
 import auth2.AuthenticationInfo
-import cancellation.CancellableScope
 import com.tv5.mobile.AuthHeaderInterceptor
 import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
 import com.tv5.mobile.PlatformInfoImpl
 import com.tv5.mobile.user.UserInfo
 import config.HttpConfig
 import deferred.Publishers
-import deferred.subscribeCancellableWithError
 import graphql.GraphqlDataSource
 import graphql.HttpGraphqlPublisherFactory
 import home.HomepageViewModel
 import home.TermsRepository
 import http.HttpClient
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.reactivestreams.Publisher
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInBackend
 import storage.Counter
+import testing.first
 
 /**
  * The TV home's menu rows, built from the stand-in backend's home blocks as HomeTVFragment builds
@@ -75,14 +71,6 @@ class TvHomeRowsTest {
         TranslationLoader.loadTranslations("fr")
     }
 
-    private fun <T> Publisher<T>.first(done: (T) -> Boolean): T {
-        val values = LinkedBlockingQueue<Result<T>>()
-        subscribeCancellableWithError(CancellableScope(), { values.add(Result.success(it)) }, { values.add(Result.failure(it)) })
-        while (true) {
-            val value = values.poll(10, TimeUnit.SECONDS)!!.getOrThrow()
-            if (done(value)) return value
-        }
-    }
 
     @Test
     fun theHomeBlocksBecomeTheBannerRowAndTheStripRows() {
