@@ -50,23 +50,34 @@ open class ArtworkModel(
     open val longClickAction: Flow<ActionHandler> = emptyDeferred(ActionHandler.noAction())
     open val visibilityState: BlockUiState = BooleanStateHolder()
 
-    /** The artwork drawn by the poster layouts: the image, the label over it, and its click (the artwork area's); the TV tiles' title. */
+    /**
+     * The artwork drawn by the poster layouts: the image, the label over it, and its click (the artwork area's); the TV tiles'
+     * title, image, badge icon, subtitle, and the view-more tiles' tile style and click.
+     */
     open val details: ItemDetails? by lazy {
         object : ItemDetails() {
             override val title = this@ArtworkModel.title
             override val button = image
             override val style = subtitle.label
             override val action = subtitle
+            override val actionBlock = subtitle
+            override val value = subtitle
+            override val imageData = this@ArtworkModel.image
+            override val iconData = statusText
+            override val icon = statusText
+            override val subtitleText = caption
+            override val thumbnail = subtitle.tileStyle
+            override val contentFlow = subtitle.tileStyle
         }
     }
     open val itemDetails: ItemDetails? = null
     open val card: ItemDetails? = null
 
     open val title: StyleWrapper = StyleWrapper(TextKeys.tileTitle)
-    open val titleText: StyleWrapper? = null
+    open val titleText: StyleWrapper? get() = title
     open val titleStyle: StyleWrapper? get() = title
     open val subtitle: TileArea = TileArea()
-    open val subtitleText: StyleWrapper? = null
+    open val subtitleText: StyleWrapper? get() = caption
     open val subtitleStyle: StyleWrapper? = null
     open val artworkSubtitle: StyleWrapper? = null
     open val primaryText: StyleWrapper? = null
@@ -79,10 +90,10 @@ open class ArtworkModel(
     open val infoText: StyleWrapper? = null
     open val descriptionStyle: StyleWrapper? get() = detail
     open val summaryStyle: StyleWrapper? = null
-    open val middleText: StyleWrapper? = null
+    open val middleText: StyleWrapper? get() = title
     open val middleStyle: StyleWrapper? = null
     open val bottomStyle: StyleWrapper? get() = detail
-    open val footerText: StyleWrapper? = null
+    open val footerText: StyleWrapper? get() = detail
     open val separatorStyle: StyleWrapper? = null
     open val timeStyle: StyleWrapper? = null
     open val color: StyleWrapper? = null
@@ -91,8 +102,8 @@ open class ArtworkModel(
     open val countText: BindingText? = null
 
     open val button: ButtonModel? = null
-    open val icon: ButtonModel? = null
-    open val leadingImage: ButtonModel? = null
+    open val icon: ButtonModel? get() = image
+    open val leadingImage: ButtonModel? get() = statusIcon
     open val dividerImage: ButtonModel? = null
     open val posterImage: ButtonModel? = null
 
@@ -100,7 +111,7 @@ open class ArtworkModel(
     open val actions: ActionBlock? = null
 
     open val progress: ImageModel? = null
-    open val progressData: ImageModel? = null
+    open val progressData: ImageModel? get() = badge
     open val imageModel: ImageModel? = null
     open val thumbnail: ImageModel? = null
 

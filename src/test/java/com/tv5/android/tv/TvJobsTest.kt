@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.TextView
@@ -82,6 +83,9 @@ class TvJobsTest {
         val names = (0 until rows.size()).map { (rows.get(it) as Row).headerItem.name }
         assertEquals(listOf("Accueil", "En vedette", "Nouveautés", "Chaînes", "Drames", "Thématiques",
             "Profil", "Politique de confidentialité", "Version"), names)
+        // The first "En vedette" tile shows its product's title.
+        val tile = home.findViewById<ViewGroup>(R.id.row_content).getChildAt(0)
+        assertTrue(ArrayList<View>().also { tile.findViewsWithText(it, "Les Voisins du Lac", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
         home.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(home.findViewById<View>(R.id.container_list).hasFocus())
         // Signed out, the profile row's tile opens the login by code.
