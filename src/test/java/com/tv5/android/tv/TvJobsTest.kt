@@ -17,6 +17,8 @@ import ca.tv5.video.R
 import com.google.firebase.auth.FirebaseAuth
 import com.squareup.picasso.PicassoProvider
 import com.tv5.android.tv.home.HomeTVFragment
+import channelpage.ChannelPageBrowseFragment
+import com.tv5.android.tv.channelpage.ChannelPageTvActivity
 import com.tv5.android.tv.login.LoginTvActivity
 import com.tv5.android.tv.player.PlayerTvActivity
 import com.tv5.android.tv.productpage.ProductPageTvActivity
@@ -131,6 +133,18 @@ class TvJobsTest {
         page.press(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
         val season = shadowOf(app).nextStartedActivity
         assertEquals(ProductPageTvActivity::class.java.name to 2, season.component?.className to season.getIntExtra("EXTRA_SEASON", 0))
+    }
+
+    @Test
+    fun theChannelPagesStripTitleOpensItsSetAndATileItsProductPage() {
+        val page = open(ChannelPageTvActivity::class.java,
+            Intent(app, ChannelPageTvActivity::class.java).putExtra("EXTRA_SLUG", "tv5"))
+        val rows = (page.supportFragmentManager.fragments.single() as ChannelPageBrowseFragment).adapter
+        assertEquals("À voir sur TV5", (rows.get(1) as Row).headerItem.name)
+        page.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        shadowOf(app).nextStartedActivity.let { assertEquals(ThemePageTVActivity::class.java.name to "a-voir-sur-tv5", it.component?.className to it.getStringExtra("EXTRA_SLUG")) }
+        page.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(ProductPageTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
