@@ -45,8 +45,8 @@ open class ArtworkModel(
 
     open val image: ButtonModel = ButtonModel(imageFlowProvider)
 
-    /** The tile's own click; a tile without one shows [visibilityState]. */
-    open val clickAction: ActionModel = ActionBlock()
+    /** The tile's own click (the artwork area's); a tile without one shows [visibilityState]. */
+    open val clickAction: ActionModel get() = subtitle
     open val longClickAction: Flow<ActionHandler> = emptyDeferred(ActionHandler.noAction())
     open val visibilityState: BlockUiState = BooleanStateHolder()
 
@@ -110,7 +110,8 @@ open class ArtworkModel(
     open val action: ActionBlock? = null
     open val actions: ActionBlock? = null
 
-    open val progress: ImageModel? = null
+    /** The watch progress bar: the badge's progress, shown even where the badge is hidden (viewed tiles). */
+    open val progress: ImageModel? by lazy { ImageModel().apply { setVisible(emptyDeferred(true)); progress = badge.progress } }
     open val progressData: ImageModel? get() = badge
     open val imageModel: ImageModel? = null
     open val thumbnail: ImageModel? = null

@@ -3,6 +3,7 @@ package com.tv5.android
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppComponentHolder
@@ -13,6 +14,7 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +81,8 @@ class MySpaceScreenTest {
         // the page's blocks, then her favorites strip and her viewed-products strip
         assertEquals(listOf(2, 1, 2), lists(root) { it == listOf(2, 1, 2) })
         Screenshots.writePng(Screenshots.capture(root), "my-space.png")
+        // a viewed tile's bar shows how far she watched
+        assertTrue(all(root, ProgressBar::class.java).any { it.isShown && (it as ProgressBar).progress > 0 })
 
         // as the product page's favorite button does it
         val favorites = AppComponentHolder.component.markAsFavoriteUseCase
