@@ -4,6 +4,7 @@ import actions.ActionHandler
 import android.view.View
 import app.state.BooleanStateHolder
 import deferred.observeFlow
+import ui.ArtworkModel
 
 /**
  * Binds the state every model shares to its view: a view bound with no model is hidden, otherwise
@@ -40,32 +41,38 @@ object ButtonBinder {
 
     @JvmStatic
     fun bindClick(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
-        bind(view, viewModel, lifecycleOwnerWrapper)
+        bindItem(view, viewModel, lifecycleOwnerWrapper)
 
     @JvmStatic
     fun bindContainer(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
-        bind(view, viewModel, lifecycleOwnerWrapper)
+        bindItem(view, viewModel, lifecycleOwnerWrapper)
 
     @JvmStatic
     fun bindButtonWithActionFlow(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
-        bind(view, viewModel, lifecycleOwnerWrapper)
+        bindItem(view, viewModel, lifecycleOwnerWrapper)
 
     @JvmStatic
     fun bindInputLayout(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
         bind(view, viewModel, lifecycleOwnerWrapper)
 
-    /** An item's view also runs the item's click, when it has one. */
+    /** An item's (a tile's, a container's) view also runs the item's click, when it has one. */
     @JvmStatic
     fun bindItem(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
         bind(view, viewModel, lifecycleOwnerWrapper)
-        (viewModel as? BooleanStateHolder)?.clickHandler?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { handler ->
+        val clicks = when (viewModel) {
+            is BooleanStateHolder -> viewModel.clickHandler
+            is ActionModel -> viewModel.clickFlow
+            is ArtworkModel -> viewModel.clickAction.clickFlow
+            else -> null
+        }
+        clicks?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { handler ->
             if (handler != ActionHandler.empty()) view.setOnClickListener { handler.executeOn(it) }
         }
     }
 
     @JvmStatic
     fun bindState(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
-        bind(view, viewModel, lifecycleOwnerWrapper)
+        bindItem(view, viewModel, lifecycleOwnerWrapper)
 
     @JvmStatic
     fun bindSource(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =

@@ -92,6 +92,13 @@ class TvJobsTest {
     }
 
     @Test
+    fun theHomeChannelsRowOpensAChannelsPage() {
+        val home = open(MainTvActivity::class.java)
+        home.press(*IntArray(3) { KeyEvent.KEYCODE_DPAD_DOWN }, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(ChannelPageTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun theLoginByCodeSignsInOnceTheCodeIsEnteredOnTheWebSite() {
         val login = open(LoginTvActivity::class.java)
         val code = login.findViewById<TextView>(R.id.code).text.toString()
