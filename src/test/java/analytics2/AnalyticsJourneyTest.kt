@@ -10,7 +10,6 @@ import app.core.AppComponentHolder
 import com.atinternet.tracker.ATInternet
 import com.comscore.streaming.StreamingAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.squareup.picasso.PicassoProvider
 import com.tv5.android.MainActivity
 import com.tv5.android.player.PlayerActivity
 import com.tv5.android.productpage.ProductPageActivity
@@ -25,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import standin.StandInBackend
+import testing.registerPicasso
 
 /**
  * What the analytics services receive (read from their stand-ins) when a user opens the home page,
@@ -48,7 +48,7 @@ class AnalyticsJourneyTest {
     fun homeProductPageAndVideoAreRecorded() {
         StandInBackend.start()
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
+        registerPicasso()
         val hitsBefore = atInternet.sent().size
         val eventsBefore = FirebaseAnalytics.events().size
         val videoBefore = StreamingAnalytics.sent().size

@@ -17,12 +17,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInBackend
+import testing.registerPicasso
 
 /**
  * The app's start: the TV redirect, the two request codes MainActivity answers when it is
@@ -33,7 +33,7 @@ class AppStartTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Robolectric creates the manifest's providers only when queried; Picasso reads its context from its own. */
-    private fun mainScreen() = Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
+    private fun mainScreen() = registerPicasso()
         .let { Robolectric.buildActivity(MainActivity::class.java).setup() }
 
     @Test

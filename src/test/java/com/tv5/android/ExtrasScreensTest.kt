@@ -25,7 +25,6 @@ import app.ui.binding2.ActionButtonsBinding
 import app.ui.binding2.BannerListBinding2
 import ca.tv5.video.R
 import cancellation.CancellableScope
-import com.squareup.picasso.PicassoProvider
 import com.tv5.android.about.AboutPageDialogFragment
 import com.tv5.android.productpage.ProductPageActivity
 import com.tv5.mobile.AppConfig
@@ -48,6 +47,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowProcess
 import standin.KillswitchStandIn
 import standin.StandInBackend
+import testing.registerPicasso
 
 /**
  * The about page, the environment dialog, the app-rating prompt, the killswitch and the popup menu,
@@ -64,7 +64,7 @@ class ExtrasScreensTest {
         backend = StandInBackend.start()
     }
 
-    private fun mainScreen(): MainActivity = Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
+    private fun mainScreen(): MainActivity = registerPicasso()
         .let { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     /** Moves the main looper on until [found] gives a value, for up to 30 s (the backend answers on its own threads). */

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.AppComponentHolder
 import ca.tv5.video.R
 import com.google.firebase.auth.FirebaseAuth
-import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -24,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInBackend
+import testing.registerPicasso
 
 /**
  * "Mon espace" of a signed-in user (Alice of the stand-in backend, signed in through Firebase
@@ -33,12 +33,11 @@ import standin.StandInBackend
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-mdpi")
 class MySpaceScreenTest {
-    private lateinit var backend: StandInBackend
 
     @Before
     fun start() {
-        backend = StandInBackend.start()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
+        StandInBackend.start()
+        registerPicasso()
     }
 
     companion object {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.squareup.picasso.PicassoProvider
 import com.tv5.android.player.PlayerActivity
 import com.tv5.android.productpage.ProductPageActivity
 import org.junit.Assert.assertEquals
@@ -20,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInBackend
+import testing.registerPicasso
 
 /**
  * The phone product page on the stand-in backend's show (two seasons of three episodes, a tag,
@@ -29,12 +29,11 @@ import standin.StandInBackend
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductPageTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var backend: StandInBackend
 
     @Before
     fun start() {
-        backend = StandInBackend.start()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
+        StandInBackend.start()
+        registerPicasso()
     }
 
     /** The page as AppNavigator opens it (app.productpage.launch), on that season. */

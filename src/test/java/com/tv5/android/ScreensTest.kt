@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.view.MotionEvent
 import com.google.android.material.textfield.TextInputEditText
-import com.squareup.picasso.PicassoProvider
 import com.tv5.android.channelpage.ChannelPageActivity
 import com.tv5.android.themepage.ThemePageActivity
 import org.junit.Assert.assertEquals
@@ -26,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInBackend
+import testing.registerPicasso
 
 /**
  * The channel page, the theme page and the phone search as their screens show them over the
@@ -36,12 +36,11 @@ import standin.StandInBackend
 @Config(qualifiers = "w411dp-h731dp-mdpi")
 class ScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var backend: StandInBackend
 
     @Before
     fun start() {
-        backend = StandInBackend.start()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
+        StandInBackend.start()
+        registerPicasso()
     }
 
     /** Lets the backend's answers reach the views (the bindings rebind on the next frame). */

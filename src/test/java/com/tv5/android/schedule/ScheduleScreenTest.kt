@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.appPreferences
 import app.model.content.ChannelTypes
 import ca.tv5.video.R
-import com.squareup.picasso.PicassoProvider
 import com.tv5.android.MainActivity
 import com.tv5.android.Screenshots
 import com.tv5.android.ui.MetaInfoBannerView
@@ -27,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInBackend
+import testing.registerPicasso
 
 /**
  * The schedule from the phone's "Horaire" tab: the channel picker, the channel's programs by day,
@@ -40,17 +40,15 @@ class ScheduleScreenTest {
 
     @Before
     fun start() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
+        registerPicasso()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
     }
 
     companion object {
-        private lateinit var backend: StandInBackend
-
         /** One backend for the class: the screens' requests may still be in flight when a test ends. */
         @BeforeClass @JvmStatic
-        fun startBackend() { backend = StandInBackend.start() }
+        fun startBackend() { StandInBackend.start() }
     }
 
     /** Lets the backend's answers (network threads) reach the main thread. */

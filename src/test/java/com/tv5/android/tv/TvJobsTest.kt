@@ -15,7 +15,6 @@ import androidx.leanback.widget.VerticalGridView
 import androidx.startup.InitializationProvider
 import ca.tv5.video.R
 import com.google.firebase.auth.FirebaseAuth
-import com.squareup.picasso.PicassoProvider
 import com.tv5.android.tv.home.HomeTVFragment
 import channelpage.ChannelPageBrowseFragment
 import com.tv5.android.tv.channelpage.ChannelPageTvActivity
@@ -38,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInBackend
+import testing.registerPicasso
 
 /**
  * The TV screens on the stand-in backend, moved through with the D-pad as a remote does (keys go
@@ -63,7 +63,7 @@ class TvJobsTest {
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "ca.tv5.video.com.squareup.picasso")
+        registerPicasso()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "ca.tv5.video.androidx-startup")
         return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get().also { settle() }
     }
