@@ -15,11 +15,13 @@ import com.tv5.android.tv.MainTvActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.StandInBackend
 import testing.registerPicasso
@@ -32,9 +34,17 @@ import testing.registerPicasso
 class AppStartTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private val started = ArrayList<ActivityController<MainActivity>>()
+
     /** Robolectric creates the manifest's providers only when queried; Picasso reads its context from its own. */
     private fun mainScreen() = registerPicasso()
-        .let { Robolectric.buildActivity(MainActivity::class.java).setup() }
+        .let { Robolectric.buildActivity(MainActivity::class.java).setup() }.also { started.add(it) }
+
+    /** A home left open would take in the backend's late answers and lay itself out during the next test's start. */
+    @After
+    fun closeScreens() {
+        started.forEach { it.pause().stop().destroy() }
+    }
 
     @Test
     fun aTvDeviceIsHandedToTheTvActivity() {
