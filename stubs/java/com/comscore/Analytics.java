@@ -1,12 +1,11 @@
 // Stand-in for com.comscore.Analytics (comScore Android analytics, not served by the registry).
-// Nothing leaves the device: what the app sends is recorded in memory (see StreamingAnalytics).
+// Nothing leaves the device: what the app streams is recorded in memory (see StreamingAnalytics).
 package com.comscore;
 
 import android.content.Context;
 
 public final class Analytics {
     private static final Configuration CONFIGURATION = new Configuration();
-    private static boolean started;
 
     private Analytics() {
     }
@@ -15,12 +14,6 @@ public final class Analytics {
         return CONFIGURATION;
     }
 
-    public static synchronized void start(Context context) {
-        started = true;
-    }
-
-    /** Stand-in only: whether start() was called. */
-    public static synchronized boolean isStarted() {
-        return started;
+    public static void start(Context context) {
     }
 }

@@ -1,14 +1,12 @@
 // Stand-in for com.google.firebase.Timestamp (shipped with firebase-firestore, not served by the
-// registry): a point in time as seconds and nanoseconds since the epoch, as Firestore stores it.
+// registry): a point in time, read back in whole seconds since the epoch.
 package com.google.firebase;
 
 public final class Timestamp {
     private final long seconds;
-    private final int nanoseconds;
 
     public Timestamp(long seconds, int nanoseconds) {
         this.seconds = seconds;
-        this.nanoseconds = nanoseconds;
     }
 
     /** The current time. */
@@ -19,9 +17,5 @@ public final class Timestamp {
 
     public long getSeconds() {
         return seconds;
-    }
-
-    public int getNanoseconds() {
-        return nanoseconds;
     }
 }

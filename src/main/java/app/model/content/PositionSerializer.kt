@@ -18,6 +18,7 @@ open class PositionSerializer: KSerializer<AdBreakType> {
     }
 
     override fun serialize(encoder: Encoder, value: AdBreakType) {
-        TODO("Not yet implemented")
+        // The inverse of deserialize: the typename that AdBreakTypeFactory turns into this type.
+        encoder.encodeString(listOf("PRE_ROLL", "MID_ROLL", "POST_ROLL").first { AdBreakTypeFactory.forTypename(it) == value })
     }
 }

@@ -15,10 +15,6 @@ public class Media {
     private final Map<String, Object> props = new LinkedHashMap<>();
     private final Tracker tracker;
 
-    public Media(SparseIntArray heartbeat, SparseIntArray bufferHeartbeat) {
-        this(heartbeat, bufferHeartbeat, null);
-    }
-
     /** Stand-in only: the media of [tracker], whose hits it records. */
     public Media(SparseIntArray heartbeat, SparseIntArray bufferHeartbeat, Tracker tracker) {
         this.tracker = tracker;
@@ -27,7 +23,7 @@ public class Media {
     private synchronized void record(String action, String cursor, Map<String, Object> extraProps) {
         Map<String, Object> carried = new LinkedHashMap<>(props);
         if (extraProps != null) carried.putAll(extraProps);
-        if (tracker != null) tracker.record(action + (cursor == null ? "" : " cursor=" + cursor) + " " + carried);
+        tracker.record(action + (cursor == null ? "" : " cursor=" + cursor) + " " + carried);
     }
 
     public synchronized void setProps(Map<String, Object> properties) {

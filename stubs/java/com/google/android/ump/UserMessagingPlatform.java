@@ -26,10 +26,6 @@ public final class UserMessagingPlatform {
         }
     }
 
-    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        listener.onConsentFormDismissed(new FormError(3, "Privacy options form is not required."));
-    }
-
     /** Stand-in only: lets a test make consent required (true) or not required (false). */
     public static void setTestConsentRequired(boolean required) {
         CONSENT_INFORMATION.testConsentRequired = required;

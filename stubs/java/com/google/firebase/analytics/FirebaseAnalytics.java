@@ -1,15 +1,13 @@
 // Stand-in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics, not served by
-// the registry). Nothing leaves the device: events and user properties are recorded in memory,
-// where a test or a run reads them through events() and userProperties() (stand-in only).
+// the registry). Nothing leaves the device: events are recorded in memory, where a test or a run
+// reads them through events() (stand-in only); user properties are dropped.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public final class FirebaseAnalytics {
 
@@ -27,7 +25,6 @@ public final class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
     private final List<Event> events = new ArrayList<>();
-    private final Map<String, String> userProperties = new HashMap<>();
     private boolean collectionEnabled = true;
 
     private FirebaseAnalytics() {
@@ -42,9 +39,7 @@ public final class FirebaseAnalytics {
         if (collectionEnabled) events.add(new Event(name, params == null ? null : new Bundle(params)));
     }
 
-    public synchronized void setUserProperty(String name, String value) {
-        if (value == null) userProperties.remove(name);
-        else userProperties.put(name, value);
+    public void setUserProperty(String name, String value) {
     }
 
     public synchronized void setAnalyticsCollectionEnabled(boolean enabled) {
@@ -55,13 +50,6 @@ public final class FirebaseAnalytics {
     public static List<Event> events() {
         synchronized (INSTANCE) {
             return new ArrayList<>(INSTANCE.events);
-        }
-    }
-
-    /** Stand-in only: the user properties set so far. */
-    public static Map<String, String> userProperties() {
-        synchronized (INSTANCE) {
-            return new HashMap<>(INSTANCE.userProperties);
         }
     }
 }

@@ -10,16 +10,8 @@ public class DocumentSnapshot {
         this.data = data;
     }
 
-    public boolean exists() {
-        return data != null;
-    }
-
     /** The document's fields, or null when the document does not exist. */
     public Map<String, Object> getData() {
         return data;
-    }
-
-    public Object get(String field) {
-        return data == null ? null : data.get(field);
     }
 }

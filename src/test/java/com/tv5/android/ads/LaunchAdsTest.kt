@@ -9,11 +9,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.registerPicasso
 
 /**
  * The interstitial at launch. Consent is not required (UMP stand-in), so the ad is requested once at
@@ -23,6 +25,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchAdsTest {
+    @Before
+    fun start() {
+        registerPicasso()
+    }
+
     @After
     fun reset() {
         InterstitialAd.setTestLoadsSucceed(false)
