@@ -143,7 +143,12 @@ class SearchViewModel(
     )
   }
 
-  override val emptyResultsTitle: PosterInfo = PosterInfo().apply { setText(stringResolver.resolve(TranslationKeys.SEARCH_EMPTY_RESULTS_TITLE).toDeferred()) }
+  override val emptyResultsTitle: PosterInfo = PosterInfo().apply { setText(stringResolver.resolve(TranslationKeys.SEARCH_EMPTY_RESULTS_TITLE).toDeferred())
+    // Shown only once a search for typed words has answered with no results.
+    setVisible(searchBar.input.text().combinePair(searchResults).map { (terms, result) ->
+      !terms.isNullOrBlank() && result?.isLoading == false && result.data?.isEmpty() == true
+    })
+  }
 
   override val emptyResultsText: PosterInfo = PosterInfo().apply { setText(stringResolver.resolve(TranslationKeys.SEARCH_EMPTY_RESULTS_TEXT).toDeferred()) }
 

@@ -17,7 +17,7 @@ import app.translations.TranslationKeys
 class AdsBlock(block: ArtisanBlocksAdsContent, i18N: Translator): ContentBlock() {
     private val header = StyledLabel(i18N.translate(TranslationKeys.ADS_TITLE), TextKeys.adsTitle)
     private val contentType = ContentTypeResolver.resolve(block.typeName)
-    private val title = block.adsConfiguration.default
+    val title = block.adsConfiguration.default
     private val subtitle = block.adsConfiguration.schedule
 
     override val label: StyledLabel get() = header

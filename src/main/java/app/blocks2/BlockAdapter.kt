@@ -66,6 +66,10 @@ class BlockAdapter(lifecycleOwner: LifecycleOwner):
                 // search
                 BlockContentTypes.searchOtherResultsContent -> R.layout.item_other_search_result
 
+                BlockContentTypes.productLearningActivitiesContent -> R.layout.item_learning_activities_content
+                BlockContentTypes.createAccountTeaserStripContent -> R.layout.item_create_account_teaser_content
+                BlockContentTypes.adsContent -> R.layout.item_ads_content
+
                 else -> {
                     // Unknown content types never throw: they are logged and drawn with the
                     // unsupported placeholder, so a new type in BlockContentTypes needs its own

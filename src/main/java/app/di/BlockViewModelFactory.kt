@@ -55,6 +55,12 @@ import app.search.SearchEpisodesBlock
 import app.search.SearchOtherResultsBlock
 import app.search.SearchProductSetsBlock
 import app.search.SearchRootProductsBlock
+import app.about.AdsBlock
+import app.ads.AdsBlockViewModel
+import app.collection.ui.CreateAccountTeaserViewModel
+import app.learning.LearningActivitiesBlockPresenter
+import app.learning.LearningActivitiesViewModel
+import app.promo.model.CreateAccountTeaserBlock
 
 /**
  * The page blocks' view model factory over the app's object graph.
@@ -144,6 +150,10 @@ class BlockViewModelFactory(
             is SearchProductSetsBlock -> SearchProductSetResults(block, navigationDelegate)
             is SearchRootProductsBlock ->
                 SearchRootProductsResults(block, navigationDelegate, trackAnalyticsEventUseCase, dismissViewedProductUseCase)
+            is LearningActivitiesBlockPresenter -> LearningActivitiesViewModel(block)
+            is CreateAccountTeaserBlock ->
+                CreateAccountTeaserViewModel(block, navigationDelegate, trackAnalyticsEventUseCase, dismissViewedProductUseCase, isLoggedIn)
+            is AdsBlock -> AdsBlockViewModel(block)
             else -> null
         }
 }

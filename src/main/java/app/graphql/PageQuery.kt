@@ -31,6 +31,8 @@ query Page {
       ...ArtisanBlocksUserRecommendedProductsStripFragment
       ...ArtisanBlocksProductSetListFragment
       ...ArtisanBlocksChannelsStripFragment
+      ...ArtisanBlocksCreateAccountTeaserStripFragment
+      ...ArtisanBlocksAdsFragment
     }
   }
 }
@@ -548,6 +550,45 @@ fragment ArtisanBlocksChannelsStripFragment on ArtisanBlocksChannelsStrip {
   __typename
 }
 ${Fragments.productSetListFragment(queryParam.footerSlot)}
+
+fragment ArtisanBlocksCreateAccountTeaserStripFragment on ArtisanBlocksCreateAccountTeaserStrip {
+  blockConfiguration {
+    __typename
+    createAccountTeaserStripProducts: products {
+      __typename
+      id
+      title
+      mainLandscapeImage(size: { width: ${queryParam.cardSlot} }) {
+        url
+        alternateText
+      }
+      seasonNumber
+      episodeNumber
+      slug
+      collection {
+        __typename
+        slug
+        title
+      }
+      duration
+      channel {
+        __typename
+        identity
+      }
+      ...ProductAnalyticsFragment
+    }
+  }
+}
+
+fragment ArtisanBlocksAdsFragment on ArtisanBlocksAds {
+  blockConfiguration {
+    __typename
+    adsConfiguration {
+      default
+      schedule
+    }
+  }
+}
 
 fragment ProductAnalyticsFragment on Product {
   __typename

@@ -53,7 +53,7 @@ open class AnswerLearningActivityPresenter(
      * Must stay declared after inputType, answerPresenters and rightAnswerIds. Initialisers run in
      * order, so earlier placement would read them before they are set.
      */
-    private val resultPresenter: AnswerSectionPresenter = AnswerSectionPresenter(
+    val resultPresenter: AnswerSectionPresenter = AnswerSectionPresenter(
         learningActivity.getAnswerExplanation(),
         i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITY_ANSWER_WRONG_RESULT_TITLE),
         i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITY_ANSWER_WRONG_RESULT_DIRECTIVE),

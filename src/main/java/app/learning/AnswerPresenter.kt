@@ -4,7 +4,7 @@ package app.learning
  * One selectable answer; correct marks whether its id is among the right answers.
  */
 class AnswerPresenter(
-    private val answerId: String,
-    private val title: String,
+    val answerId: String,
+    val title: String,
     private val correct: Boolean
 )

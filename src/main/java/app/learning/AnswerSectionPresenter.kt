@@ -26,29 +26,29 @@ class AnswerSectionPresenter(
     /**
      * Null when there is no question directive, so no question label is built.
      */
-    private val questionPresenter = questionDirective?.let {
+    val questionPresenter = questionDirective?.let {
         StyledLabel(it, TextKeys.none)
     }
 
-    private val answerPresenters = answerPresenters
+    val answerPresenters = answerPresenters
 
-    private val inputType = inputType
+    val inputType = inputType
 
     /**
      * The right-result title always comes from translations. The wrong-result title and directive
      * are passed in, so each activity type can word them differently.
      */
-    private val rightResultPresenter = StyledLabel(
+    val rightResultPresenter = StyledLabel(
         i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITY_ANSWER_RIGHT_RESULT_TITLE),
         TextKeys.none
     )
 
-    private val wrongResultPresenter = StyledLabel(
+    val wrongResultPresenter = StyledLabel(
         answerWrongResultTitle,
         TextKeys.none
     )
 
-    private val wrongResultDirectivePresenter = StyledLabel(
+    val wrongResultDirectivePresenter = StyledLabel(
         answerWrongResultDirective,
         TextKeys.none
     )
@@ -61,9 +61,9 @@ class AnswerSectionPresenter(
     /**
      * May hold several ids for multiple-answer activities, or none if no answer is marked right.
      */
-    private val rightAnswerIds = rightAnswerIds
+    val rightAnswerIds = rightAnswerIds
 
-    private val validateButton = Tile.create(
+    val validateButton = Tile.create(
         i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITY_VALIDATE_ANSWER_BUTTON_LABEL)
     )
 

@@ -18,13 +18,13 @@ class BlankSpaceLearningActivityPresenter(
     /**
      * Answers and input type come from the parent presenter; only the blank's label is added.
      */
-    private val blankSpaceLabel = i18N.translateOrDefault(
+    val blankSpaceLabel = i18N.translateOrDefault(
         TranslationKeys.PRODUCT_LEARNING_ACTIVITY_BLANK_SPACE
     )
 
     /**
      * Literal token, not translated.
      */
-    private val placeholder = "{{trou}}"
+    val placeholder = "{{trou}}"
 
 }

@@ -47,13 +47,13 @@ class LearningActivitiesBlockPresenter(
     /**
      * A null list counts as empty.
      */
-    private val isEmpty = learningActivities?.isEmpty() ?: true
+    val isEmpty = learningActivities?.isEmpty() ?: true
 
     /**
      * Positions are 1-based: the third of five activities gets position 3, total 5. An unsupported
      * activity type throws from the factory, failing the whole block.
      */
-    private val activityPresenters = learningActivities?.mapIndexed { index, learningActivity ->
+    val activityPresenters = learningActivities?.mapIndexed { index, learningActivity ->
         LearningActivityPresenterFactory.createPresenter(
             learningActivity, index + 1, learningActivities.size, i18N
         )
@@ -66,7 +66,7 @@ class LearningActivitiesBlockPresenter(
         TextKeys.none
     )
 
-    private val subtitlePresenter = StyledLabel(
+    val subtitlePresenter = StyledLabel(
         i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITIES_SUBTITLE),
         TextKeys.none
     )
@@ -88,7 +88,7 @@ class LearningActivitiesBlockPresenter(
         IconTypes.longArrowRightHighlighted
     )
 
-    private val moreLessToggle = ToggleLabel(
+    val moreLessToggle = ToggleLabel(
         i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITIES_MORE_LABEL),
         i18N.translateOrDefault(TranslationKeys.PRODUCT_LEARNING_ACTIVITIES_LESS_LABEL)
     )
@@ -96,6 +96,6 @@ class LearningActivitiesBlockPresenter(
     /**
      * Whether the block starts expanded comes straight from the block data.
      */
-    private val expandable = block.openedByDefault
+    val expandable = block.openedByDefault
 
 }

@@ -25,7 +25,7 @@ abstract class LearningActivityPresenter(
     /**
      * Position is 1-based as passed by the block presenter, for example position 2 with total 5.
      */
-    private val titlePresenter = StyledLabel(
+    val titlePresenter = StyledLabel(
         i18N.translateWith(
             TranslationKeys.PRODUCT_LEARNING_ACTIVITY_TITLE,
             "position" to position.toString(),
@@ -38,12 +38,12 @@ abstract class LearningActivityPresenter(
     /**
      * Fed from the directive, while directivePresenter below is fed from the question.
      */
-    private val descriptionPresenter = StyledLabel(
+    val descriptionPresenter = StyledLabel(
         learningActivity.getDirective(),
         TextKeys.none
     )
 
-    private val directivePresenter = StyledLabel(
+    val directivePresenter = StyledLabel(
         learningActivity.getQuestion(),
         TextKeys.none
     )

@@ -61,7 +61,7 @@ class TrueFalseLearningActivityPresenter(
     /**
      * Always radio input, with exactly one right answer id.
      */
-    private val answerSection = AnswerSectionPresenter(
+    val answerSection = AnswerSectionPresenter(
         learningActivity.getAnswerExplanation(),
         i18N.translateOrDefault(
             TranslationKeys.PRODUCT_LEARNING_ACTIVITY_ANSWER_WRONG_RESULT_TITLE_TRUE_OR_FALSE

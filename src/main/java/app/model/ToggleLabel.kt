@@ -3,8 +3,8 @@ package app.model
 import analytics.ClickEvent
 
 /**
- * Both actions are optional; the on and off texts stay private.
+ * Both actions are optional.
  */
-class ToggleLabel(private val onText: String, private val offText: String,
+class ToggleLabel(val onText: String, val offText: String,
                   val onAction: ClickEvent? = null, val offAction: ClickEvent? = null) {
 }

@@ -116,8 +116,8 @@ class ProductSetGrid(
                 )
             }
             arrowIcon = emptyDeferred(BannerAction(ImageAsset.FILTER_ICON))
-            // Shown only when there are fewer than three filters.
-            setVisible(emptyDeferred(productSetGridPresenter.filters.size < 3))
+            // Shown only when there are two filters or more to pick from (beside the placeholder).
+            setVisible(emptyDeferred(productSetGridPresenter.filters.size >= 3))
         }
 
         clearButton = ActionBlock().apply {

@@ -149,10 +149,14 @@ object ScheduleItemBinder {
                     }.addTransition(ChangeBounds()).addTransition(Fade(Fade.IN)))
                 }
                 if (!expanded) {
-                    // The poster is hidden on collapse but never shown here; expanding leaves it
-                    // as it was.
-                    view.findViewById<View>(R.id.tile_poster).visibility = View.GONE
+                    // The poster and the details are hidden on collapse, and the summary emptied,
+                    // so a row (a recycled one too) shows no details but its own program's: those
+                    // come back with its next details.
+                    (view.findViewById<View>(R.id.summary) as TextView).text = ""
+                    listOf(R.id.tile_poster, R.id.infos, R.id.broadcasts, R.id.information_icons, R.id.divider_view_1,
+                        R.id.divider_view_2, R.id.divider_view_3).forEach { view.findViewById<View?>(it)?.visibility = View.GONE }
                 }
+                view.findViewById<View>(R.id.summary).visibility = if (expanded) View.VISIBLE else View.GONE
                 detailButton.visibility = if (expanded) View.VISIBLE else View.GONE
                 // bindPartnerChannels also sets this container's visibility. Whichever of the two
                 // runs last decides it.

@@ -27,7 +27,7 @@ class CreateAccountTeaserBlock(
     /**
      * Every product gets the strip's translated title as its stripTitle.
      */
-    private val products        = block.products.map {
+    val products        = block.products.map {
         PresenterFactory.createPresenter(it, i18N, StripThemes.landscapeViewed, context, false, label = this.label.text)
     }.toTypedArray()
 
@@ -38,11 +38,11 @@ class CreateAccountTeaserBlock(
 
     override val action = ContentTypeResolver.resolve(block.typeName)
 
-    private val subscribeButton = Tile.factory.create(
+    val subscribeButton = Tile.factory.create(
         i18N.translate(TranslationKeys.CREATE_ACCOUNT_TEASER_STRIP_SUBSCRIBE_BUTTON_LABEL)
     )
 
-    private val subscribeLabel  = StyledLabel(
+    val subscribeLabel  = StyledLabel(
         text  = i18N.translate(TranslationKeys.CREATE_ACCOUNT_TEASER_STRIP_SUBSCRIBE_LABEL),
         style = TextKeys.createAccountTeaserStripSubscribeLabel
     )

@@ -139,6 +139,9 @@ import app.ui.binding2.TitleCardBinding;
 import app.ui.binding2.PosterCardBinding5;
 import app.ui.binding2.ImageRowBinding;
 import app.ui.binding2.ErrorBinding;
+import app.ui.binding2.AdsBinding;
+import app.ui.binding2.CreateAccountTeaserBinding;
+import app.ui.binding2.LearningActivitiesBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -371,11 +374,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TVLAYOUTPLAYERERROR = 105;
 
-  /**
-   * 106 is the highest id and equals the number of layouts. It still lands in the third block,
-   * since (106-1)/50 = 2.
-   */
   private static final int LAYOUT_VIEWINLINEINFOBANNER = 106;
+
+  /**
+   * The page blocks' layouts added after the first 106 follow them, out of alphabetical order; 109
+   * is the highest id and still lands in the third block, since (109-1)/50 = 2.
+   */
+  private static final int LAYOUT_ITEMADSCONTENT = 107;
+
+  private static final int LAYOUT_ITEMCREATEACCOUNTTEASERCONTENT = 108;
+
+  private static final int LAYOUT_ITEMLEARNINGACTIVITIESCONTENT = 109;
 
   /**
    * Keyed by R.layout value, valued by internal id 1 to 106. The capacity of 106 matches the
@@ -493,6 +502,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_item_product_header, LAYOUT_TVITEMPRODUCTHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_layout_player_error, LAYOUT_TVLAYOUTPLAYERERROR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_inline_info_banner, LAYOUT_VIEWINLINEINFOBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ads_content, LAYOUT_ITEMADSCONTENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_create_account_teaser_content, LAYOUT_ITEMCREATEACCOUNTTEASERCONTENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_learning_activities_content, LAYOUT_ITEMLEARNINGACTIVITIESCONTENT);
   }
 
   /**
@@ -1259,7 +1271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 101 to 106, with the same tag rules as the other blocks.
+   * Builds the binding for internal ids 101 to 109, with the same tag rules as the other blocks.
    * New ids 107 to 150 would also reach this method, since (150-1)/50 is still 2.
    */
   private final ViewDataBinding bindLayouts101To106(DataBindingComponent bindingComponent,
@@ -1306,8 +1318,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_inline_info_banner is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMADSCONTENT: {
+        if ("layout/item_ads_content_0".equals(tag)) {
+          return new AdsBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ads_content is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCREATEACCOUNTTEASERCONTENT: {
+        if ("layout/item_create_account_teaser_content_0".equals(tag)) {
+          return new CreateAccountTeaserBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_create_account_teaser_content is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMLEARNINGACTIVITIESCONTENT: {
+        if ("layout/item_learning_activities_content_0".equals(tag)) {
+          return new LearningActivitiesBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_learning_activities_content is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id outside 101 to 106.
+    // Reached only for an id outside 101 to 109.
     return null;
   }
 
@@ -1542,6 +1572,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-television/tv_item_product_header_0", R.layout.tv_item_product_header);
       sKeys.put("layout/tv_layout_player_error_0", R.layout.tv_layout_player_error);
       sKeys.put("layout/view_inline_info_banner_0", R.layout.view_inline_info_banner);
+      sKeys.put("layout/item_ads_content_0", R.layout.item_ads_content);
+      sKeys.put("layout/item_create_account_teaser_content_0", R.layout.item_create_account_teaser_content);
+      sKeys.put("layout/item_learning_activities_content_0", R.layout.item_learning_activities_content);
     }
   }
 }

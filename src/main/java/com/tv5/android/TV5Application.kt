@@ -102,6 +102,7 @@ class TV5Application : Application() {
 
         // Must be set before AppInitializer and every later line that reads AppConfig.environment.
         AppConfig.environment = EnvironmentResolver.getEnvironment(keyValueStore)
+        AppConfig.webAppDomain = getString(ca.tv5.video.R.string.web_app_domain)
         AppInitializer.initialize(this)
 
         HttpClient.instance.run {

@@ -1,7 +1,5 @@
 package com.tv5.mobile
 
-import java.net.URI
-
 /**
  * The environment the app runs against. TV5Application sets environment at start from the stored
  * choice (EnvironmentResolver); the developer switcher stores another one.
@@ -13,11 +11,6 @@ object AppConfig {
      * a test sets this system property to the server it uses on this machine.
      */
     const val BACKEND_URL_PROPERTY = "tv5.backend.url"
-
-    /**
-     * Comma-separated hosts whose http(s) links the app opens itself; without it, the backend's host.
-     */
-    const val WEB_APP_DOMAINS_PROPERTY = "tv5.webapp.domains"
 
     /**
      * Killswitch API key; the killswitch check is skipped while it is not set.
@@ -38,6 +31,12 @@ object AppConfig {
     const val SECURE_TOKEN_URL_PROPERTY = "tv5.securetoken.url"
 
     var environment: Environment = Environment.RELEASE
+
+    /**
+     * The web app's host, whose http(s) links the app opens itself: the resource web_app_domain,
+     * which the manifest's link filter names too. TV5Application reads it at start.
+     */
+    lateinit var webAppDomain: String
 
     enum class Environment(
         /**
@@ -66,8 +65,7 @@ object AppConfig {
             get() = baseUrl + "graphql"
 
         val webAppDomains: List<String>
-            get() = System.getProperty(WEB_APP_DOMAINS_PROPERTY)?.split(',')?.map { it.trim() }
-                ?: listOf(URI(baseUrl).host)
+            get() = listOf(webAppDomain)
 
         val androidKillswitchApiKey: String?
             get() = System.getProperty(KILLSWITCH_KEY_PROPERTY)

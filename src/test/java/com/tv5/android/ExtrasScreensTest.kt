@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -111,6 +112,7 @@ class ExtrasScreensTest {
         assertEquals(backend.url + "confidentialite", shadowOf(app).nextStartedActivity.dataString)
 
         val version = DataBindingUtil.getBinding<BannerListBinding2>(about.requireView())!!.infoView.itemTitle
+        assertEquals("1.0 (1)", version.text.toString())
         repeat(9) { version.performClick() }
         assertTrue(!SharedPrefsKeyValueStore(app).contains("EnvironmentSwitcherEnabled"))
         version.performClick()
@@ -164,6 +166,11 @@ class ExtrasScreensTest {
             mainScreen()
             val dialog = waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
             shot(window(dialog), "killswitch.png")
+            // Its message is readable: drawn in another colour than the dialog's background.
+            val message = dialog.findViewById<TextView>(android.R.id.message)
+            val at = IntArray(2).also { message.getLocationInWindow(it) }
+            val picture = Screenshots.capture(window(dialog))
+            assertTrue(Screenshots.distinctColours(Bitmap.createBitmap(picture, at[0], at[1], message.width, message.height)) > 1)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("market://details?id=ca.tv5.video", shadowOf(app).nextStartedActivity.dataString)

@@ -119,4 +119,19 @@ class ProductPageTest {
         page().find("Épisode 1").performClick()
         assertEquals(PlayerActivity::class.java.name, started().component?.className)
     }
+
+    @Test
+    fun aQuizAnswerGetsItsFeedback() {
+        val page = page()
+        page.find("Activités d'apprentissage")
+        page.find("Voir plus").performClick()
+        page.find("Activité 1 sur 1 : Le lac")
+        page.find("Faux").performClick()
+        page.find("Valider").performClick()
+        page.find("Ce n'est pas la bonne réponse\nRelisez l'énoncé et essayez encore.")
+        page.find("Vrai").performClick()
+        page.find("Valider").performClick()
+        page.find("Bonne réponse !")
+        page.screenshot("product-learning.png")
+    }
 }

@@ -5,7 +5,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+import app.ads.AdsBlockViewModel
+import app.blocks2.BlockAdapter
+import app.collection.ui.CreateAccountTeaserViewModel
+import com.google.android.gms.ads.AdView
+import ca.tv5.video.R
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +23,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.tv5.android.channelpage.ChannelPageActivity
 import com.tv5.android.themepage.ThemePageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,6 +73,52 @@ class ScreensTest {
     private fun shot(root: View, png: String) = Screenshots.writePng(Screenshots.capture(root), png)
 
     @Test
+    fun theHomeShowsItsCarouselAndItsChannelStrip() {
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        fun carousel() = root.findViewById<ViewPager2>(R.id.carousel)
+        repeat(20) { if (carousel() == null) settle(root) }
+        assertTrue(carousel().height > 0 && find(carousel(), "Fictions et documentaires").isShown)
+        shot(root, "home.png")
+        // The channel strip (two channel tiles) sits lower on the page.
+        val blocks = all(root, RecyclerView::class.java).first()
+        blocks.scrollToPosition(blocks.adapter!!.itemCount - 1)
+        settle(root)
+        val channels = all(blocks, RecyclerView::class.java).drop(1).first { it.adapter?.itemCount == 2 && it.getChildAt(0) is FrameLayout }
+        assertTrue(channels.height > 0 && channels.getChildAt(0).isShown)
+        shot(root, "home-channels.png")
+    }
+
+    /** The home, scrolled to the first block of [type]'s. */
+    private fun home(type: Class<*>): Pair<MainActivity, View> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = main.window.decorView
+        val blocks = all(root, RecyclerView::class.java).first()
+        fun index() = (blocks.adapter as BlockAdapter).currentList.indexOfFirst(type::isInstance)
+        repeat(20) { if (index() < 0) settle(root) }
+        (blocks.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index(), 0)
+        settle(root)
+        return main to root
+    }
+
+    @Test
+    fun theHomeInvitesToCreateAnAccountWhichOpensTheLogin() {
+        val (main, root) = home(CreateAccountTeaserViewModel::class.java)
+        assertTrue(find(root, "Personnalisez votre expérience").isShown)
+        shot(root, "home-teaser.png")
+        find(root, "Créer un compte").performClick()
+        settle(root)
+        assertEquals(R.id.login, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
+    }
+
+    @Test
+    fun theHomesAdsBlockAsksForAnAdOfItsUnit() {
+        val (_, root) = home(AdsBlockViewModel::class.java)
+        assertTrue(find(root, "Publicité").isShown)
+        shot(root, "home-ads.png")
+        assertTrue("ca-app-pub-3940256099942544/6300978111" in AdView.unitsRequested())
+    }
+
+    @Test
     fun theChannelPageShowsItsBannerStripAndThemes() {
         val root = open(ChannelPageActivity::class.java, "tv5").window.decorView
         shot(root, "channel.png")
@@ -91,6 +147,7 @@ class ScreensTest {
         assertTrue(find(grid, "Les Voisins du Lac").isShown)
 
         val filter = find(root, "Filtrer")
+        assertTrue(filter.isShown)
         filter.performClick()
         settle(root)
         val dialog = (theme as FragmentActivity).supportFragmentManager.findFragmentByTag("TAG_META_DIALOG") as DialogFragment
@@ -109,6 +166,13 @@ class ScreensTest {
     }
 
     @Test
+    fun aThemeOfOneGenreHasNoFilter() {
+        val root = open(ThemePageActivity::class.java, "drames").window.decorView
+        find(root, "Drames")
+        assertFalse(find(root, "Filtrer").isShown)
+    }
+
+    @Test
     fun typedWordsShowTheirOwnResultGroupsAndClearingEmptiesThem() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.newIntent(Intent(app, MainActivity::class.java).putExtra("EXTRA_REQUEST_CODE", 1).putExtra("EXTRA_KEYWORDS", "voisins"))
@@ -118,6 +182,7 @@ class ScreensTest {
         shows(1)
         shot(root, "search-voisins.png")
         find(root, "Émissions et films")
+        assertFalse(find(root, "Aucun résultat").isShown)
 
         val input = all(root, TextInputEditText::class.java).single()
         input.setText("les")
@@ -129,5 +194,9 @@ class ScreensTest {
         assertEquals("", input.text.toString())
         shows(0)
         shot(root, "search-cleared.png")
+        input.setText("zzz")
+        repeat(10) { settle(root) }
+        assertTrue(find(root, "Aucun résultat").isShown)
+        shot(root, "search-nothing.png")
     }
 }

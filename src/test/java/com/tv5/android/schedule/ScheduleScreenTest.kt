@@ -152,6 +152,23 @@ class ScheduleScreenTest {
     }
 
     @Test
+    fun aDaySwitchShowsEachRowItsOwnProgramsState() {
+        openSchedule(ChannelTypes.tv5.name)
+        day(15).tap()
+        assertTrue(eventually { "Le quai" in programs.texts() })
+        val morning = programs.rows().first { "Cap sur l'Atlantique" in it.texts() }
+        morning.tap()
+        assertTrue(eventually { morning.texts().any { it.startsWith("Durée") } })
+        shot(main.window.decorView, "schedule-before-switch.png")
+
+        day(16).tap()
+        assertTrue(eventually { "La tempête" in programs.texts() })
+        settle()
+        shot(main.window.decorView, "schedule-switched.png")
+        assertTrue(programs.rows().none { row -> row.texts().any { it.startsWith("Durée") } })
+    }
+
+    @Test
     fun aDismissedAlertStaysHiddenAfterARestart() {
         openSchedule(ChannelTypes.tv5.name)
         val banner = schedule.findViewsOfType<MetaInfoBannerView>().single()
