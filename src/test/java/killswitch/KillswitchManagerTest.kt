@@ -52,14 +52,9 @@ class KillswitchManagerTest {
     private fun AlertDialog.shownButton(which: Int): String? =
         getButton(which).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
 
+    /** A blocked version's dialog is the killswitch screen test's (ExtrasScreensTest). */
     @Test
-    fun blockedVersionIsKilledOutdatedOneAlertedCurrentOneLeftAlone() {
-        val kill = checkVersion("1.9.3-debug")!!
-        assertTrue(kill.isShowing)
-        assertEquals("Cette version n'est plus prise en charge. Installez la nouvelle version.", shadowOf(kill).message)
-        assertEquals("Mettre à jour", kill.shownButton(DialogInterface.BUTTON_POSITIVE))
-        assertNull(kill.shownButton(DialogInterface.BUTTON_NEGATIVE))
-
+    fun anOutdatedVersionIsAlertedACurrentOneLeftAlone() {
         val alert = checkVersion("2.7.0")!!
         assertEquals("Une nouvelle version est disponible.", shadowOf(alert).message)
         assertEquals("Plus tard", alert.shownButton(DialogInterface.BUTTON_NEGATIVE))

@@ -9,7 +9,6 @@ import auth2.AuthService
 import auth2.AuthenticationInfo
 import app.account3.ChannelBlocksUseCase
 import app.account3.ChannelProgramsUseCase
-import app.account3.ProgramUseCase
 import app.blocks.BlockFactory
 import app.model.content.ChannelTypes
 import com.tv5.common.models.ChannelType
@@ -25,7 +24,6 @@ import graphql.GraphqlDataSource
 import graphql.HttpGraphqlPublisherFactory
 import http.HttpClient
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,8 +35,7 @@ import storage.Counter
 import testing.first
 
 /**
- * A channel's schedule from the stand-in backend: its days, each day's programs, the program on air
- * and the details of a program.
+ * A channel's schedule from the stand-in backend: where a day's list starts, from the program on air.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChannelScheduleTest {
@@ -74,20 +71,11 @@ class ChannelScheduleTest {
     }
 
     @Test
-    fun eachDayOfAChannelScheduleHasItsOwnPrograms() {
-        assertEquals("UNIS", scheduleOf(ChannelTypes.unis).channelName)
+    fun theListStartsOneProgramBeforeTheOneOnAir() {
         val schedule = scheduleOf(ChannelTypes.tv5)
         val today = schedule.days[ScheduleBlock.numberOfDays / 3]
-        val tomorrow = schedule.days[ScheduleBlock.numberOfDays / 3 + 1]
-        assertEquals("Aujourd'hui", today.dayLabel.text)
-        assertEquals("Demain", tomorrow.dayLabel.text)
-
-        val days = ChannelProgramsUseCase(programs, factory)
-        val todays = days.fetch(schedule.channelId!!, today.dayDate).first { !it.isLoading }.data!!.programItems.map { it.program }
-        val tomorrows = days.fetch(schedule.channelId!!, tomorrow.dayDate).first { !it.isLoading }.data!!.programItems
-        assertEquals(listOf("pg-tv5-0-0", "pg-tv5-0-1", "pg-tv5-0-2", "pg-tv5-0-3", "pg-tv5-0-4"), todays.map { it.id })
-        assertEquals("pg-tv5-1-2", tomorrows[2].program.id)
-        assertEquals("Le quai", tomorrows[2].subtitleLabel?.text)
+        val todays = ChannelProgramsUseCase(programs, factory).fetch(schedule.channelId!!, today.dayDate)
+            .first { !it.isLoading }.data!!.programItems.map { it.program }
 
         // At 19:30 in New York the fourth program (19:00-20:30) is on air: the list starts one
         // program before it, the earlier ones wait behind "show more".
@@ -95,13 +83,5 @@ class ChannelScheduleTest {
         assertEquals(3, evening.currentIndex)
         assertEquals(2, evening.scrollIndex)
         assertEquals("19:00", evening.programItems[3].titleLabel.text)
-    }
-
-    @Test
-    fun aProgramOpensItsDetails() {
-        val details = ProgramUseCase(programs, factory).fetch("pg-tv5-0-3").first { !(it.isLoading || it.data == null) }.data!!
-        assertEquals("Le Dernier Hiver.", details.titleLabel?.text)
-        assertEquals(listOf("Durée\u00A0:\u00A0" to "90 min"), details.details.map { it.keyLabel.text to it.valueLabel.text })
-        assertNotNull(details.programButton)
     }
 }

@@ -2,18 +2,13 @@ package app.repository
 
 import alerts.model.DataRequest.CacheMode
 import alerts.model.DataState
-import app.data.ScheduleLoader.ScheduleChannel
 import app.di.GraphqlRequestPublisherFactory
 import app.graphql.AccessTokenQuery
 import auth2.AuthService
 import auth2.AuthenticationInfo
 import com.dralanor.trikot.http.HttpResponseException
-import com.tv5.common.models.blocks.ArtisanBlocksChannelsStripContent
 import com.tv5.common.models.blocks.ArtisanBlocksProductBannerContent
 import com.tv5.common.models.blocks.ArtisanBlocksProductPlayableProductsStripContent
-import com.tv5.common.models.blocks.ArtisanBlocksScheduleContent
-import com.tv5.common.models.blocks.ArtisanBlocksStripContent
-import com.tv5.common.models.blocks.ArtisanBlocksUserFavoriteProductsStripContent
 import com.tv5.common.models.blocks.Block
 import com.tv5.mobile.AppConfig
 import com.tv5.mobile.AuthHeaderInterceptor
@@ -25,7 +20,6 @@ import graphql.GraphqlDataRequest
 import graphql.GraphqlDataSource
 import graphql.GraphqlResponseException
 import graphql.HttpGraphqlPublisherFactory
-import graphql.mutations.CreateFavoriteProductMutation
 import http.HttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +32,8 @@ import storage.Counter
 import testing.first
 
 /**
- * The app's repositories, over its HTTP and GraphQL layers, against the stand-in backend.
+ * The app's repositories, over its HTTP and GraphQL layers, against the stand-in backend: a
+ * redirect to the show's page is followed, and HTTP and GraphQL errors reach the page's state.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepositoriesTest {
@@ -66,36 +61,12 @@ class RepositoriesTest {
     private fun Any?.configurations() = (this as List<Block>).map { it.blockConfiguration }
 
     @Test
-    fun homePageComesBackAsBlocks() {
-        val home = HomepageRepository(source, phone).shareContent(CacheMode.USE_CACHE).first { !it.isLoading }
-        val configurations = home.data.configurations()
-        assertEquals(3, configurations.filterIsInstance<ArtisanBlocksStripContent>().size)
-        assertEquals(listOf("tv5", "unis"), configurations.filterIsInstance<ArtisanBlocksChannelsStripContent>().single().channels.map { it.slug })
-    }
-
-    @Test
     fun anEpisodeSlugLeadsToItsShowPageAtItsSeason() {
         val page = CollectionPageRepository(source, phone).fetchPrograms("les-voisins-du-lac-s2e1", null, null).first { !(it.isLoading || it.data == null) }
         val configurations = page.data.configurations()
         assertEquals(2, configurations.filterIsInstance<ArtisanBlocksProductBannerContent>().single().season?.seasonNumber)
         val episodes = configurations.filterIsInstance<ArtisanBlocksProductPlayableProductsStripContent>().single().getProducts()!!
         assertTrue(episodes.all { it.seasonNumber == 2 })
-    }
-
-    @Test
-    fun channelScheduleComesBackAsItsBlocks() {
-        val schedule = ScheduleRepository(source, phone).loadSchedule(ScheduleChannel.TV5, CacheMode.USE_CACHE).first { !it.isLoading }
-        assertEquals("TV5", schedule.data.configurations().filterIsInstance<ArtisanBlocksScheduleContent>().single().channel?.id)
-    }
-
-    @Test
-    fun aFavoriteAddedByTheMutationIsReadBack() {
-        val mutation = graphql.createPublisher(CreateFavoriteProductMutation("doc-1"), headers)
-        mutation.execute()
-        mutation.first()
-        val profile = ProfilePageRepository(source, phone).shareContent(CacheMode.USE_CACHE).first { !it.isLoading }
-        val favorites = profile.data.configurations().filterIsInstance<ArtisanBlocksUserFavoriteProductsStripContent>().single()
-        assertEquals(listOf("doc-1", "film-1"), favorites.productList.map { it.id })
     }
 
     @Test

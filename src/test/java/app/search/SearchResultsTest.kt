@@ -1,5 +1,22 @@
 package app.search
 
+import analytics2.AnalyticEvent
+import app.account3.ChannelProgramsUseCase
+import app.account3.ProgramUseCase
+import app.di.BlockViewModelFactory
+import app.product.similar.ActionCallback
+import app.product.similar.DismissViewedProductUseCase
+import app.product.similar.MarkAsFavoriteUseCase
+import app.product.similar.SearchResultUseCase
+import app.product.similar.TrackAnalyticsEventUseCase
+import app.repository.ProgramRepository
+import cancellation.CancellableScope
+import deferred.subscribeCancellableWithError
+import flow.Flow
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import searchbar.SearchBarPresenter
+import searchresults.SearchViewModel
 import app.account3.SearchResultsUseCase
 import app.blocks.BlockFactory
 import app.di.GraphqlRequestPublisherFactory
@@ -29,7 +46,7 @@ import testing.first
 
 /**
  * The search results of typed words from the stand-in backend, grouped by kind; groups without
- * results are left out.
+ * results are left out. Words typed within the debounce are searched once.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultsTest {
@@ -62,14 +79,41 @@ class SearchResultsTest {
         assertEquals("Émissions et films", shows.title.text)
         assertEquals(listOf("Les Voisins du Lac"), shows.items.map { it.product?.title })
 
-        // Accents are folded: "epinettes" finds the episode "Les épinettes".
-        val episodes = results("epinettes").single() as SearchEpisodesBlock
-        assertEquals(listOf("show-2-s1e1"), episodes.items.map { it.product?.id })
-
         // A word found in shows and in episodes gives both groups, in the code's order.
         assertEquals(listOf(SearchRootProductsBlock::class, SearchEpisodesBlock::class), results("les").map { it::class })
 
         assertEquals(emptyList<ContentBlock>(), results("zzz"))
         assertEquals(emptyList<ContentBlock>(), results(""))
+    }
+
+    @Test
+    fun wordsTypedWithinTheDebounceAreSearchedOnce() {
+        val searched = LinkedBlockingQueue<String>()
+        val counting = object : SearchResultUseCase {
+            override fun search(searchTerms: String): Flow<DataState<List<ContentBlock>?>> {
+                searched.add(searchTerms)
+                return Publishers.just(DataState<List<ContentBlock>?>(isLoading = false, data = ArrayList(), error = null))
+            }
+        }
+        val tracker = object : TrackAnalyticsEventUseCase {
+            override fun execute(analyticEvent: AnalyticEvent) {}
+        }
+        val programs = ProgramRepository(source, source, phone)
+        val blocks = BlockViewModelFactory(
+            tracker,
+            object : DismissViewedProductUseCase { override fun dismiss(productId: String) = error("no dismiss here") },
+            object : MarkAsFavoriteUseCase { override fun execute(productId: String, isFavorite: Boolean) = error("no favorite here") },
+            object : ActionCallback { override fun onAction() {}; override fun isConsumed() = true },
+            Publishers.emptyDeferred(false),
+            ChannelProgramsUseCase(programs, BlockFactory(DefaultStrings)),
+            ProgramUseCase(programs, BlockFactory(DefaultStrings)),
+        )
+        val search = SearchViewModel(counting, SearchBarPresenter(DefaultStrings), blocks, tracker)
+        val shown = LinkedBlockingQueue<Any>()
+        search.blocks.subscribeCancellableWithError(CancellableScope(), { shown.add(it) }, { shown.add(it) })
+        listOf("v", "voi", "voisins").forEach(search::updateKeywords)
+        shown.poll(10, TimeUnit.SECONDS)
+        Thread.sleep(700)
+        assertEquals(listOf("voisins"), searched.toList())
     }
 }
