@@ -18,8 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInBackend
 
 /**
- * A VIEW intent of the app's scheme opens the main screen on the link's route (pending: move to
- * src/test/java once MainActivity and the view model factory build).
+ * A VIEW intent of the app's scheme opens the main screen on the link's route.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkingActivityTest {
