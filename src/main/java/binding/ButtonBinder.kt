@@ -29,7 +29,7 @@ object ButtonBinder {
 
     @JvmStatic
     fun bindButton(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
-        bind(view, viewModel, lifecycleOwnerWrapper)
+        bindItem(view, viewModel, lifecycleOwnerWrapper)
 
     @JvmStatic
     fun bindUiState(view: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =

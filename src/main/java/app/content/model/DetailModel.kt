@@ -11,12 +11,13 @@ import ui.style.ObservableValue
  * information rows under [titleText] ([priceTexts]), rating icons ([badges]), partner links under
  * [ratingMessage] ([actionButtons]), link groups ([sectionLinks]), banners ([promoButtons]) and
  * partner channel logos under [logoBadge] ([logoButtons]). A list rebinds it whenever it is
- * another instance.
+ * another instance. On TV, its lines of information are the information rows and its icons the
+ * rating icons.
  */
 interface DetailModel : BlockItemViewModel {
     val titleText: ObservableValue? get() = null
-    val infos: List<ObservableValue>? get() = null
-    val icons: List<ImageViewModel>? get() = null
+    val infos: List<Pair<ObservableValue, ObservableValue>>? get() = priceTexts
+    val icons: List<ImageViewModel>? get() = badges
 
     val subtitle: ObservableValue
     val descriptions: List<ObservableValue>?

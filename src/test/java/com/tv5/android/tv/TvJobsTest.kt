@@ -3,6 +3,8 @@ package com.tv5.android.tv
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -13,13 +15,18 @@ import android.widget.TextView
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.VerticalGridView
 import androidx.startup.InitializationProvider
+import app.tv.navigation.CaldeNiaFragment
 import ca.tv5.video.R
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder
 import com.google.firebase.auth.FirebaseAuth
 import com.tv5.android.tv.home.HomeTVFragment
 import channelpage.ChannelPageBrowseFragment
 import com.tv5.android.tv.channelpage.ChannelPageTvActivity
 import com.tv5.android.tv.login.LoginTvActivity
 import com.tv5.android.tv.player.PlayerTvActivity
+import com.tv5.android.tv.privacypage.PrivacyPageTvActivity
 import com.tv5.android.tv.productpage.ProductPageTvActivity
 import com.tv5.android.tv.search.SearchTvActivity
 import com.tv5.android.tv.search.SearchTvFragment
@@ -27,6 +34,7 @@ import com.tv5.android.tv.themepage.CustomTitleView
 import com.tv5.android.tv.themepage.ThemePageTVActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +44,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInBackend
 import testing.registerPicasso
 
@@ -89,6 +99,20 @@ class TvJobsTest {
         // Signed out, the profile row's tile opens the login by code.
         home.press(KeyEvent.KEYCODE_DPAD_LEFT, *IntArray(5) { KeyEvent.KEYCODE_DPAD_DOWN }, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(LoginTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        // The privacy row's tile opens the privacy page.
+        home.press(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(PrivacyPageTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theHomeBackgroundChangesWhenTheSelectionLeavesTheBannerRow() {
+        val home = open(MainTvActivity::class.java)
+        val background = home.findViewById<View>(R.id.scale_frame).background.apply { setBounds(0, 0, 1, 1) }
+        // A transition runs from the frame it is first drawn in.
+        fun colour() = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).also { background.draw(Canvas(it)); settle(); background.draw(Canvas(it)) }.getPixel(0, 0)
+        val onTheBanners = colour()
+        home.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertNotEquals(onTheBanners, colour())
     }
 
     @Test
@@ -143,6 +167,25 @@ class TvJobsTest {
     }
 
     @Test
+    fun theProductPagesInformationRowShowsTheProductsInformation() {
+        val page = open(ProductPageTvActivity::class.java,
+            Intent(app, ProductPageTvActivity::class.java).putExtra("EXTRA_SLUG", "les-voisins-du-lac"))
+        // DOWN from the buttons goes down the rows to the additional information, laid out on screen.
+        page.press(*IntArray(4) { KeyEvent.KEYCODE_DPAD_DOWN })
+        val country = ArrayList<View>().also { page.window.decorView.findViewsWithText(it, "Pays de production", View.FIND_VIEWS_WITH_TEXT) }.single()
+        assertTrue(country.isShown && country.width > 0)
+    }
+
+    @Test
+    fun theTvPlayersTrackChoiceShowsOverThePlayer() {
+        val player = open(PlayerTvActivity::class.java,
+            Intent(app, PlayerTvActivity::class.java).putExtra("EXTRA_PRODUCT_ID", "show-1-s1e1"))
+        // What the subtitle action opens once the stream's tracks are known: ExoPlayer's dialog, an AppCompat one.
+        TrackSelectionDialogBuilder(player, "Sous-titres", ExoPlayer.Builder(player).build().apply { release() }, C.TRACK_TYPE_TEXT).build().show()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun theChannelPagesStripTitleOpensItsSetAndATileItsProductPage() {
         val page = open(ChannelPageTvActivity::class.java,
             Intent(app, ChannelPageTvActivity::class.java).putExtra("EXTRA_SLUG", "tv5"))
@@ -160,5 +203,10 @@ class TvJobsTest {
             Intent(app, ThemePageTVActivity::class.java).putExtra("EXTRA_SLUG", "drames"))
         assertTrue(page.findViewById<View>(R.id.browse_title_group) is CustomTitleView)
         assertTrue(page.findViewById<VerticalGridView>(R.id.browse_grid).childCount > 0)
+        // UP from the grid's first row reaches the title's filter, which opens the filter choices.
+        page.press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(R.id.filter_button, page.window.decorView.findFocus()?.id)
+        page.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(page.supportFragmentManager.findFragmentByTag("TAG_META_DIALOG") is CaldeNiaFragment)
     }
 }
