@@ -109,7 +109,7 @@ class ContentStore(json: String, private val today: LocalDate = LocalDate.now(ZO
     fun createUser(token: String, email: String?): Boolean {
         if (user(token) != null) return false
         val key = claims(token)?.get("sub") as String? ?: token
-        users[key] = User(key, mutableMapOf("externalId" to "user-" + (users.size + 1), "email" to email))
+        users[key] = User(key, mutableMapOf("externalId" to "user-" + (users.size + 1), "email" to email, "interests" to emptyList<Any>()))
         return true
     }
 

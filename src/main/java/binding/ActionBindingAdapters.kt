@@ -145,10 +145,11 @@ object ActionBindingAdapters {
     fun closeClick(view: View, model: ActionModel?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) =
         bindAction(view, model, lifecycleOwnerWrapper)
 
-    /** The animation keeps its own drawable: only the visibility, the click and the enabled state are bound. */
+    /** The animation keeps its own drawable: the visibility, the click, the enabled and the toggle (selected) state are bound. */
     @JvmStatic
     fun bindLottieAction(view: LottieAnimationView, model: ActionModel, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
         ButtonBinder.bind(view, model, lifecycleOwnerWrapper)
         bindClick(view, model, lifecycleOwnerWrapper)
+        (model as? ActionBlock)?.toggleState?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { view.isSelected = it }
     }
 }

@@ -1,10 +1,13 @@
 package ui
 
 import actions.ActionHandler
+import app.mapping.toFontWeight
+import app.mapping.toLabel
 import app.model.TextKeys.INSTANCE as TextKeys
 import components.ComponentModel
 import domain.program.StripHeader
 import state.ImageState
+import state.createImage
 import app.state.BooleanStateHolder
 import binding.ActionModel
 import binding.BindingText
@@ -38,8 +41,9 @@ open class ArtworkModel(
     val link = StyleWrapper(TextKeys.tileInfo)
     val badge = TileBadge()
     val actionButton = IconState()
-    val dismissButton = ComponentModel()
-    var dismissHandler: Flow<ActionHandler> = emptyDeferred(ActionHandler.empty())
+    /** A viewed product's button that opens its menu ([dismissHandler]); a long click on the tile opens it too. */
+    val dismissButton = ActionBlock()
+    var dismissHandler: Flow<ActionHandler> by dismissButton::clickAction
     var banner: BannerModel? = null
     val overlay = TileOverlay()
 
@@ -47,7 +51,7 @@ open class ArtworkModel(
 
     /** The tile's own click (the artwork area's); a tile without one shows [visibilityState]. */
     open val clickAction: ActionModel get() = subtitle
-    open val longClickAction: Flow<ActionHandler> = emptyDeferred(ActionHandler.noAction())
+    open val longClickAction: Flow<ActionHandler> get() = dismissHandler
     open val visibilityState: BlockUiState = BooleanStateHolder()
 
     /**
@@ -116,7 +120,16 @@ open class ArtworkModel(
     open val imageModel: ImageModel? = null
     open val thumbnail: ImageModel? = null
 
-    open val tooltip: TileTooltipViewModel? = null
+    /** The one-time tooltip over the first viewed tile: the [banner]'s icon and text; once faded after a touch, it is seen. */
+    open val tooltip: TileTooltipViewModel? by lazy {
+        banner?.let { banner ->
+            object : ComponentModel(), TileTooltipViewModel {
+                override val icon = createImage(banner.icon.toFontWeight())
+                override val title = banner.label.toLabel()
+                override fun onTooltipFadedOut() = banner.onClick.execute()
+            }.apply { setVisible(emptyDeferred(banner.isVisible)) }
+        }
+    }
 
     override fun isSameItem(other: ContentReference): Boolean = other is ArtworkModel && other.id == id
 }

@@ -91,8 +91,8 @@ open class AppNavigator(
     private var currentSession: CastSession? = null
 
     /**
-     * Only a FavoriteButton is watched. Each auth change with a non-blank token clicks it again.
-     * The observer is tied to lifecycleOwner.
+     * Only a FavoriteButton is watched. The first session with a non-blank token clicks it again,
+     * once (the session is given again each time the screen comes back). The observer is tied to lifecycleOwner.
      */
     private fun observeFavoriteClicks(button: Any?) {
         if (button is FavoriteButton) {
@@ -114,8 +114,10 @@ open class AppNavigator(
     private class FavoriteClickAction(
         private val button: FavoriteButton
     ) : (AuthenticationInfo) -> Unit {
+        private var clicked = false
+
         override fun invoke(auth: AuthenticationInfo) {
-            button.performClick()
+            if (!clicked) button.performClick().also { clicked = true }
         }
     }
 

@@ -60,6 +60,8 @@ import app.repository.SearchRepository
 import app.repository.SettingsRepository
 import app.repository.UserRepository
 import app.repository.VideoViewsRepository
+import auth2.AuthenticationInfo
+import auth2.AuthenticationInfoSubscriber
 import com.tv5.mobile.AppServices
 import com.tv5.mobile.AuthHeaderInterceptor
 import deferred.BehaviorSubject
@@ -186,6 +188,12 @@ class ProductBlockModule {
     val settingsUseCase: SettingsProvider by lazy { SettingsObserver(SettingsRepository(dataSource)) }
 
     val settingsStorage: Preferences get() = AppServices.logger
+
+    /** Creates the user on the backend at each sign-in (with the newsletters consented to at sign-up), from the session before and after. */
+    val authenticationInfoSubscriber by lazy {
+        var previous: AuthenticationInfo? = null
+        AuthenticationInfoSubscriber(AppServices.authenticationInfo.state.map { info -> (previous to info).also { previous = info } }, graphqlPublisherFactory)
+    }
 
     val tooltipsUseCase by lazy { TooltipCallback(settingsStorage) }
 

@@ -1,6 +1,7 @@
 package app.mapping
 
 import actions.ActionHandler
+import actions.BannerAction
 import analytics.ActionTag
 import analytics.ClickEvent
 import analytics.ClickTypes.INSTANCE as ClickTypes
@@ -10,6 +11,7 @@ import app.navigation.defaultSeasonEpisode
 import app.navigation.navigateToPage
 import app.navigation.navigateToProductEvent
 import app.navigation.navigateToSet
+import app.poster.ImageAsset
 import app.poster.PosterImages
 import app.product.getWatchPercent
 import app.product.isOrphanTrailer
@@ -180,6 +182,7 @@ fun ProductPresenter.buildProductState(
         artworkModel.badge.setVisible(emptyDeferred(false))
         artworkModel.badge.value.setValue(progress)
         artworkModel.dismissButton.setVisible(emptyDeferred(true))
+        artworkModel.dismissButton.arrowIcon = emptyDeferred(BannerAction(ImageAsset.HIDE_ICON))
         // For viewed items the title opens the product event instead of the page.
         artworkModel.title.action = emptyDeferred(
             buildProductClickAction(this, navigationDelegate, ClickTypes.title)

@@ -26,6 +26,7 @@ import app.profile2.EditProfileForm
 import app.repository.NewsletterRepository
 import app.repository.ProfilePageRepository
 import storage.Counter
+import testing.first
 import app.alerts.Notice
 import app.di.GraphqlRequestPublisherFactory
 import app.i18n.DefaultStrings
@@ -70,7 +71,16 @@ import org.robolectric.Shadows.shadowOf
 import signup.SignUpPresenter
 import standin.StandInBackend
 import app.emailform.EditEmailForm
-import ui.editpassword.EditPasswordForm
+import android.view.View
+import android.view.ViewGroup
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import com.facebook.FacebookActivity
+import com.tv5.android.subscription.SubscriptionDialogFragment
+import android.widget.TextView
+import app.ui.binding2.LoginFormBinding
+import com.tv5.android.profile.EditPasswordProfileFormDialogFragment
 
 /**
  * The account screens' presenters with the sign-in service (LoginPresenter) behind them: Firebase
@@ -127,6 +137,9 @@ class AccountJourneysTest {
         }
         throw AssertionError("timed out")
     }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
 
     private fun <T> Publisher<T>.value(): T {
         var value: T? = null
@@ -186,6 +199,7 @@ class AccountJourneysTest {
         signUp.emailField.updateText("ana@example.com")
         signUp.passwordField.updateText("secret1")
         signUp.newsletterChecked.isChecked().setValue(true)
+        signUp.marketingChecked.isChecked().setValue(true)
         signUp.subscribeButton.tap()
 
         assertEquals(1, succeeded)
@@ -194,6 +208,19 @@ class AccountJourneysTest {
         val document = FirebaseFirestore.getInstance().collection("users").document(user.uid).get().result.data!!
         assertEquals("Ana", document["firstName"])
         assertNotNull(document["termsAcceptedAt"])
+        // the application sends the new user to the backend, with the newsletter checked
+        val newsletters = NewsletterRepository(GraphqlDataSource(graphql, headers), graphql)
+        until { newsletters.load("TV5", "ana@example.com").first { !it.isLoading }.data == true }
+    }
+
+    @Test
+    fun facebookInTheSignUpFormStartsTheFacebookSignIn() {
+        FirebaseAuth.getInstance().signOut()
+        val signUp = SubscriptionDialogFragment().apply { arguments = Bundle() }
+        signUp.show(host.parentFragmentManager, "signUp")
+        idle()
+        all(signUp.requireView()).first { it is Button && it.text.toString() == "S'inscrire avec Facebook" }.performClick()
+        assertEquals(FacebookActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivityForResult.intent.component?.className)
     }
 
     @Test
@@ -230,13 +257,16 @@ class AccountJourneysTest {
         email.passwordInput.tap()
         assertEquals("zoe@example.org", FirebaseAuth.getInstance().currentUser?.email)
 
-        val password = EditPasswordViewModel(userInfo, EditPasswordForm(DefaultStrings), analytics, TimerScheduler())
-        password.cancellable
-        password.navigator.setDelegate(presenter(password))
-        password.email.updateText("secret1")
-        password.password.updateText("secret2")
-        password.button.tap()
-        assertEquals(2, succeeded)
+        // the password form, each field typed as its label says
+        val password = EditPasswordProfileFormDialogFragment()
+        password.show(host.parentFragmentManager, "password")
+        idle()
+        val views = all(password.requireView())
+        fun fieldUnder(label: String) = views.drop(views.indexOfFirst { it is TextView && it.text.toString() == label }).first { it is EditText } as EditText
+        fieldUnder("Mot de passe actuel").setText("secret1")
+        fieldUnder("Nouveau mot de passe").setText("secret2")
+        DataBindingUtil.getBinding<LoginFormBinding>(password.requireView())!!.submitButton.performClick()
+        idle()
         FirebaseAuth.getInstance().signOut()
         assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("zoe@example.org", "secret2").isSuccessful)
     }

@@ -75,7 +75,7 @@ class NavigationHandler(
     override fun onTextChanged(url: String, text: String?, payload: Any?) = Unit
 
     override fun onClosed(payload: Any?) {
-        ExitNavigator.close(activity)
+        ExitNavigator.close(activity, payload)
     }
 
     override fun onPageChanged(productPageNavigationInfo: ProductPageNavigationInfo, payload: Any?) {

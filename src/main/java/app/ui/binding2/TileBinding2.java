@@ -231,7 +231,9 @@ public class TileBinding2 extends IconLabelRowBinding {
         if ((dirtyFlags & 7L) != 0L) {
             ScheduleItemBinder.bindOnClick(this.leadingIcon, itemDetailsFlow, itemPresenter);
             BindingAdapters.bindText(this.title, itemSubtitle, itemPresenter);
-            TileClickBinder.bindClickAction(this.trailingIcon, item, itemPresenter);
+            // The tile's click and its long click (a viewed product's menu); the trailing icon is the menu's button.
+            TileClickBinder.bindClickAction(this.cardView, item, itemPresenter);
+            ActionBindingAdapters.bindAction(this.trailingIcon, item == null ? null : item.getDismissButton(), itemPresenter);
             BindingAdapters.bindText(this.subtitle, itemDetail, itemPresenter);
             ActionBindingAdapters.bindAction(this.cardView, itemDetails, itemPresenter);
             BindingAdapters.bindText(this.titleView, itemTitle, itemPresenter);

@@ -7,6 +7,7 @@ import app.analytics2.AtInternetVideoTracker
 import app.analytics2.ComscoreTracker
 import app.analytics2.FirebaseEventTracker
 import app.analytics2.MixpanelEventTracker
+import app.core.AppComponentHolder
 import app.core.DefaultUserProfile
 import app.core.SharedPrefsKeyValueStore
 import app.core.WatchNextSyncScheduler
@@ -20,6 +21,7 @@ import app.videocount.VideoCountStore
 import auth.AuthRepository
 import auth.SessionStore
 import alerts.DismissedAlertStore
+import cancellation.CancellableScope
 import com.facebook.FacebookSdk
 import app.anr.AnrReporter
 import com.tv5.mobile.AppConfig
@@ -63,6 +65,14 @@ class TV5Application : Application() {
                 isFireTv || isLeanback -> com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType.TV
                 else -> com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType.MOBILE
             }
+
+    /** The application's own subscriptions (the backend user created at each sign-in), which end with it. */
+    private val sessionScope = CancellableScope()
+
+    override fun onTerminate() {
+        sessionScope.cancel()
+        super.onTerminate()
+    }
 
     // The app is always shown in French, whatever the device locale
     override fun attachBaseContext(base: Context?) {
@@ -123,6 +133,7 @@ class TV5Application : Application() {
                 SessionStore(appPreferences)
             }
         services.platformInfo = PlatformInfoImpl(deviceCategory)
+        AppComponentHolder.component.authenticationInfoSubscriber.subscribe(sessionScope)
         services.userProfile = DefaultUserProfile(this)
         services.repository = UserProfileRepository(isFireTv)
         services.storage = DismissedAlertStore(appPreferences)

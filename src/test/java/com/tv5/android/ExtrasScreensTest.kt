@@ -21,7 +21,12 @@ import app.core.AppNavigator
 import app.core.SharedPrefsKeyValueStore
 import app.mapping.buildDismissAction
 import app.product.similar.DismissViewedProductUseCase
+import app.account.ui.TermsDialogFragment
 import app.ui.binding2.ActionButtonsBinding
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
+import app.ui.binding2.LoginBaseBinding
+import com.tv5.android.login.LoginDialogFragment
 import app.ui.binding2.BannerListBinding2
 import ca.tv5.video.R
 import cancellation.CancellableScope
@@ -186,5 +191,29 @@ class ExtrasScreensTest {
         assertTrue(menu.isShowing)
         menu.onMenuItemClickListener.onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0))
         assertEquals(listOf("show-1"), dismissed)
+    }
+
+    @Test
+    fun theTermsPopupOpensOnceAfterSignInAndOnTheHomeAndClosesOnAccept() {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("tia@example.com", "secret1")
+        auth.signOut()
+        val main = mainScreen()
+        fun terms() = dialogs(main).fragments.filterIsInstance<TermsDialogFragment>()
+        // she signs in (terms never accepted), which leads to her space, then goes home (a new home)
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.action_profile)
+        val login = waitFor { dialogs(main).fragments.filterIsInstance<LoginDialogFragment>().singleOrNull() }
+        DataBindingUtil.getBinding<LoginBaseBinding>(login.requireView())!!.apply {
+            emailEditText.setText("tia@example.com")
+            passwordEditText.setText("secret1")
+            secondaryButton.performClick()
+        }
+        waitFor { terms().singleOrNull() }
+        main.findViewById<BottomNavigationView>(R.id.navigation_bar).selectedItemId = R.id.action_home
+        repeat(20) { waitFor { true }.also { Thread.sleep(50) } }
+        shot(window(terms().single()), "terms.png")
+        find(window(terms().single()), "J'accepte")!!.performClick()
+        waitFor { terms().isEmpty().takeIf { it } }
+        auth.signOut()
     }
 }

@@ -4,6 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.ui.binding2.TileBinding2
+import org.robolectric.shadows.ShadowPopupMenu
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppComponentHolder
@@ -89,5 +93,24 @@ class MySpaceScreenTest {
         assertEquals(listOf(2, 2, 2), lists(root) { it == listOf(2, 2, 2) })
         favorites.execute("doc-1", false)
         assertEquals(listOf(2, 1, 2), lists(root) { it == listOf(2, 1, 2) })
+    }
+
+    @Test
+    fun aViewedTilesButtonOrLongClickOpensItsMenuWhoseRemoveDismissesIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.profile)
+        val root = main.window.decorView
+        lists(root) { it == listOf(2, 1, 2) }
+        val tile = (all(root, RecyclerView::class.java).last() as RecyclerView).getChildAt(0)
+        // the one-time tooltip over the first tile tells of the long click, which opens the menu
+        assertTrue(all(tile, TextView::class.java).any { it.isShown && (it as TextView).text.startsWith("Appuyez longuement") })
+        tile.performLongClick()
+        assertEquals("Retirer de la liste", ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0).title)
+        // the tile's button opens it too; its option dismisses the product
+        DataBindingUtil.getBinding<TileBinding2>(tile)!!.trailingIcon.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        assertEquals(listOf(2, 1, 1), lists(root) { it == listOf(2, 1, 1) })
+        Screenshots.writePng(Screenshots.capture(root), "my-space-dismissed.png")
     }
 }

@@ -9,7 +9,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.tv5.android.player.PlayerActivity
 import com.tv5.android.productpage.ProductPageActivity
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding2.LoginBaseBinding
+import ca.tv5.video.R
+import com.google.firebase.auth.FirebaseAuth
+import com.tv5.android.login.LoginDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,5 +126,42 @@ class ProductPageTest {
     fun playOpensThePlayerOnTheEpisode() {
         page().find("Épisode 1").performClick()
         assertEquals(PlayerActivity::class.java.name, started().component?.className)
+    }
+
+    @Test
+    fun aFavoriteTappedSignedOutOpensTheLoginIsSetOnceSignedInAndATapTakesItAway() {
+        val auth = FirebaseAuth.getInstance()
+        if (!auth.createUserWithEmailAndPassword("alice@example.com", "secret1").isSuccessful) auth.signInWithEmailAndPassword("alice@example.com", "secret1")
+        shadowOf(Looper.getMainLooper()).idle()
+        auth.signOut()
+        shadowOf(Looper.getMainLooper()).idle()
+        val controller = Robolectric.buildActivity(ProductPageActivity::class.java,
+            Intent(app, ProductPageActivity::class.java).putExtra("EXTRA_SLUG", "les-voisins-du-lac")).setup()
+        val page = controller.get()
+        val favorite = page.find("FavoriteButton")
+        favorite.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = (page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
+        val form = DataBindingUtil.getBinding<LoginBaseBinding>(login.requireView())!!
+        form.emailEditText.setText("alice@example.com")
+        form.passwordEditText.setText("secret1")
+        form.secondaryButton.performClick()
+        fun settled(times: Int = 100, done: () -> Boolean = { false }) = repeat(times) { if (!done()) find({ page.window.decorView }, "FavoriteButton") }
+        settled { favorite.isSelected && !login.isAdded }
+        // replayed once: coming back to the page does not tap it again
+        controller.pause().stop().restart().start().resume()
+        settled(20)
+        assertTrue(favorite.isSelected)
+        page.screenshot("product-favorite.png")
+        // it is among her favorites: a page opened now shows it set, and a tap there takes it away
+        val again = page().find("FavoriteButton")
+        settled { again.isSelected }
+        again.performClick()
+        settled(20)
+        val third = page().find("FavoriteButton")
+        settled(20)
+        assertFalse(third.isSelected)
+        auth.signOut()
     }
 }

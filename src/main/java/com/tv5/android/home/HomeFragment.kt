@@ -67,6 +67,8 @@ class HomeFragment : Fragment() {
         secondaryViewModel.termsRepository.termsPopUpState().observeFlow(
             viewLifecycleOwner
         ) { showTermsPopUp ->
+            // the dialog an earlier home showed (the home is created again when it comes back) counts as this one's
+            termsDialog = termsDialog ?: getParentFragmentManager().findFragmentByTag("TermsDialogFragment") as? TermsDialogFragment
             if (showTermsPopUp.shouldShowTermsPopUp()) {
                 // only create a new dialog when none is currently added
                 if (termsDialog == null || !termsDialog!!.isVisible()) {

@@ -8,7 +8,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.graphics.drawable.GradientDrawable
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.VerticalGridView
@@ -140,6 +142,23 @@ class TvJobsTest {
         page.press(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
         val season = shadowOf(app).nextStartedActivity
         assertEquals(ProductPageTvActivity::class.java.name to 2, season.component?.className to season.getIntExtra("EXTRA_SEASON", 0))
+    }
+
+    @Test
+    fun theProductPagesFavoriteSignedOutOpensTheLoginByCodeThenIsSetOnceSignedIn() {
+        val auth = FirebaseAuth.getInstance()
+        auth.signOut()
+        val page = open(ProductPageTvActivity::class.java,
+            Intent(app, ProductPageTvActivity::class.java).putExtra("EXTRA_SLUG", "les-voisins-du-lac"))
+        page.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val favorite = page.window.decorView.findFocus() as ImageButton
+        page.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(LoginTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        // signed in (her account, as the code entered on the web site gives): the favorite is set, its icon the "remove" one
+        if (!auth.createUserWithEmailAndPassword("alice@example.com", "secret1").isSuccessful) auth.signInWithEmailAndPassword("alice@example.com", "secret1")
+        settle()
+        assertEquals(0xFFE8673C.toInt(), (favorite.drawable as GradientDrawable).color?.defaultColor)
+        auth.signOut()
     }
 
     @Test
