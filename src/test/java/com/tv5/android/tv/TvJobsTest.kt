@@ -219,7 +219,7 @@ class TvJobsTest {
     @Test
     fun theThemePageShowsItsGridUnderItsTitleView() {
         val page = open(ThemePageTVActivity::class.java,
-            Intent(app, ThemePageTVActivity::class.java).putExtra("EXTRA_SLUG", "drames"))
+            Intent(app, ThemePageTVActivity::class.java).putExtra("EXTRA_SLUG", "fictions-et-documentaires"))
         assertTrue(page.findViewById<View>(R.id.browse_title_group) is CustomTitleView)
         assertTrue(page.findViewById<VerticalGridView>(R.id.browse_grid).childCount > 0)
         // UP from the grid's first row reaches the title's filter, which opens the filter choices.
