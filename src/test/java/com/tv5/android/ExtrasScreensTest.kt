@@ -20,8 +20,6 @@ import app.caldenia.ConfirmationDialogFragment
 import app.core.AppComponentHolder
 import app.core.AppNavigator
 import app.core.SharedPrefsKeyValueStore
-import app.mapping.buildDismissAction
-import app.product.similar.DismissViewedProductUseCase
 import app.account.ui.TermsDialogFragment
 import app.ui.binding2.ActionButtonsBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -34,7 +32,6 @@ import cancellation.CancellableScope
 import com.tv5.android.about.AboutPageDialogFragment
 import com.tv5.android.productpage.ProductPageActivity
 import com.tv5.mobile.AppConfig
-import dataflow.DataFlow
 import deferred.Publishers
 import deferred.subscribeCancellable
 import java.time.Duration
@@ -49,14 +46,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowProcess
 import standin.KillswitchStandIn
 import standin.StandInBackend
 import testing.registerPicasso
 
 /**
- * The about page, the environment dialog, the app-rating prompt, the killswitch and the popup menu,
+ * The about page, the environment dialog, the app-rating prompt, the killswitch and the terms popup,
  * each reached from the screen that opens it; each saves a screenshot.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -184,20 +180,6 @@ class ExtrasScreensTest {
             System.clearProperty(AppConfig.KILLSWITCH_KEY_PROPERTY)
             server.stop()
         }
-    }
-
-    @Test
-    fun aViewedProductsMenuShowsItsOptionAndRunsIt() {
-        val main = mainScreen()
-        val dismissed = mutableListOf<String>()
-        val useCase = object : DismissViewedProductUseCase {
-            override fun dismiss(productId: String) = DataFlow(Publishers.just(true)).also { dismissed += productId }
-        }
-        buildDismissAction(AppNavigator(main, main), "show-1", useCase).executeOn(main.binding.bottomNav)
-        val menu = shadowOf(ShadowPopupMenu.getLatestPopupMenu())
-        assertTrue(menu.isShowing)
-        menu.onMenuItemClickListener.onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0))
-        assertEquals(listOf("show-1"), dismissed)
     }
 
     @Test

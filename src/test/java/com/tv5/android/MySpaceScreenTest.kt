@@ -1,6 +1,7 @@
 package com.tv5.android
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -10,7 +11,10 @@ import app.ui.binding2.TileBinding2
 import org.robolectric.shadows.ShadowPopupMenu
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.account3.TooltipCallback
 import app.core.AppComponentHolder
+import app.core.SharedPrefsKeyValueStore
+import com.tv5.android.ui.TileTooltipView
 import ca.tv5.video.R
 import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
@@ -104,6 +108,10 @@ class MySpaceScreenTest {
         val tile = (all(root, RecyclerView::class.java).last() as RecyclerView).getChildAt(0)
         // the one-time tooltip over the first tile tells of the long click, which opens the menu
         assertTrue(all(tile, TextView::class.java).any { it.isShown && (it as TextView).text.startsWith("Appuyez longuement") })
+        // touched, it fades out and is seen: a later start shows it no more
+        all(tile, TileTooltipView::class.java).single().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(TooltipCallback(SharedPrefsKeyValueStore(main)).isConsumed())
         tile.performLongClick()
         assertEquals("Retirer de la liste", ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0).title)
         // the tile's button opens it too; its option dismisses the product
