@@ -32,7 +32,6 @@ import cancellation.CancellableScope
 import com.tv5.android.about.AboutPageDialogFragment
 import com.tv5.android.productpage.ProductPageActivity
 import com.tv5.mobile.AppConfig
-import deferred.Publishers
 import deferred.subscribeCancellable
 import java.time.Duration
 import org.junit.Assert.assertEquals
