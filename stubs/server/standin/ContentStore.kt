@@ -2,6 +2,7 @@
 // state that its mutations change. Not part of the app.
 package standin
 
+import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
@@ -79,7 +80,8 @@ class ContentStore(json: String, private val today: LocalDate = LocalDate.now(ZO
 
     fun productSetBySlug(slug: String): Entity? = productSets.firstOrNull { it["slug"] == slug }
 
-    fun channelBySlug(slug: String?): Entity? = channels.firstOrNull { it["slug"] == slug }
+    /** The channel a channelSlug names: the app sends its slug, or its id or name (a channel page's strip and themes). */
+    fun channelBySlug(slug: String?): Entity? = channels.firstOrNull { slug == it["slug"] || slug == it["id"] || slug == it["name"] }
 
     /** The show or movie a product belongs to (itself when it has no collection). */
     fun root(product: Entity): Entity = product((product["collection"] as String?)) ?: product
@@ -93,8 +95,8 @@ class ContentStore(json: String, private val today: LocalDate = LocalDate.now(ZO
     fun number(e: Entity, key: String): Int = (e[key] as Number?)?.toInt() ?: 0
 
     /**
-     * The user a token names: a stored token names its user; an ID token (JWT-shaped, as the
-     * Firebase Auth stand-in issues) names its account: the user created under its subject, or
+     * The user a token names: a stored token names its user; an ID token (JWT-shaped, as the sign-in
+     * stand-ins issue) names its account: the user created under its subject (or named by it), or
      * the user with its email.
      */
     fun user(token: String?): User? = token?.let { users[it] } ?: claims(token)?.let { claims ->
@@ -102,9 +104,8 @@ class ContentStore(json: String, private val today: LocalDate = LocalDate.now(ZO
             ?: (claims["email"] as String?)?.let { email -> users.values.firstOrNull { email.equals(it.profile["email"] as String?, true) } }
     }
 
-    private fun claims(token: String?): Map<*, *>? = token?.split('.')?.takeIf { it.size == 3 }?.let {
-        runCatching { Gson().fromJson(String(Base64.getUrlDecoder().decode(it[1])), Map::class.java) }.getOrNull()
-    }
+    /** A custom token for the user [userToken] names, as the backend's device association gives: its claim "uid" names the user. */
+    fun customToken(userToken: String): String? = user(userToken)?.let { jwt(mapOf("uid" to it.token)) }
 
     fun createUser(token: String, email: String?): Boolean {
         if (user(token) != null) return false
@@ -113,7 +114,9 @@ class ContentStore(json: String, private val today: LocalDate = LocalDate.now(ZO
         return true
     }
 
-    fun deleteUser(token: String?): Boolean = user(token)?.let { users.values.remove(it) } ?: false
+    /** Deletes the user and, as the real backend does through the admin SDK, the sign-in account its ID token names. */
+    fun deleteUser(token: String?): Boolean = user(token)?.let { users.values.remove(it) }
+        ?.also { (claims(token)?.get("sub") as String?)?.let { uid -> FirebaseAuth.getInstance().deleteUser(uid) } } ?: false
 
     fun subscribe(channel: String, email: String, on: Boolean): Boolean =
         if (on) subscriptions.add("$channel|$email") else subscriptions.remove("$channel|$email")
@@ -143,5 +146,14 @@ class ContentStore(json: String, private val today: LocalDate = LocalDate.now(ZO
 
     companion object {
         val ZONE: ZoneId = ZoneId.of("America/Toronto")
+
+        /** The claims of a JWT-shaped token (unsigned, as the sign-in stand-ins make them), or null. */
+        fun claims(token: String?): Map<*, *>? = token?.split('.')?.takeIf { it.size == 3 }?.let {
+            runCatching { Gson().fromJson(String(Base64.getUrlDecoder().decode(it[1])), Map::class.java) }.getOrNull()
+        }
+
+        /** An unsigned JWT-shaped token with these claims. */
+        fun jwt(claims: Map<String, Any?>): String = listOf(mapOf("alg" to "none"), claims)
+            .joinToString(".", postfix = ".") { Base64.getUrlEncoder().withoutPadding().encodeToString(Gson().toJson(it).toByteArray()) }
     }
 }

@@ -93,7 +93,9 @@ class Resolvers(private val store: ContentStore) {
 
     private fun searchPage(keywords: String): Entity {
         val words = store.fold(keywords).split(' ').filter { it.isNotBlank() }
-        fun matches(e: Entity) = words.isNotEmpty() && words.all { store.fold(e["title"] as String? ?: "").contains(it) }
+        // A product's tags count as its words too (a tag chip searches its tag).
+        fun matches(e: Entity) = words.isNotEmpty() &&
+            words.all { store.fold((listOf(e["title"]) + (e["tags"] as List<*>? ?: emptyList<Any>())).joinToString(" ")).contains(it) }
         val found = store.products.filter(::matches)
         fun ids(filter: (Entity) -> Boolean) = found.filter(filter).map { it["id"] }
         return page("/recherche", listOf(
@@ -159,10 +161,10 @@ class Resolvers(private val store: ContentStore) {
         "Query.settings" to DataFetcher { store.section("settings") },
         "Query.viewer" to DataFetcher { env -> mapOf("currentUser" to env.user()?.profile) },
         "Query.getAccessToken" to DataFetcher { env ->
-            // null until a signed-in user has entered the short code
+            // null until a signed-in user has entered the short code, then a custom token naming that user
             val token = store.deviceToken(env.arg<String>("shortCode")!!, env.arg<String>("nonce")!!)
                 ?: throw IllegalArgumentException("unknown device association token")
-            mapOf("value" to token.userToken)
+            mapOf("value" to token.userToken?.let { store.customToken(it) })
         },
         "Query.isSubscribedToNewsletter" to DataFetcher { store.isSubscribed(it.arg<String>("channel")!!, it.arg<String>("email")!!) },
         "Channel.dailyPrograms" to DataFetcher { env ->

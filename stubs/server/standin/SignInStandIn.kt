@@ -1,7 +1,9 @@
 // Stands in for the Fire TV sign-in service (the accounts and token REST calls of auth/AuthRepository
-// and TokenRefresherWorker) on this machine's loopback. A custom token names an account (the same
-// token signs the same account in again); sign-in and refresh issue a new ID token and refresh
-// token, lookup answers for the account's latest ID token, an unknown or revoked token gets 400.
+// and TokenRefresherWorker) on this machine's loopback. A custom token names an account (its claim
+// "uid", as the stand-in backend's device association makes them; a token that is no JWT is the uid
+// itself); sign-in and refresh issue a new ID token naming the account (subject = uid, which the
+// stand-in backend reads) and refresh token, lookup answers for the account's latest ID token, an
+// unknown or revoked token gets 400.
 // Not part of the app. Tests start it with SignInStandIn.start(), which sets both base URLs.
 package standin
 
@@ -17,7 +19,6 @@ class SignInStandIn private constructor(private val expiresIn: String) {
 
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-    private val accounts = HashMap<String, String>()
     private val idTokens = HashMap<String, String>()
     private val refreshTokens = HashMap<String, String>()
 
@@ -34,8 +35,7 @@ class SignInStandIn private constructor(private val expiresIn: String) {
         when (exchange.requestURI.path) {
             "/v1/accounts:signInWithCustomToken" -> {
                 val token = (body["token"] as? String)?.takeIf { it.isNotEmpty() } ?: return reply(exchange, 400, "INVALID_CUSTOM_TOKEN")
-                val uid = accounts.getOrPut(token) { "uid-" + (accounts.size + 1) }
-                val (idToken, refreshToken) = issue(uid)
+                val (idToken, refreshToken) = issue(ContentStore.claims(token)?.get("uid") as String? ?: token)
                 reply(exchange, 200, mapOf("idToken" to idToken, "refreshToken" to refreshToken, "expiresIn" to expiresIn))
             }
             "/v1/accounts:lookup" -> {
@@ -55,7 +55,7 @@ class SignInStandIn private constructor(private val expiresIn: String) {
     /** A new ID token and refresh token for the account; its earlier ID tokens stop being valid. */
     private fun issue(uid: String): Pair<String, String> {
         idTokens.values.removeAll { it == uid }
-        val idToken = "id-" + UUID.randomUUID()
+        val idToken = ContentStore.jwt(mapOf("sub" to uid, "jti" to UUID.randomUUID().toString()))
         val refreshToken = "refresh-" + UUID.randomUUID()
         idTokens[idToken] = uid
         refreshTokens[refreshToken] = uid

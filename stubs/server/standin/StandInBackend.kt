@@ -24,8 +24,13 @@ import graphql.schema.idl.RuntimeWiring
 import graphql.schema.idl.SchemaGenerator
 import graphql.schema.idl.SchemaParser
 import graphql.schema.idl.WiringFactory
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.Locale
+import javax.imageio.ImageIO
 
 class StandInBackend private constructor(private val store: ContentStore) {
 
@@ -66,6 +71,45 @@ class StandInBackend private constructor(private val store: ContentStore) {
         "duration" to p["duration"], "season_number" to p["seasonNumber"], "episode_count" to p["episodeCount"],
         "last_playback_position" to position
     )
+
+    /**
+     * The media the content names (nothing real is drawn or fetched). An image is a plain
+     * placeholder: one colour, picked from its path, over the whole frame, at the asked width (2:3
+     * for a portrait, 16:9 otherwise). A video's HLS stream is one audio rendition of silence
+     * (MPEG-1 Layer III frames, 36 ms each, with no sound coded) as long as the video's duration in
+     * the content, in segments of up to 9 s.
+     */
+    private fun handleMedia(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val name = path.substringAfterLast('/')
+        val video = store.products.mapNotNull { it["video"] as Entity? }.firstOrNull {
+            ((it["encodings"] as Map<*, *>?)?.get("hls") as Map<*, *>?)?.get("url") == path.substringBeforeLast('/') + "/master.m3u8"
+        }
+        val frames = video?.let { Math.round(store.number(it, "duration") / 0.036).toInt() }
+        val (type, body) = when {
+            name.endsWith(".jpg") || name.endsWith(".png") -> {
+                val width = exchange.requestURI.query?.substringAfter("width=", "")?.toIntOrNull() ?: 480
+                val height = if (name.contains("portrait")) width * 3 / 2 else width * 9 / 16
+                val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+                image.setRGB(0, 0, width, height, IntArray(width * height) { Color.HSBtoRGB((path.hashCode() and 255) / 256f, 0.45f, 0.7f) }, 0, width)
+                "image/png" to ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+            }
+            frames == null -> return reply(exchange, 404, mapOf("error" to "not found"))
+            name == "master.m3u8" -> PLAYLIST to "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=32000,CODECS=\"mp4a.6B\"\nmedia.m3u8\n".toByteArray()
+            name == "media.m3u8" -> PLAYLIST to (
+                "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:9\n#EXT-X-PLAYLIST-TYPE:VOD\n" +
+                    (0 until frames step 250).joinToString("") { val n = minOf(250, frames - it); "#EXTINF:%.3f,\n%d.mp3\n".format(Locale.ROOT, n * 0.036, n) } +
+                    "#EXT-X-ENDLIST\n").toByteArray()
+            name.endsWith(".mp3") -> "audio/mpeg" to ByteArray(144 * name.removeSuffix(".mp3").toInt()).also { mp3 ->
+                // 32 kbit/s, 32 kHz, mono: 144-byte frames whose side information, all zero, codes silence
+                for (frame in mp3.indices step 144) byteArrayOf(-1, -5, 0x18, -64).copyInto(mp3, frame)
+            }
+            else -> return reply(exchange, 404, mapOf("error" to "not found"))
+        }
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
 
     private fun handle(exchange: HttpExchange) {
         if (exchange.requestMethod != "POST") return reply(exchange, 405, mapOf("errors" to listOf(mapOf("message" to "POST only"))))
@@ -151,6 +195,7 @@ class StandInBackend private constructor(private val store: ContentStore) {
 
     companion object {
         const val USER = "user"
+        private const val PLAYLIST = "application/vnd.apple.mpegurl"
         @Volatile private lateinit var current: StandInBackend
 
         // One server for the JVM, serving the latest started backend: the app's object graph lives
@@ -160,6 +205,7 @@ class StandInBackend private constructor(private val store: ContentStore) {
             HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
                 createContext("/graphql") { exchange -> exchange.use { current.handle(it) } }
                 createContext("/api/tv/") { exchange -> exchange.use { current.let { b -> synchronized(b.store) { b.handleTv(it) } } } }
+                createContext("/media/") { exchange -> exchange.use { current.handleMedia(it) } }
                 start()
             }
         }

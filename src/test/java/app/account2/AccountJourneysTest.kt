@@ -38,11 +38,13 @@ import app.subscription2.SubscriptionForm
 import app.timer.TimerScheduler
 import app.translation.TranslationLoader
 import app.user.UserProfileRepository
+import auth.SessionStore
 import auth2.AuthService
 import auth2.AuthenticationInfo
 import binding.ActionModel
 import cancellation.CancellableScope
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.firestore.FirebaseFirestore
 import com.tv5.mobile.AuthHeaderInterceptor
 import com.tv5.mobile.DevicePlatform.DeviceInfo.ClientType
@@ -148,7 +150,7 @@ class AccountJourneysTest {
         FirebaseAuth.getInstance().signOut()
     }
 
-    private fun login(navigationInfo: LoginNavigationInfo = LoginNavigationInfo(false, null)) =
+    private fun login(navigationInfo: LoginNavigationInfo = LoginNavigationInfo(false, null), userInfo: UserInfoUseCaseImpl = this.userInfo) =
         LoginViewModel(navigationInfo, userInfo, LoginFormState(DefaultStrings), analytics, TimerScheduler()).also {
             it.cancellable
             it.navigator.setDelegate(presenter(it))
@@ -263,9 +265,14 @@ class AccountJourneysTest {
     }
 
     @Test
-    fun deletingTheAccountAsksThePasswordThenDeletesTheUserAndLogsOut() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("max@example.com", "secret1")
-        val login = login(LoginNavigationInfo(true, AuthProvider.PASSWORD.providerId))
+    fun deletingTheAccountAsksThePasswordThenDeletesTheUserAndItsSignInAndLogsOut() {
+        // Alice signed in with her email; the backend hears her session's ID token.
+        if (!FirebaseAuth.getInstance().createUserWithEmailAndPassword("alice@example.com", "secret1").isSuccessful) {
+            FirebaseAuth.getInstance().signInWithEmailAndPassword("alice@example.com", "secret1")
+        }
+        val session = AuthHeaderInterceptor(SessionStore(host.requireContext().getSharedPreferences("session", 0)), PlatformInfoImpl(ClientType.MOBILE))
+        val users = UserRepository(profiles, GraphqlDataSource(graphql, session), graphql, session)
+        val login = login(LoginNavigationInfo(true, AuthProvider.PASSWORD.providerId), UserInfoUseCaseImpl(users))
         login.passwordInput.updateText("wrong-one")
         login.continueButton.tap()
         assertEquals("Le mot de passe est incorrect.", login.suggestions.shown())
@@ -274,10 +281,9 @@ class AccountJourneysTest {
         login.continueButton.tap()
         until { loggedOut == 1 }
         assertNull(FirebaseAuth.getInstance().currentUser)
-        var deletedAgain: Boolean? = null
-        users.userState().onSuccess { deletedAgain = it }
-        until { deletedAgain != null }
-        assertEquals(false, deletedAgain)
+        // Her user is gone from the backend, and with it her sign-in: the same email and password no longer sign in.
+        assertEquals("ERROR_USER_NOT_FOUND", (FirebaseAuth.getInstance().signInWithEmailAndPassword("alice@example.com", "secret1")
+            .exception as FirebaseAuthException?)?.errorCode)
     }
 
     @Test

@@ -77,10 +77,11 @@ class ProductPageTest {
     @Test
     fun aPickedSeasonOrEpisodeOpensThePageOnIt() {
         val page = page()
-        page.find("Saison Saison 1").performClick()
+        // The season picker, above the episodes.
+        find({ page.find("Épisodes").parent as View }, "Saison 1").performClick()
         val seasons = page.dialog("TAG_META_DIALOG")
         Screenshots.writePng(Screenshots.capture(seasons), "product-seasons.png")
-        find({ seasons }, "Saison Saison 2").performClick()
+        find({ seasons }, "Saison 2").performClick()
         started().let { assertEquals(ProductPageActivity::class.java.name to 2, it.component?.className to it.getIntExtra("EXTRA_SEASON", 0)) }
 
         page.find("Le quai").performClick()
@@ -91,9 +92,9 @@ class ProductPageTest {
     @Test
     fun moreOpensTheWholeSummaryInADialog() {
         val page = page()
-        page.find("Saison Saison 1 — La saison 1 des Voisins du Lac.").performClick()
+        page.find("Saison 1 — La saison 1 des Voisins du Lac.").performClick()
         val summary = page.dialog("TAG_PRODUCT_EXTENDED_SUMMARY_DIALOG")
-        find({ summary }, "Saison Saison 1 — La saison 1 des Voisins du Lac.")
+        find({ summary }, "Saison 1 — La saison 1 des Voisins du Lac.")
         find({ summary }, "Saison 1")
     }
 
@@ -107,11 +108,13 @@ class ProductPageTest {
     }
 
     @Test
-    fun aTagOpensTheSearchOnIt() {
+    fun aTagOpensTheSearchOnItWhichFindsTheShowsWithTheTag() {
         page().find("famille").performClick()
         val search = started()
         assertEquals(listOf(MainActivity::class.java.name, 1, "famille"),
             listOf(search.component?.className, search.getIntExtra("EXTRA_REQUEST_CODE", 0), search.getStringExtra("EXTRA_KEYWORDS")))
+        // The search screen it opens on finds the show with that tag.
+        Robolectric.buildActivity(MainActivity::class.java).setup().apply { newIntent(search) }.get().find("Émissions et films")
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.tv5.android
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -70,6 +72,8 @@ class ScreensTest {
         find(root, "À voir sur TV5")
         val lists = all(root, RecyclerView::class.java)
         assertEquals(4, lists[1].adapter!!.itemCount)
+        // Its tiles show their pictures (the backend's placeholders).
+        assertTrue(all(lists[1], ImageView::class.java).any { ((it.drawable as? BitmapDrawable)?.bitmap?.width ?: 0) > 100 })
         find(root, "Thématiques")
         assertEquals(1, lists[2].adapter!!.itemCount)
     }

@@ -1,12 +1,18 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth, not served by the registry).
-// Accounts (email + password) live in memory on this machine; no sign-in service is called.
+// Accounts (email + password, Facebook, custom token) live in memory on this machine; no sign-in
+// service is called.
 // Every Task is already complete (play-services-tasks' Tasks.forResult / forException).
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,19 +92,38 @@ public class FirebaseAuth {
         return signedIn(user);
     }
 
-    /** The custom token names the account: the same token signs the same user in again. */
+    /**
+     * The custom token names the account by its claim "uid" (a JWT-shaped token, as the backend's
+     * device association gives; a token that is no JWT is the uid itself): the account with that
+     * uid signs in, or a new one gets it.
+     */
     public Task<AuthResult> signInWithCustomToken(String token) {
         if (token == null || token.isEmpty()) return failed("ERROR_INVALID_CUSTOM_TOKEN", "The custom token format is incorrect.");
-        FirebaseUser user;
+        String uid = token;
+        String[] parts = token.split("\\.", -1);
+        try {
+            if (parts.length == 3) uid = new JSONObject(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getString("uid");
+        } catch (JSONException | IllegalArgumentException e) {
+            return failed("ERROR_INVALID_CUSTOM_TOKEN", "The custom token format is incorrect.");
+        }
+        FirebaseUser user = null;
         synchronized (this) {
-            String key = "custom:" + token;
-            user = accounts.get(key);
+            for (FirebaseUser account : accounts.values()) if (account.getUid().equals(uid)) user = account;
             if (user == null) {
-                user = new FirebaseUser(this, newUid(), null, null, "custom");
-                accounts.put(key, user);
+                user = new FirebaseUser(this, uid, null, null, "custom");
+                accounts.put("custom:" + uid, user);
             }
         }
         return signedIn(user);
+    }
+
+    /**
+     * The admin SDK's deleteUser: the account with this uid is gone, its email and password sign in
+     * no more. The stand-in backend calls it (same JVM) when it deletes its user, as the real
+     * backend does.
+     */
+    public synchronized void deleteUser(String uid) {
+        accounts.values().removeIf(account -> account.getUid().equals(uid));
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {

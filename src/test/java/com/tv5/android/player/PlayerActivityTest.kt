@@ -2,6 +2,14 @@ package com.tv5.android.player
 
 import android.content.Intent
 import android.os.Looper
+import app.core.AppComponentHolder
+import app.navigation.VideoNavigationInfo
+import app.videoinfo.VideoPlayerBlock
+import auth2.AuthService
+import auth2.AuthenticationInfo
+import com.tv5.mobile.AppServices
+import deferred.Publishers
+import java.time.Duration
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInBackend
+import testing.first
 
 /**
  * The phone player opened on a product, as a tile's play does: it plays the stream the backend
@@ -33,5 +42,37 @@ class PlayerActivityTest {
         assertEquals(backend.url + "media/show-1-s1e1/master.m3u8",
             player.player!!.getCurrentMediaItem()!!.localConfiguration!!.uri.toString())
         assertTrue(ImaAdsLoader.adTagsRequested().any { it.startsWith(backend.url + "media/ads/show-1-s1e1.xml") })
+    }
+
+    /**
+     * Alice's first episode, resumed 15 s before the credits as continue watching opens it: the
+     * stream plays on (no track decodes here, so the position follows the main looper's clock), the
+     * countdown opens the next episode by itself, and her player page then resumes where it got to.
+     */
+    @Test
+    fun playbackRunsToTheCountdownWhichOpensTheNextEpisodeAndSavesThePositionReached() {
+        StandInBackend.start()
+        AppServices.instance.authenticationInfo = object : AuthService {
+            override val state = Publishers.emptyDeferred(AuthenticationInfo(token = "token-alice"))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        var next: Intent? = null
+        Robolectric.buildActivity(PlayerActivity::class.java, Intent(app, PlayerActivity::class.java)
+            .putExtra("EXTRA_PRODUCT_ID", "show-1-s1e1").putExtra("EXTRA_VIEWED_PROGRESS", 1425)).setup().use {
+            for (tenth in 1..400) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+                next = shadowOf(app).nextStartedActivity ?: continue
+                break
+            }
+        }
+        var saved: Int? = null
+        for (attempt in 1..50) {
+            val page = AppComponentHolder.component.videoPlayerPageUseCase.getVideoPlayerPage(VideoNavigationInfo("show-1-s1e1", null, null, null))
+            saved = page.first { it.data != null }.data!!.filterIsInstance<VideoPlayerBlock>().single().resumeProgress
+            if (saved != null) break
+            Thread.sleep(100)
+        }
+        assertEquals("show-1-s1e2" to 1440, next?.getStringExtra("EXTRA_PRODUCT_ID") to saved)
     }
 }

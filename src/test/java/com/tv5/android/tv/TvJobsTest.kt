@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.VerticalGridView
 import androidx.startup.InitializationProvider
+import app.player.ui.PlayerFragment
 import ca.tv5.video.R
 import com.google.firebase.auth.FirebaseAuth
 import com.tv5.android.tv.home.HomeTVFragment
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInBackend
 import testing.registerPicasso
@@ -61,11 +63,11 @@ class TvJobsTest {
         Thread.sleep(50)
     }
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null, created: (ActivityController<T>) -> Unit = {}): T {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         registerPicasso()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "ca.tv5.video.androidx-startup")
-        return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get().also { settle() }
+        return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).also(created).get().also { settle() }
     }
 
     private fun Activity.press(vararg keys: Int) = keys.forEach {
@@ -108,6 +110,7 @@ class TvJobsTest {
         repeat(5) { if (!login.isFinishing) settle() }
         assertTrue(login.isFinishing)
         assertTrue(FirebaseAuth.getInstance().currentUser != null)
+        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
@@ -143,13 +146,40 @@ class TvJobsTest {
     }
 
     @Test
+    fun theTvPlayerPlaysOnToTheCountdownWhichOpensTheNextEpisode() {
+        // Resumed 15 s before the credits; no track decodes here, so the position follows the clock.
+        lateinit var player: ActivityController<PlayerTvActivity>
+        open(PlayerTvActivity::class.java, Intent(app, PlayerTvActivity::class.java)
+            .putExtra("EXTRA_PRODUCT_ID", "show-1-s1e1").putExtra("EXTRA_VIEWED_PROGRESS", 1425)) {
+            player = it
+            // The window gives the video its surface, as a device's does.
+            val video = (it.get().supportFragmentManager.fragments.single() as PlayerFragment).surfaceView
+            shadowOf(video).fakeSurfaceHolder.callbacks.forEach { callback -> callback.surfaceCreated(video.holder) }
+        }
+        // The countdown before the credits opens the next episode; if frames moved the clock past it
+        // (Robolectric's vsync moves it), the countdown after the end does, in real seconds.
+        var next: Intent? = null
+        for (tenth in 1..1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+            next = shadowOf(app).nextStartedActivity ?: continue
+            break
+        }
+        player.close()
+        assertEquals(PlayerTvActivity::class.java.name to "show-1-s1e2", next?.component?.className to next?.getStringExtra("EXTRA_PRODUCT_ID"))
+    }
+
+    @Test
     fun theChannelPagesStripTitleOpensItsSetAndATileItsProductPage() {
         val page = open(ChannelPageTvActivity::class.java,
             Intent(app, ChannelPageTvActivity::class.java).putExtra("EXTRA_SLUG", "tv5"))
         val rows = (page.supportFragmentManager.fragments.single() as ChannelPageBrowseFragment).adapter
         assertEquals("À voir sur TV5", (rows.get(1) as Row).headerItem.name)
         page.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
-        shadowOf(app).nextStartedActivity.let { assertEquals(ThemePageTVActivity::class.java.name to "a-voir-sur-tv5", it.component?.className to it.getStringExtra("EXTRA_SLUG")) }
+        val set = shadowOf(app).nextStartedActivity
+        assertEquals(ThemePageTVActivity::class.java.name to "a-voir-sur-tv5", set.component?.className to set.getStringExtra("EXTRA_SLUG"))
+        // The set's page shows its products of this channel (the strip names the channel by its id).
+        assertTrue(open(ThemePageTVActivity::class.java, set).findViewById<VerticalGridView>(R.id.browse_grid).childCount > 0)
         page.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(ProductPageTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }

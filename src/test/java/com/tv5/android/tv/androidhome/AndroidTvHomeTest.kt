@@ -10,16 +10,21 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.account3.DeviceAssociationUseCaseImpl
 import app.account3.VideoPlayerPageUseCase
 import app.di.GraphqlRequestPublisherFactory
 import app.navigation.TermsController
 import app.navigation.TermsPresenterEvents
 import app.navigation.route.ProductPageRoute
 import app.navigation.route.toAndroidNavigationRoute
+import app.login.DeviceLoginViewModel
 import app.navigation3.LinkRouter
+import app.repository.DeviceAssociationRepository
 import app.repository.ProductRepository
+import auth.SessionStore
 import auth2.AuthService
 import auth2.AuthenticationInfo
+import com.google.firebase.auth.FirebaseAuth
 import com.tv5.mobile.AppConfig
 import com.tv5.mobile.AppServices
 import com.tv5.mobile.AuthHeaderInterceptor
@@ -48,11 +53,12 @@ import org.robolectric.shadows.ShadowApplication
 import standin.StandInBackend
 import standin.TvProviderStandIn
 import storage.Counter
+import testing.first
 
 /**
  * The Android TV home screen on a leanback device: the install broadcast publishes the promoted
  * product set as the app's channel (later runs update it), whose program links the deep-link router opens, and the Watch
- * Next sync replaces the row with the signed-in user's continue-watching list.
+ * Next sync replaces the row with the continue-watching list of the user signed in by code.
  */
 @RunWith(RobolectricTestRunner::class)
 class AndroidTvHomeTest {
@@ -61,9 +67,11 @@ class AndroidTvHomeTest {
         override val state = Publishers.emptyDeferred(AuthenticationInfo(token = "token-alice"))
     }
 
+    private lateinit var backend: StandInBackend
+
     @Before
     fun start() {
-        StandInBackend.start()
+        backend = StandInBackend.start()
         HttpClient.instance.config = HttpConfig()
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         Robolectric.setupContentProvider(TvProviderStandIn::class.java, TvContract.AUTHORITY)
@@ -119,7 +127,16 @@ class AndroidTvHomeTest {
         context.contentResolver.insert(TvContract.WatchNextPrograms.CONTENT_URI, android.content.ContentValues().apply {
             put(TvContract.WatchNextPrograms.COLUMN_CONTENT_ID, "film-2")
         })
-        AppServices.instance.authenticationInfo = signedIn
+        // Signed in by code as the TV's login screen does: Alice enters the code shown, and the TV
+        // signs in with the custom token the backend then gives; the app's session holds its ID token.
+        val source = GraphqlDataSource(GraphqlRequestPublisherFactory(HttpGraphqlPublisherFactory()),
+            AuthHeaderInterceptor(signedIn, PlatformInfoImpl(ClientType.TV)))
+        val card = DeviceLoginViewModel(DeviceAssociationUseCaseImpl(DeviceAssociationRepository(source, source)))
+        val code = card.deviceAssociation.first()
+        backend.associateDevice(code.shortCode!!, "token-alice")
+        FirebaseAuth.getInstance().signInWithCustomToken(card.requestDeviceAssociation(code).first())
+        AppServices.instance.authenticationInfo = SessionStore(context.getSharedPreferences("watch-next", 0))
+        shadowOf(Looper.getMainLooper()).idle()
 
         app.core.WatchNextSyncScheduler(context).scheduleSync()
         // WorkManager dates the 5 s delay by the wall clock: the main looper runs until it is over.
@@ -132,9 +149,12 @@ class AndroidTvHomeTest {
 
         val row = rows(TvContract.WatchNextPrograms.CONTENT_URI, TvContract.WatchNextPrograms.COLUMN_CONTENT_ID,
             TvContract.WatchNextPrograms.COLUMN_INTENT_URI, TvContract.WatchNextPrograms.COLUMN_LAST_PLAYBACK_POSITION_MILLIS)
-        assertEquals(listOf(
+        FirebaseAuth.getInstance().signOut()
+        // Her list replaces the row (players that earlier tests of this JVM left open may have saved
+        // one more position for whoever signed in next).
+        assertTrue(row.containsAll(listOf(
             listOf("show-1-s1e2", "tv5unis://les-voisins-du-lac-s1e2", "600000"),
             listOf("doc-1", "tv5unis://les-baleines-du-saint-laurent", "1200000")
-        ), row)
+        )) && row.none { it[0] == "film-2" })
     }
 }
