@@ -13,7 +13,6 @@ import app.blocks.BlockFactory
 import app.core.toMediaInfo
 import app.di.GraphqlRequestPublisherFactory
 import app.i18n.DefaultStrings
-import app.navigation.PageNavigationDelegate
 import app.navigation.VideoNavigationInfo
 import app.player.ui.VideoPlayerController
 import app.product.similar.TrackAnalyticsEventUseCase
@@ -57,10 +56,10 @@ import standin.StandInBackend
 import storage.Counter
 
 /**
- * The phone player's view model over the stand-in backend's first episode (credits at 1440 s of
- * 1500 s, next episode s1e2): what it hands the player, the tracks' reports, the next-episode
- * countdown, the saved position, the ad tag handed to the ads loader and the media sent to a Cast
- * receiver.
+ * The player's view model over the stand-in backend's first episode: the tracks' reports, the
+ * position saved on pause, the ad tag that the TV player hands to the ads loader and the media sent
+ * to a Cast receiver. Playback, the next-episode countdown and the position reached are the player
+ * screens' tests (PlayerActivityTest, TvJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
@@ -120,33 +119,12 @@ class PlayerViewModelTest {
     }
 
     @Test
-    fun playbackStartsOnTheBackendsStreamAndTitle() {
-        val video = model().playerConfiguration.first()
-        assertEquals(backend.url + "media/show-1-s1e1/master.m3u8", video.videoUrl)
-        assertEquals("L'arrivée", model().title.textFlow.first())
-        assertTrue(video.adsUrl!!.startsWith(backend.url + "media/ads/show-1-s1e1.xml?pa_visitor_id="))
-    }
-
-    @Test
     fun describedVideoIsOfferedAndSubtitleChoicesAreReported() {
         val model = model()
         assertTrue(model.hasSpecialLabel.first())
         model.onSubtitleLanguageSelected("fr")
         model.onSubtitleLanguageSelected(null)
         assertEquals(listOf("trackScreen[{subtitle_language=fr}]", "removeSubtitleLanguage[]"), avCalls.toList())
-    }
-
-    @Test
-    fun theCountdownOpensTheNextEpisodeAtTheCredits() {
-        val model = model()
-        val opened = LinkedBlockingQueue<VideoNavigationInfo>()
-        model.playerNavigationDelegate = PageNavigationDelegate { opened.add(it) }
-        model.getCancellable()
-        model.isNextEpisodeVisible.subscribeCancellable(CancellableScope()) { }
-        model.playerStatus.value = PlayerStatus.PLAYING
-        model.currentPlaybackPosition.value = 1440L
-        model.nextButton.titleText!!.first { opened.isNotEmpty() }
-        assertEquals("show-1-s1e2", opened.poll()!!.productId)
     }
 
     @Test

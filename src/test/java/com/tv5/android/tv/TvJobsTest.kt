@@ -103,9 +103,12 @@ class TvJobsTest {
         // Signed out, the profile row's tile opens the login by code.
         home.press(KeyEvent.KEYCODE_DPAD_LEFT, *IntArray(5) { KeyEvent.KEYCODE_DPAD_DOWN }, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(LoginTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-        // The privacy row's tile opens the privacy page.
+        // The privacy row's tile opens the privacy page, with its texts.
         home.press(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
-        assertEquals(PrivacyPageTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val privacy = shadowOf(app).nextStartedActivity
+        assertEquals(PrivacyPageTvActivity::class.java.name, privacy?.component?.className)
+        val texts = ArrayList<View>().also { open(PrivacyPageTvActivity::class.java, privacy).window.decorView.findViewsWithText(it, "Pour savoir comment nous recueillons", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(texts.single().isShown)
     }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,6 +134,9 @@ class TvJobsTest {
         val login = open(LoginTvActivity::class.java)
         val code = login.findViewById<TextView>(R.id.code).text.toString()
         assertTrue(code.isNotBlank())
+        // Its polls get no sign-in token until the code is entered.
+        repeat(3) { settle() }
+        assertTrue(!login.isFinishing)
         backend.associateDevice(code, "token-alice")
         // The screen asks the backend every 5 s, on a timer of its own.
         repeat(5) { if (!login.isFinishing) settle() }
