@@ -1,15 +1,8 @@
 package app.search
 
-import analytics2.AnalyticEvent
-import app.account3.ChannelProgramsUseCase
-import app.account3.ProgramUseCase
-import app.di.BlockViewModelFactory
-import app.product.similar.ActionCallback
-import app.product.similar.DismissViewedProductUseCase
-import app.product.similar.MarkAsFavoriteUseCase
+import app.core.AppComponentHolder
+import app.di.blockViewModelFactory
 import app.product.similar.SearchResultUseCase
-import app.product.similar.TrackAnalyticsEventUseCase
-import app.repository.ProgramRepository
 import cancellation.CancellableScope
 import deferred.subscribeCancellableWithError
 import flow.Flow
@@ -95,20 +88,8 @@ class SearchResultsTest {
                 return Publishers.just(DataState<List<ContentBlock>?>(isLoading = false, data = ArrayList(), error = null))
             }
         }
-        val tracker = object : TrackAnalyticsEventUseCase {
-            override fun execute(analyticEvent: AnalyticEvent) {}
-        }
-        val programs = ProgramRepository(source, source, phone)
-        val blocks = BlockViewModelFactory(
-            tracker,
-            object : DismissViewedProductUseCase { override fun dismiss(productId: String) = error("no dismiss here") },
-            object : MarkAsFavoriteUseCase { override fun execute(productId: String, isFavorite: Boolean) = error("no favorite here") },
-            object : ActionCallback { override fun onAction() {}; override fun isConsumed() = true },
-            Publishers.emptyDeferred(false),
-            ChannelProgramsUseCase(programs, BlockFactory(DefaultStrings)),
-            ProgramUseCase(programs, BlockFactory(DefaultStrings)),
-        )
-        val search = SearchViewModel(counting, SearchBarPresenter(DefaultStrings), blocks, tracker)
+        val app = AppComponentHolder.component
+        val search = SearchViewModel(counting, SearchBarPresenter(DefaultStrings), app.blockViewModelFactory, app.trackAnalyticsEventUseCase)
         val shown = LinkedBlockingQueue<Any>()
         search.blocks.subscribeCancellableWithError(CancellableScope(), { shown.add(it) }, { shown.add(it) })
         listOf("v", "voi", "voisins").forEach(search::updateKeywords)
