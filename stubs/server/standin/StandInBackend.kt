@@ -29,6 +29,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.nio.ByteBuffer
 import java.util.Locale
 import javax.imageio.ImageIO
 
@@ -75,17 +76,27 @@ class StandInBackend private constructor(private val store: ContentStore) {
     /**
      * The media the content names (nothing real is drawn or fetched). An image is a plain
      * placeholder: one colour, picked from its path, over the whole frame, at the asked width (2:3
-     * for a portrait, 16:9 otherwise). A video's HLS stream is one audio rendition of silence
-     * (MPEG-1 Layer III frames, 36 ms each, with no sound coded) as long as the video's duration in
-     * the content, in segments of up to 9 s.
+     * for a portrait, 16:9 otherwise). A video's HLS stream is as long as the video's duration in
+     * the content, in segments of up to 9 s: its audio, named STEREO, is silence (MPEG-1 Layer III
+     * frames, 36 ms each, with no sound coded, after the ID3 timestamp that packed audio starts
+     * with); a product with video description also has a VIDEO_DESCRIPTION audio rendition (the
+     * same silence), and each of the video's subtitles is a WebVTT rendition in its language, one
+     * cue per segment that tells its language and time.
      */
     private fun handleMedia(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val name = path.substringAfterLast('/')
-        val video = store.products.mapNotNull { it["video"] as Entity? }.firstOrNull {
-            ((it["encodings"] as Map<*, *>?)?.get("hls") as Map<*, *>?)?.get("url") == path.substringBeforeLast('/') + "/master.m3u8"
+        val product = store.products.firstOrNull { p ->
+            (((p["video"] as Entity?)?.get("encodings") as Map<*, *>?)?.get("hls") as Map<*, *>?)?.get("url") == path.substringBeforeLast('/') + "/master.m3u8"
         }
+        val video = product?.get("video") as Entity?
         val frames = video?.let { Math.round(store.number(it, "duration") / 0.036).toInt() }
+        val languages = (video?.get("subtitles") as List<*>?).orEmpty().map { (it as Map<*, *>)["language"] as String }
+        // Segment i: up to 250 frames (9 s) from frame 250 * i
+        fun playlist(segment: (Int) -> String) = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:9\n#EXT-X-PLAYLIST-TYPE:VOD\n" +
+            (0 until frames!! step 250).joinToString("") { "#EXTINF:%.3f,\n%s\n".format(Locale.ROOT, minOf(250, frames - it) * 0.036, segment(it / 250)) } +
+            "#EXT-X-ENDLIST\n"
+        fun time(frame: Int) = (frame * 36L).let { "%02d:%02d:%02d.%03d".format(Locale.ROOT, it / 3600000, it / 60000 % 60, it / 1000 % 60, it % 1000) }
         val (type, body) = when {
             name.endsWith(".jpg") || name.endsWith(".png") -> {
                 val width = exchange.requestURI.query?.substringAfter("width=", "")?.toIntOrNull() ?: 480
@@ -95,15 +106,28 @@ class StandInBackend private constructor(private val store: ContentStore) {
                 "image/png" to ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
             }
             frames == null -> return reply(exchange, 404, mapOf("error" to "not found"))
-            name == "master.m3u8" -> PLAYLIST to "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=32000,CODECS=\"mp4a.6B\"\nmedia.m3u8\n".toByteArray()
-            name == "media.m3u8" -> PLAYLIST to (
-                "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:9\n#EXT-X-PLAYLIST-TYPE:VOD\n" +
-                    (0 until frames step 250).joinToString("") { val n = minOf(250, frames - it); "#EXTINF:%.3f,\n%d.mp3\n".format(Locale.ROOT, n * 0.036, n) } +
-                    "#EXT-X-ENDLIST\n").toByteArray()
-            name.endsWith(".mp3") -> "audio/mpeg" to ByteArray(144 * name.removeSuffix(".mp3").toInt()).also { mp3 ->
-                // 32 kbit/s, 32 kHz, mono: 144-byte frames whose side information, all zero, codes silence
-                for (frame in mp3.indices step 144) byteArrayOf(-1, -5, 0x18, -64).copyInto(mp3, frame)
+            name == "master.m3u8" -> PLAYLIST to ("#EXTM3U\n#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"audio\",NAME=\"STEREO\",DEFAULT=YES,AUTOSELECT=YES\n" +
+                (if (product?.get("videoDescriptionAvailableForVod") == true) "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"audio\",NAME=\"VIDEO_DESCRIPTION\"," +
+                    "CHARACTERISTICS=\"public.accessibility.describes-video\",URI=\"described.m3u8\"\n" else "") +
+                languages.joinToString("") { "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subtitles\",NAME=\"$it\",LANGUAGE=\"$it\",AUTOSELECT=YES,URI=\"$it.m3u8\"\n" } +
+                "#EXT-X-STREAM-INF:BANDWIDTH=32000,CODECS=\"mp4a.6B\",AUDIO=\"audio\"" + (if (languages.isEmpty()) "" else ",SUBTITLES=\"subtitles\"") + "\nmedia.m3u8\n").toByteArray()
+            name == "media.m3u8" || name == "described.m3u8" -> PLAYLIST to playlist { "$it.mp3" }.toByteArray()
+            name.removeSuffix(".m3u8") in languages -> PLAYLIST to playlist { "${name.removeSuffix(".m3u8")}-$it.vtt" }.toByteArray()
+            name.endsWith(".mp3") -> "audio/mpeg" to name.removeSuffix(".mp3").toInt().let { i ->
+                // Packed audio opens with an ID3 tag whose PRIV frame gives its first frame's 90 kHz timestamp
+                // (the subtitles' cues are placed against it), then 32 kbit/s, 32 kHz, mono 144-byte
+                // frames whose side information, all zero, codes silence
+                val id3 = byteArrayOf(73, 68, 51, 4, 0, 0, 0, 0, 0, 63, 80, 82, 73, 86, 0, 0, 0, 53, 0, 0) +
+                    "com.apple.streaming.transportStreamTimestamp\u0000".toByteArray() +
+                    ByteBuffer.allocate(8).putLong(250L * i * 3240).array()
+                id3 + ByteArray(144 * minOf(250, frames - 250 * i)).also { mp3 ->
+                    for (frame in mp3.indices step 144) byteArrayOf(-1, -5, 0x18, -64).copyInto(mp3, frame)
+                }
             }
+            name.endsWith(".vtt") && name.substringBeforeLast('-') in languages -> "text/vtt" to name.removeSuffix(".vtt").substringAfterLast('-').toInt().let { i ->
+                "WEBVTT\nX-TIMESTAMP-MAP=MPEGTS:0,LOCAL:00:00:00.000\n\n${time(250 * i)} --> ${time(minOf(250 * i + 250, frames))}\n" +
+                    "${name.substringBeforeLast('-')} ${time(250 * i).substring(3, 8)}\n"
+            }.toByteArray()
             else -> return reply(exchange, 404, mapOf("error" to "not found"))
         }
         exchange.responseHeaders.add("Content-Type", type)

@@ -9,21 +9,25 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.inputmethod.EditorInfo
 import android.graphics.drawable.GradientDrawable
 import android.widget.Button
 import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import android.widget.TextView
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.VerticalGridView
 import androidx.startup.InitializationProvider
 import app.tv.navigation.CaldeNiaFragment
 import app.player.ui.PlayerFragment
+import app.ui.binding2.ButtonBarBinding2
 import ca.tv5.video.R
-import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder
+import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.firebase.auth.FirebaseAuth
+import com.tv5.android.Screenshots
 import com.tv5.android.tv.home.HomeTVFragment
 import channelpage.ChannelPageBrowseFragment
 import com.tv5.android.tv.channelpage.ChannelPageTvActivity
@@ -49,7 +53,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowViewRootImpl
 import standin.StandInBackend
 import testing.registerPicasso
 
@@ -82,10 +88,17 @@ class TvJobsTest {
         return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).also(created).get().also { settle() }
     }
 
-    private fun Activity.press(vararg keys: Int) = keys.forEach {
-        window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
-        window.decorView.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, it))
+    private fun Activity.press(vararg keys: Int) = window.press(*keys)
+
+    private fun Window.press(vararg keys: Int) = keys.forEach {
+        decorView.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
+        decorView.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, it))
         settle()
+    }
+
+    /** The window gives the player's video its surface, as a device's does (positions are reported once it exists). */
+    private fun PlayerTvActivity.createSurface() = (supportFragmentManager.fragments.single() as PlayerFragment).surfaceView.let { video ->
+        shadowOf(video).fakeSurfaceHolder.callbacks.forEach { callback -> callback.surfaceCreated(video.holder) }
     }
 
     @Test
@@ -181,13 +194,33 @@ class TvJobsTest {
         assertTrue(country.isShown && country.width > 0)
     }
 
-    @Test
-    fun theTvPlayersTrackChoiceShowsOverThePlayer() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTvPlayersSubtitlesActionListsTheStreamsSubtitlesWhichThenShowAndTheDescribedVideoActionTurnsItOn() {
+        lateinit var controller: ActivityController<PlayerTvActivity>
         val player = open(PlayerTvActivity::class.java,
-            Intent(app, PlayerTvActivity::class.java).putExtra("EXTRA_PRODUCT_ID", "show-1-s1e1"))
-        // What the subtitle action opens once the stream's tracks are known: ExoPlayer's dialog, an AppCompat one.
-        TrackSelectionDialogBuilder(player, "Sous-titres", ExoPlayer.Builder(player).build().apply { release() }, C.TRACK_TYPE_TEXT).build().show()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            Intent(app, PlayerTvActivity::class.java).putExtra("EXTRA_PRODUCT_ID", "show-1-s1e1")) { controller = it; it.get().createSurface() }
+        // PlayerFragment puts the subtitle view second in its view.
+        val subtitles = ((player.supportFragmentManager.fragments.single() as PlayerFragment).requireView() as ViewGroup).getChildAt(1) as SubtitleView
+        fun subtitlesDrawn() = Screenshots.capture(subtitles).let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }.any { it != 0 }
+        // DOWN from the seek bar reaches the actions: subtitles first, then described video.
+        player.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        val choices = ShadowDialog.getLatestDialog().window!!
+        Shadow.extract<ShadowViewRootImpl>(choices.decorView.viewRootImpl).callWindowFocusChanged(true) // as a device focuses a shown dialog
+        val french = ArrayList<View>().also { choices.decorView.findViewsWithText(it, "Français", View.FIND_VIEWS_WITH_TEXT) }.single()
+        assertTrue(french.isShown && !subtitlesDrawn())
+        // French, then OK: the stream's French cues show over the video.
+        choices.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER,
+            KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(5) { if (!subtitlesDrawn()) settle() }
+        assertTrue(subtitlesDrawn())
+        // The described-video action switches to the stream's VIDEO_DESCRIPTION audio: its icon turns from off to on.
+        player.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        fun icon() = ((player.window.decorView.findFocus().parent as View).findViewById<ImageView>(R.id.icon).drawable as GradientDrawable).color?.defaultColor
+        val before = icon()
+        player.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val after = icon()
+        controller.close()
+        assertEquals(0xFF8A94A6.toInt() to 0xFFFFFFFF.toInt(), before to after)
     }
 
     @Test
@@ -208,27 +241,31 @@ class TvJobsTest {
     }
 
     @Test
-    fun theTvPlayerPlaysOnToTheCountdownWhichOpensTheNextEpisode() {
+    fun theTvPlayerPlaysOnToTheCreditsOverlayWhoseCountdownOpensTheNextEpisode() {
         // Resumed 15 s before the credits; no track decodes here, so the position follows the clock.
         lateinit var player: ActivityController<PlayerTvActivity>
         open(PlayerTvActivity::class.java, Intent(app, PlayerTvActivity::class.java)
             .putExtra("EXTRA_PRODUCT_ID", "show-1-s1e1").putExtra("EXTRA_VIEWED_PROGRESS", 1425)) {
             player = it
-            // The window gives the video its surface, as a device's does.
-            val video = (it.get().supportFragmentManager.fragments.single() as PlayerFragment).surfaceView
-            shadowOf(video).fakeSurfaceHolder.callbacks.forEach { callback -> callback.surfaceCreated(video.holder) }
+            it.get().createSurface()
         }
         // The countdown before the credits opens the next episode; if frames moved the clock past it
         // (Robolectric's vsync moves it), the countdown after the end does, in real seconds.
+        // Before it does, the credits overlay shows its next button over the player.
+        val fragment = player.get().supportFragmentManager.fragments.single() as PlayerFragment
         var next: Intent? = null
+        var overlaid = false
         for (tenth in 1..1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
+            val credits = (fragment.childFragmentManager.findFragmentByTag("TAG_CREDITS_OVERLAY") as DialogFragment?)?.takeIf { it.dialog?.isShowing == true }
+            overlaid = overlaid || credits != null && DataBindingUtil.getBinding<ButtonBarBinding2>(credits.requireView())!!.primaryButton.let { it.isShown && it.text.isNotBlank() }
             next = shadowOf(app).nextStartedActivity ?: continue
             break
         }
         player.close()
-        assertEquals(PlayerTvActivity::class.java.name to "show-1-s1e2", next?.component?.className to next?.getStringExtra("EXTRA_PRODUCT_ID"))
+        assertEquals(Triple(PlayerTvActivity::class.java.name, "show-1-s1e2", true),
+            Triple(next?.component?.className, next?.getStringExtra("EXTRA_PRODUCT_ID"), overlaid))
     }
 
     @Test
