@@ -116,18 +116,6 @@ class ScheduleScreenTest {
     }
 
     @Test
-    fun aDayTapShowsThatDaysPrograms() {
-        openSchedule(ChannelTypes.tv5.name)
-        day(15).tap()
-        assertTrue(eventually { "Le quai" in programs.texts() })
-        day(16).tap()
-        assertTrue(eventually { programs.texts().let { "La tempête" in it && "Le quai" !in it } })
-        // Another day has no "show more": its first program is shown.
-        assertEquals("06:00", programs.rows().first().texts().first())
-        shot(main.window.decorView, "schedule-day.png")
-    }
-
-    @Test
     fun showMoreRevealsTheDaysEarlierPrograms() {
         openSchedule(ChannelTypes.tv5.name)
         // Today starts with "show more" (the programs before the one on air, or next, wait behind it).
@@ -139,32 +127,22 @@ class ScheduleScreenTest {
     }
 
     @Test
-    fun aProgramTapShowsItsDetails() {
-        openSchedule(ChannelTypes.tv5.name)
-        day(15).tap()
-        assertTrue(eventually { "Le quai" in programs.texts() })
-        val evening = programs.rows().first { "Le Dernier Hiver" in it.texts() }
-        assertTrue(evening.texts().none { "90 min" in it })
-
-        evening.tap()
-        assertTrue(eventually { evening.texts().any { it == "Durée\u00A0:\u00A090 min" } })
-        shot(main.window.decorView, "schedule-details.png")
-    }
-
-    @Test
-    fun aDaySwitchShowsEachRowItsOwnProgramsState() {
+    fun aProgramTapShowsItsDetailsAndADaySwitchShowsThatDaysProgramsEachInItsOwnState() {
         openSchedule(ChannelTypes.tv5.name)
         day(15).tap()
         assertTrue(eventually { "Le quai" in programs.texts() })
         val morning = programs.rows().first { "Cap sur l'Atlantique" in it.texts() }
+        assertTrue(morning.texts().none { it.startsWith("Durée") })
         morning.tap()
-        assertTrue(eventually { morning.texts().any { it.startsWith("Durée") } })
-        shot(main.window.decorView, "schedule-before-switch.png")
+        assertTrue(eventually { morning.texts().any { it == "Durée\u00A0:\u00A085 min" } })
+        shot(main.window.decorView, "schedule-details.png")
 
         day(16).tap()
-        assertTrue(eventually { "La tempête" in programs.texts() })
+        assertTrue(eventually { programs.texts().let { "La tempête" in it && "Le quai" !in it } })
         settle()
-        shot(main.window.decorView, "schedule-switched.png")
+        shot(main.window.decorView, "schedule-day.png")
+        // Another day has no "show more": its first program is shown, and no row keeps the details shown before.
+        assertEquals("06:00", programs.rows().first().texts().first())
         assertTrue(programs.rows().none { row -> row.texts().any { it.startsWith("Durée") } })
     }
 
