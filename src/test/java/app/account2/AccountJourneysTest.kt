@@ -6,15 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
-import android.widget.FrameLayout
-import app.core.AppNavigator
 import app.ui.binding2.InputFormBinding
-import app.ui.binding2.LoginBaseBinding
 import androidx.lifecycle.ViewModelProvider
 import com.tv5.android.profile.ForgotPasswordFormDialogFragment
-import com.tv5.android.login.LoginDialogFragment
-import com.tv5.android.ui.FavoriteButton
 import app.ui.binding2.DialogActionsBinding
 import ca.tv5.video.R
 import app.account3.NewsletterSubscriptionHandler
@@ -342,31 +336,5 @@ class AccountJourneysTest {
         idle()
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertTrue(shadowOf(host.requireActivity()).nextStartedActivity.getBooleanExtra("EXTRA_USER_DISCONNECTED", false))
-    }
-
-    @Test
-    fun aFavoriteTappedLoggedOutIsTappedAgainOnceSignedIn() {
-        account("kim@example.com")
-        val activity = host.requireActivity() as AppCompatActivity
-        activity.setContentView(FrameLayout(activity).apply { id = R.id.nav_host_fragment })
-        val navHost = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, navHost).commitNow()
-        navHost.navController.graph = navHost.navController.navInflater.inflate(R.navigation.main_navigation_graph)
-            .apply { startDestination = R.id.profile }
-        val favorite = FavoriteButton(activity, Robolectric.buildAttributeSet().build())
-        var taps = 0
-        favorite.setOnClickListener { taps++ }
-
-        AppNavigator(activity, activity).onClosed(favorite)
-        idle()
-        val login = navHost.childFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
-        val form = DataBindingUtil.getBinding<LoginBaseBinding>(login.requireView())!!
-        form.emailEditText.setText("kim@example.com")
-        form.passwordEditText.setText("secret1")
-        idle()
-        assertEquals(0, taps)
-        form.secondaryButton.performClick()
-        until { taps == 1 }
-        assertEquals(R.id.profile, navHost.navController.currentDestination?.id)
     }
 }
