@@ -43,7 +43,12 @@ open class ArtworkModel(
     val actionButton = IconState()
     /** A viewed product's button that opens its menu ([dismissHandler]); a long click on the tile opens it too. */
     val dismissButton = ActionBlock()
-    var dismissHandler: Flow<ActionHandler> by dismissButton::clickAction
+    var dismissHandler: Flow<ActionHandler>
+        get() = dismissButton.clickAction
+        set(value) {
+            dismissButton.clickAction = value
+            longClickAction = value
+        }
     var banner: BannerModel? = null
     val overlay = TileOverlay()
 
@@ -51,7 +56,9 @@ open class ArtworkModel(
 
     /** The tile's own click (the artwork area's); a tile without one shows [visibilityState]. */
     open val clickAction: ActionModel get() = subtitle
-    open val longClickAction: Flow<ActionHandler> get() = dismissHandler
+    /** A tile without a menu takes no long click. */
+    var longClickAction: Flow<ActionHandler> = emptyDeferred(ActionHandler.noAction())
+        private set
     open val visibilityState: BlockUiState = BooleanStateHolder()
 
     /**

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import binding.BindingAdapters;
 import binding.ActionBindingAdapters;
+import binding.ButtonBinder;
 import binding.LifecycleOwnerWrapper;
 import we.ButtonModel;
 import ca.tv5.video.R;
@@ -231,11 +232,12 @@ public class TileBinding2 extends IconLabelRowBinding {
         if ((dirtyFlags & 7L) != 0L) {
             ScheduleItemBinder.bindOnClick(this.leadingIcon, itemDetailsFlow, itemPresenter);
             BindingAdapters.bindText(this.title, itemSubtitle, itemPresenter);
-            // The tile's click and its long click (a viewed product's menu); the trailing icon is the menu's button.
-            TileClickBinder.bindClickAction(this.cardView, item, itemPresenter);
-            ActionBindingAdapters.bindAction(this.trailingIcon, item == null ? null : item.getDismissButton(), itemPresenter);
+            TileClickBinder.bindClickAction(this.trailingIcon, item, itemPresenter);
             BindingAdapters.bindText(this.subtitle, itemDetail, itemPresenter);
-            ActionBindingAdapters.bindAction(this.cardView, itemDetails, itemPresenter);
+            ButtonBinder.bindButton(this.cardView, itemDetails, itemPresenter);
+            // A viewed product's menu: the trailing icon is its button, and a long click on the tile opens it too.
+            ActionBindingAdapters.bindAction(this.trailingIcon, item == null ? null : item.getDismissButton(), itemPresenter);
+            TileClickBinder.bindClickAction(this.cardView, item, itemPresenter);
             BindingAdapters.bindText(this.titleView, itemTitle, itemPresenter);
             ImageBindings.bindImageView(this.badge, itemDetailsImage, itemPresenter, null, ImageView.ScaleType.CENTER_INSIDE);
             ProgressBindings.bindProgress(this.progressBar, itemProgress, itemPresenter);

@@ -387,8 +387,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMLEARNINGACTIVITIESCONTENT = 109;
 
   /**
-   * Keyed by R.layout value, valued by internal id 1 to 106. The capacity of 106 matches the
-   * number of puts in the static block below.
+   * Keyed by R.layout value, valued by internal id 1 to 109. The capacity of 106 is the number of
+   * the first layouts; the array grows for the three page blocks' layouts put after them.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(106);
 
@@ -1272,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Builds the binding for internal ids 101 to 109, with the same tag rules as the other blocks.
-   * New ids 107 to 150 would also reach this method, since (150-1)/50 is still 2.
+   * New ids 110 to 150 would also reach this method, since (150-1)/50 is still 2.
    */
   private final ViewDataBinding bindLayouts101To106(DataBindingComponent bindingComponent,
       View view, int internalLayoutId, Object tag) {

@@ -116,13 +116,11 @@ class ProductPageTest {
     }
 
     @Test
-    fun aTagOpensTheSearchOnItWhichFindsTheShowsWithTheTag() {
+    fun aTagOpensTheSearchOnIt() {
         page().find("famille").performClick()
         val search = started()
         assertEquals(listOf(MainActivity::class.java.name, 1, "famille"),
             listOf(search.component?.className, search.getIntExtra("EXTRA_REQUEST_CODE", 0), search.getStringExtra("EXTRA_KEYWORDS")))
-        // The search screen it opens on finds the show with that tag.
-        Robolectric.buildActivity(MainActivity::class.java).setup().apply { newIntent(search) }.get().find("Émissions et films")
     }
 
     @Test

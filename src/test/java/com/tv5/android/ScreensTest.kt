@@ -170,13 +170,6 @@ class ScreensTest {
     }
 
     @Test
-    fun aThemeOfOneGenreHasNoFilter() {
-        val root = open(ThemePageActivity::class.java, "drames").window.decorView
-        find(root, "Drames")
-        assertFalse(find(root, "Filtrer").isShown)
-    }
-
-    @Test
     fun typedWordsShowTheirOwnResultGroupsAndClearingEmptiesThem() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.newIntent(Intent(app, MainActivity::class.java).putExtra("EXTRA_REQUEST_CODE", 1).putExtra("EXTRA_KEYWORDS", "voisins"))

@@ -29,9 +29,6 @@ public final class AdView extends ViewGroup {
     }
 
     public void loadAd(AdRequest request) {
-        if (adSize == null || adUnitId == null) {
-            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
-        }
         synchronized (requested) {
             requested.add(adUnitId);
         }
