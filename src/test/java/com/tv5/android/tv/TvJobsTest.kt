@@ -143,22 +143,6 @@ class TvJobsTest {
     }
 
     @Test
-    fun theLoginByCodeSignsInOnceTheCodeIsEnteredOnTheWebSite() {
-        val login = open(LoginTvActivity::class.java)
-        val code = login.findViewById<TextView>(R.id.code).text.toString()
-        assertTrue(code.isNotBlank())
-        // Its polls get no sign-in token until the code is entered.
-        repeat(3) { settle() }
-        assertTrue(!login.isFinishing)
-        backend.associateDevice(code, "token-alice")
-        // The screen asks the backend every 5 s, on a timer of its own.
-        repeat(5) { if (!login.isFinishing) settle() }
-        assertTrue(login.isFinishing)
-        assertTrue(FirebaseAuth.getInstance().currentUser != null)
-        FirebaseAuth.getInstance().signOut()
-    }
-
-    @Test
     fun theHomeSearchOrbOpensTheTvSearchWhereAWordShowsItsResultRows() {
         val home = open(MainTvActivity::class.java)
         home.findViewById<View>(R.id.title_orb).performClick()
@@ -238,9 +222,18 @@ class TvJobsTest {
         page.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
         val favorite = page.window.decorView.findFocus() as ImageButton
         page.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertEquals(LoginTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-        // signed in (her account, as the code entered on the web site gives): the favorite is set, its icon the "remove" one
-        if (!auth.createUserWithEmailAndPassword("alice@example.com", "secret1").isSuccessful) auth.signInWithEmailAndPassword("alice@example.com", "secret1")
+        val loginIntent = shadowOf(app).nextStartedActivity
+        assertEquals(LoginTvActivity::class.java.name, loginIntent?.component?.className)
+        val login = open(LoginTvActivity::class.java, loginIntent)
+        val code = login.findViewById<TextView>(R.id.code).text.toString()
+        // Its polls get no sign-in token until the code is entered.
+        repeat(3) { settle() }
+        assertTrue(!login.isFinishing && auth.currentUser == null)
+        // Alice enters the code on the web site; the screen asks the backend every 5 s, on a timer of its own.
+        backend.associateDevice(code, "token-alice")
+        repeat(5) { if (!login.isFinishing) settle() }
+        assertTrue(login.isFinishing)
+        // signed in: the favorite is set, its icon the "remove" one
         settle()
         assertEquals(0xFFE8673C.toInt(), (favorite.drawable as GradientDrawable).color?.defaultColor)
         auth.signOut()
