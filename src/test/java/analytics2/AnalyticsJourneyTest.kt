@@ -53,19 +53,20 @@ class AnalyticsJourneyTest {
         val eventsBefore = FirebaseAnalytics.events().size
         val videoBefore = StreamingAnalytics.sent().size
 
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         awaitNew(hitsBefore, atInternet::sent) { it.isNotEmpty() }
-        Robolectric.buildActivity(ProductPageActivity::class.java,
+        val page = Robolectric.buildActivity(ProductPageActivity::class.java,
             Intent(app, ProductPageActivity::class.java).putExtra("EXTRA_SLUG", "les-voisins-du-lac")).setup()
         awaitNew(hitsBefore, atInternet::sent) { hits -> hits.any { "template=produit" in it } }
-        Robolectric.buildActivity(PlayerActivity::class.java,
+        val player = Robolectric.buildActivity(PlayerActivity::class.java,
             Intent(app, PlayerActivity::class.java).putExtra("EXTRA_PRODUCT_ID", "show-1-s1e1")).setup()
         val event = awaitNew(eventsBefore, FirebaseAnalytics::events) { it.isNotEmpty() }.first()
         val hits = atInternet.sent().drop(hitsBefore).toSet()
+        listOf(player, page, home).forEach { it.close() }
 
         assertTrue(hits.contains("page.display {template=divers, b:raltator=false, page=accueil} {} site=0"))
-        // Pages that earlier tests left open may add their own hits.
-        assertTrue(hits.toString(), hits.any { "template=produit" in it && "page=les_voisins_du_lac_episode_1, page_chapter1=les_voisins_du_lac, page_chapter2=saison_1" in it })
+        val product = hits.single { "template=produit" in it }
+        assertTrue(product, product.contains("page=les_voisins_du_lac_episode_1, page_chapter1=les_voisins_du_lac, page_chapter2=saison_1"))
         assertTrue(hits.any { "template=video" in it && "av_show=les_voisins_du_lac" in it })
         assertEquals("visionneuse", event.name)
         assertEquals("ouverture", event.params["status_visionneuse"])

@@ -150,11 +150,10 @@ class AndroidTvHomeTest {
         val row = rows(TvContract.WatchNextPrograms.CONTENT_URI, TvContract.WatchNextPrograms.COLUMN_CONTENT_ID,
             TvContract.WatchNextPrograms.COLUMN_INTENT_URI, TvContract.WatchNextPrograms.COLUMN_LAST_PLAYBACK_POSITION_MILLIS)
         FirebaseAuth.getInstance().signOut()
-        // Her list replaces the row (players that earlier tests of this JVM left open may have saved
-        // one more position for whoever signed in next).
-        assertTrue(row.containsAll(listOf(
+        // Her list replaces the row.
+        assertEquals(listOf(
             listOf("show-1-s1e2", "tv5unis://les-voisins-du-lac-s1e2", "600000"),
             listOf("doc-1", "tv5unis://les-baleines-du-saint-laurent", "1200000")
-        )) && row.none { it[0] == "film-2" })
+        ), row)
     }
 }
