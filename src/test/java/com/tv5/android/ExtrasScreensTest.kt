@@ -137,6 +137,7 @@ class ExtrasScreensTest {
     fun fromTheFourthVideoTheProductPageAsksForARatingAndItsCommentsOpenAMail() {
         val views = AppComponentHolder.component.viewsCountUseCase
         repeat(4) { views.sendViewEvent("video-$it") }
+        registerPicasso()
         val page = Robolectric.buildActivity(ProductPageActivity::class.java,
             Intent(app, ProductPageActivity::class.java).putExtra("EXTRA_SLUG", "les-voisins-du-lac")).setup().get()
         fun prompt() = waitFor { page.supportFragmentManager.findFragmentByTag("MetaConfirmationDialogFragment") as ConfirmationDialogFragment? }
@@ -144,6 +145,10 @@ class ExtrasScreensTest {
 
         val appreciation = prompt()
         shot(window(appreciation), "rating.png")
+        // One more video counted while the page is up (Robolectric keeps it resumed under a player): still one prompt.
+        views.sendViewEvent("video-4")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page.supportFragmentManager.fragments.count { it is ConfirmationDialogFragment })
         buttons(appreciation).leftButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         buttons(prompt()).rightButton.performClick()

@@ -200,6 +200,8 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
                 playerViewModel.state.playerStatus.value = PlayerEvent.BUFFERING_START
             }
             state.takeIf { it == Player.STATE_ENDED }?.run {
+                // The ticker stops here, up to a second before the end: the end position is written first.
+                updateViewedPosition()
                 playerViewModel.state.playerStatus.value = PlayerEvent.PLAYBACK_FINISHED
             }
 
@@ -670,6 +672,9 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
     //
 
     override fun navigateTo(video: VideoPageInfo) {
+        // The countdown's label calls this on each of its values while it stays at zero (and once
+        // per observer): only the first starts the next video's player.
+        if (isFinishing) return
         // The pending request is canceled before the next video's player starts and this one
         // finishes.
         playerViewModel.job.cancel()

@@ -31,6 +31,7 @@ import app.core.AppComponentHolder
 import app.taldenix.TaldeNixCoordinator
 import deferred.filter
 import deferred.observeFlow
+import deferred.takeFirst
 
 class ProductPageFragment : Fragment() {
 
@@ -125,7 +126,7 @@ class ProductPageFragment : Fragment() {
         // From the fourth video viewed, the app-rating prompt opens over the product page.
         val rating = AppComponentHolder.component.appRatingUseCase
         val pageState = sharedViewModel.getProductViewModel().pageState
-        rating.shouldDisplay.filter { it }.observeFlow(viewLifecycleOwner) {
+        rating.shouldDisplay.filter { it }.takeFirst().observeFlow(viewLifecycleOwner) {
             pageState.onErrorShown(TaldeNixCoordinator(rating, AppComponentHolder.component.presenterFactory.createSubscriptionState(), pageState).createAppreciationDialog())
         }
     }
