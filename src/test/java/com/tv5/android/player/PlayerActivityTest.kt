@@ -43,14 +43,16 @@ class PlayerActivityTest {
         val backend = StandInBackend.start()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, PlayerActivity::class.java).putExtra("EXTRA_PRODUCT_ID", "show-1-s1e1")
-        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get().playerManager
-        for (attempt in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (player.player?.getCurrentMediaItem() != null) break
-            Thread.sleep(100)
+        val item = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().use {
+            val player = it.get().playerManager
+            for (attempt in 1..100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (player.player?.getCurrentMediaItem() != null) break
+                Thread.sleep(100)
+            }
+            player.player!!.getCurrentMediaItem()!!
         }
-        assertEquals(backend.url + "media/show-1-s1e1/master.m3u8",
-            player.player!!.getCurrentMediaItem()!!.localConfiguration!!.uri.toString())
+        assertEquals(backend.url + "media/show-1-s1e1/master.m3u8", item.localConfiguration!!.uri.toString())
         assertTrue(ImaAdsLoader.adTagsRequested().any { it.startsWith(backend.url + "media/ads/show-1-s1e1.xml") })
     }
 
