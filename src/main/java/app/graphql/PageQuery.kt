@@ -543,6 +543,10 @@ fragment ArtisanBlocksChannelsStripFragment on ArtisanBlocksChannelsStrip {
       identity
       name
       slug
+      logo {
+        url
+        __typename
+      }
       __typename
     }
     __typename

@@ -77,7 +77,7 @@ class LearningActivityItem(presenter: LearningActivityPresenter) {
     fun isPicked(answerId: String) = answerId in picked
 
     fun pick(answerId: String, checked: Boolean) {
-        if (!multipleAnswers) picked.clear()
+        if (!multipleAnswers && checked) picked.clear()
         if (checked) picked.add(answerId) else picked.remove(answerId)
     }
 

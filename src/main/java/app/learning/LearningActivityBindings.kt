@@ -37,6 +37,7 @@ object LearningActivityBindings {
                 button.text = answer.title
                 button.isChecked = activity.isPicked(answer.answerId)
                 button.setOnCheckedChangeListener { _, checked -> activity.pick(answer.answerId, checked) }
+                button.id = View.generateViewId() // the group keeps track of a checked button by its id
                 answers.addView(button)
             }
             ActionBindingAdapters.bindButtonAction(view.findViewById(R.id.learning_activity_validate), activity.validateButton, owner)

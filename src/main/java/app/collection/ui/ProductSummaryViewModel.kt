@@ -28,7 +28,7 @@ class ProductSummaryViewModel(
     override val items: List<ChannelViewModel> = presenter.channels.map {
                 ChannelViewModel(
                     channelId = it.channel,
-                    logo = ImageFactory.create(title = it.title?.toFontWeight()),
+                    logo = ImageFactory.create(url = it.channel.logo?.url, title = it.title?.toFontWeight()),
                     description = ImageFactory.create(title = it.subtitle?.toFontWeight()),
                     productNavigationDelegate
                 )

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -140,7 +141,9 @@ class ProductPageTest {
         page.find("Faux").performClick()
         page.find("Valider").performClick()
         page.find("Ce n'est pas la bonne réponse\nRelisez l'énoncé et essayez encore.")
-        page.find("Vrai").performClick()
+        val right = page.find("Vrai").apply { performClick() }
+        // one answer picked: "Faux" shows unchecked
+        assertFalse(((right.parent as ViewGroup).getChildAt(1) as CompoundButton).isChecked)
         page.find("Valider").performClick()
         page.find("Bonne réponse !")
         page.screenshot("product-learning.png")

@@ -87,6 +87,10 @@ class ScreensTest {
         settle(root)
         val channels = all(blocks, RecyclerView::class.java).drop(1).first { it.adapter?.itemCount == 2 && it.getChildAt(0) is FrameLayout }
         assertTrue(channels.height > 0 && channels.getChildAt(0).isShown)
+        // Each tile shows the logo that the content names (the backend's placeholder picture).
+        fun logos() = all(channels, ImageView::class.java).map { it.drawable }
+        repeat(20) { if (!logos().all { it is BitmapDrawable }) settle(root) }
+        assertTrue(logos().all { it is BitmapDrawable })
         shot(root, "home-channels.png")
     }
 
@@ -193,6 +197,9 @@ class ScreensTest {
         shows(2)
         shot(root, "search-les.png")
         find(root, "Épisodes")
+        // An episode's tile shows its show's title, which opens the show's page on that episode.
+        find(root, "Forêts du Nord").performClick()
+        shadowOf(app).nextStartedActivity.let { assertEquals(listOf("forets-du-nord", 1), listOf(it.getStringExtra("EXTRA_SLUG"), it.getIntExtra("EXTRA_EPISODE", 0))) }
 
         input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, input.width - 1f, 1f, 0))
         assertEquals("", input.text.toString())

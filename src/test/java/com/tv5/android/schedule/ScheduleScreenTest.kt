@@ -123,6 +123,8 @@ class ScheduleScreenTest {
         programs.rows().first().tap()
         assertTrue(eventually { programs.adapter!!.itemCount == 5 })
         assertEquals("06:00", programs.rows().first().texts().first())
+        // The rows stand one under the other, with no band between them.
+        programs.rows().zipWithNext { above, below -> assertEquals(above.bottom, below.top) }
         shot(main.window.decorView, "schedule-more.png")
     }
 
