@@ -24,7 +24,7 @@ class ThemePageViewModel(
 )
 : ViewModel() {
     /**
-     * Each call to blocks() below starts its own chain; content, banner and grid do not share one.
+     * Its blocks flow is shared: content, banner and grid get the same blocks.
      */
     val repository =
         AppComponentHolder.component

@@ -11,6 +11,7 @@ import dataflow.DataFlow
 import deferred.filter
 import deferred.map
 import deferred.retry
+import deferred.share
 import app.state.BooleanStateHolder
 import binding.BlockUiState
 
@@ -33,6 +34,7 @@ class ThemePageViewModelImpl(
         .map { it.data!!.filterNot { block -> block is PageMetaDataBlock } }
         .map { it.mapNotNull { block -> factory.create(block, scope, null) } }
         .retry()
+        .share()
 
     private val blockItems = page
         .filter { it.data != null }

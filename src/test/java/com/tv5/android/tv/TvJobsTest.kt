@@ -10,7 +10,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.view.inputmethod.EditorInfo
 import android.graphics.drawable.GradientDrawable
 import android.widget.Button
 import android.widget.ImageButton
@@ -159,15 +158,26 @@ class TvJobsTest {
     }
 
     @Test
-    fun theHomeSearchOrbOpensTheTvSearchWhereAWordShowsItsResultRows() {
+    fun theHomeSearchOrbOpensTheTvSearchWhereATypedWordsResultOpensByDpad() {
         val home = open(MainTvActivity::class.java)
-        home.findViewById<View>(R.id.title_orb).performClick()
-        val search = open(SearchTvActivity::class.java, shadowOf(app).nextStartedActivity)
-        // The TV keyboard's search key.
-        search.findViewById<TextView>(R.id.lb_search_text_editor).apply { setText("voisins"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        // UP from the headers reaches the search orb.
+        home.press(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(SearchTvActivity::class.java.name, opened?.component?.className)
+        val search = open(SearchTvActivity::class.java, opened)
+        // RIGHT from the orb to the field, the word typed, then the keyboard's Enter.
+        search.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_P, KeyEvent.KEYCODE_H, KeyEvent.KEYCODE_A,
+            KeyEvent.KEYCODE_R, KeyEvent.KEYCODE_E, KeyEvent.KEYCODE_S, KeyEvent.KEYCODE_ENTER)
         val rows = (search.supportFragmentManager.fragments.single() as SearchTvFragment).resultsAdapter
         repeat(5) { if (rows.size() == 0) settle() }
         assertEquals(listOf("Émissions et films"), (0 until rows.size()).map { (rows.get(it) as Row).headerItem.name })
+        // DOWN enters the results and CENTER opens the one found (not the orb's microphone permission).
+        search.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(ProductPageTvActivity::class.java.name to "la-route-des-phares", page.component?.className to page.getStringExtra("EXTRA_SLUG"))
+        // UP from the results goes back to the orb.
+        search.press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(R.id.lb_search_bar_speech_orb, search.window.decorView.findFocus()?.id)
     }
 
     @Test
@@ -290,7 +300,7 @@ class TvJobsTest {
     }
 
     @Test
-    fun theThemePageShowsItsGridUnderItsTitleView() {
+    fun theThemePageShowsItsGridUnderItsTitleViewWhoseFilterNarrowsIt() {
         val page = open(ThemePageTVActivity::class.java,
             Intent(app, ThemePageTVActivity::class.java).putExtra("EXTRA_SLUG", "fictions-et-documentaires"))
         assertTrue(page.findViewById<View>(R.id.browse_title_group) is CustomTitleView)
@@ -300,5 +310,11 @@ class TvJobsTest {
         assertEquals(R.id.filter_button, page.window.decorView.findFocus()?.id)
         page.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(page.supportFragmentManager.findFragmentByTag("TAG_META_DIALOG") is CaldeNiaFragment)
+        // Picking "Drame" leaves only the drama titles in the grid on screen.
+        page.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        val grid = page.findViewById<VerticalGridView>(R.id.browse_grid)
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { v.isShown && it.isNotBlank() })
+        assertEquals(listOf("Les Voisins du Lac", "Le Dernier Hiver", "La Route des Phares", "Cap sur l'Atlantique"), texts(grid))
     }
 }
