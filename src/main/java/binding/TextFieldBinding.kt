@@ -5,6 +5,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import androidx.databinding.adapters.ListenerUtil
 import deferred.emptyDeferred
 import deferred.observeFlow
@@ -78,7 +79,7 @@ object TextFieldBinding {
 
         m.hint()
             .observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
-                editText.hint = it
+                setHint(editText, it)
             }
 
         m.text()
@@ -183,6 +184,15 @@ object TextFieldBinding {
             viewModel = m,
             lifecycleOwnerWrapper = lifecycleOwnerWrapper
         )
+    }
+
+    /**
+     * In a TextInputLayout the hint is the layout's label, which stays over the value once there is
+     * one (the layout took the field's hint when it was built, and keeps no later one).
+     */
+    @JvmStatic
+    fun setHint(editText: EditText, hint: CharSequence?) {
+        (editText.parent?.parent as? TextInputLayout)?.let { it.hint = hint } ?: run { editText.hint = hint }
     }
 
     // Runs the block with the tracked text watcher detached, then re-attaches it

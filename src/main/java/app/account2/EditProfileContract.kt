@@ -25,7 +25,9 @@ interface EditProfileContract : DeleteAccountAction, ResumableViewModel {
     val message: BindingText
     val notice: MessageBanner
     val emailInput: TextInputBinding
+    /** The first name. */
     val passwordState: TextInputBinding
+    /** The last name. */
     val phoneState: TextInputBinding?
     val codeInput: TextInputBinding?
     /** The TV5 newsletter. */

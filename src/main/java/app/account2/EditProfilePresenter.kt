@@ -10,7 +10,7 @@ import app.login.AccountOrigin
 import app.login.SwitchableAccountDelegate
 import app.mapping.toCheckbox
 import app.mapping.toComponentModel
-import app.mapping.toInputField
+import app.mapping.applyInput
 import app.mapping.toLabel
 import app.mapping.toTextField
 import app.navigation.WeakResultObserver
@@ -52,11 +52,16 @@ class EditProfilePresenter(
         it.setVisible(successMessage.map { message -> message.isNotBlank() })
     }
     override val notice = AuthenticationErrorBanner(errorMessage) { editProfileForm.errorMessage(it) }
+    // The fields show the user's stored email, first name and last name under their labels.
     override val emailInput = profilePageUseCase.loadProfile()
         .map { it.data?.email.orEmpty() }
-        .toTextField()
-    override val passwordState = editProfileForm.passwordInput.toInputField()
-    override val phoneState = null
+        .toTextField().apply { applyInput(editProfileForm.emailInput) }
+    override val passwordState = profilePageUseCase.loadProfile()
+        .map { it.data?.name.orEmpty() }
+        .toTextField().apply { applyInput(editProfileForm.firstNameInput) }
+    override val phoneState = profilePageUseCase.loadProfile()
+        .map { it.data?.lastName.orEmpty() }
+        .toTextField().apply { applyInput(editProfileForm.lastNameInput) }
     override val codeInput = null
     override val newsCheck = editProfileForm.tv5NewsletterInput.toCheckbox()
     override val termsCheck = editProfileForm.unisNewsletterInput.toCheckbox()

@@ -53,8 +53,8 @@ class EditProfileForm(
     )
 
     /**
-     * Most text inputs are private. Of the inputs, only passwordInput and the three newsletter
-     * checkboxes can be reached from outside.
+     * Of the text inputs, the names, the email and the password can be reached from outside, as
+     * can the three newsletter checkboxes.
      */
     private val displayNameInput = PlaceholderItem(
         i18N.translate(
@@ -63,21 +63,21 @@ class EditProfileForm(
         InputTypes.text
     )
 
-    private val firstNameInput = PlaceholderItem(
+    val firstNameInput = PlaceholderItem(
         i18N.translate(
             TranslationKeys.EDIT_PROFILE_FORM_FIRST_NAME_INPUT_LABEL
         ),
         InputTypes.text
     )
 
-    private val lastNameInput = PlaceholderItem(
+    val lastNameInput = PlaceholderItem(
         i18N.translate(
             TranslationKeys.EDIT_PROFILE_FORM_LAST_NAME_INPUT_LABEL
         ),
         InputTypes.text
     )
 
-    private val emailInput = PlaceholderItem(
+    val emailInput = PlaceholderItem(
         i18N.translate(
             TranslationKeys.EDIT_PROFILE_FORM_EMAIL_INPUT_LABEL
         ),

@@ -77,6 +77,10 @@ import com.tv5.android.subscription.SubscriptionDialogFragment
 import android.widget.TextView
 import app.ui.binding2.LoginFormBinding
 import com.tv5.android.profile.EditPasswordProfileFormDialogFragment
+import com.tv5.android.profile.EditEmailProfileFormDialogFragment
+import com.tv5.android.profile.EditProfilePageDialogFragment
+import com.tv5.mobile.AppServices
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * The account screens' presenters with the sign-in service (LoginPresenter) behind them: Firebase
@@ -207,7 +211,18 @@ class AccountJourneysTest {
         // the application sends the new user to the backend, with the newsletter checked
         val newsletters = NewsletterRepository(GraphqlDataSource(graphql, headers), graphql)
         until { newsletters.load("TV5", "ana@example.com").first { !it.isLoading }.data == true }
+
+        // her profile form (the app reads her account, as at its next start) shows her names and
+        // email, each under its label
+        AppServices.instance.repository.onSignedIn()
+        val profile = EditProfilePageDialogFragment()
+        profile.show(host.parentFragmentManager, "profile")
+        until { labelled(profile.requireView()).contains("Prénom: Ana") }
+        assertEquals(listOf("Prénom: Ana", "Nom: Roy", "Adresse courriel: ana@example.com"), labelled(profile.requireView()))
     }
+
+    /** The shown fields under [view], each as "label: value". */
+    private fun labelled(view: View) = all(view).filterIsInstance<TextInputLayout>().filter { it.editText!!.isShown }.map { "${it.hint}: ${it.editText!!.text}" }
 
     @Test
     fun facebookInTheSignUpFormStartsTheFacebookSignIn() {
@@ -253,6 +268,11 @@ class AccountJourneysTest {
         email.passwordInput.tap()
         assertEquals("zoe@example.org", FirebaseAuth.getInstance().currentUser?.email)
 
+        // the email form's fields, each under its label
+        val emailForm = EditEmailProfileFormDialogFragment()
+        emailForm.show(host.parentFragmentManager, "email")
+        idle()
+        assertEquals(listOf("Nouvelle adresse courriel: ", "Mot de passe: "), labelled(emailForm.requireView()))
         // the password form, each field typed as its label says
         val password = EditPasswordProfileFormDialogFragment()
         password.show(host.parentFragmentManager, "password")

@@ -12,8 +12,8 @@ import deferred.emptyDeferred
 import deferred.toLiveData
 
 /**
- * Keeps the edit-profile presenter across configuration changes. Its email and password fields
- * stay locked: they are changed in their own forms.
+ * Keeps the edit-profile presenter across configuration changes. Its fields stay locked: the email
+ * and password are changed in their own forms.
  */
 class SettingsModel : ViewModel() {
     val form: EditProfileContract = AppComponentHolder.component.viewFactory.createMyListPage()

@@ -12,7 +12,6 @@ import app.product.similar.TrackAnalyticsEventUseCase
 import app.strip.StripTheme
 import app.strip.StripThemes
 import app.strips.ViewedProductsStrip
-import deferred.emptyDeferred
 import viewmodel.ActionBlock
 import viewmodel.BaseViewModel
 
@@ -39,11 +38,9 @@ class TooltipProductViewModel(
             tooltipsUseCase
         )
     /**
-     * The label is built but always hidden, so this strip shows no visible title.
+     * The label shows over the strip, as the favorites' does.
      */
-    override val title: ActionBlock = presenter.label.toLabelComponent {
-        setVisible(emptyDeferred(false))
-    }
+    override val title: ActionBlock = presenter.label.toLabelComponent()
     override val contentType: TypedContent = BlockContentTypes.stripContent
 
     /**

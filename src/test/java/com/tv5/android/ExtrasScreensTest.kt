@@ -23,6 +23,8 @@ import app.core.SharedPrefsKeyValueStore
 import app.account.ui.TermsDialogFragment
 import app.ui.binding2.ActionButtonsBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
+import androidx.core.graphics.ColorUtils
 import com.google.firebase.auth.FirebaseAuth
 import app.ui.binding2.LoginBaseBinding
 import com.tv5.android.login.LoginDialogFragment
@@ -107,6 +109,9 @@ class ExtrasScreensTest {
         val about = waitFor { dialogs(main).fragments.filterIsInstance<AboutPageDialogFragment>().firstOrNull() }
         val link = waitFor { find(window(about), "Politique de confidentialité") }
         shot(window(about), "about.png")
+        // a filled button's text stands out from its fill
+        val button = find(window(about), "Conditions d'utilisation") as MaterialButton
+        assertTrue(ColorUtils.calculateContrast(button.currentTextColor, button.backgroundTintList!!.getColorForState(button.drawableState, 0)) >= 4.5)
 
         generateSequence(link) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertEquals(backend.url + "confidentialite", shadowOf(app).nextStartedActivity.dataString)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import app.ui.binding2.DetailHeaderBinding
 import app.ui.binding2.TileBinding2
 import org.robolectric.shadows.ShadowPopupMenu
 import androidx.navigation.Navigation
@@ -87,6 +88,12 @@ class MySpaceScreenTest {
         val root = main.window.decorView
         // the page's blocks, then her favorites strip and her viewed-products strip
         assertEquals(listOf(2, 1, 2), lists(root) { it == listOf(2, 1, 2) })
+        // her email under her picture, clear of it, and each strip under its title
+        val header = DataBindingUtil.findBinding<DetailHeaderBinding>(all(root, RecyclerView::class.java).first())!!
+        lists(root) { header.footerText.text.toString() == "alice@example.com" }
+        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        assertTrue(top(header.footerText) >= top(header.rightIcon) + header.rightIcon.height)
+        for (title in listOf("Mes favoris", "Continuer à regarder")) assertTrue(all(root, TextView::class.java).any { it.isShown && (it as TextView).text.toString() == title })
         Screenshots.writePng(Screenshots.capture(root), "my-space.png")
         // a viewed tile's bar shows how far she watched
         assertTrue(all(root, ProgressBar::class.java).any { it.isShown && (it as ProgressBar).progress > 0 })

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -21,6 +22,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.view.MotionEvent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.textfield.TextInputEditText
 import com.tv5.android.channelpage.ChannelPageActivity
 import com.tv5.android.themepage.ThemePageActivity
@@ -81,6 +84,11 @@ class ScreensTest {
         repeat(20) { if (carousel() == null) settle(root) }
         assertTrue(carousel().height > 0 && find(carousel(), "Fictions et documentaires").isShown)
         shot(root, "home.png")
+        // the selected tab's label stands out from the tab bar, and from the other tabs' labels
+        val bar = root.findViewById<BottomNavigationView>(R.id.navigation_bar)
+        val selected = bar.itemTextColor!!.getColorForState(intArrayOf(android.R.attr.state_checked), 0)
+        assertTrue(ColorUtils.calculateContrast(selected, (bar.background as MaterialShapeDrawable).fillColor!!.defaultColor) >= 4.5)
+        assertTrue(selected != bar.itemTextColor!!.defaultColor)
         // The channel strip (two channel tiles) sits lower on the page.
         val blocks = all(root, RecyclerView::class.java).first()
         blocks.scrollToPosition(blocks.adapter!!.itemCount - 1)

@@ -40,7 +40,7 @@ abstract class LoginHelper private constructor() {
                         spannedHint.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    editText.hint = spannedHint
+                    TextFieldBinding.setHint(editText, spannedHint)
                 }
             }
         }
