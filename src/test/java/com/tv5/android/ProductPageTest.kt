@@ -1,5 +1,6 @@
 package com.tv5.android
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,10 +11,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.tv5.android.player.PlayerActivity
 import com.tv5.android.productpage.ProductPageActivity
+import com.tv5.android.ui.FavoriteButton
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding2.LoginBaseBinding
 import ca.tv5.video.R
+import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.auth.FirebaseAuth
 import com.tv5.android.login.LoginDialogFragment
 import org.junit.Assert.assertEquals
@@ -173,14 +176,41 @@ class ProductPageTest {
         settled(20)
         assertTrue(favorite.isSelected)
         page.screenshot("product-favorite.png")
-        // it is among her favorites: a page opened now shows it set, and a tap there takes it away
-        val again = page().find("FavoriteButton")
-        settled { again.isSelected }
-        again.performClick()
-        settled(20)
+        // it is among her favorites: a page opened now shows it set, and a tap there takes it away, the
+        // button shown looking unset (its heart away from the set frame at the middle)
+        val again = page()
+        settled { again.find("FavoriteButton").isSelected }
+        again.find("FavoriteButton").performClick()
+        fun shown() = again.find("FavoriteButton") as LottieAnimationView
+        settled(30)
+        settled { !shown().isAnimating }
+        assertFalse(shown().isSelected)
+        assertFalse(shown().progress in 0.25f..0.75f)
         val third = page().find("FavoriteButton")
         settled(20)
         assertFalse(third.isSelected)
         auth.signOut()
+    }
+
+    @Test
+    fun aFavoriteChangedWithoutATapRestsOnItsFrame() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val button = FavoriteButton(activity, Robolectric.buildAttributeSet().build())
+        activity.setContentView(button)
+        fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        idle()
+        // tapped on, then off (the deselecting animation's frames), then set and unset by the page
+        button.performClick(); button.isSelected = true; idle()
+        button.performClick(); button.isSelected = false; idle()
+        button.isSelected = true
+        button.isSelected = false
+        assertEquals(0f, button.progress)
+        // a tap's animation, paused as the button leaves the window, does not resume over a change made meanwhile
+        button.performClick(); button.isSelected = true
+        activity.setContentView(View(activity))
+        button.isSelected = false
+        activity.setContentView(button)
+        idle()
+        assertEquals(0f, button.progress)
     }
 }
