@@ -90,9 +90,10 @@ class MySpaceScreenTest {
         assertEquals(listOf(2, 1, 2), lists(root) { it == listOf(2, 1, 2) })
         // her email under her picture, clear of it, and each strip under its title
         val header = DataBindingUtil.findBinding<DetailHeaderBinding>(all(root, RecyclerView::class.java).first())!!
-        lists(root) { header.footerText.text.toString() == "alice@example.com" }
         fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
-        assertTrue(top(header.footerText) >= top(header.rightIcon) + header.rightIcon.height)
+        fun clear() = top(header.footerText) >= top(header.rightIcon) + header.rightIcon.height
+        lists(root) { header.footerText.text.toString() == "alice@example.com" && clear() }
+        assertTrue("email at ${top(header.footerText)}, picture at ${top(header.rightIcon)} + ${header.rightIcon.height}", clear())
         for (title in listOf("Mes favoris", "Continuer à regarder")) assertTrue(all(root, TextView::class.java).any { it.isShown && (it as TextView).text.toString() == title })
         Screenshots.writePng(Screenshots.capture(root), "my-space.png")
         // a viewed tile's bar shows how far she watched
