@@ -25,6 +25,7 @@ import app.timer.TaskScheduler
 import app.translations.TranslationKeys
 import cancellation.CancellableScope
 import deferred.map
+import deferred.share
 import deferred.skipDuplicates
 import deferred.subscribeCancellable
 import deferred.toDeferred
@@ -52,14 +53,16 @@ class EditProfilePresenter(
         it.setVisible(successMessage.map { message -> message.isNotBlank() })
     }
     override val notice = AuthenticationErrorBanner(errorMessage) { editProfileForm.errorMessage(it) }
-    // The fields show the user's stored email, first name and last name under their labels.
-    override val emailInput = profilePageUseCase.loadProfile()
+    // The fields show the user's stored email, first name and last name under their labels, from
+    // one profile query.
+    private val profile = profilePageUseCase.loadProfile().share()
+    override val emailInput = profile
         .map { it.data?.email.orEmpty() }
         .toTextField().apply { applyInput(editProfileForm.emailInput) }
-    override val passwordState = profilePageUseCase.loadProfile()
+    override val passwordState = profile
         .map { it.data?.name.orEmpty() }
         .toTextField().apply { applyInput(editProfileForm.firstNameInput) }
-    override val phoneState = profilePageUseCase.loadProfile()
+    override val phoneState = profile
         .map { it.data?.lastName.orEmpty() }
         .toTextField().apply { applyInput(editProfileForm.lastNameInput) }
     override val codeInput = null
