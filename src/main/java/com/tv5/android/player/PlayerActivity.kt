@@ -673,12 +673,12 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
 
     override fun navigateTo(video: VideoPageInfo) {
         // The countdown's label calls this on each of its values while it stays at zero (and once
-        // per observer): only the first starts the next video's player.
+        // per observer), and again from within: canceling the pending request writes the position
+        // reached, which gives the label a new value. This player finishes first, so only the first
+        // call starts the next video's player.
         if (isFinishing) return
-        // The pending request is canceled before the next video's player starts and this one
-        // finishes.
+        finish()
         playerViewModel.job.cancel()
         with(PlayerBindings) { startPlayerActivity(video) }
-        finish()
     }
 }
