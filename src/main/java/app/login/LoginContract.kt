@@ -31,5 +31,4 @@ interface LoginContract : DeleteAccountAction, ResumableViewModel {
     val registerButton: ActionModel
     val suggestions: Notice
     val continueButton: ActionModel
-    val closeButton: ActionModel
 }

@@ -93,7 +93,7 @@ class LoginViewModel(
     override val termsVisible = loginFormPresenter.separator.toLabel().also {
         it.setVisible(isEmailLoginEnabled.toDeferred())
     }
-    override val closeButton = loginFormPresenter.closeButton.toComponentModel()
+    private val closeButton = loginFormPresenter.closeButton.toComponentModel()
     override val infoIcon = ActionBlock().also {
         it.arrowIcon = BannerAction(ImageAsset.INFO_ICON).toDeferred()
         it.clickAction =

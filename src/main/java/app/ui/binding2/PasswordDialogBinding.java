@@ -242,7 +242,7 @@ public class PasswordDialogBinding extends LoginBaseBinding {
                     presenterSecondaryAction = presenter.getEmailLoginButton();
                     presenterTitle = presenter.getTitle();
                     presenterInfoText = presenter.getSecondaryLabel();
-                    presenterBackAction = presenter.getCloseButton();
+                    presenterBackAction = presenter.getInfoIcon();
                     presenterDescription = presenter.getPrimaryLabel();
                     presenterFooterText = presenter.getTermsVisible();
                     presenterEmailInput = presenter.getEmailInput();

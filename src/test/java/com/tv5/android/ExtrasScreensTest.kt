@@ -24,6 +24,7 @@ import app.account.ui.TermsDialogFragment
 import app.ui.binding2.ActionButtonsBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
 import androidx.core.graphics.ColorUtils
 import com.google.firebase.auth.FirebaseAuth
 import app.ui.binding2.LoginBaseBinding
@@ -99,13 +100,22 @@ class ExtrasScreensTest {
         ((activity as MainActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
 
     @Test
-    fun theAboutPageOpensItsLinksAndTenTapsOnTheVersionEnableTheSwitcher() {
+    fun theAboutPageOpensFromTheLoginDialogOpensItsLinksAndTenTapsOnTheVersionEnableTheSwitcher() {
         val browser = ComponentName("browser", "browser.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)
         shadowOf(app.packageManager).addIntentFilterForActivity(browser,
             IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        FirebaseAuth.getInstance().signOut()
         val main = mainScreen()
-        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.action_about_page)
+        // signed out, the Profil tab opens the login dialog: a focused field's label is readable on
+        // its box, and the info button at its top opens About
+        main.findViewById<BottomNavigationView>(R.id.navigation_bar).selectedItemId = R.id.action_profile
+        val login = waitFor { dialogs(main).fragments.filterIsInstance<LoginDialogFragment>().singleOrNull() }
+        val form = DataBindingUtil.getBinding<LoginBaseBinding>(login.requireView())!!
+        val field = form.emailEditText.parent.parent as TextInputLayout
+        form.emailEditText.requestFocus()
+        assertTrue(ColorUtils.calculateContrast(field.hintTextColor!!.defaultColor, field.boxBackgroundColor) >= 4.5)
+        form.backButton.performClick()
         val about = waitFor { dialogs(main).fragments.filterIsInstance<AboutPageDialogFragment>().firstOrNull() }
         val link = waitFor { find(window(about), "Politique de confidentialité") }
         shot(window(about), "about.png")

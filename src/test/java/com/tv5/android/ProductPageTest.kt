@@ -169,7 +169,9 @@ class ProductPageTest {
         form.emailEditText.setText("alice@example.com")
         form.passwordEditText.setText("secret1")
         form.secondaryButton.performClick()
-        fun settled(times: Int = 100, done: () -> Boolean = { false }) = repeat(times) { if (!done()) find({ page.window.decorView }, "FavoriteButton") }
+        fun settled(times: Int = 100, done: () -> Boolean = { false }) {
+            repeat(times) { if (done()) return; find({ page.window.decorView }, "FavoriteButton") }
+        }
         settled { favorite.isSelected && !login.isAdded }
         // replayed once: coming back to the page does not tap it again
         controller.pause().stop().restart().start().resume()
@@ -182,7 +184,7 @@ class ProductPageTest {
         settled { again.find("FavoriteButton").isSelected }
         again.find("FavoriteButton").performClick()
         fun shown() = again.find("FavoriteButton") as LottieAnimationView
-        settled(30)
+        settled { !shown().isSelected }
         settled { !shown().isAnimating }
         assertFalse(shown().isSelected)
         assertFalse(shown().progress in 0.25f..0.75f)
@@ -197,11 +199,13 @@ class ProductPageTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val button = FavoriteButton(activity, Robolectric.buildAttributeSet().build())
         activity.setContentView(button)
-        fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
-        idle()
+        fun idleUntil(done: () -> Boolean) {
+            repeat(100) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        }
+        idleUntil { button.composition != null }
         // tapped on, then off (the deselecting animation's frames), then set and unset by the page
-        button.performClick(); button.isSelected = true; idle()
-        button.performClick(); button.isSelected = false; idle()
+        button.performClick(); button.isSelected = true; idleUntil { !button.isAnimating }
+        button.performClick(); button.isSelected = false; idleUntil { !button.isAnimating }
         button.isSelected = true
         button.isSelected = false
         assertEquals(0f, button.progress)
@@ -210,7 +214,7 @@ class ProductPageTest {
         activity.setContentView(View(activity))
         button.isSelected = false
         activity.setContentView(button)
-        idle()
+        idleUntil { button.isAttachedToWindow && !button.isAnimating }
         assertEquals(0f, button.progress)
     }
 }

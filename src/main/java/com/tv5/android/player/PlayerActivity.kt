@@ -672,10 +672,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
     //
 
     override fun navigateTo(video: VideoPageInfo) {
-        // The countdown's label calls this on each of its values while it stays at zero (and once
-        // per observer), and again from within: canceling the pending request writes the position
-        // reached, which gives the label a new value. This player finishes first, so only the first
-        // call starts the next video's player.
+        // Called again while at zero, even from job.cancel(): only the first call starts a player.
         if (isFinishing) return
         finish()
         playerViewModel.job.cancel()

@@ -41,8 +41,8 @@ class FavoriteButton(context: Context, attrs: AttributeSet) : LottieAnimationVie
 
             clickedPending = false
         } else {
-            // A change without a click jumps straight to the resting frame. A click's animation (paused
-            // while the view was detached, resumed when it comes back) and its frame range go first.
+            // A change without a click jumps straight to the resting frame.
+            // A click's animation (paused while detached, resumed on return) and its range go first.
             cancelAnimation()
             setMinAndMaxProgress(0f, 1f)
             progress = if (selected) 0.5f else 0f
