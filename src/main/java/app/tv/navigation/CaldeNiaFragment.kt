@@ -43,7 +43,7 @@ class CaldeNiaFragment : GuidedStepSupportFragment() {
                         GuidedAction.Builder(requireActivity()).title(action as String?).id(index.toLong()).build()
                     },
                 )
-                guidanceStylist.titleView?.text = dialogViewModel.id
+                guidanceStylist.titleView?.text = dialogViewModel.title
             },
         )
     }

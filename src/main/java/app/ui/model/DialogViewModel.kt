@@ -6,6 +6,9 @@ package app.ui.model
 interface DialogViewModel {
     val id: String
 
+    /** The dialog's title: none of the app's dialogs names one. */
+    val title: String? get() = null
+
     /** The choice selected when the dialog opens. */
     val initialSelectedIndex: Int
 

@@ -23,6 +23,7 @@ import androidx.startup.InitializationProvider
 import app.tv.navigation.CaldeNiaFragment
 import app.player.ui.PlayerFragment
 import app.ui.binding2.ButtonBarBinding2
+import app.ui.binding2.CardBinding
 import ca.tv5.video.R
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.firebase.auth.FirebaseAuth
@@ -299,12 +300,17 @@ class TvJobsTest {
         val page = open(ThemePageTVActivity::class.java,
             Intent(app, ThemePageTVActivity::class.java).putExtra("EXTRA_SLUG", "fictions-et-documentaires"))
         assertTrue(page.findViewById<View>(R.id.browse_title_group) is CustomTitleView)
-        assertTrue(page.findViewById<VerticalGridView>(R.id.browse_grid).childCount > 0)
+        // Its tiles show their picture at a card's size, in four columns across the screen.
+        val tiles = page.findViewById<VerticalGridView>(R.id.browse_grid)
+        assertTrue(DataBindingUtil.getBinding<CardBinding>(tiles.getChildAt(0))!!.thumbnail.let { it.width >= 120 && it.drawable != null })
+        assertTrue(tiles.getChildAt(3).right > 3 * tiles.width / 4)
         // UP from the grid's first row reaches the title's filter, which opens the filter choices.
         page.press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP)
         assertEquals(R.id.filter_button, page.window.decorView.findFocus()?.id)
         page.press(KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue(page.supportFragmentManager.findFragmentByTag("TAG_META_DIALOG") is CaldeNiaFragment)
+        val filter = page.supportFragmentManager.findFragmentByTag("TAG_META_DIALOG") as CaldeNiaFragment
+        // No title: the filter's model names none, and its internal id does not show.
+        assertTrue(filter.guidanceStylist.titleView.text.isNullOrEmpty())
         // Picking "Drame" leaves only the drama titles in the grid on screen.
         page.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
         val grid = page.findViewById<VerticalGridView>(R.id.browse_grid)
