@@ -301,9 +301,9 @@ class TvJobsTest {
             Intent(app, ThemePageTVActivity::class.java).putExtra("EXTRA_SLUG", "fictions-et-documentaires"))
         assertTrue(page.findViewById<View>(R.id.browse_title_group) is CustomTitleView)
         // Its tiles show their picture at a card's size, in four columns across the screen.
-        val tiles = page.findViewById<VerticalGridView>(R.id.browse_grid)
-        assertTrue(DataBindingUtil.getBinding<CardBinding>(tiles.getChildAt(0))!!.thumbnail.let { it.width >= 120 && it.drawable != null })
-        assertTrue(tiles.getChildAt(3).right > 3 * tiles.width / 4)
+        val grid = page.findViewById<VerticalGridView>(R.id.browse_grid)
+        assertTrue(DataBindingUtil.getBinding<CardBinding>(grid.getChildAt(0))!!.thumbnail.let { it.width >= 120 && it.drawable != null })
+        assertTrue(grid.getChildAt(3).right > 3 * grid.width / 4)
         // UP from the grid's first row reaches the title's filter, which opens the filter choices.
         page.press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP)
         assertEquals(R.id.filter_button, page.window.decorView.findFocus()?.id)
@@ -313,7 +313,6 @@ class TvJobsTest {
         assertTrue(filter.guidanceStylist.titleView.text.isNullOrEmpty())
         // Picking "Drame" leaves only the drama titles in the grid on screen.
         page.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
-        val grid = page.findViewById<VerticalGridView>(R.id.browse_grid)
         fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
             else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { v.isShown && it.isNotBlank() })
         assertEquals(listOf("Les Voisins du Lac", "Le Dernier Hiver", "La Route des Phares", "Cap sur l'Atlantique"), texts(grid))
