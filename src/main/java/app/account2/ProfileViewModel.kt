@@ -1,6 +1,7 @@
 package app.account2
 
 import actions.ActionHandler
+import actions.BannerAction
 import analytics2.AnalyticsTracker
 import app.content.model.BlockItemViewModel
 import app.core.NoOpNavigationListener
@@ -65,6 +66,7 @@ open class ProfileViewModel(
         }
 
     override val backAction = ActionBlock().also {
+        it.arrowIcon = BannerAction(ImageAsset.INFO_ICON).toDeferred()
         it.clickAction = ActionHandler { view -> loginListener.onLoading(view) }.toDeferred()
     }
 

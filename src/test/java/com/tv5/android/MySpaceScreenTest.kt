@@ -96,6 +96,8 @@ class MySpaceScreenTest {
         assertTrue("email at ${top(header.footerText)}, picture at ${top(header.rightIcon)} + ${header.rightIcon.height}", clear())
         for (title in listOf("Mes favoris", "Continuer à regarder")) assertTrue(all(root, TextView::class.java).any { it.isShown && (it as TextView).text.toString() == title })
         Screenshots.writePng(Screenshots.capture(root), "my-space.png")
+        // the button at the page's top that opens About shows its word (the info icon)
+        assertEquals(main.getDrawable(R.drawable.ic_infos)!!.constantState, header.backButton.drawable?.constantState)
         // a viewed tile's bar shows how far she watched
         assertTrue(all(root, ProgressBar::class.java).any { it.isShown && (it as ProgressBar).progress > 0 })
 

@@ -12,6 +12,7 @@ import app.videoinfo.VideoPlayerBlock
 import auth2.AuthService
 import auth2.AuthenticationInfo
 import ca.tv5.video.R
+import com.airbnb.lottie.LottieAnimationView
 import com.tv5.mobile.AppServices
 import deferred.Publishers
 import java.time.Duration
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInBackend
 import testing.first
 
@@ -54,6 +56,29 @@ class PlayerActivityTest {
         }
         assertEquals(backend.url + "media/show-1-s1e1/master.m3u8", item.localConfiguration!!.uri.toString())
         assertTrue(ImaAdsLoader.adTagsRequested().any { it.startsWith(backend.url + "media/ads/show-1-s1e1.xml") })
+    }
+
+    /** The play/pause button pauses, then plays again; its animation runs to the frame of each state (play while paused, pause while playing). */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun playPausePausesThenPlaysAndShowsEachState() {
+        StandInBackend.start()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(PlayerActivity::class.java, Intent(app, PlayerActivity::class.java)
+            .putExtra("EXTRA_PRODUCT_ID", "show-1-s1e1")).setup().use {
+            val player = it.get().playerManager
+            val playPause = it.get().findViewById<LottieAnimationView>(R.id.play_pause)
+            for (attempt in 1..100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (player.player?.getPlaybackState() == 3 && playPause.composition != null) break
+                Thread.sleep(100)
+            }
+            fun tap(): Pair<Boolean?, Float> {
+                playPause.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+                return player.player?.getPlayWhenReady() to playPause.progress
+            }
+            assertEquals(listOf(false to 1f, true to 0f), listOf(tap(), tap()))
+        }
     }
 
     /**

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.graphics.drawable.GradientDrawable
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -28,6 +28,7 @@ import ca.tv5.video.R
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.firebase.auth.FirebaseAuth
 import com.tv5.android.Screenshots
+import com.tv5.android.ui.FavoriteButton
 import com.tv5.android.tv.home.HomeTVFragment
 import channelpage.ChannelPageBrowseFragment
 import com.tv5.android.tv.channelpage.ChannelPageTvActivity
@@ -90,6 +91,9 @@ class TvJobsTest {
 
     private fun Activity.press(vararg keys: Int) = window.press(*keys)
 
+    /** A drawable's shared state: each image of a control's states is its own. */
+    private fun art(id: Int) = app.getDrawable(id)!!.constantState
+
     private fun Window.press(vararg keys: Int) = keys.forEach {
         decorView.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
         decorView.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, it))
@@ -131,6 +135,11 @@ class TvJobsTest {
         // A transition runs from the frame it is first drawn in.
         fun colour() = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).also { background.draw(Canvas(it)); settle(); background.draw(Canvas(it)) }.getPixel(0, 0)
         val onTheBanners = colour()
+        // RIGHT from the headers enters the banner row: its favourite takes the focus, whole within the screen.
+        home.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val favorite = home.window.decorView.findFocus() as FavoriteButton
+        val shown = Rect()
+        assertTrue(favorite.getGlobalVisibleRect(shown) && shown.width() == 48 && shown.height() == 48 && Rect(0, 0, 960, 540).contains(shown))
         home.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
         assertNotEquals(onTheBanners, colour())
     }
@@ -142,7 +151,7 @@ class TvJobsTest {
         assertEquals(ChannelPageTvActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theHomeSearchOrbOpensTheTvSearchWhereATypedWordsResultOpensByDpad() {
         val home = open(MainTvActivity::class.java)
         // UP from the headers reaches the search orb.
@@ -156,6 +165,9 @@ class TvJobsTest {
         val rows = (search.supportFragmentManager.fragments.single() as SearchTvFragment).resultsAdapter
         repeat(5) { if (rows.size() == 0) settle() }
         assertEquals(listOf("Émissions et films"), (0 until rows.size()).map { (rows.get(it) as Row).headerItem.name })
+        // The result's title wraps under its picture, its tile as tall as both lines.
+        val title = ArrayList<View>().also { search.window.decorView.findViewsWithText(it, "La Route des Phares", View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        assertTrue(title.lineCount == 2 && title.layout.height + title.totalPaddingTop + title.totalPaddingBottom <= title.height)
         // DOWN enters the results and CENTER opens the one found (not the orb's microphone permission).
         search.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
         val page = shadowOf(app).nextStartedActivity
@@ -218,12 +230,12 @@ class TvJobsTest {
         assertTrue(subtitlesDrawn())
         // The described-video action switches to the stream's VIDEO_DESCRIPTION audio: its icon turns from off to on.
         player.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        fun icon() = ((player.window.decorView.findFocus().parent as View).findViewById<ImageView>(R.id.icon).drawable as GradientDrawable).color?.defaultColor
+        fun icon() = ((player.window.decorView.findFocus().parent as View).findViewById<ImageView>(R.id.icon).drawable).constantState
         val before = icon()
         player.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val after = icon()
         controller.close()
-        assertEquals(0xFF8A94A6.toInt() to 0xFFFFFFFF.toInt(), before to after)
+        assertEquals(art(R.drawable.ic_video_description_off) to art(R.drawable.ic_video_description_on), before to after)
     }
 
     @Test
@@ -248,7 +260,7 @@ class TvJobsTest {
         assertTrue(login.isFinishing)
         // signed in: the favorite is set, its icon the "remove" one
         settle()
-        assertEquals(0xFFE8673C.toInt(), (favorite.drawable as GradientDrawable).color?.defaultColor)
+        assertEquals(art(R.drawable.ic_remove_list), favorite.drawable.constantState)
         auth.signOut()
     }
 
