@@ -42,10 +42,13 @@ class KillswitchManagerTest {
         ShadowAlertDialog.reset()
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = version
         KillswitchManager.getInstance().check(activity, KillswitchStandIn.KEY, R.style.AppTheme_AlertDialog)
+        // The answer comes on the network's thread: the main looper runs until its dialog shows, for up to 10 s.
         val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + 10_000
-        while (looper.isIdle && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        looper.idle()
+        while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < deadline) {
+            looper.idle()
+            Thread.sleep(10)
+        }
         return ShadowAlertDialog.getLatestAlertDialog()
     }
 
