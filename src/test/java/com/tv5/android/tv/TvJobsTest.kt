@@ -230,7 +230,7 @@ class TvJobsTest {
         assertTrue(subtitlesDrawn())
         // The described-video action switches to the stream's VIDEO_DESCRIPTION audio: its icon turns from off to on.
         player.press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        fun icon() = ((player.window.decorView.findFocus().parent as View).findViewById<ImageView>(R.id.icon).drawable).constantState
+        fun icon() = (player.window.decorView.findFocus().parent as View).findViewById<ImageView>(R.id.icon).drawable.constantState
         val before = icon()
         player.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val after = icon()
