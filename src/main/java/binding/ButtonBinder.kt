@@ -3,20 +3,27 @@ package binding
 import actions.ActionHandler
 import android.view.View
 import app.state.BooleanStateHolder
+import ca.tv5.video.R
 import deferred.observeFlow
 import ui.ArtworkModel
 
 /**
  * Binds the state every model shares to its view: a view bound with no model is hidden, otherwise
- * it is shown while the model's visibility flow says so.
+ * it is shown while the model's visibility flow says so. A view hidden for want of a model gets
+ * its visibility back when a model comes (a page's header bound before its data).
  */
 object ButtonBinder {
 
     @JvmStatic
     fun bind(sourceImage: View, viewModel: BlockUiState?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
         if (viewModel == null) {
+            if (sourceImage.visibility != View.GONE) sourceImage.setTag(R.id.hidden_for_no_model, sourceImage.visibility)
             sourceImage.visibility = View.GONE
             return
+        }
+        (sourceImage.getTag(R.id.hidden_for_no_model) as Int?)?.let {
+            sourceImage.visibility = it
+            sourceImage.setTag(R.id.hidden_for_no_model, null)
         }
         viewModel.isVisible().observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { visible ->
             sourceImage.visibility = if (visible) View.VISIBLE else View.GONE

@@ -124,7 +124,10 @@ class BindingLayoutsTest {
         override val lifecycle: Lifecycle get() = registry
     }
 
-    /** A label set on a button model reaches the bound button, and a click reaches the model's action. */
+    /**
+     * A button bound before its model hides, and shows once the model comes; its label reaches it,
+     * and a click reaches the model's action.
+     */
     @Test
     fun buttonModelTextReachesTheViewAndClicksReachTheModel() {
         val label = Publishers.just("Voir plus")
@@ -136,12 +139,15 @@ class BindingLayoutsTest {
         val view = inflate("item_about_button_link")
         appMapperInBuild
         val binding = DataBindingUtil.bind<ViewDataBinding>(view)!!
-        binding.setVariable(10, model)
         binding.setVariable(11, LifecycleOwnerWrapper(Owner()))
+        binding.executePendingBindings()
+        assertEquals(View.GONE, view.visibility)
+        binding.setVariable(10, model)
         binding.executePendingBindings()
         shadowOf(Looper.getMainLooper()).idle()
 
         val button = view as MaterialButton
+        assertEquals(View.VISIBLE, button.visibility)
         assertEquals("Voir plus", button.text.toString())
         label.setValue("Tout voir")
         shadowOf(Looper.getMainLooper()).idle()
