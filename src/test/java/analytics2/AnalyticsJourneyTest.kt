@@ -65,7 +65,8 @@ class AnalyticsJourneyTest {
         listOf(player, page, home).forEach { it.close() }
 
         assertTrue(hits.contains("page.display {template=divers, b:raltator=false, page=accueil} {} site=0"))
-        val product = hits.single { "template=produit" in it }
+        // the product page's display (the video's av.start carries template=produit too, once it plays)
+        val product = hits.single { it.startsWith("page.display {template=produit") }
         assertTrue(product, product.contains("page=les_voisins_du_lac_episode_1, page_chapter1=les_voisins_du_lac, page_chapter2=saison_1"))
         assertTrue(hits.any { "template=video" in it && "av_show=les_voisins_du_lac" in it })
         assertEquals("visionneuse", event.name)
