@@ -13,6 +13,7 @@ import auth2.AuthService
 import auth2.AuthenticationInfo
 import ca.tv5.video.R
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.exoplayer2.Player
 import com.tv5.mobile.AppServices
 import deferred.Publishers
 import java.time.Duration
@@ -69,7 +70,7 @@ class PlayerActivityTest {
             val playPause = it.get().findViewById<LottieAnimationView>(R.id.play_pause)
             for (attempt in 1..100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                if (player.player?.getPlaybackState() == 3 && playPause.composition != null) break
+                if (player.player?.getPlaybackState() == Player.STATE_READY && playPause.composition != null) break
                 Thread.sleep(100)
             }
             fun tap(): Pair<Boolean?, Float> {
