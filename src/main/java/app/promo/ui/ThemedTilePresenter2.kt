@@ -1,6 +1,7 @@
 package app.promo.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -40,8 +41,16 @@ open class ThemedTilePresenter2(
             binding.setVariable(14, it)
         }
 
+        // A tile whose layout blocks its views' focus takes the focus whole, as leanback's zoom of
+        // the focused item asks; a click on it (the remote's CENTER) is its first clickable view's.
+        (binding.root as? ViewGroup)?.takeIf { it.descendantFocusability == ViewGroup.FOCUS_BLOCK_DESCENDANTS }
+            ?.setOnClickListener { tile -> (tile as ViewGroup).firstClickableView()?.performClick() }
+
         return BindingViewHolder(binding)
     }
+
+    private fun ViewGroup.firstClickableView(): View? = (0 until childCount).asSequence().map(::getChildAt)
+        .firstNotNullOfOrNull { if (it.isClickable && it.isShown) it else (it as? ViewGroup)?.firstClickableView() }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
         (viewHolder as BindingViewHolder).releaseBinding()

@@ -116,6 +116,8 @@ class MySpaceScreenTest {
         val root = main.window.decorView
         lists(root) { it == listOf(2, 1, 2) }
         val tile = (all(root, RecyclerView::class.java).last() as RecyclerView).getChildAt(0)
+        // its play area shows its word
+        assertEquals(main.getDrawable(R.drawable.ic_play_stroked)!!.constantState, DataBindingUtil.getBinding<TileBinding2>(tile)!!.leadingIcon.drawable?.constantState)
         // the one-time tooltip over the first tile tells of the long click, which opens the menu
         assertTrue(all(tile, TextView::class.java).any { it.isShown && (it as TextView).text.startsWith("Appuyez longuement") })
         // touched, it fades out and is seen: a later start shows it no more

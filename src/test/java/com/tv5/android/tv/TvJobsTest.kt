@@ -24,10 +24,12 @@ import app.tv.navigation.CaldeNiaFragment
 import app.player.ui.PlayerFragment
 import app.ui.binding2.ButtonBarBinding2
 import app.ui.binding2.CardBinding
+import app.ui.binding2.DetailCardBinding
 import ca.tv5.video.R
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.firebase.auth.FirebaseAuth
 import com.tv5.android.Screenshots
+import com.tv5.android.ui.EllipsizingTextView
 import com.tv5.android.ui.FavoriteButton
 import com.tv5.android.tv.home.HomeTVFragment
 import channelpage.ChannelPageBrowseFragment
@@ -91,6 +93,9 @@ class TvJobsTest {
 
     private fun Activity.press(vararg keys: Int) = window.press(*keys)
 
+    /** What a view draws, its foreground (the focus frame) included. */
+    private fun drawn(view: View) = Screenshots.capture(view).let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+
     /** A drawable's shared state: each image of a control's states is its own. */
     private fun art(id: Int) = app.getDrawable(id)!!.constantState
 
@@ -142,6 +147,41 @@ class TvJobsTest {
         assertTrue(favorite.getGlobalVisibleRect(shown) && shown.width() == 48 && shown.height() == 48 && Rect(0, 0, 960, 540).contains(shown))
         home.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
         assertNotEquals(onTheBanners, colour())
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theHomeBannersSlideShowsItsTitleAndItsPlayButtonAndLinkOpenThePlayerAndThePage() {
+        val home = open(MainTvActivity::class.java)
+        // The banner's favourite, framed while it holds the focus; RIGHT then reaches the slide's play button.
+        home.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val favorite = home.window.decorView.findFocus() as FavoriteButton
+        val focused = drawn(favorite)
+        home.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(!focused.contentEquals(drawn(favorite)))
+        home.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val video = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerTvActivity::class.java.name to "Les Voisins du Lac", video?.component?.className to video?.getStringExtra("EXTRA_TITLE"))
+        // UP from it, the link to the product's page.
+        home.press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(ProductPageTvActivity::class.java.name to "les-voisins-du-lac", page?.component?.className to page?.getStringExtra("EXTRA_SLUG"))
+        // The slide's title shows whole.
+        val title = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Les Voisins du Lac", View.FIND_VIEWS_WITH_TEXT) }
+            .single { it is EllipsizingTextView } as TextView
+        assertTrue(title.isShown && title.layout.height + title.totalPaddingTop + title.totalPaddingBottom <= title.height)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aHomeTileTakesTheFocusWholeZoomedAndCenterOpensItsPage() {
+        val home = open(MainTvActivity::class.java)
+        // RIGHT into the headers, DOWN to "En vedette", RIGHT to its row's title, DOWN to its first tile.
+        home.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN)
+        // leanback zooms the focused item (the tile, in its row's shadow container)
+        val tile = home.window.decorView.findFocus()
+        assertTrue(DataBindingUtil.getBinding<DetailCardBinding>(tile) != null && (tile.parent as View).scaleX > 1f)
+        home.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(ProductPageTvActivity::class.java.name to "les-voisins-du-lac", page?.component?.className to page?.getStringExtra("EXTRA_SLUG"))
     }
 
     @Test
@@ -234,6 +274,11 @@ class TvJobsTest {
         val before = icon()
         player.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val after = icon()
+        // the focused action is framed: LEFT to subtitles changes how described video is drawn
+        val action = player.window.decorView.findFocus()
+        val focused = drawn(action)
+        player.press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(!focused.contentEquals(drawn(action)))
         controller.close()
         assertEquals(art(R.drawable.ic_video_description_off) to art(R.drawable.ic_video_description_on), before to after)
     }
