@@ -256,7 +256,7 @@ class TvJobsTest {
             Intent(app, PlayerTvActivity::class.java).putExtra("EXTRA_PRODUCT_ID", "show-1-s1e1")) { controller = it; it.get().createSurface() }
         // PlayerFragment puts the subtitle view second in its view.
         val subtitles = ((player.supportFragmentManager.fragments.single() as PlayerFragment).requireView() as ViewGroup).getChildAt(1) as SubtitleView
-        fun subtitlesDrawn() = Screenshots.capture(subtitles).let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }.any { it != 0 }
+        fun subtitlesDrawn() = drawn(subtitles).any { it != 0 }
         // DOWN from the seek bar reaches the actions: subtitles first, then described video.
         player.press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
         val choices = ShadowDialog.getLatestDialog().window!!
