@@ -2,6 +2,7 @@ package com.tv5.android
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -16,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdsBlockViewModel
 import app.blocks2.BlockAdapter
 import app.collection.ui.CreateAccountTeaserViewModel
+import app.collection.ui.PromotionalBannersStripViewModel
 import com.google.android.gms.ads.AdView
 import ca.tv5.video.R
 import androidx.fragment.app.DialogFragment
@@ -23,9 +25,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.view.MotionEvent
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.textfield.TextInputEditText
 import com.tv5.android.channelpage.ChannelPageActivity
+import com.tv5.android.player.PlayerActivity
+import com.tv5.android.ui.FavoriteButton
 import com.tv5.android.themepage.ThemePageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,6 +105,61 @@ class ScreensTest {
         repeat(20) { if (!logos().all { it is BitmapDrawable }) settle(root) }
         assertTrue(logos().all { it is BitmapDrawable })
         shot(root, "home-channels.png")
+    }
+
+    @Test
+    fun theHomeCarouselsSlideStandsWholeAndItsControlsActOnItsOwnProduct() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = main.window.decorView
+        fun carousel() = root.findViewById<ViewPager2>(R.id.carousel)
+        val blocks = all(root, RecyclerView::class.java).first().adapter as BlockAdapter
+        repeat(20) { if (carousel() == null) settle(root) }
+        // The carousel holds still while its slide is checked (on its own, it moves every 8 s).
+        val banners = blocks.currentList.filterIsInstance<PromotionalBannersStripViewModel>().single()
+        repeat(20) { banners.stopAutoScroll(); if (carousel().scrollState != ViewPager2.SCROLL_STATE_IDLE) settle(root) }
+        val pages = carousel().getChildAt(0) as RecyclerView
+        fun rect(view: View) = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        fun shown(page: View) = all(page, View::class.java).filter { it !is ViewGroup && it.isShown && it.width > 0 }
+        fun slide() = (0 until pages.childCount).map(pages::getChildAt).partition { pages.getChildAdapterPosition(it) == carousel().currentItem }
+        // The current slide's views stand whole in the carousel, and no other slide's view stands over them.
+        val (current, others) = slide()
+        val controls = shown(current.single())
+        assertEquals(6, controls.size)
+        assertTrue(controls.all { rect(carousel()).contains(rect(it)) })
+        assertTrue(others.flatMap(::shown).none { other -> controls.any { Rect.intersects(rect(other), rect(it)) } })
+        // A tap on the link's end (where its icon is) and on the play button acts on the slide's own product.
+        fun tap(view: View, x: Int) {
+            val at = rect(carousel())
+            carousel().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x - at.left.toFloat(), rect(view).centerY() - at.top.toFloat(), 0))
+            carousel().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - at.left.toFloat(), rect(view).centerY() - at.top.toFloat(), 0))
+            settle(root)
+        }
+        val link = all(slide().first.single(), TextView::class.java).single { it.text.toString() == "En savoir plus" }
+        tap(link, rect(link).right - link.totalPaddingEnd / 2)
+        assertEquals("les-voisins-du-lac", shadowOf(app).nextStartedActivity?.getStringExtra("EXTRA_SLUG"))
+        val play = all(slide().first.single(), FloatingActionButton::class.java).single()
+        tap(play, rect(play).centerX())
+        assertEquals(PlayerActivity::class.java.name to "Les Voisins du Lac", shadowOf(app).nextStartedActivity?.let { it.component?.className to it.getStringExtra("EXTRA_TITLE") })
+        // The favourite, over the picture, takes its tap: signed out, it opens the login.
+        val favorite = all(slide().first.single(), FavoriteButton::class.java).single()
+        tap(favorite, rect(favorite).centerX())
+        assertEquals(R.id.login, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
+        // A swipe to the right brings the previous slide.
+        val before = carousel().currentItem
+        carousel().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 100f, 0))
+        (1..10).forEach { carousel().dispatchTouchEvent(MotionEvent.obtain(0, it * 10L, MotionEvent.ACTION_MOVE, 50f + it * 25, 100f, 0)) }
+        carousel().dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, 300f, 100f, 0))
+        settle(root)
+        assertEquals(before - 1, carousel().currentItem)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp-mdpi")
+    fun theTabletHomeShowsItsCarousel() {
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        fun carousel() = root.findViewById<ViewPager2>(R.id.carousel)
+        repeat(20) { if (carousel() == null) settle(root) }
+        assertTrue(carousel().height > 0 && find(carousel(), "Les Voisins du Lac").isShown)
     }
 
     /** The home, scrolled to the first block of [type]'s. */
