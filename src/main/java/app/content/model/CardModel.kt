@@ -30,5 +30,5 @@ interface CardModel : ContentReference {
     val playAction: ActionModel? get() = favoriteButton
     val favoriteAction: ActionModel? get() = favoriteButtonModel
     val labelAction: ActionModel? get() = buttonViewModel
-    val secondaryAction: ActionModel? get() = null
+    val secondaryAction: ActionModel? get() = buttonViewModel
 }

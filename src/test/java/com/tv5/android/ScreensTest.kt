@@ -111,27 +111,21 @@ class ScreensTest {
     fun theHomeCarouselsSlideStandsWholeAndItsControlsActOnItsOwnProduct() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = main.window.decorView
-        fun carousel() = root.findViewById<ViewPager2>(R.id.carousel)
-        val blocks = all(root, RecyclerView::class.java).first().adapter as BlockAdapter
-        repeat(20) { if (carousel() == null) settle(root) }
-        // The carousel holds still while its slide is checked (on its own, it moves every 8 s).
-        val banners = blocks.currentList.filterIsInstance<PromotionalBannersStripViewModel>().single()
-        repeat(20) { banners.stopAutoScroll(); if (carousel().scrollState != ViewPager2.SCROLL_STATE_IDLE) settle(root) }
-        val pages = carousel().getChildAt(0) as RecyclerView
+        val carousel = stillCarousel(root)
         fun rect(view: View) = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         fun shown(page: View) = all(page, View::class.java).filter { it !is ViewGroup && it.isShown && it.width > 0 }
-        fun slide() = (0 until pages.childCount).map(pages::getChildAt).partition { pages.getChildAdapterPosition(it) == carousel().currentItem }
+        fun slide() = slides(carousel)
         // The current slide's views stand whole in the carousel, and no other slide's view stands over them.
         val (current, others) = slide()
         val controls = shown(current.single())
         assertEquals(6, controls.size)
-        assertTrue(controls.all { rect(carousel()).contains(rect(it)) })
+        assertTrue(controls.all { rect(carousel).contains(rect(it)) })
         assertTrue(others.flatMap(::shown).none { other -> controls.any { Rect.intersects(rect(other), rect(it)) } })
         // A tap on the link's end (where its icon is) and on the play button acts on the slide's own product.
         fun tap(view: View, x: Int) {
-            val at = rect(carousel())
-            carousel().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x - at.left.toFloat(), rect(view).centerY() - at.top.toFloat(), 0))
-            carousel().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - at.left.toFloat(), rect(view).centerY() - at.top.toFloat(), 0))
+            val at = rect(carousel)
+            carousel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x - at.left.toFloat(), rect(view).centerY() - at.top.toFloat(), 0))
+            carousel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - at.left.toFloat(), rect(view).centerY() - at.top.toFloat(), 0))
             settle(root)
         }
         val link = all(slide().first.single(), TextView::class.java).single { it.text.toString() == "En savoir plus" }
@@ -145,21 +139,38 @@ class ScreensTest {
         tap(favorite, rect(favorite).centerX())
         assertEquals(R.id.login, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
         // A swipe to the right brings the previous slide.
-        val before = carousel().currentItem
-        carousel().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 100f, 0))
-        (1..10).forEach { carousel().dispatchTouchEvent(MotionEvent.obtain(0, it * 10L, MotionEvent.ACTION_MOVE, 50f + it * 25, 100f, 0)) }
-        carousel().dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, 300f, 100f, 0))
+        val before = carousel.currentItem
+        carousel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50f, 100f, 0))
+        (1..10).forEach { carousel.dispatchTouchEvent(MotionEvent.obtain(0, it * 10L, MotionEvent.ACTION_MOVE, 50f + it * 25, 100f, 0)) }
+        carousel.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, 300f, 100f, 0))
         settle(root)
-        assertEquals(before - 1, carousel().currentItem)
+        assertEquals(before - 1, carousel.currentItem)
     }
 
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp-mdpi")
-    fun theTabletHomeShowsItsCarousel() {
+    fun theTabletHomeShowsItsCarouselAndItsLink() {
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        val slide = slides(stillCarousel(root)).first.single()
+        assertTrue(find(slide, "Les Voisins du Lac").isShown)
+        // Its link opens the slide's product, as the phone's does.
+        find(slide, "En savoir plus").performClick()
+        assertEquals("les-voisins-du-lac", shadowOf(app).nextStartedActivity?.getStringExtra("EXTRA_SLUG"))
+    }
+
+    /** The home's carousel, held still (on its own, it moves every 8 s) and settled. */
+    private fun stillCarousel(root: View): ViewPager2 {
         fun carousel() = root.findViewById<ViewPager2>(R.id.carousel)
         repeat(20) { if (carousel() == null) settle(root) }
-        assertTrue(carousel().height > 0 && find(carousel(), "Les Voisins du Lac").isShown)
+        val banners = (all(root, RecyclerView::class.java).first().adapter as BlockAdapter).currentList.filterIsInstance<PromotionalBannersStripViewModel>().single()
+        repeat(20) { banners.stopAutoScroll(); if (carousel().scrollState != ViewPager2.SCROLL_STATE_IDLE) settle(root) }
+        return carousel()
+    }
+
+    /** The carousel's current slide, and the others that it holds. */
+    private fun slides(carousel: ViewPager2): Pair<List<View>, List<View>> {
+        val pages = carousel.getChildAt(0) as RecyclerView
+        return (0 until pages.childCount).map(pages::getChildAt).partition { pages.getChildAdapterPosition(it) == carousel.currentItem }
     }
 
     /** The home, scrolled to the first block of [type]'s. */
