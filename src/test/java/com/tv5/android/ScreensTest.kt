@@ -114,28 +114,28 @@ class ScreensTest {
         val carousel = stillCarousel(root)
         fun rect(view: View) = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         fun shown(page: View) = all(page, View::class.java).filter { it !is ViewGroup && it.isShown && it.width > 0 }
-        fun slide() = slides(carousel)
         // The current slide's views stand whole in the carousel, and no other slide's view stands over them.
-        val (current, others) = slide()
-        val controls = shown(current.single())
+        val (current, others) = slides(carousel)
+        val slide = current.single()
+        val controls = shown(slide)
         assertEquals(6, controls.size)
         assertTrue(controls.all { rect(carousel).contains(rect(it)) })
         assertTrue(others.flatMap(::shown).none { other -> controls.any { Rect.intersects(rect(other), rect(it)) } })
         // A tap on the link's end (where its icon is) and on the play button acts on the slide's own product.
         fun tap(view: View, x: Int) {
             val at = rect(carousel)
-            carousel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x - at.left.toFloat(), rect(view).centerY() - at.top.toFloat(), 0))
-            carousel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x - at.left.toFloat(), rect(view).centerY() - at.top.toFloat(), 0))
+            val (inX, inY) = (x - at.left).toFloat() to (rect(view).centerY() - at.top).toFloat()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { carousel.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, inX, inY, 0)) }
             settle(root)
         }
-        val link = all(slide().first.single(), TextView::class.java).single { it.text.toString() == "En savoir plus" }
+        val link = all(slide, TextView::class.java).single { it.text.toString() == "En savoir plus" }
         tap(link, rect(link).right - link.totalPaddingEnd / 2)
         assertEquals("les-voisins-du-lac", shadowOf(app).nextStartedActivity?.getStringExtra("EXTRA_SLUG"))
-        val play = all(slide().first.single(), FloatingActionButton::class.java).single()
+        val play = all(slide, FloatingActionButton::class.java).single()
         tap(play, rect(play).centerX())
         assertEquals(PlayerActivity::class.java.name to "Les Voisins du Lac", shadowOf(app).nextStartedActivity?.let { it.component?.className to it.getStringExtra("EXTRA_TITLE") })
         // The favourite, over the picture, takes its tap: signed out, it opens the login.
-        val favorite = all(slide().first.single(), FavoriteButton::class.java).single()
+        val favorite = all(slide, FavoriteButton::class.java).single()
         tap(favorite, rect(favorite).centerX())
         assertEquals(R.id.login, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
         // A swipe to the right brings the previous slide.
