@@ -88,7 +88,7 @@ class ProductPageProperties(product: Product) : PageTags(
   val contentId = product.contentId
   // Uses the show and episode slots, e.g. show "x" with episode "3" gives "x_3"; with no episode
   // it is just the show.
-  val contentName: String? = episode?.let { show + "_" + episode } ?: show
+  val contentName: String? = show?.let { s -> episode?.let { s + "_" + it } ?: s }
   val contentType: String = classify(product)
   // Seconds to milliseconds, e.g. 90 becomes 90000.
   val contentDuration: Int? = durationSeconds?.let { it * 1000 }
