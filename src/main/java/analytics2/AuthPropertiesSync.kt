@@ -37,6 +37,8 @@ class AuthPropertiesSync(private val authenticationInfoProvider: AuthService,
                     // before the logout is tracked, and a fresh scope replaces the cancelled one
                     // so that later sign-ins can subscribe again.
                     if (it.token.isNotBlank()) {
+                        cancellableManager.cancel()
+                        cancellableManager = CancellableScope()
                         applyAuthenticationInfo(it)
                     } else {
                         cancellableManager.cancel()
