@@ -27,9 +27,9 @@ class ChannelPageUseCase(
             PageTypes.channelPage.name,
             ChannelTypeParser.channelTypeFromSlug(channelPageNavigationInfo.pageName)
         )
-        // The search path uses the title, while the context above uses the page name.
+        // The search path uses the page name, as does the context above.
         return channelPageRepository.search(
-            "/chaines/${channelPageNavigationInfo.title}"
+            "/chaines/${channelPageNavigationInfo.pageName}"
         )
             .mapFlow {
                 // Filtering runs before mapping, so the non-null assertion below only sees blocks
