@@ -21,6 +21,8 @@ class NewsletterSubscriptionHandler(
     private val newsletterRepository: SessionCache
 ) : ChannelSubscriptions {
 
+    private var subscriptionScope: CancellableScope? = null
+
     override fun updateSubscriptions(
         tv5MondeNewsletter: Boolean,
         nationsUniesNewsletter: Boolean,
@@ -28,11 +30,14 @@ class NewsletterSubscriptionHandler(
     ) {
         // Runs once per distinct usable e-mail, so a repeated identical address does not re-apply
         // the three choices.
+        subscriptionScope?.cancel()
+        val scope = CancellableScope()
+        subscriptionScope = scope
         userInfoUseCase.observeCachedUserInfo()
             .filter { HasValidEmailFilter.hasValidEmail(it) }
             .map { EmailExtractor.getEmail2(it) }
             .distinctUntilChanged()
-            .subscribeCancellable(CancellableScope()) { email ->
+            .subscribeCancellable(scope) { email ->
                 applySubscription(tv5MondeNewsletter, ChannelSubscriptions.Channel.TV5, email)
                 applySubscription(nationsUniesNewsletter, ChannelSubscriptions.Channel.UNIS, email)
                 applySubscription(
