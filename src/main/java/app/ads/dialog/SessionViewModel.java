@@ -24,4 +24,10 @@ public final class SessionViewModel extends ViewModel {
     public final Session getSession() {
         return this.session;
     }
+
+    @Override
+    protected void onCleared() {
+        this.tracker.cancel();
+        super.onCleared();
+    }
 }
