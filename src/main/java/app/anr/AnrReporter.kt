@@ -49,7 +49,7 @@ object AnrReporter {
 				array.put(reports[i])
 			}
 			
-			AnrSupport.uploadReports("anr_reports", array) { onUploadResponse(reports, it) }
+			AnrSupport.uploadReports("anr_reports", array) { onUploadResponse(reports.subList(0, min(reports.size, 5)), it) }
 		}
 		catch(error: Throwable) {
 			CrashGuard.handleError(error, AnrReporter::class.java)
