@@ -72,6 +72,7 @@ class RoundedDrawable(bitmap: Bitmap) : Drawable() {
      * width or shadow radius moves nothing until one of those runs.
      */
     private fun updateMatrix() {
+        drawRect.set(bounds)
         when (scaleType) {
             ScaleType.CENTER -> {
 // Center bitmap in view, no scaling.
@@ -117,9 +118,9 @@ class RoundedDrawable(bitmap: Bitmap) : Drawable() {
                 shaderMatrix.setScale(scale, scale)
                 shaderMatrix.postTranslate(
                     (dx + 0.5f).toInt()
-                        .toFloat() + borderWidth,
+                        .toFloat() + borderWidth / 2 + shadowRadius,
                     (dy + 0.5f).toInt()
-                        .toFloat() + borderWidth
+                        .toFloat() + borderWidth / 2 + shadowRadius
                 )
             }
 
@@ -236,8 +237,8 @@ class RoundedDrawable(bitmap: Bitmap) : Drawable() {
             }
         }
         innerRect.set(dstRect)
-        // Insets drawRect in place. It is reset from the bounds only in onBoundsChange, so each
-        // further call before that insets it again.
+        // Insets drawRect in place. It is reset from the bounds at the start of each recompute,
+        // so the inset does not accumulate.
         drawRect.inset(shadowRadius, shadowRadius)
         // The shader is given the matrix again after every recompute.
         shader.setLocalMatrix(shaderMatrix)
