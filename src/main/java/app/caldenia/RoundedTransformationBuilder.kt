@@ -59,8 +59,9 @@ class RoundedTransformationBuilder {
         return object : Transformation {
             override fun key(): String {
                 // Picasso caches transformed results under this key. Scale type and shadow
-                // settings are not part of it.
-                return "r:" + cornerRadius + "b:" + borderWidth + "c:" + borderColor + "o:" + oval
+                // settings are part of it.
+                return "r:" + cornerRadius + "b:" + borderWidth + "c:" + borderColor + "o:" + oval +
+                    "s:" + scaleType + "sc:" + shadowColor + "sr:" + shadowRadius
             }
 
             override fun transform(source: Bitmap): Bitmap? {
