@@ -89,6 +89,7 @@ open class AppNavigator(
      */
     private val castContext: SessionManager?
     private var currentSession: CastSession? = null
+    private var castScope: CancellableScope? = null
 
     /**
      * Only a FavoriteButton is watched. The first session with a non-blank token clicks it again,
@@ -150,7 +151,9 @@ open class AppNavigator(
         currentSession
             ?.takeIf { !it.isDisconnected() && !it.isDisconnecting() }
             ?.let { session ->
+                castScope?.cancel()
                 val cancellableManager = CancellableScope()
+                castScope = cancellableManager
                 val videoPage = AppComponentHolder.component
                     .viewFactory
                     .createVideoPage(videoNavigationInfo)
@@ -235,7 +238,10 @@ open class AppNavigator(
         // Needed because the intent is started from the application context, not an activity.
         emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailNavigationInfo.subject)
-        ContextCompat.startActivity(activity.getApplicationContext(), emailIntent, null)
+        try {
+            ContextCompat.startActivity(activity.getApplicationContext(), emailIntent, null)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun onErrorShown(confirmationDialogViewModel: ConfirmationDialogViewModel) {
