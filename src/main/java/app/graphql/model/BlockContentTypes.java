@@ -54,7 +54,7 @@ public final class BlockContentTypes {
     private static final TypedContent PRODUCT_EXTRAS_CONTENT = new TypedContent("PRODUCT_EXTRAS_CONTENT", "ArtisanBlocksProductExtrasContent");
     private static final TypedContent PRODUCT_FINANCIAL_PARTNERS_SPONSORS_CONTENT = new TypedContent("PRODUCT_FINANCIAL_PARTNERS_SPONSORS_CONTENT", "ArtisanBlocksProductFinancialPartnersSponsorsContent");
     private static final TypedContent PRODUCT_LEARNING_ACTIVITIES_CONTENT = new TypedContent("PRODUCT_LEARNING_ACTIVITIES_CONTENT", "ArtisanBlocksProductLearningActivitiesContent");
-    private static final TypedContent PRODUCT_LEXICON_WORDS_CONTENT = new TypedContent("PRODUCT_LEXICON_WORDS_CONTENT", "ArtisanBlocksRaltatorProductLexiconWordsContent");
+    private static final TypedContent PRODUCT_LEXICON_WORDS_CONTENT = new TypedContent("PRODUCT_LEXICON_WORDS_CONTENT", "ArtisanBlocksProductLexiconWordsContent");
     private static final TypedContent PRODUCT_PLAYABLE_PRODUCTS_STRIP_CONTENT = new TypedContent("PRODUCT_PLAYABLE_PRODUCTS_STRIP_CONTENT", "ArtisanBlocksProductPlayableProductsStripContent");
     private static final TypedContent PRODUCT_SET_BANNER_CONTENT = new TypedContent("PRODUCT_SET_BANNER_CONTENT", "ArtisanBlocksProductSetBannerContent");
     private static final TypedContent PRODUCT_SET_GRID_CONTENT = new TypedContent("PRODUCT_SET_GRID_CONTENT", "ArtisanBlocksProductSetGridContent");
