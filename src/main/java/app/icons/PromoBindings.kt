@@ -162,14 +162,19 @@ object PromoBindings {
                 ) View.VISIBLE else View.GONE
             }
         )
+        var currentTitleModel: Any? = null
         viewModel.titleLive.observe(
             lifecycleOwnerWrapper.lifecycleOwner(),
             Observer { actionModel ->
                 actionModel?.let {
-                    // Each non-null model emitted starts a title observer tied to the same owner.
+                    // Each non-null model emitted starts a title observer tied to the same owner,
+                    // and only the latest model's observer updates the title.
                     // A null model leaves the title text as it was.
+                    currentTitleModel = it
                     observeFlow(it.label(), lifecycleOwnerWrapper.lifecycleOwner()) { titleText ->
-                        containerView.findViewById<TextView>(R.id.title).text = titleText
+                        if (currentTitleModel === it) {
+                            containerView.findViewById<TextView>(R.id.title).text = titleText
+                        }
                     }
                 }
             }
