@@ -101,7 +101,7 @@ fun ProductPresenter.buildProductState(
         artworkModel.subtitle.label.setText(emptyDeferred(it))
     }
     artworkModel.subtitle.label.setVisible(emptyDeferred(!trailerLabel?.text.isNullOrEmpty()))
-    artworkModel.subtitle.iconState.setVisible(emptyDeferred(playbackInfo == null))
+    artworkModel.subtitle.iconState.setVisible(emptyDeferred(playbackInfo != null))
 
     // The icon's presence also swaps the subtitle tap from the page-add action to the
     // product-event action.
