@@ -31,11 +31,13 @@ private fun Array<StyledLabel>.buildSpans(
     separator: String
 ): Flow<AnnotatedText> {
     val spans = mutableListOf<SpanStyleRange>()
-    // offset advances by text lengths only. For "ab" and then "cde", the second span starts at 2.
+    // offset advances by text and separator lengths. For "ab" and then "cde" joined with ", ",
+    // the second span starts at 4.
     var offset = 0
 
-    forEach { label ->
-        val text = label.text ?: return@forEach
+    forEachIndexed { index, label ->
+        if (index > 0) offset += separator.length
+        val text = label.text ?: return@forEachIndexed
         val style = label.style
 
         // Only these three keys are shown bold. Every other style, including null, is normal
