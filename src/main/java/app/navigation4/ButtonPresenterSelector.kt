@@ -26,6 +26,6 @@ class ButtonPresenterSelector : PresenterSelector() {
     }
 
     override fun getPresenters(): Array<Presenter> {
-        return arrayOf(playButtonPresenter, favoriteButtonPresenter)
+        return arrayOf(playButtonPresenter, favoriteButtonPresenter, seasonsButtonPresenter)
     }
 }

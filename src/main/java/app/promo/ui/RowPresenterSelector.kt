@@ -135,6 +135,12 @@ class RowPresenterSelector(
         return arrayOf(
             adapterListPresenter,
             promotionHeaderPresenter,
+            channelHeaderPresenter,
+            simpleListPresenter,
+            plainListPresenter,
+            appVersionPresenter,
+            promotionalStripPresenter,
+            productsDescriptionPresenter,
             gridStripPresenter,
             unfocusableStripPresenter,
             productHeaderRow,
