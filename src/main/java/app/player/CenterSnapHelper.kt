@@ -1,6 +1,7 @@
 package app.player
 
 import android.view.View
+import kotlin.math.abs
 
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +49,7 @@ class CenterSnapHelper : LinearSnapHelper() {
 
         for (i in 0 until layoutManager.getChildCount()) {
             val child = layoutManager.getChildAt(i)
-            val distance = helper!!.getDecoratedStart(child)
+            val distance = abs(helper!!.getDecoratedStart(child) - helper.getStartAfterPadding())
             val halfSize = helper.getDecoratedMeasurement(child) / 2
             // Strict comparison means the earliest child wins a tie.
             if (distance < closestDistance) {
