@@ -71,6 +71,9 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
 
     private var watermarkBinding: WatermarkBinding? = null
     private var subtitleBinding: SubtitleBinding? = null
+    private val audioFocusListener = AudioManager.OnAudioFocusChangeListener {
+        // Focus changes are not handled
+    }
     private val adEventListener by lazy {
         AdEvent.AdEventListener {
             onAdEvent(it)
@@ -136,9 +139,8 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
         }
         viewModel.state.playerNavigationDelegate = this
         setBackgroundType(2)
-        (requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager).requestAudioFocus({
-            // Focus changes are not handled
-        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+        (requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager).requestAudioFocus(
+            audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         // Playback starts here if the glue is already prepared, or later from its callback.
         updateGlueWhenReady(playbackGlue)
     }
@@ -168,6 +170,7 @@ class PlayerFragment : VideoSupportFragment(), PageNavigationDelegate {
      */
     override fun onDestroy() {
         viewModel.state.playerNavigationDelegate = null
+        (requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(audioFocusListener)
         super.onDestroy()
     }
 
