@@ -54,6 +54,7 @@ class VideoPlayerController(
   private var mediaUri: Uri? = null
   private var hasSurface = false
   private var buffering = false
+  private var cueListener: Player.Listener? = null
   private var adTagUrl: String? = null
   private var adEventListener: AdEvent.AdEventListener? = null
 
@@ -310,6 +311,10 @@ class VideoPlayerController(
   }
 
   override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
+    // Buffering ends when another state follows it, before that state is published.
+    if (buffering && state != Player.STATE_BUFFERING) {
+      playerViewModel.playerStatus.setValue(PlaybackState.BUFFERING_END)
+    }
     buffering = false
 
     handleState(state)
@@ -346,10 +351,6 @@ class VideoPlayerController(
   private fun updateBufferingState() {
     // Reports buffering whenever not prepared, even if the player is not buffering.
     getCallback()?.onBufferingStateChanged(this, buffering || !prepared)
-
-    if (buffering) {
-      playerViewModel.playerStatus.setValue(PlaybackState.BUFFERING_END)
-    }
   }
 
   fun setSelectedTrack(track: Int) {
@@ -363,6 +364,7 @@ class VideoPlayerController(
     }
 
     mediaUri = uri
+    resetPlaybackState()
     this.adTagUrl = adTagUrl
     this.adEventListener = adEventListener
     startPlayback(viewGroup, subtitleView, currentPosition)
@@ -392,7 +394,8 @@ class VideoPlayerController(
 
     player.seekTo(startPositionMs)
     player.prepare(mediaSource, false, true)
-    player.addListener(object : Player.Listener { override fun onCues(cueGroup: com.google.android.exoplayer2.text.CueGroup) = subtitleView.setCues(cueGroup.cues) })
+    cueListener?.let { player.removeListener(it) }
+    cueListener = object : Player.Listener { override fun onCues(cueGroup: com.google.android.exoplayer2.text.CueGroup) = subtitleView.setCues(cueGroup.cues) }.also { player.addListener(it) }
     player.setPlayWhenReady(true)
     // Uses the unclamped value converted to whole seconds, e.g. 65400 ms becomes 65.
     playerViewModel.currentPlaybackPosition.setValue(currentPosition/1000)
