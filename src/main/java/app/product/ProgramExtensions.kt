@@ -34,8 +34,8 @@ fun Program.getProgramSubtitleLabel(): String? {
  */
 fun Program.resolveScheduleTitle(i18N: Translator): String {
     // getScheduleTitle never returns null, so the fallbacks below apply only when there is no
-    // product or no season.
-    val seasonTitle = if (product?.season != null) product?.getScheduleTitle(i18N) else null
+    // product, no season or no season title.
+    val seasonTitle = if (product?.season?.title != null) product?.getScheduleTitle(i18N) else null
     return seasonTitle ?: title ?: product?.title
         ?: i18N.translate(TranslationKeys.SCHEDULE_TO_BE_DETERMINED)
 }
