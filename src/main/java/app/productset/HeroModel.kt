@@ -30,5 +30,9 @@ interface HeroModel : BlockItemViewModel {
 
     override fun isSameItem(other: ContentReference): Boolean = sameKeyAs(other)
 
-    override fun isContentEqual(other: ContentReference): Boolean = sameKeyAs(other)
+    override fun isContentEqual(other: ContentReference): Boolean =
+        other is HeroModel && sameKeyAs(other) &&
+            prefix == other.prefix && badge == other.badge && title == other.title &&
+            description == other.description && subtitle == other.subtitle &&
+            isHighlighted == other.isHighlighted && chip == other.chip && logo == other.logo
 }
