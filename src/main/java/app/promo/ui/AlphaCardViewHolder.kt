@@ -46,6 +46,11 @@ class AlphaCardViewHolder(private val binding: ViewDataBinding) :
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             // Destroyed is a final state, so a new registry takes over for the next start().
             lifecycleRegistry = LifecycleRegistry(this)
+            // Clearing the owner first makes the binding move its observers to the fresh registry,
+            // and the full rebind that the next start() runs observes the layout's flows on it.
+            binding.lifecycleOwner = null
+            binding.lifecycleOwner = this
+            binding.invalidateAll()
         }
     }
 

@@ -46,6 +46,11 @@ open class BindingViewHolder(private val binding: ViewDataBinding) :
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             // A destroyed registry cannot move back up, so a fresh one serves the next start().
             lifecycleRegistry = LifecycleRegistry(this)
+            // Clearing the owner first makes the binding move its observers to the fresh registry,
+            // and the full rebind that the next start() runs observes the layout's flows on it.
+            binding.lifecycleOwner = null
+            binding.lifecycleOwner = this
+            binding.invalidateAll()
         }
     }
 
