@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.app.RowsSupportFragment
-import androidx.recyclerview.widget.GridLayoutManager
 
 class ChannelPageFragmentFactory : BrowseSupportFragment.FragmentFactory<Fragment>() {
     /**
@@ -34,7 +33,7 @@ class ChannelPageFragmentFactory : BrowseSupportFragment.FragmentFactory<Fragmen
 
             getVerticalGridView().let { gridView ->
                 gridView.layoutManager?.setItemPrefetchEnabled(true)
-                (gridView.layoutManager as? GridLayoutManager)?.setInitialPrefetchItemCount(4)
+                gridView.setInitialPrefetchItemCount(4)
                 // No item animator, so item changes are not animated.
                 gridView.itemAnimator = null
                 // Keeps up to 30 off-screen item views before they go to the recycled pool.

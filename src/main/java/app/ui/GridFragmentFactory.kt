@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.app.RowsSupportFragment
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
  * Factory whose every request gets a freshly created GridFragment.
@@ -40,11 +38,7 @@ class GridFragmentFactory: BrowseSupportFragment.FragmentFactory<Fragment>() {
             super.onViewCreated(view, bundle)
             getVerticalGridView().layoutManager?.setItemPrefetchEnabled(true)
 
-            // GridLayoutManager extends LinearLayoutManager, so this cast always succeeds here.
-            // Any other manager skips setInitialPrefetchItemCount.
-            if (getVerticalGridView().layoutManager is GridLayoutManager) {
-                (getVerticalGridView().layoutManager as? LinearLayoutManager)?.setInitialPrefetchItemCount(4)
-            }
+            getVerticalGridView().setInitialPrefetchItemCount(4)
 
             // Disable animation for grid
             getVerticalGridView().setItemAnimator(null)

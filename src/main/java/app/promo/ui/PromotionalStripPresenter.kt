@@ -6,7 +6,6 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.ListRowView
-import androidx.recyclerview.widget.GridLayoutManager
 import app.channelpage.rows.ViewModelListRow
 import app.icons.PromoBindings
 import ca.tv5.video.R
@@ -42,9 +41,7 @@ class PromotionalStripPresenter(
 
             rowGridView?.apply {
                 layoutManager?.setItemPrefetchEnabled(true)
-                (layoutManager as? GridLayoutManager)?.apply {
-                    setInitialPrefetchItemCount(4)
-                }
+                setInitialPrefetchItemCount(4)
                 itemAnimator = null
                 // Keeps up to 30 offscreen item views that can be shown again without rebinding.
                 setItemViewCacheSize(30)

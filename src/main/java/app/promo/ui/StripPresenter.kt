@@ -6,7 +6,6 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.ListRowView
-import androidx.recyclerview.widget.GridLayoutManager
 import ca.tv5.video.R
 
 class StripPresenter(
@@ -33,9 +32,7 @@ class StripPresenter(
 
             rowGridView?.apply {
                 layoutManager?.setItemPrefetchEnabled(true)
-                (layoutManager as? GridLayoutManager)?.apply {
-                    setInitialPrefetchItemCount(4)
-                }
+                setInitialPrefetchItemCount(4)
                 // Item change animations are turned off for this grid.
                 itemAnimator = null
                 // Keeps up to 30 offscreen item views that can be shown again without rebinding.
