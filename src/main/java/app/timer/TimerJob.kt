@@ -6,9 +6,11 @@ import kotlin.time.Duration
 
 class TimerJob(delay: Duration, repeating: Boolean, block: () -> Unit) : ScheduledJob {
 
+    private val timer = Timer(true)
+
     private val task: TimerTask = if (repeating) {
         // Each job owns a daemon Timer, so pending runs never keep the JVM alive.
-        Timer(true).run {
+        timer.run {
             val delayMs = delay.inWholeMilliseconds
             val period = delay.inWholeMilliseconds
             // A zero period throws IllegalArgumentException. Sub-millisecond parts are dropped, so
@@ -16,9 +18,9 @@ class TimerJob(delay: Duration, repeating: Boolean, block: () -> Unit) : Schedul
             RepeatingTask(block).also { scheduleAtFixedRate(it, delayMs, period) }
         }
     } else {
-        Timer(true).run {
+        timer.run {
             val delayMs = delay.inWholeMilliseconds
-            OneShotTask(block).also { schedule(it, delayMs) }
+            OneShotTask { try { block() } finally { timer.cancel() } }.also { schedule(it, delayMs) }
         }
     }
 
@@ -27,6 +29,7 @@ class TimerJob(delay: Duration, repeating: Boolean, block: () -> Unit) : Schedul
      */
     override fun cancel() {
         task.cancel()
+        timer.cancel()
     }
 
     private class RepeatingTask(private val block: () -> Unit) : TimerTask() {
