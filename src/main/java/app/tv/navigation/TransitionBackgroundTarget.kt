@@ -20,7 +20,8 @@ class TransitionBackgroundTarget(
 ) : Target {
     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
         // With no current background, the fallback colour is the layer the fade starts from.
-        val previousDrawable = backgroundView.background ?: ColorDrawable(
+        val previousDrawable = (backgroundView.background as? TransitionDrawable)?.getDrawable(1)
+            ?: backgroundView.background ?: ColorDrawable(
             ContextCompat.getColor(context, fallbackColor)
         )
 
@@ -36,8 +37,8 @@ class TransitionBackgroundTarget(
             arrayOf(previousDrawable, nextDrawable)
         )
         backgroundView.background = transitionDrawable
-        // Cross-fades over 400 ms. A background set by an earlier load, itself a
-        // TransitionDrawable, becomes the first layer of this one.
+        // Cross-fades over 400 ms. When a background set by an earlier load is a
+        // TransitionDrawable, only its final layer becomes the first layer of this one.
         transitionDrawable.startTransition(400)
     }
 
