@@ -122,8 +122,8 @@ public class ArtworkCardBinding extends CardTileBinding {
             String name = NetworkRegistry.INSTANCE.getTV5().getName();
             String name1 = NetworkRegistry.INSTANCE.getUNIS().getName();
 
-            androidBoolean = themeName == name;
-            androidBoolean1 = themeName == name1;
+            androidBoolean = java.util.Objects.equals(themeName, name);
+            androidBoolean1 = java.util.Objects.equals(themeName, name1);
         }
 
         // Text and image binders run for any flag bit, so a presenter-only change rebinds them

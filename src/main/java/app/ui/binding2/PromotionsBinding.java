@@ -209,7 +209,7 @@ public class PromotionsBinding extends RecyclerBinding  {
                         viewModelSourceTheme = null;
                     }
 
-                    boolean isPrimaryNetwork = (viewModelSourceTheme != null ? viewModelSourceTheme.getName() : null) == primaryNetworkName;
+                    boolean isPrimaryNetwork = java.util.Objects.equals(viewModelSourceTheme != null ? viewModelSourceTheme.getName() : null, primaryNetworkName);
 
                     if(themeFlags != 0) {
                         if(isPrimaryNetwork) {
