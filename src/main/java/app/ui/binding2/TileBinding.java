@@ -160,9 +160,9 @@ public class TileBinding extends IconTextBinding  {
         if ((dirtyFlags & 0xbL) != 0) { 
                 binding.ActionBindingAdapters.bindActionButton(this.icon, titleAction, presenter);
                 app.promo.ui.TileLayouts.bindMetaTile(this.rootLayout, viewModel, presenter);
-                // The title view is bound from getColor() and the subtitle from getTitleText().
-                binding.BindingAdapters.bindText(this.titleView, viewModelColor, presenter);
-                binding.BindingAdapters.bindText(this.subtitleView, viewModelTitleText, presenter);
+                // The title view is bound from getTitleText() and the subtitle from getColor().
+                binding.BindingAdapters.bindText(this.titleView, viewModelTitleText, presenter);
+                binding.BindingAdapters.bindText(this.subtitleView, viewModelColor, presenter);
         }
     }
     /* flag mapping
