@@ -2,7 +2,6 @@ package auth
 
 import android.content.Context
 import android.content.SharedPreferences
-import java.util.Objects
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import app.graphql.registry.BlockRegistries
@@ -111,7 +110,10 @@ class AuthRepository(
                     // Both callbacks end by republishing from prefs, so a sign-in becomes visible
                     // even if the lookup fails.
                     override fun onResponse(call: Call<LookUpResponse?>, response: Response<LookUpResponse?>) {
-                        Objects.requireNonNull(response.body())
+                        if (response.body() == null) {
+                            onFailure(call, IllegalStateException("Empty lookup response"))
+                            return
+                        }
                         prefs.edit()
                                 .putString("USER_ID_KEY", null)
                                 .putString("PROVIDER_ID_KEY", null)
