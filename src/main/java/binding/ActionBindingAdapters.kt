@@ -59,20 +59,29 @@ object ActionBindingAdapters {
 
     /** The icon goes on the side of the label the button's icon position tells. */
     private fun bindTextIcon(view: TextView, model: ActionModel, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
+        val position = (model as? ActionBlock)?.arrowDirection
+        var onRight: Boolean? = null
+        var placeIcon: ((Boolean) -> Unit)? = null
         model.action().observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { icon ->
             val drawable = IconResolver.resolve(icon, view.context, null)
-            val position = (model as? ActionBlock)?.arrowDirection
             if (position == null) {
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
             } else {
-                position.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
-                    if (it == ui.style.Alignment.RIGHT) {
+                val place: (Boolean) -> Unit = { right ->
+                    if (right) {
                         view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
                     } else {
                         view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
                     }
                 }
+                placeIcon = place
+                onRight?.let(place)
             }
+        }
+        position?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
+            val right = it == ui.style.Alignment.RIGHT
+            onRight = right
+            placeIcon?.invoke(right)
         }
     }
 
