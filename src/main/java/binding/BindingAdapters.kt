@@ -1,6 +1,5 @@
 package binding
 
-import actions.ActionHandler
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -18,6 +17,7 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindText(textView: TextView, text: BindingText?, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
+        ButtonBinder.bindClickHandler(textView, null)
         ButtonBinder.bind(textView, text, lifecycleOwnerWrapper)
         val richText = (text as? PosterInfo)?.richText
         if (richText != null) {
@@ -27,7 +27,7 @@ object BindingAdapters {
         }
         // A text with an action (a tag, a summary's "more", a tile's title) runs it on a click.
         (text as? PosterInfo)?.action?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { action ->
-            if (action != ActionHandler.empty()) textView.setOnClickListener { action.executeOn(it) }
+            ButtonBinder.bindClickHandler(textView, action)
         }
     }
 
