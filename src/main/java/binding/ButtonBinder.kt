@@ -72,8 +72,25 @@ object ButtonBinder {
             is ArtworkModel -> viewModel.clickAction.clickFlow
             else -> null
         }
-        clicks?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { handler ->
-            if (handler != ActionHandler.empty()) view.setOnClickListener { handler.executeOn(it) }
+        bindClickHandler(view, null)
+        clicks?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { handler -> bindClickHandler(view, handler) }
+    }
+
+    /**
+     * Gives the view the handler's click, or, for none or the empty one, takes back the click that
+     * a binding gave it, with the clickable state from before; a listener of other code stays.
+     */
+    @JvmStatic
+    fun bindClickHandler(view: View, handler: ActionHandler?) {
+        if (handler != null && handler != ActionHandler.empty()) {
+            if (view.getTag(R.id.clickable_before_bound_click) == null) {
+                view.setTag(R.id.clickable_before_bound_click, view.isClickable)
+            }
+            view.setOnClickListener { handler.executeOn(it) }
+        } else (view.getTag(R.id.clickable_before_bound_click) as Boolean?)?.let {
+            view.setOnClickListener(null)
+            view.isClickable = it
+            view.setTag(R.id.clickable_before_bound_click, null)
         }
     }
 
