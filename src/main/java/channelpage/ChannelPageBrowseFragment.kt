@@ -12,6 +12,7 @@ import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.Row
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.RowPresenter
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.ViewModelResumeObserver
 import app.channelpage.ChannelPageViewModel
@@ -28,7 +29,7 @@ import binding.WidthSize
 import ca.tv5.video.R
 import com.squareup.picasso.Picasso
 import deferred.Publishers
-import deferred.observeFlow
+import deferred.toLiveData
 
 class ChannelPageBrowseFragment : BrowseSupportFragment() {
 
@@ -54,6 +55,7 @@ class ChannelPageBrowseFragment : BrowseSupportFragment() {
     }
 
     private val headersShown = Publishers.just<Boolean?>(true)
+    private var backgroundImage: LiveData<*>? = null
 
     private val rowsAdapter: androidx.leanback.widget.ArrayObjectAdapter by lazy {
         androidx.leanback.widget.ArrayObjectAdapter(
@@ -154,15 +156,19 @@ class ChannelPageBrowseFragment : BrowseSupportFragment() {
         channelPageViewModel.component.reload()
         // With no URL for the first item, no image is loaded.
         channelPageViewModel.firstItem.observe(viewLifecycleOwner) { textStyles ->
-            textStyles.createFlow(
+            // Only the latest item's image is observed.
+            backgroundImage?.removeObservers(viewLifecycleOwner)
+            backgroundImage = textStyles.createFlow(
                     WidthSize(displayMetrics.widthPixels),
                     HeightSize(displayMetrics.heightPixels)
-                ).observeFlow(viewLifecycleOwner) { imageFlow ->
-                    imageFlow.url?.let { url ->
-                        Picasso
-                            .get()
-                            .load(url)
-                            .into(browseHelper)
+                ).toLiveData().apply {
+                    observe(viewLifecycleOwner) { imageFlow ->
+                        imageFlow.url?.let { url ->
+                            Picasso
+                                .get()
+                                .load(url)
+                                .into(browseHelper)
+                        }
                     }
                 }
         }
@@ -170,6 +176,9 @@ class ChannelPageBrowseFragment : BrowseSupportFragment() {
 
     override fun onStop() {
         super.onStop()
+        channelPageViewModel.firstItem.removeObservers(viewLifecycleOwner)
+        backgroundImage?.removeObservers(viewLifecycleOwner)
+        backgroundImage = null
         Picasso
             .get()
             .cancelRequest(browseHelper)

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.leanback.app.BackgroundManager
 import androidx.leanback.app.BrowseSupportFragment
+import androidx.lifecycle.LiveData
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.Row
@@ -24,6 +25,7 @@ import com.squareup.picasso.Picasso
 import combine.combinePair
 import deferred.Observables
 import deferred.observeFlow
+import deferred.toLiveData
 import home.TermsDisplayState
 import app.profile.DpadSequenceDetector
 import app.profile.HomeActionHandler
@@ -52,6 +54,7 @@ import app.translations.TranslationKeys
 class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
 
     private val homeViewModel by viewModels<ProfileMenuFactory>()
+    private var backgroundImageFlow: LiveData<*>? = null
     private var termsDialog: TermsDialogFragment? = null
 
     private val isShowingHeaders = Observables.just(true)
@@ -152,15 +155,19 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
         // Loads the background image sized to the screen
         homeViewModel.backgroundImage
                 .observe(viewLifecycleOwner) { imageSource ->
-                    imageSource
+                    // Only the latest image source is observed.
+                    backgroundImageFlow?.removeObservers(viewLifecycleOwner)
+                    backgroundImageFlow = imageSource
                             .resolve(WidthSize(displayMetrics.widthPixels),
                                     HeightSize(displayMetrics.heightPixels))
-                            .observeFlow(viewLifecycleOwner) { imageFlow ->
-                                imageFlow.url?.let {
-                                    Picasso
-                                            .get()
-                                            .load(it)
-                                            .into(backgroundManager)
+                            .toLiveData().apply {
+                                observe(viewLifecycleOwner) { imageFlow ->
+                                    imageFlow.url?.let {
+                                        Picasso
+                                                .get()
+                                                .load(it)
+                                                .into(backgroundManager)
+                                    }
                                 }
                             }
                 }
@@ -168,6 +175,10 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
 
     override fun onStop() {
         super.onStop()
+        // Observed again from the next start.
+        homeViewModel.backgroundImage.removeObservers(viewLifecycleOwner)
+        backgroundImageFlow?.removeObservers(viewLifecycleOwner)
+        backgroundImageFlow = null
         // Cancels any pending load so an image cannot reach the background after the fragment
         // stops.
         Picasso.get().cancelRequest(backgroundManager)
