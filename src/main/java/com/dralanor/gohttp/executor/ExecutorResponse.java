@@ -25,13 +25,13 @@ public class ExecutorResponse {
      * call, or any use of getInputStream after it, finds the stream consumed and closed.
      */
     public byte[] getData() {
-        // If reading fails, this empty array is returned instead of null.
+        // If reading fails, an unchecked exception is thrown instead of returning this array.
         byte[] data = new byte[0];
 
         try {
             data = StreamUtils.readBytes(inputStream);
         } catch (IOException e) {
-            // Nothing to do, the data is already empty
+            throw new RuntimeException("Failed to read response body", e);
         } finally {
             StreamUtils.close(inputStream);
         }
