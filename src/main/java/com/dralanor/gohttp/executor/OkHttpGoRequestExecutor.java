@@ -35,7 +35,7 @@ import javax.net.ssl.X509TrustManager;
 import pd.StreamUtils;
 
 /**
- * One client is shared by all calls, and execute reapplies the request's settings to it each time.
+ * One client is shared by all calls, and execute applies the request's settings to a copy of it each time.
  * Only the connection map is accessed under this object's lock.
  */
 public class OkHttpGoRequestExecutor implements GoRequestExecutor{
@@ -44,7 +44,9 @@ public class OkHttpGoRequestExecutor implements GoRequestExecutor{
 
 
     public OkHttpGoRequestExecutor(Cache cache) {
+        this.cache = cache;
         this.client = new OkHttpClient();
+        this.client.setCache(cache);
         // OkHttp 2.7's HttpURLConnection retries a connection that disconnect cancelled, forever
         // and on a busy thread (OkHttp issue 2532); without retries a cancelled request ends.
         this.client.setRetryOnConnectionFailure(false);
@@ -109,15 +111,16 @@ public class OkHttpGoRequestExecutor implements GoRequestExecutor{
         try {
             // The timeout is in milliseconds and the same value is passed to all three calls
             // below.
-            client.setFollowRedirects(goRequest.isFollowRedirects());
-            client.setFollowSslRedirects(goRequest.isFollowRedirects());
-            client.setConnectTimeout(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
-            client.setReadTimeout(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
-            client.setWriteTimeout(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
+            OkHttpClient requestClient = client.clone();
+            requestClient.setFollowRedirects(goRequest.isFollowRedirects());
+            requestClient.setFollowSslRedirects(goRequest.isFollowRedirects());
+            requestClient.setConnectTimeout(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
+            requestClient.setReadTimeout(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
+            requestClient.setWriteTimeout(goRequest.getTimeout(), TimeUnit.MILLISECONDS);
 
             // A new factory is built on each call, so a client replaced through setClient or
             // setValidateCertificates takes effect on the next execute.
-            OkUrlFactory wrappedClient = new OkUrlFactory(client);
+            OkUrlFactory wrappedClient = new OkUrlFactory(requestClient);
             httpUrlConnection = wrappedClient.open(new URL(goRequest.getEncodedUrl()));
 
             httpUrlConnection.setRequestMethod(goRequest.getMethod().name());
@@ -125,14 +128,14 @@ public class OkHttpGoRequestExecutor implements GoRequestExecutor{
             // progress.
             addNewConnectionRequest(goRequest, httpUrlConnection);
 
-            if (goRequest.canDeduceBodyLength()) {
+            if (goRequest.canDeduceBodyLength() && (goRequest.getBodyCompression() == null || goRequest.getBodyCompression().getHeaderValue() == null)) {
                 // Added to the request's header map, not the connection, so it reaches the
                 // connection only through setHeaders below and must come before it. The length
                 // comes from available(), an int.
                 goRequest.addHeader("Content-Length", Integer.valueOf(goRequest.getBodyInputStream().available()).toString());
             } else {
                 int defaultChunkLength = 4096;
-                // Without a known length the body is sent in 4096-byte chunks rather than buffered
+                // Without a known length, or when compressed, the body is sent in 4096-byte chunks rather than buffered
                 // first.
                 httpUrlConnection.setChunkedStreamingMode(defaultChunkLength);
             }
@@ -158,7 +161,7 @@ public class OkHttpGoRequestExecutor implements GoRequestExecutor{
                 }
                 // The compressor wraps the connection stream, so closing it below writes the
                 // compressed trailer before the response is read.
-                switch (goRequest.getBodyCompression()) {
+                if (goRequest.getBodyCompression() != null) switch (goRequest.getBodyCompression()) {
                     case GZIP:
                         connectionOutputStream = new GZIPOutputStream(connectionOutputStream);
                         break;
@@ -181,14 +184,14 @@ public class OkHttpGoRequestExecutor implements GoRequestExecutor{
                     InputStream errorStream = httpUrlConnection.getErrorStream();
                     // The error body is read in full so it can be both logged and carried by the
                     // exception.
-                    byte[] data = StreamUtils.readBytes(errorStream);
+                    byte[] data = errorStream != null ? StreamUtils.readBytes(errorStream) : new byte[0];
                     goRequest.getLogStrategy().logErrorResponseReceived(
                             goRequest,
                             httpUrlConnection.getResponseCode(),
                             httpUrlConnection.getResponseMessage(),
                             httpUrlConnection.getHeaderFields(),
                             data);
-                    errorStream.close();
+                    StreamUtils.close(errorStream);
                     throw new GoRequestServerException(httpUrlConnection.getResponseCode(), data);
                 } else {
                     InputStream inputStream = httpUrlConnection.getInputStream();
@@ -263,6 +266,7 @@ public class OkHttpGoRequestExecutor implements GoRequestExecutor{
         } else {
             this.client = getUnsafeOkHttpClient();
         }
+        this.client.setRetryOnConnectionFailure(false);
     }
 
     /**
