@@ -107,7 +107,7 @@ public class SimpleLogStrategy implements LogStrategy {
      * Status code and message share the RESPONSE line, and the URL follows on the next line.
      */
     private void appendResponseStatusResponse(final StringBuilder logBuilder, final GoRequest request, final int statusCode, final String statusMessage) {
-        appendField(logBuilder, request, "RESPONSE: ", "");
+        appendField(logBuilder, request, "RESPONSE", "");
         logBuilder.append(statusCode).append(" ").append(statusMessage);
         appendField(logBuilder, request, "REQUESTED URL", request.getUrl());
     }
@@ -158,7 +158,7 @@ public class SimpleLogStrategy implements LogStrategy {
         }
         if (loggingParts.contains(LoggingPart.BEFORE_REQUEST_HEADERS)) {
             final StringBuilder builder = new StringBuilder();
-            logger.i(LOG_TAG, createRequestHeadersLogStr(builder, null, request.getHeaders()));
+            logger.i(LOG_TAG, createRequestHeadersLogStr(builder, request, request.getHeaders()));
         }
     }
 
@@ -178,7 +178,7 @@ public class SimpleLogStrategy implements LogStrategy {
         }
         if (loggingParts.contains(LoggingPart.ERROR_RESPONSE_HEADERS)) {
             final StringBuilder builder = new StringBuilder();
-            logger.e(LOG_TAG, appendResponseHeadersLogStr(builder, null, headers));
+            logger.e(LOG_TAG, appendResponseHeadersLogStr(builder, request, headers));
         }
         if (loggingParts.contains(LoggingPart.ERROR_RESPONSE_BODY)) {
             final StringBuilder builder = new StringBuilder();
@@ -205,7 +205,7 @@ public class SimpleLogStrategy implements LogStrategy {
         }
         if (loggingParts.contains(LoggingPart.SUCCESS_RESPONSE_HEADERS)) {
             final StringBuilder builder = new StringBuilder();
-            appendResponseHeadersLogStr(builder, null, headers);
+            appendResponseHeadersLogStr(builder, request, headers);
             logger.i(LOG_TAG, builder.toString());
         }
     }
@@ -214,7 +214,7 @@ public class SimpleLogStrategy implements LogStrategy {
      * A null exception message is appended as the text "null" by StringBuilder.
      */
     private void logException(final GoRequest request, final Throwable throwable, final boolean shouldLogStackTrace) {
-        if (loggingParts.contains(LoggingPart.EXCEPTIONS)) {
+        if (loggingParts.contains(shouldLogStackTrace ? LoggingPart.EXCEPTIONS : LoggingPart.COMMUNICATION_ERRORS)) {
             final StringBuilder builder = new StringBuilder();
             appendField(builder, request, "REQUEST EXCEPTION", throwable.getClass().getName());
             appendField(builder, request, "MESSAGE", throwable.getMessage());
