@@ -99,7 +99,8 @@ class TV5Application : Application() {
 
         val config = Configuration(resources.configuration)
         config.setLocale(locale)
-        this.createConfigurationContext(config)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(config, resources.displayMetrics)
     }
 
     override fun onCreate() {
