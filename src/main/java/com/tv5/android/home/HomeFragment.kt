@@ -71,7 +71,7 @@ class HomeFragment : Fragment() {
             termsDialog = termsDialog ?: getParentFragmentManager().findFragmentByTag("TermsDialogFragment") as? TermsDialogFragment
             if (showTermsPopUp.shouldShowTermsPopUp()) {
                 // only create a new dialog when none is currently added
-                if (termsDialog == null || !termsDialog!!.isVisible()) {
+                if (termsDialog == null || !termsDialog!!.isAdded()) {
                     // True only for Accepted, which reaches here only when the terms changed after
                     // acceptance; NotAccepted passes false.
                     val showReaccept = showTermsPopUp is TermsDisplayState.Accepted

@@ -201,7 +201,7 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
             val shouldShowTerms = shouldShowTermsPopUp(showTermsPopUp)
             // A null dialog counts as not showing, so the first emission that needs terms creates
             // one.
-            val isTermsDialogShowing = termsDialog != null && termsDialog?.isVisible() ?: false
+            val isTermsDialogShowing = termsDialog != null && termsDialog?.isAdded() ?: false
             if (shouldShowTerms) {
                 // A dialog already on screen is kept, so repeated emissions do not stack copies.
                 if (!isTermsDialogShowing) {
