@@ -570,6 +570,7 @@ class PlayerActivity : AppCompatActivity(), SessionManagerListener<CastSession>,
     private fun releasePlayback() {
         // The listener is removed before release so no further callbacks reach the activity.
         playerManager.player?.removeListener(playerListener)
+        handler.removeCallbacks(progressRunnable)
         playerManager.release()
 
         connector.setPlayer(null)
