@@ -69,7 +69,9 @@ class ScheduleFragment : BindingFragment() {
             binding.setHandler(LifecycleOwnerWrapper(viewLifecycleOwner))
             binding.setScheduleState(schedulePageViewModel)
             daysDecoration?.let(daysRecycler::addItemDecoration)
-            CenterSnapHelper().attachToRecyclerView(daysRecycler)
+            if (daysRecycler.onFlingListener == null) {
+                CenterSnapHelper().attachToRecyclerView(daysRecycler)
+            }
             daysRecycler.adapter = ScheduleDayAdapter(viewLifecycleOwner)
             schedulesDecoration?.let(schedulesRecycler::addItemDecoration)
             schedulesRecycler.adapter = ScheduleItemAdapter(viewLifecycleOwner)
@@ -84,6 +86,8 @@ class ScheduleFragment : BindingFragment() {
         // Detaching the adapter lets the RecyclerView release its item views before the view
         // hierarchy goes away.
         schedulesRecycler.adapter = null
+        daysDecoration?.let(daysRecycler::removeItemDecoration)
+        schedulesDecoration?.let(schedulesRecycler::removeItemDecoration)
         super.onDestroyView()
     }
 

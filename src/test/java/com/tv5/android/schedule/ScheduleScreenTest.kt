@@ -116,6 +116,19 @@ class ScheduleScreenTest {
     }
 
     @Test
+    fun aScheduleLeftForAnotherComesBackAsItWas() {
+        openSchedule(ChannelTypes.tv5.name)
+        val decorations = days.itemDecorationCount to programs.itemDecorationCount
+        val navigation = Navigation.findNavController(main, R.id.nav_host_fragment)
+        navigation.navigate(R.id.action_search_tag)
+        settle()
+        navigation.popBackStack()
+        settle()
+        assertEquals(decorations, days.itemDecorationCount to programs.itemDecorationCount)
+        assertTrue(eventually { programs.childCount > 0 })
+    }
+
+    @Test
     fun showMoreRevealsTheDaysEarlierPrograms() {
         openSchedule(ChannelTypes.tv5.name)
         // Today starts with "show more" (the programs before the one on air, or next, wait behind it).
