@@ -19,6 +19,7 @@ class SelectChannelDialog : BottomSheetDialogFragment() {
     private val bindingLazy = lazy { DialogSelectChannelBinding.inflate(layoutInflater) }
     private val binding get() = bindingLazy.value
     private lateinit var navController: NavController
+    private var navigationPending = false
 
     /**
      * Lazy so resources are read only after the dialog is attached.
@@ -80,6 +81,8 @@ class SelectChannelDialog : BottomSheetDialogFragment() {
      * thread.
      */
     private fun navigateAfterDelay(view: View, type: ChannelType) {
+        if (navigationPending) return
+        navigationPending = true
         view.postDelayed({
             navigateToChannel(type)
         }, navDelay)
