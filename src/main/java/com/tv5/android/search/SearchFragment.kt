@@ -19,13 +19,13 @@ import app.search.SearchViewModel
 import app.search.configureInput
 import app.ui.binding2.SearchFragmentBinding
 import binding.LifecycleOwnerWrapper
-import deferred.distinctUntilChanged
 import deferred.observeFlow
 
 class SearchFragment : Fragment() {
     private lateinit var searchViewModel: SearchViewModel
     private var binding: SearchFragmentBinding? = null
     private lateinit var appViewModel: AppViewModel
+    private var areBlocksEmpty = false
 
     private fun showKeyboard(view: View) {
         if (!view.requestFocus()) {
@@ -39,15 +39,10 @@ class SearchFragment : Fragment() {
 
     // The empty state is shown only while both the query and the results are empty
     private fun updateEmptyState() {
-        // Read once per call, so the observer below compares results against the query as it was
-        // at that moment. A null here (no binding) never counts as empty.
+        // Read on every call, so the latest results are compared against the current query.
+        // A null here (no binding) never counts as empty.
         val isQueryEmpty = binding?.queryInput?.text?.isEmpty()
-        observeFlow(
-            searchViewModel.presenter.blocks.distinctUntilChanged(),
-            viewLifecycleOwner
-        ) { newValue ->
-            binding?.resultsContainer?.isVisible = newValue.isEmpty() && isQueryEmpty == true
-        }
+        binding?.resultsContainer?.isVisible = areBlocksEmpty && isQueryEmpty == true
     }
 
     /**
@@ -120,7 +115,13 @@ class SearchFragment : Fragment() {
         // The empty state depends on both inputs, so it is recomputed when either the text or the
         // result list changes.
         observeFlow(searchViewModel.presenter.blocks, viewLifecycleOwner) {
+            areBlocksEmpty = it.isEmpty()
             updateEmptyState()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }
