@@ -25,9 +25,10 @@ class ProductPageTvActivity : FragmentActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // A null intent keeps the current fragment. getIntent() still returns the launching intent
-        // here because setIntent is not called.
+        // A null intent keeps the current fragment. Otherwise setIntent stores the new intent so a
+        // recreated activity shows the latest product.
         if (intent != null) {
+            setIntent(intent)
             supportFragmentManager.beginTransaction().replace(R.id.activity_product_page, newProductPageFragment(intent)).commit()
         }
     }
