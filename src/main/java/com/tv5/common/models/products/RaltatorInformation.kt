@@ -27,9 +27,9 @@ class RaltatorInformation(
         if (typeName != other.typeName) return false
         if (category != other.category) return false
         if (difficulty != other.difficulty) return false
-        if (difficulties != other.difficulties) return false
+        if (!(difficulties contentEquals other.difficulties)) return false
         if (objective != other.objective) return false
-        if (themes != other.themes) return false
+        if (!(themes contentEquals other.themes)) return false
         if (targetAudience != other.targetAudience) return false
 
         return true
