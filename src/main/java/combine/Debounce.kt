@@ -41,6 +41,11 @@ class Debounce<T>(
                 subscriber.onComplete()
             }
 
+            override fun onError(t: Throwable) {
+                waiting.read(null)?.first?.cancel()
+                super.onError(t)
+            }
+
             override fun onCancel(s: Subscription) {
                 super.onCancel(s)
                 waiting.read(null)?.first?.cancel()
