@@ -34,6 +34,12 @@ class SwitchMap<T, R>(parent: Publisher<T>, private val block: (T) -> Publisher<
                 })
             }
 
+            // An error, the parent's or the inner flow's, cancels both.
+            override fun onError(t: Throwable) {
+                cancelSubscription()
+                super.onError(t)
+            }
+
             override fun onComplete() {
                 parentDone = true
                 if (innerDone) subscriber.onComplete()
