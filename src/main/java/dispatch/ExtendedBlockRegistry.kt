@@ -15,9 +15,15 @@ class ExtendedBlockRegistry : BlockRegistry {
     fun execute(block: () -> Unit) {
         blocks.add(block)
         if (pending.getAndIncrement() == 0) {
+            var error: Throwable? = null
             do {
-                blocks.poll()?.invoke()
+                try {
+                    blocks.poll()?.invoke()
+                } catch (t: Throwable) {
+                    if (error == null) error = t else error.addSuppressed(t)
+                }
             } while (pending.decrementAndGet() != 0)
+            if (error != null) throw error
         }
     }
 
