@@ -20,13 +20,13 @@ class SchedulePromotionItem(
     val endLabel = promotion.infoTwo?.takeIf { it != "" }?.let { StyledLabel(it, TextKeys.tileOverlayInfo) }
     /**
      * Built when at least one of start and end is non-empty; its text always joins both raw values
-     * with a space.
+     * with a space, a null value taken as empty.
      */
     val rangeLabel = if (startLabel == null && endLabel == null) {
         null
     } else {
         StyledLabel(
-            "${promotion.infoOne} ${promotion.infoTwo}",
+            "${promotion.infoOne.orEmpty()} ${promotion.infoTwo.orEmpty()}",
             TextKeys.tileOverlayInfo,
         )
     }
