@@ -43,9 +43,11 @@ abstract class LazyJvm {
          // PUBLICATION may run the initializer on several threads; the first value stays.
          if (value == UninitializedValue.INSTANCE && block != null) {
             Object result = block.invoke();
-            if (value == UninitializedValue.INSTANCE) {
-               value = result;
-               initializer = null;
+            synchronized (this) {
+               if (value == UninitializedValue.INSTANCE) {
+                  value = result;
+                  initializer = null;
+               }
             }
          }
          return value;
