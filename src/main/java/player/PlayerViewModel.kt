@@ -363,7 +363,9 @@ internal class PlayerViewModel(
         }
     }
 
-    override val playerConfiguration = combinePair(productFlow, analyticsService.userId).map { (block, identifier) ->
+    override val playerConfiguration = combinePair(productFlow, analyticsService.userId)
+        .filter { (block, _) -> block != null }
+        .map { (block, identifier) ->
         block?.playerConfiguration(videoNavigationInfo.viewedProgress, identifier)!!
     }
 
