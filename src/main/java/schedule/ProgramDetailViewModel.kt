@@ -70,7 +70,7 @@ class ProgramDetailViewModel(
                 overlay.caption.setText(it.completedDeferred())
             }
             overlay.caption.setVisible(
-                programDetailPresenter.productSection?.trailerLabel?.text.isNullOrEmpty()
+                (!programDetailPresenter.productSection?.trailerLabel?.text.isNullOrEmpty())
                     .completedDeferred()
             )
             // The product artwork starts hidden.
