@@ -25,9 +25,9 @@ class SearchOtherResults(
   override val id: String = searchOtherResultsPresenter.title.text ?: ""
 
   /**
-   * Two blocks match when both are SearchOtherResults with equal ids. Items are not compared,
-   * so blocks with the same title text but different items count as the same.
+   * Two blocks match when both are SearchOtherResults with equal ids and equal items,
+   * so blocks with the same title text but different items count as different.
    */
-  override fun isContentEqual(other: ContentReference) = other is SearchOtherResults && id == other.id
+  override fun isContentEqual(other: ContentReference) = other is SearchOtherResults && id == other.id && items == other.items
 
 }
