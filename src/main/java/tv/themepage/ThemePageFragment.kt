@@ -47,8 +47,10 @@ class ThemePageFragment : VerticalGridSupportFragment() {
     /**
      * Uses requireView, so first access must come after onCreateView has returned a view.
      */
-    private val backgroundHelper by lazy { TransitionBackgroundTarget(requireView().findViewById<View>(R.id.browse_grid_dock),
-        requireContext(), R.color.theme_page_tv_background, R.drawable.theme_page_dim_background) }
+    private var backgroundTarget: TransitionBackgroundTarget? = null
+    private val backgroundHelper: TransitionBackgroundTarget
+        get() = backgroundTarget ?: TransitionBackgroundTarget(requireView().findViewById<View>(R.id.browse_grid_dock),
+            requireContext(), R.color.theme_page_tv_background, R.drawable.theme_page_dim_background).also { backgroundTarget = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,13 +71,14 @@ class ThemePageFragment : VerticalGridSupportFragment() {
         view?.setBackgroundResource(R.drawable.tv_theme_page_background)
 
         themePageViewModel.repository.blocks.skipDuplicates().observeFlow(viewLifecycleOwner) { (_, pageItems) ->
-            val productsItem = pageItems.filterIsInstance<ProductSetContent>().first()
+            val productsItem = pageItems.filterIsInstance<ProductSetContent>().firstOrNull() ?: return@observeFlow startEntranceTransition()
             // Each page emission replaces the adapter; setItems with a null diff callback then
             // replaces all items at once.
-            adapter = ArrayObjectAdapter(StripPresenterSelector(productsItem.metadata))
+            val pageAdapter = ArrayObjectAdapter(StripPresenterSelector(productsItem.metadata))
+            adapter = pageAdapter
             startEntranceTransition()
             productsItem.productItems.skipDuplicates().observeFlow(viewLifecycleOwner) { (_, productItems) ->
-                (adapter as? ArrayObjectAdapter)?.let { arrayObjectAdapter ->
+                (adapter as? ArrayObjectAdapter)?.takeIf { it === pageAdapter }?.let { arrayObjectAdapter ->
                     arrayObjectAdapter.setItems(productItems, null)
                 }
             }
@@ -124,6 +127,7 @@ class ThemePageFragment : VerticalGridSupportFragment() {
      */
     override fun onDestroyView() {
         Picasso.get().cancelRequest(backgroundHelper)
+        backgroundTarget = null
         super.onDestroyView()
     }
 
