@@ -2,8 +2,13 @@ package deferred
 
 import cancellation.CancellableScope
 import combine.combinePair
+import dispatch.ExtendedBlockRegistry
+import flow.Flow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.reactivestreams.Publisher
 
 class StreamsTest {
 
@@ -74,5 +79,30 @@ class StreamsTest {
             .subscribeCancellable(CancellableScope()) { values += it }
         assertEquals(listOf(failure), errors)
         assertEquals(listOf("recovered boom"), values)
+    }
+
+    @Test
+    fun anInnerFlowsErrorEndsTheFlatMapAndTheSwitchMap() {
+        val failure = IllegalStateException("boom")
+        val operators = listOf<(Flow<Int>, (Int) -> Publisher<String>) -> Flow<String>>(
+            { parent, block -> parent.flatMap(block) }, { parent, block -> parent.switchMap(block) })
+        operators.forEach { operator ->
+            val selector = Publishers.just(1)
+            val received = mutableListOf<Any>()
+            operator(selector) { if (it == 1) Publishers.error(failure) else Publishers.just("v$it") }
+                .subscribeCancellableWithError(CancellableScope(), { received += it }, { received += it })
+            selector.setValue(2)
+            assertEquals(listOf<Any>(failure), received)
+        }
+    }
+
+    @Test
+    fun aBlockThatThrowsLeavesTheQueueRunningTheNextOnes() {
+        val registry = ExtendedBlockRegistry()
+        val failure = IllegalStateException("boom")
+        assertSame(failure, runCatching { registry.execute { throw failure } }.exceptionOrNull())
+        var ran = false
+        registry.execute { ran = true }
+        assertTrue(ran)
     }
 }
