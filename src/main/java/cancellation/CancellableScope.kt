@@ -15,7 +15,7 @@ class CancellableScope: Cancellable {
     private fun cancelChildren() {
         jobs.execute {
             val copy = cancellables.items
-            cancellables.prependAll(copy)
+            cancellables.removeAll(copy)
             copy.forEach { it.cancel() }
         }
     }

@@ -50,7 +50,7 @@ class CombineLatestPublisher(
 
             val combineScope = composite.createScope()
 
-            latestValues.prependAll(latestValues.items)
+            latestValues.removeAll(latestValues.items)
             // One slot for this publisher at index 0, then one per other publisher
             repeat(publishers.size + 1) {
                 latestValues.appendItem(EventProperties())

@@ -50,7 +50,7 @@ abstract class EventProperties<T>(private val serialQueue: ExtendedBlockRegistry
         val subscription = CancellableSubscription(s as Subscriber<Any?>) { cancelled ->
             serialQueue {
                 val before = subscriptions.items.size
-                if (subscriptions.prependItem(cancelled).isEmpty() && before > 0) {
+                if (subscriptions.removeItem(cancelled).isEmpty() && before > 0) {
                     onInactive()
                 }
             }

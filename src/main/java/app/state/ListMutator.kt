@@ -8,7 +8,7 @@ class ListMutator<T> : ListState<T>() {
      */
     fun appendAll(value: List<T>): List<T> = update { it + value }
 
-    fun prependItem(item: T) = prependAll(listOf(item))
+    fun removeItem(item: T) = removeAll(listOf(item))
 
-    fun prependAll(value: List<T>): List<T> = update { it - value }
+    fun removeAll(value: List<T>): List<T> = update { it - value }
 }
