@@ -115,7 +115,7 @@ class PromotionalBannerItem(
                     }
                 }
                 // Runs even without a product. A missing productId is passed as "".
-                markAsFavoriteUseCase.execute(presenter.productName ?: "", favorited)
+                markAsFavoriteUseCase.execute(presenter.productId ?: "", favorited)
             }
         }
 

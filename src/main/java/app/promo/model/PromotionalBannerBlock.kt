@@ -47,9 +47,9 @@ class PromotionalBannerBlock(promotionalBanner: PromotionalBanner,
     val trackingInfo    = ChannelModelFactory.channelModelOf(product?.channel?.identity ?: altProduct?.channel?.identity)
 
     /**
-     * Name, code and favorite flag come from product only; with no product, favoritable is false.
+     * Id, code and favorite flag come from product only; with no product, favoritable is false.
      */
-    val productName     = promotionalBanner.product?.id
+    val productId       = promotionalBanner.product?.id
     val productCode     = promotionalBanner.product?.getRootTitle()
 
     val favoritable     = promotionalBanner.product?.getRootFavorited() ?: false
