@@ -65,10 +65,10 @@ class ProductBannerViewModel(
     override val tertiaryText: BindingText? get() = detailsText
 
     override val poster: ImageViewModel? = image(presenter.posterImage)
-    override val logo: ImageViewModel? = image(presenter.thumbnailImage)
+    override val logo: ImageViewModel? = image(presenter.logoImage)
     /** The background (landscape image, portrait one on portrait screens), dimmed when low quality. */
     override val textStyles: TextStyles? = presenter.backgroundImage?.let {
-        ImageFlowItem(PosterImages.createPosterFlow(it, presenter.logoImage), it.imageType, presenter.logoImage?.imageType)
+        ImageFlowItem(PosterImages.createPosterFlow(it, presenter.portraitImage), it.imageType, presenter.portraitImage?.imageType)
     }
     override val isFavorite: Boolean? = presenter.favoriteFlag
 
@@ -114,10 +114,10 @@ class ProductBannerViewModel(
     fun screenBanner(): ImageViewModel? = image(presenter.posterImage)
 
     /** The title's badge (TV). */
-    fun banner(): ImageViewModel? = image(presenter.thumbnailImage)
+    fun banner(): ImageViewModel? = image(presenter.logoImage)
 
     /** The poster beside the details (TV). */
-    fun logo(): ImageViewModel? = image(presenter.logoImage)
+    fun logo(): ImageViewModel? = image(presenter.portraitImage)
 
     private fun image(details: ImageDetails?): ImageViewModel? = details?.let { ButtonModel(PosterImages.createPosterFlow(it)) }
 

@@ -50,7 +50,7 @@ class ProductBannerBlock(
      * season. A non-movie without a season leaves them all null.
      */
     private val targetProduct = if (parentProduct?.isMovie() == true) block.rootProduct else block.season
-    private val productTitle = block.rootProduct?.id
+    private val rootProductId = block.rootProduct?.id
     override val label = StyledLabel(targetProduct?.title, TextKeys.bannerTitle)
     override val action: TypedContent = ContentTypeResolver.resolve(block.typeName)
     /**
@@ -62,8 +62,8 @@ class ProductBannerBlock(
     val playButton = buildPlayButton()
     val posterImage = targetProduct?.mainLandscapeImageFullSize?.let(::ImageDetails)
     val backgroundImage = targetProduct?.mainLandscapeImage?.let(::ImageDetails)
-    val logoImage = targetProduct?.mainPortraitImage?.let(::ImageDetails)
-    val thumbnailImage = targetProduct?.logo?.let(::ImageDetails)
+    val portraitImage = targetProduct?.mainPortraitImage?.let(::ImageDetails)
+    val logoImage = targetProduct?.logo?.let(::ImageDetails)
     private val statusText = label.text
     private val channel = product?.channel ?: parentProduct?.channel
     val channelInfo = channel?.let { ChannelItem(it, blockContext) }
@@ -107,7 +107,7 @@ class ProductBannerBlock(
 
     val hasSeasons = seasonItems.isNotEmpty()
 
-    fun getStatusText() = productTitle
+    fun getStatusText() = rootProductId
 
     private fun buildProgramContent(): ProgramSchedule? {
         val today = Moment(dateTime)
