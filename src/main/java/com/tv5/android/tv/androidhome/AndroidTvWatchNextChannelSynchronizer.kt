@@ -15,7 +15,7 @@ import app.caldenia.hasLeanback
 import app.caldenia.isFireTv
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
 import tvprovider.TvContentPublisher
 import tvprovider.TvContractUtils
 import tvprovider.WatchNextProgram
@@ -103,14 +103,16 @@ class AndroidTvWatchNextChannelSynchronizer(private val context: Context, params
                 // doWork returns right after subscribing and the fetch runs in this callback, so
                 // its errors never change the Result. distinctUntilChanged prevents a refetch when
                 // the same auth info is emitted again.
-                val generation = runGeneration.incrementAndGet()
-                AppServices.authenticationInfo.authenticationInfo().distinctUntilChanged().subscribeCancellable(CancellableScope()) { authInfo ->
+                // The previous run's subscription is cancelled, so only this run fetches.
+                val scope = CancellableScope()
+                runScope.getAndSet(scope)?.cancel()
+                AppServices.authenticationInfo.authenticationInfo().distinctUntilChanged().subscribeCancellable(scope) { authInfo ->
 
                     try {
 
                         // A blank token means no signed-in user. Nothing is fetched and the
                         // current row is kept.
-                        if  (generation == runGeneration.get() && !authInfo.token.isBlank()) {
+                        if  (!authInfo.token.isBlank()) {
 
                             val response = watchNextContentApi.getWatchNextProducts(authInfo.token).execute()
                             if (response.isSuccessful) {
@@ -147,7 +149,7 @@ class AndroidTvWatchNextChannelSynchronizer(private val context: Context, params
 
     companion object {
         const val TAG = "WatchNextSynchronizer"
-        private val runGeneration = AtomicInteger()
+        private val runScope = AtomicReference<CancellableScope?>()
     }
 
 }
