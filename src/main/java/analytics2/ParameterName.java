@@ -24,7 +24,7 @@ public enum ParameterName {
     SEASON("saison"),
     STRIP_TITLE("titre_regroupement"),
     STRIP_POSITION("position_regroupement"),
-    TILE_TITLE("position_tuile"),
+    TILE_TITLE("titre_tuile"),
     FILTER("filter");
 
     /**

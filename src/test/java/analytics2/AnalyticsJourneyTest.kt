@@ -75,6 +75,12 @@ class AnalyticsJourneyTest {
     }
 
     @Test
+    fun aTileClickReportsTheTileTitleApartFromItsPosition() {
+        val event = AnalyticEventBuilder.stripTileClickEvent(ProductTileEventInfo(null, null, null, "Forêts du Nord", null, "2"))
+        assertEquals(mapOf("titre_tuile" to "Forêts du Nord", "position" to "2"), event.properties)
+    }
+
+    @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     @Config(qualifiers = "w960dp-h540dp-television-mdpi")
     fun onTvEventsGoToMixpanel() {
