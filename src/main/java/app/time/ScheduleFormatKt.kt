@@ -3,15 +3,21 @@ package app.time
 import app.translations.TranslationKeys
 import app.i18n.Translator
 import java.util.Locale
+import java.util.TimeZone
 
 /**
- * Subtracts the New York wall-clock time of day, giving midnight of that local day.
+ * Subtracts the New York wall-clock time of day, then the hour that a daylight-saving change
+ * that day adds or takes away, giving midnight of that local day.
  */
 fun Moment.toMidnight() =
     minus((Duration.ofHours(now().hour.toLong()) +
             Duration.ofMinutes(now().minute.toLong()) +
             Duration.ofSeconds(now().second.toLong()) +
-            Duration.ofMillis(now().millisecond.toLong())))
+            Duration.ofMillis(now().millisecond.toLong()))).let {
+        it.plus(Duration.ofMillis((newYork.getOffset(epochMillis) - newYork.getOffset(it.epochMillis)).toLong()))
+    }
+
+private val newYork = TimeZone.getTimeZone("America/New_York")
 
 /**
  * Weekday and month keys are built from the numbers: Sunday gives SCHEDULE_SHORT_DAY_OF_WEEK_0,

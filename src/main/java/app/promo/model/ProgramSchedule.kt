@@ -16,7 +16,9 @@ import domain.date.formatTime
 import domain.date.key
 import domain.date.monthKey
 import domain.date.parse
+import domain.date.startOfDay
 import app.translations.TranslationKeys
+import kotlin.math.roundToInt
 
 class ProgramSchedule(private val program: Program, private val currentDate: DateValue, private val i18N: Translator) {
 
@@ -40,9 +42,9 @@ class ProgramSchedule(private val program: Program, private val currentDate: Dat
     private fun buildLabel(): StyledLabel {
         // startsAt must be set; a null start throws here.
         val date            = DateValue.parse(program.startsAt!!)
-        // Long division truncates toward zero, so partial days drop: 36 hours ahead gives 1
-        // (tomorrow), 23 hours behind gives 0 (today).
-        val differenceInDay = ((date.epochMillis - currentDate.epochMillis) / Duration.ofDays(1).millis).toInt()
+        // Counted between the two days' midnights, rounded for the 23- and 25-hour days: a
+        // program at 01:00 seen at 23:00 the evening before gives 1 (tomorrow).
+        val differenceInDay = ((startOfDay(date).epochMillis - startOfDay(currentDate).epochMillis).toDouble() / Duration.ofDays(1).millis).roundToInt()
         val dateText = when {
             differenceInDay ==  0 -> i18N.translate(TranslationKeys.SCHEDULE_TODAY)
             differenceInDay == -1 -> i18N.translate(TranslationKeys.SCHEDULE_YESTERDAY)
