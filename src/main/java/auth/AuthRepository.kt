@@ -114,9 +114,10 @@ class AuthRepository(
                             onFailure(call, IllegalStateException("Empty lookup response"))
                             return
                         }
+                        val user = response.body()!!.users?.firstOrNull()
                         prefs.edit()
-                                .putString("USER_ID_KEY", null)
-                                .putString("PROVIDER_ID_KEY", null)
+                                .putString("USER_ID_KEY", user?.localId)
+                                .putString("PROVIDER_ID_KEY", user?.providerUserInfo?.firstOrNull()?.providerId)
                                 .apply()
 
                         stateHolder.setValue(prefs.readSession())

@@ -78,6 +78,9 @@ class FireTvSessionTest {
         runUntil { refreshWork().isNotEmpty() }
         val signedIn = prefs.getString("TOKEN_KEY", null)
         assertNotNull(signedIn)
+        // The account lookup stores the id of the account that the token names.
+        runUntil { prefs.contains("USER_ID_KEY") }
+        assertEquals("token-alice", prefs.getString("USER_ID_KEY", null))
         val firstRefresh = refreshWork().single()
         assertEquals(WorkInfo.State.ENQUEUED, firstRefresh.state)
 
