@@ -119,7 +119,7 @@ public class PromotionsBinding extends RecyclerBinding  {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
-                    mDirtyFlags |= 0x2L;
+                    mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
@@ -130,7 +130,7 @@ public class PromotionsBinding extends RecyclerBinding  {
         switch (fieldId) {
             case 0 : {
                 synchronized(this) {
-                    mDirtyFlags |= 0x1L;
+                    mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
