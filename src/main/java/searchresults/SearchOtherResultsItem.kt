@@ -30,7 +30,7 @@ class SearchOtherResultsItem(
 
   override val image: ImageViewModel? = searchOtherResultsItemPresenter.programItem?.scheduleInfo?.toFontWeight()?.toTextStyleComponent()
 
-  private val contentFlow = searchOtherResultsItemPresenter.action.toComponentModel {
+  override val contentFlow = searchOtherResultsItemPresenter.action.toComponentModel {
     clickAction =
         searchOtherResultsItemPresenter.product.navigateToPage(
             productNavigationDelegate, trackAnalyticsEventUseCase

@@ -3,9 +3,11 @@ package app.ui.widgets
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import binding.ButtonBinder
 import binding.LifecycleOwnerWrapper
 import binding.ImageBinding
 import binding.bindText
+import deferred.observeFlow
 import searchcontract.SearchItemData as MetaSearchOtherResult
 
 /**
@@ -41,6 +43,9 @@ class MetaSearchOtherResultView(context: Context) : ConstraintLayout(context) {
             lifecycleOwnerWrapper = lifecycleOwnerWrapper
         )
         ImageBinding.bind(binding.channelLogo, metaSearchOtherResult.image, lifecycleOwnerWrapper)
+        metaSearchOtherResult.contentFlow.clickFlow.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
+            ButtonBinder.bindClickHandler(this, it)
+        }
     }
 
 }
