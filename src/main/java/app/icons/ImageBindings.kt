@@ -71,27 +71,26 @@ object ImageBindings {
         // With no title style the portrait alignment falls back to the landscape one, which itself
         // defaults to top.
         val portraitAlignment = styles?.titleStyle ?: landscapeAlignment
-        // Views taller than wide use the portrait alignment
-        val alignment = if (imageView.height > imageView.width) portraitAlignment else landscapeAlignment
-
-        // Any alignment other than bottom or top is centred.
-        val align = when (alignment) {
-            VerticalAlignments.bottom -> VerticalAlignment.BOTTOM
-            VerticalAlignments.top -> VerticalAlignment.TOP
-            else -> VerticalAlignment.CENTER
-        }
-
-        // Aspect ratio from the size at bind time, not the size seen in doOnPreDraw; a 1920x1080
-        // view gives about 1.78.
-        val transformation = ImageTransformation(
-            imageView.width.toFloat() / imageView.height,
-            HorizontalAlignment.CENTER,
-            align
-        )
-
-        // Waits for layout so resolve receives the measured width and height. skipDuplicates
-        // avoids reloading when an equal value is emitted again.
+        // Waits for layout so the alignment, the crop and resolve get the measured width and
+        // height. skipDuplicates avoids reloading when an equal value is emitted again.
         imageView.doOnPreDraw {
+            // Views taller than wide use the portrait alignment
+            val alignment = if (imageView.height > imageView.width) portraitAlignment else landscapeAlignment
+
+            // Any alignment other than bottom or top is centred.
+            val align = when (alignment) {
+                VerticalAlignments.bottom -> VerticalAlignment.BOTTOM
+                VerticalAlignments.top -> VerticalAlignment.TOP
+                else -> VerticalAlignment.CENTER
+            }
+
+            // Aspect ratio from the measured size; a 1920x1080 view gives about 1.78.
+            val transformation = ImageTransformation(
+                imageView.width.toFloat() / imageView.height,
+                HorizontalAlignment.CENTER,
+                align
+            )
+
             model
                 .resolve(
                     WidthSize(imageView.width),
