@@ -124,6 +124,8 @@ class HomeTVFragment : BrowseSupportFragment(), HomeActionHandler {
             if (menuItems != null)
                 // setItems replaces the menu rows; rows that createRow maps to null are dropped.
                 rowsAdapter.setItems(menuItems.mapNotNull { it.createRow() }, null)
+            // Before the menu comes, the rows an earlier emission added are dropped.
+            else rowsAdapter.clear()
             // The profile row is added only once the login state is known; privacy and version
             // rows always follow it.
             if (loggedIn != null)
