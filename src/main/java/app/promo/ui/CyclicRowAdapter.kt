@@ -30,6 +30,7 @@ class CyclicRowAdapter(
 
     fun setItems(items: List<Any>) {
         this.items = items
+        clear()
         items.forEach {
             add(it)
         }
