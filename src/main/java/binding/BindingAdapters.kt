@@ -81,9 +81,16 @@ object BindingAdapters {
         lifecycleOwnerWrapper: LifecycleOwnerWrapper
     ) {
         bindText(textView, text, lifecycleOwnerWrapper)
+        // Only a view that a blank text hid is shown again; one that the model hid stays hidden.
+        var hiddenForBlank = false
         text?.textFlow?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
-            if (it.isBlank()) textView.visibility = hidden.visibility
-            else if (textView.visibility == hidden.visibility) textView.visibility = View.VISIBLE
+            if (it.isBlank()) {
+                textView.visibility = hidden.visibility
+                hiddenForBlank = true
+            } else if (hiddenForBlank) {
+                hiddenForBlank = false
+                if (textView.visibility == hidden.visibility) textView.visibility = View.VISIBLE
+            }
         }
     }
 
