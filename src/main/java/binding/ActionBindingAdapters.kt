@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import actions.ActionHandler
 import com.airbnb.lottie.LottieAnimationView
+import combine.combinePairNonNull
 import databinding.DataBindingLifecycle
 import deferred.emptyDeferred
 import deferred.observeFlow
@@ -59,29 +60,16 @@ object ActionBindingAdapters {
 
     /** The icon goes on the side of the label the button's icon position tells. */
     private fun bindTextIcon(view: TextView, model: ActionModel, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
-        val position = (model as? ActionBlock)?.arrowDirection
-        var onRight: Boolean? = null
-        var placeIcon: ((Boolean) -> Unit)? = null
-        model.action().observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { icon ->
+        // The icon and its position are observed together, so a change of either places the
+        // latest icon once. A model with no position puts it on the left.
+        val position = (model as? ActionBlock)?.arrowDirection ?: emptyDeferred(ui.style.Alignment.LEFT)
+        model.action().combinePairNonNull(position).observeFlow(lifecycleOwnerWrapper.lifecycleOwner) { (icon, alignment) ->
             val drawable = IconResolver.resolve(icon, view.context, null)
-            if (position == null) {
-                view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+            if (alignment == ui.style.Alignment.RIGHT) {
+                view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
             } else {
-                val place: (Boolean) -> Unit = { right ->
-                    if (right) {
-                        view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
-                    } else {
-                        view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
-                    }
-                }
-                placeIcon = place
-                onRight?.let(place)
+                view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
             }
-        }
-        position?.observeFlow(lifecycleOwnerWrapper.lifecycleOwner) {
-            val right = it == ui.style.Alignment.RIGHT
-            onRight = right
-            placeIcon?.invoke(right)
         }
     }
 
